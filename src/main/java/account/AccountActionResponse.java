@@ -1,0 +1,107 @@
+package account;
+
+import feedback.ErrorMessage;
+import feedback.SuccessMessage;
+
+import models.user.UserModel;
+
+import repository.user.UserRepository;
+
+/**
+ * Response for single account actions; AccountViewModel passes kind 0 from uploadPhoto, 1 from
+ * recoverPassword and 2 from requestUser.
+ */
+public final class AccountActionResponse implements UserRepository.AsyncResponse {
+    public final int kind;
+    public final AccountViewModel viewModel;
+
+    public AccountActionResponse(AccountViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    private final void ignoreError(int code, String message) {}
+
+    private final void ignoreStatus(int code, String message) {}
+
+    private final void ignoreResult(int code, String message) {}
+
+    private final void ignoreUser(UserModel model) {}
+
+    @Override
+    public final void onError(String message) {
+        switch (kind) {
+            case 0:
+                {
+                    ErrorMessage error = new ErrorMessage();
+                    error.code = 0;
+                    error.text = message;
+                    this.viewModel.errors.l(error);
+                    return;
+                }
+            case 1:
+                {
+                    ErrorMessage error = new ErrorMessage();
+                    error.code = 0;
+                    error.text = message;
+                    this.viewModel.errors.l(error);
+                    return;
+                }
+            default:
+                {
+                    ErrorMessage error = new ErrorMessage();
+                    error.code = 5;
+                    error.text = message;
+                    this.viewModel.errors.l(error);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onUserLoaded(UserModel model) {
+        switch (kind) {
+            case 0:
+                viewModel.user.l(model);
+                return;
+            case 1:
+                break;
+            default:
+                model.setIdMsg(5);
+                viewModel.user.l(model);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(String message) {
+        switch (this.kind) {
+            case 0:
+                {
+                    SuccessMessage success = new SuccessMessage();
+                    success.text = message;
+                    viewModel.messages.l(success);
+                    return;
+                }
+            case 1:
+                {
+                    SuccessMessage success = new SuccessMessage();
+                    success.text = message;
+                    viewModel.messages.l(success);
+                    return;
+                }
+            default:
+                {
+                    SuccessMessage success = new SuccessMessage();
+                    success.text = message;
+                    viewModel.messages.l(success);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.account
+
+import android.app.Activity
+
+class SecondaryFetchListCoroutine(private val viewModel: SecondaryUserViewModel, private val activity: Activity) {
+
+    suspend fun run() {
+        // Loads the page held in page without advancing it.
+        viewModel.loadItems(activity, viewModel.page)
+    }
+}

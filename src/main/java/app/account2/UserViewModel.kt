@@ -1,0 +1,50 @@
+package app.account2
+
+import androidx.lifecycle.O_2
+import androidx.lifecycle.P_2
+import androidx.media3.common.a_2
+import app.compose.ComposeState
+import app.compose.ComposeUpdater
+import app.compose.MainDispatcherScope
+import models.user.UserModel
+
+class UserViewModel : O_2() {
+
+    private var sessionManager: P_2? = null
+
+    var currentMedia: a_2? = null
+
+    val userState: ComposeState<UserModel?> = ComposeUpdater.stateOf(
+        null,
+        MainDispatcherScope.DEFAULT
+    )
+
+    val avatarState: ComposeState<Any?> = ComposeUpdater.stateOf(
+        null,
+        MainDispatcherScope.DEFAULT
+    )
+
+    val bannerState: ComposeState<Any?> = ComposeUpdater.stateOf(
+        null,
+        MainDispatcherScope.DEFAULT
+    )
+
+    /**
+     * Starts as false, while the other states start as null.
+     */
+    val loggedIn: ComposeState<Boolean?> = ComposeUpdater.stateOf(
+        false,
+        MainDispatcherScope.DEFAULT
+    )
+
+    /**
+     * Reads through userState, so it shows what UserImageUpdater stores.
+     */
+    val user: UserModel? get() = userState.value
+
+    /**
+     * Created on first call and reused after that, so every caller shares one instance.
+     */
+    fun ensureSession(): P_2 = sessionManager ?: P_2(29).also { sessionManager = it }
+
+}

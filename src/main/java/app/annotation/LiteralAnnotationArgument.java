@@ -1,0 +1,25 @@
+package app.annotation;
+
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaLiteralAnnotationArgument;
+
+import names.NameValue;
+
+/**
+ * An argument holding a plain value object. It is stored as given, null included, and getValue
+ * returns it unchanged.
+ */
+public final class LiteralAnnotationArgument extends NamedAnnotationArgument
+        implements JavaLiteralAnnotationArgument {
+
+    public final Object value;
+
+    public LiteralAnnotationArgument(NameValue nameValue, Object obj) {
+        super(nameValue);
+        this.value = obj;
+    }
+
+    @Override // kotlin.reflect.jvm.internal.impl.load.java.structure.JavaLiteralAnnotationArgument
+    public final Object getValue() {
+        return this.value;
+    }
+}

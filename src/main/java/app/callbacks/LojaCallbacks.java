@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import adapter.AdapterLojaItens$Listener;
+
+import br.talvoria.flamengo.LojaActivity;
+
+import data.ProdutoData;
+
+import helpers.AppUtils;
+
+import org.json.JSONObject;
+
+import utils.async.AsyncCall$ValidateCallback;
+
+/**
+ * Validates store responses and handles product taps, with behavior chosen by kind.
+ */
+public final class LojaCallbacks implements AsyncCall$ValidateCallback, AdapterLojaItens$Listener {
+    public final int kind;
+    public final LojaActivity activity;
+
+    public LojaCallbacks(LojaActivity lojaActivity, int i) {
+        this.kind = i;
+        this.activity = lojaActivity;
+    }
+
+    @Override // utils.async.AsyncCall$ValidateCallback
+    public boolean validate(JSONObject jSONObject, boolean z) {
+        // The boolean argument is ignored; only the JSON is checked.
+        return AppUtils.validateResponse(this.activity.context, jSONObject);
+    }
+
+    @Override // adapter.AdapterLojaItens$Listener
+    public void onProductSelected(ProdutoData produtoData) {
+        switch (this.kind) {
+            // Kind 1 records an event for the product id before opening it with false.
+            case 1:
+                AppUtils.trackItemEvent(86, produtoData.getId(), this.activity.context);
+                this.activity.openProduct(produtoData, false);
+                return;
+            default:
+                // Every other kind opens the product with true and records no event.
+                this.activity.openProduct(produtoData, true);
+                return;
+        }
+    }
+}

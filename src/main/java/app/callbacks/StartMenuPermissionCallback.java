@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.os.Build;
+
+import br.talvoria.flamengo.MainActivity;
+import br.talvoria.flamengo.StartMenuActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import app.sidemenu.callbacks.DispatchRunnable;
+
+/**
+ * Mode 0 branches on the SDK level. Below API 33 it shows the activity's own prompt; from 33 on it
+ * asks for permissions directly. Every other mode always asks directly.
+ */
+public final class StartMenuPermissionCallback implements Function0 {
+    public final int mode;
+    public final StartMenuActivity activity;
+
+    public StartMenuPermissionCallback(StartMenuActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        StartMenuActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int flag = StartMenuActivity.DEFAULT_FLAG;
+                if (Build.VERSION.SDK_INT < 33) {
+                    activity.getClass();
+                    // The preference is stored as a string. A missing key reads as "true", so the
+                    // prompt is requested by default.
+                    activity.showPermissionPrompt(Boolean.parseBoolean(MainActivity.prefs.get("prts_has_to_ask_permission", String.valueOf(true))), new DispatchRunnable(activity, 4));
+                } else {
+                    activity.askPermissions(1, androidx.media3.exoplayer.audio.I_2.e);
+                }
+                return null;
+            default:
+                int defaultFlag = StartMenuActivity.DEFAULT_FLAG;
+                activity.askPermissions(1, androidx.media3.exoplayer.audio.I_2.e);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.crypto.sphincs;
+
+import encoding.KeyInfoEncoder;
+
+import pqc.SphincsParams;
+
+import java.io.IOException;
+import java.security.PrivateKey;
+import java.util.Arrays;
+
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.jcajce.interfaces.SPHINCSKey;
+
+import asn1.Asn1DerOctetString;
+import asn1.AttributeSet;
+import asn1.ObjectId;
+
+import keyspec.PrivateKeyParams;
+
+import pkcs.PrivateKeyStructure;
+
+import x509.AlgorithmId;
+
+import app.solsato.util.ByteUtils;
+
+/**
+ * SPHINCS private key. All fields are transient, so Java serialization writes none of them.
+ */
+public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
+    public transient ObjectId keyParams;
+    public transient PrivateKeyParams algorithmId;
+    public transient AttributeSet parameters;
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SphincsPrivateKey)) {
+            return false;
+        }
+        SphincsPrivateKey sphincsPrivateKey = (SphincsPrivateKey) obj;
+        // Two keys are equal when their parameter ids match and their private key bytes are equal.
+        return this.keyParams.matches(sphincsPrivateKey.keyParams)
+                && Arrays.equals(ByteUtils.cloneBytes(this.algorithmId.privateKeyData),
+                        ByteUtils.cloneBytes(sphincsPrivateKey.algorithmId.privateKeyData));
+    }
+
+    @Override // java.security.Key
+    public final String getAlgorithm() {
+        return "SPHINCS-256";
+    }
+
+    @Override // java.security.Key
+    public final byte[] getEncoded() {
+        try {
+            // With a digest present, encoding goes through KeyInfoEncoder together with the
+            // attributes. Otherwise a PKCS#8 structure is built here, with keyParams wrapped in
+            // the SPHINCS algorithm id.
+            if (this.algorithmId.digest != null) {
+                return KeyInfoEncoder.encodePrivateKey(this.algorithmId, this.parameters).getEncoded();
+            }
+            return new PrivateKeyStructure(
+                            new AlgorithmId(
+                                    PQCObjectIdentifiers.d,
+                                    new SphincsParams(
+                                            new AlgorithmId(
+                                                    this
+                                                            .keyParams))),
+                            new Asn1DerOctetString(
+                                    ByteUtils.cloneBytes(this.algorithmId.privateKeyData)),
+                            this.parameters,
+                            null)
+                    .getEncoded();
+        } catch (IOException e) {
+            // An encoding failure returns null instead of throwing, so callers must check the
+            // result.
+            return null;
+        }
+    }
+
+    @Override // java.security.Key
+    public final String getFormat() {
+        return "PKCS#8";
+    }
+
+    public final int hashCode() {
+        // Uses the same two fields as equals: the hash of the key bytes times 37, plus the hash of
+        // the parameter id.
+        return ByteUtils.hashBytes(ByteUtils.cloneBytes(this.algorithmId.privateKeyData))
+                        * 37
+                + this.keyParams.value.hashCode();
+    }
+}

@@ -1,0 +1,83 @@
+package app.crypto.sphincs;
+
+import app.player.RangeUtilsKt;
+
+import pqc.SphincsParams;
+
+import java.io.IOException;
+import java.security.PublicKey;
+import java.util.Arrays;
+
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.jcajce.interfaces.SPHINCSKey;
+
+import asn1.ObjectId;
+
+import keyspec.PublicKeyParams;
+
+import x509.AlgorithmId;
+import x509.PublicKeyInfo;
+
+import app.solsato.util.ByteUtils;
+
+/**
+ * SPHINCS public key. Its fields are transient, so Java serialization skips them.
+ */
+public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
+
+    public transient ObjectId keyParams;
+    public transient PublicKeyParams keyInfo;
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SphincsPublicKey)) {
+            return false;
+        }
+        SphincsPublicKey sphincsPublicKey = (SphincsPublicKey) obj;
+        // Two keys are equal when their parameter ids match and their public key bytes are equal.
+        return this.keyParams.matches(sphincsPublicKey.keyParams)
+                && Arrays.equals(ByteUtils.cloneBytes(this.keyInfo.publicKeyData),
+                        ByteUtils.cloneBytes(sphincsPublicKey.keyInfo.publicKeyData));
+    }
+
+    @Override // java.security.Key
+    public final String getAlgorithm() {
+        return "SPHINCS-256";
+    }
+
+    @Override // java.security.Key
+    public final byte[] getEncoded() {
+        try {
+            // With a digest present, encodePublicKey builds the encoding. Otherwise an X.509
+            // structure is built here around keyParams.
+            if (this.keyInfo.digest != null) {
+                return RangeUtilsKt.encodePublicKey(this.keyInfo).getEncoded();
+            }
+            return new PublicKeyInfo(
+                            new AlgorithmId(
+                                    PQCObjectIdentifiers.d,
+                                    new SphincsParams(
+                                            new AlgorithmId(
+                                                    this
+                                                            .keyParams))),
+                            ByteUtils.cloneBytes(this.keyInfo.publicKeyData))
+                    .getEncoded();
+        } catch (IOException e) {
+            // An encoding failure yields null, not an exception.
+            return null;
+        }
+    }
+
+    @Override // java.security.Key
+    public final String getFormat() {
+        return "X.509";
+    }
+
+    public final int hashCode() {
+        // Combines the hash of the key bytes, times 37, with the hash of the parameter id.
+        return ByteUtils.hashBytes(ByteUtils.cloneBytes(this.keyInfo.publicKeyData)) * 37
+                + this.keyParams.value.hashCode();
+    }
+}

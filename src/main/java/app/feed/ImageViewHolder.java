@@ -1,0 +1,17 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor leaves imageView null; whoever creates the holder must assign it before binding.
+ */
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
+    public ImageView imageView;
+
+    public ImageViewHolder(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,178 @@
+package app.feed;
+
+import adapter.TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1;
+import adapter.TweetFeedAdapter$ITweetSelectable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.date.DateFormatter;
+import app.image.BaseImageOptions;
+import app.image.ImageOptions;
+
+import com.bumptech.glide.load.Transformation;
+
+import data.TweetResultData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+
+import utils.AsyncOperation$IAsyncOpCallback;
+
+/**
+ * ArrayAdapter whose last position is a footer row, not a tweet. Async results are forwarded to
+ * handler and processed on that handler's thread.
+ */
+public final class TweetListAdapter extends ArrayAdapter implements AsyncOperation$IAsyncOpCallback {
+    public Activity activity;
+    public Handler handler;
+    public boolean hideActions;
+    public int layoutResId;
+    public int maxTextLength;
+    public List tweets;
+    public TweetFeedAdapter$ITweetSelectable selectionListener;
+
+    public TweetListAdapter(Context context, int i, List list) {
+        super(context, i, list);
+    }
+
+    @Override
+    public void onOperationResult(int i, JSONObject jSONObject, boolean z) {
+        // The result is sent under the keys opId, response and success. handler and jSONObject
+        // must be non-null, or this throws NullPointerException.
+        Bundle createBundle = AppUtils.createBundle(i, "opId");
+        createBundle.putString("response", jSONObject.toString());
+        createBundle.putBoolean("success", z);
+        Message message = new Message();
+        message.setData(createBundle);
+        this.handler.sendMessage(message);
+    }
+
+    @Override
+    public View getView(int index, View view, ViewGroup parent) {
+        Activity activity = this.activity;
+        TweetViews viewHolder;
+        // Views are inflated and looked up only for a fresh row. Recycled rows read the TweetViews
+        // stored in their tag.
+        if (view == null) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            view = inflater.inflate(this.layoutResId, parent, false);
+            viewHolder = new TweetViews();
+            viewHolder.rootLayout = (RelativeLayout) view.findViewById(2131361916);
+            viewHolder.contentLayout = (RelativeLayout) view.findViewById(2131362680);
+            viewHolder.footerLayout = (RelativeLayout) view.findViewById(2131362679);
+            viewHolder.authorImage = (ImageView) view.findViewById(2131362330);
+            viewHolder.authorName = (TextView) view.findViewById(2131362940);
+            viewHolder.authorAccount = (TextView) view.findViewById(2131362937);
+            viewHolder.tweetText = (TextView) view.findViewById(2131362928);
+            viewHolder.tweetDate = (TextView) view.findViewById(2131362922);
+            TextView socialDetailsHeaderArena = (TextView) view.findViewById(2131362926);
+            viewHolder.mediaImage = (ImageView) view.findViewById(2131362326);
+            WebView webView = (WebView) view.findViewById(2131363168);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (TweetViews) view.getTag();
+        }
+        // The media image is cleared first, so a recycled row never keeps the previous tweet's
+        // picture.
+        viewHolder.mediaImage.setImageBitmap(null);
+        viewHolder.mediaImage.setBackground(null);
+        List list = this.tweets;
+        Object[] array = list.toArray(new TweetResultData[0]);
+        // The last index is the footer and never reads list.get(index). For 5 tweets, index 4
+        // shows only the footer area.
+        if (index == ((TweetResultData[]) array).length - 1) {
+            // INVISIBLE (4) keeps the row's space. With hideActions set, both areas are hidden and
+            // the row is blank.
+            if (this.hideActions) {
+                viewHolder.footerLayout.setVisibility(4);
+                viewHolder.contentLayout.setVisibility(4);
+            } else {
+                viewHolder.footerLayout.setVisibility(0);
+                viewHolder.contentLayout.setVisibility(4);
+            }
+            // The footer gets a click handler only when a selection listener is set.
+            if (this.selectionListener != null) {
+                viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.B_2(this, 1));
+            }
+        } else {
+            TweetResultData tweetResultData = (TweetResultData) list.get(index);
+            // An empty URL skips the load, so a recycled row keeps whatever avatar it showed
+            // before.
+            if (!tweetResultData.getAuthorImageUrl().isEmpty()) {
+                String authorImageUrl = tweetResultData.getAuthorImageUrl();
+                com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.e(activity.getApplicationContext()).g(authorImageUrl);
+                BaseImageOptions imageOptions = new ImageOptions();
+                Transformation[] transformationArr = {new com.bumptech.glide.load.resource.bitmap.g_2(),
+                        new com.bumptech.glide.load.resource.bitmap.y_2()};
+                requestBuilder.a(imageOptions.transform(new com.bumptech.glide.load.f_2(transformationArr), true)).B(viewHolder.authorImage);
+            }
+            viewHolder.footerLayout.setVisibility(4);
+            viewHolder.contentLayout.setVisibility(0);
+            String text = tweetResultData.getText();
+            // Text at or over maxTextLength becomes maxTextLength - 1 chars plus "...". With
+            // maxTextLength 10, a 12-char text becomes 9 chars + "...". maxTextLength must be at
+            // least 1, or substring throws.
+            if (tweetResultData.getText().length() >= this.maxTextLength) {
+                text = tweetResultData.getText().substring(0, this.maxTextLength - 1) + "...";
+            }
+            viewHolder.tweetText.setText(text);
+            viewHolder.authorName.setText(tweetResultData.getAuthorName());
+            viewHolder.authorAccount.setText(tweetResultData.getAuthorAccount());
+            String date = tweetResultData.getDate();
+            if (date != null) {
+                DateFormatter dateFormatter = new DateFormatter(activity.getResources().getConfiguration().locale);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                String formatDate = "";
+                // If the raw date cannot be read, that part stays "". The ISO parse below then
+                // fails, and formatDate receives null.
+                try {
+                    formatDate = dateFormat.format(new Date(tweetResultData.getDate()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String formatTime = "";
+                try {
+                    formatTime = timeFormat.format(new Date(tweetResultData.getDate()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Date and time are formatted in the default zone and re-read as UTC. In a UTC-3
+                // zone, 14:00 local becomes a Date for 14:00 UTC.
+                SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date parsedDate = null;
+                try {
+                    parsedDate = isoFormat.parse(formatDate + "T" + formatTime);
+                } catch (ParseException e2) {
+                    e2.printStackTrace();
+                }
+                viewHolder.tweetDate.setText(dateFormatter.formatDate(parsedDate));
+            } else {
+                // The text is cleared so a recycled row does not keep the previous tweet's date.
+                viewHolder.tweetDate.setText("");
+            }
+            // Always throws: a ClassCastException for a media entry, a NullPointerException otherwise
+            TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1.m(tweetResultData.getMedia().get(0));
+            throw null;
+        }
+        return view;
+    }
+}

@@ -1,0 +1,47 @@
+package app.login2
+
+import android.content.Context
+import com.google.android.recaptcha.RecaptchaTasksClient
+
+/**
+ * Returns without calling either callback when a login is already in progress. A missing client
+ * reports failure before any network call.
+ */
+internal suspend fun recaptchaLogin(
+        viewModel: LoginViewModel,
+        context: Context,
+        onAuthSuccess: () -> Unit,
+        onAuthFailure: () -> Unit
+    ) {
+
+        try {
+            if (viewModel.inProgress.value == true) {
+                return
+            }
+            val recaptchaClient = viewModel.recaptchaClient.value as RecaptchaTasksClient?
+            if (recaptchaClient == null) {
+                onAuthFailure()
+                viewModel.setErrorMessage("Desculpe rubro-negro, não conseguimos autenticar seu dispositivo!")
+                return
+            }
+            viewModel.inProgress.value = true
+            // A null token from a failed task is still passed on to skipRegistration.
+            val recaptchaToken = viewModel.executeRecaptcha(recaptchaClient)
+            val authResponse = viewModel.repository.skipRegistration(
+                context,
+                recaptchaToken
+            )
+
+            if (viewModel.isSuccessfulResponse(authResponse)) {
+                onAuthSuccess()
+            } else {
+                onAuthFailure()
+            }
+        } catch (error: Exception) {
+            onAuthFailure()
+            viewModel.setErrorMessage("Desculpe rubro-negro, não conseguimos autenticar seu dispositivo!")
+        } finally {
+            // Clears the flag on every exit path, including the exception path.
+            viewModel.setInProgress(false)
+        }
+    }

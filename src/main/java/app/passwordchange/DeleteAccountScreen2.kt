@@ -1,0 +1,142 @@
+package app.passwordchange
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.passwordchange.viewmodel.PasswordChangeViewModel
+import app.solsato.util.ByteUtils
+import com.twitter.sdk.android.tweetcomposer.i_2
+
+/**
+ * First deletion screen. It shows a warning with two buttons: "PROSSEGUIR" goes on through
+ * viewModel.proceed(), and "CANCELAR" runs DeleteAccountCancelClick.
+ */
+object DeleteAccountScreen2 {
+    @Composable
+    fun Content(viewModel: PasswordChangeViewModel) {
+        val context = LocalContext.current
+
+        Column(
+            Modifier
+                .fillMaxWidth(), Arrangement.Top, Alignment.CenterHorizontally
+        ) {
+            Spacer(Modifier.height(i_2.M(100).dp))
+
+            // Tinting with SrcIn replaces the animation's own colours with the red and keeps only
+            // its alpha shape.
+            ByteUtils.LottieAnimationContent(
+                com.twitter.sdk.android.core.models.g_2.E(2131231071),
+                null,
+                Modifier.size(i_2.M(160).dp),
+                contentScale = ContentScale.Fit,
+                colorFilter = ColorFilter.tint(
+                    Color(android.graphics.Color.parseColor("#EB1A0C")),
+                    BlendMode.SrcIn
+                )
+            )
+
+            Text(
+                "Excluir conta".uppercase(),
+                fontSize = i_2.N(20),
+                fontFamily = fontFamily(ByteUtils.createBuffer(2131296267)),
+                textAlign = TextAlign.Center
+            )
+            Spacer(Modifier.height(i_2.M(12).dp))
+            Text(
+                "Ao excluir sua conta, todos os seus dados\n" +
+                "serão apagados definitivamente.\n" +
+                "Deseja prosseguir?",
+                fontSize = i_2.N(16),
+                fontFamily = fontFamily(ByteUtils.createBuffer(2131296269)),
+                textAlign = TextAlign.Center
+            )
+            Spacer(Modifier.height(i_2.M(15).dp))
+            Column(Modifier.fillMaxWidth(), Arrangement.Center, Alignment.CenterHorizontally) {
+                // Each button gets its own remembered interaction source. This keeps press and
+                // ripple state apart between the two and keeps it across recompositions.
+                val onClick = remember { MutableInteractionSource() }
+                val onClick2 = remember { MutableInteractionSource() }
+
+                // clip comes after clickable, so only the background is rounded. The ripple is
+                // drawn before the clip and is bounded by the plain rectangle.
+                Box(Modifier
+                    .width(i_2.M(300).dp)
+                    .height(i_2.M(50).dp)
+                    .clickable(
+                        interactionSource = onClick,
+                        indication = ripple(true, i_2.M(120).dp, Color.Black),
+                        role = Role.Button,
+                        onClick = DeleteAccountClick(context, viewModel)
+                    )
+                    .clip(RoundedCornerShape(i_2.M(10).dp))
+                    .background(Color(android.graphics.Color.parseColor("#C3281E"))), contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        "PROSSEGUIR",
+                        color = Color.White,
+                        fontSize = i_2.N(14),
+                        fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
+                        maxLines = 1
+                    )
+                }
+
+                Spacer(Modifier.height(i_2.M(10).dp))
+
+                // Keyed on viewModel, the cancel handler is rebuilt only when the view model
+                // changes, not on every recomposition.
+                val r = remember(viewModel) {
+                    DeleteAccountCancelClick(viewModel, 2)
+                }
+
+                // The rounded shape goes to background rather than clip, so this ripple is also
+                // bounded by the rectangle, not the corners.
+                Box(
+                    Modifier
+                        .width(i_2.M(300).dp)
+                        .height(i_2.M(50).dp)
+                        .clickable(
+                            interactionSource = onClick2,
+                            indication = ripple(true, i_2.M(120).dp, Color.White),
+                            onClick = r
+                        )
+                        .background(Color.Gray, RoundedCornerShape(i_2.M(10).dp)),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        "CANCELAR",
+                        color = Color.White,
+                        fontSize = i_2.N(14),
+                        fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
+                        maxLines = 1
+                    )
+                }
+
+                Spacer(Modifier.height(i_2.M(20).dp))
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile2
+
+import android.view.View
+import androidx.appcompat.app.h_2
+import t3.j_2
+
+class DialogDismissListener(
+    @JvmField val dialog: h_2,
+    @JvmField val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> dialog.dismiss()
+            1 -> dialog.dismiss()
+            else -> {
+                try {
+                    dialog.dismiss()
+                } catch (exc: Exception) {
+                    j_2.a0()
+                }
+            }
+        }
+    }
+}

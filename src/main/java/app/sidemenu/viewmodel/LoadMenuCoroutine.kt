@@ -1,0 +1,70 @@
+package app.sidemenu.viewmodel
+
+import android.app.Activity
+import api.ActivityValidateCallback
+import features.side_menu.ui.fragments.SideMenuCompatFragment
+import gb.ApiRequest
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import network.json.ApiResult
+import network.json.EmptyJsonCallback
+
+class LoadMenuCoroutine(
+    private val viewModel: SideMenuViewModel,
+    private val activity: Activity,
+    private val pushData: SideMenuCompatFragment.PushData
+) {
+    suspend fun loadMenu() {
+        // Initialize coordinator if needed
+        if (viewModel.coordinator == null) {
+            viewModel.coordinator = EmptyJsonCallback()
+        }
+
+        val result = suspendCoroutine<ApiResult> { continuation ->
+            val apiRequest = ApiRequest(activity).apply {
+                onConnect = ActivityValidateCallback(activity, 2)
+
+                onSuccess = { result, _, _ ->
+                    continuation.resume(result)
+                }
+
+                onError = EmptyJsonCallback.INSTANCE
+            }
+
+            apiRequest.sendGetRequest("main/getMenu")
+        }
+        if (result.success) {
+            val items = result.data
+            if (items != null) {
+                // Push filtering runs only when both the push type and the push id are not -1.
+                if (pushData.getPushType() != -1 && pushData.getPushId() != -1) {
+                    // Push type 37 maps to 1 and 38 maps to 2. Every other type maps to 0.
+                    val i2 = when (pushData.getPushType()) {
+                        37 -> 1
+                        38 -> 2
+                        else -> 0
+                    }
+
+                    val pushItems = viewModel.findItemsById(
+                        items = items,
+                        id = pushData.getPushId(),
+                        type = i2,
+                        value = 0
+                    )
+                    // If no items match, menuItemsData is set to null.
+                    if (pushItems != null) {
+                        viewModel.menuItemsData.l(pushItems.toMutableList())
+                    } else {
+                        viewModel.menuItemsData.l(null)
+                    }
+                }
+            }
+
+            // selectedItemData gets the full list, even when it is null or push filtering has run.
+            viewModel.selectedItemData.l(items)
+        } else {
+            // On failure, only errorData is updated.
+            viewModel.errorData.l(result.error)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.video;
+
+import android.app.Activity;
+
+import androidx.lifecycle.y_2;
+
+import gb.ApiRequest;
+import base.BaseViewModel;
+import app.ui4.DataHolder;
+import app.network.callback.RepositoryJsonCallback;
+
+public final class VideoCategoryLoader extends BaseViewModel {
+    public RepositoryJsonCallback requestContext;
+    public y_2 liveData;
+
+    public final void loadVideoCategory(Activity activity, String page, String categoryId) {
+        // Replaces any target set by an earlier call.
+        this.requestContext.target = new DataHolder(this, activity);
+        // Uses the callback's owner rather than the activity argument; the owner must be an
+        // Activity or this cast throws.
+        ApiRequest apiRequest = new ApiRequest((Activity) this.requestContext.owner);
+        apiRequest.appendParam("page", page);
+        apiRequest.appendParam("cat", categoryId);
+        apiRequest.operationCode = 0;
+        apiRequest.operationCallback = this.requestContext;
+        apiRequest.sendGetRequest("getVideosCategoria");
+    }
+}

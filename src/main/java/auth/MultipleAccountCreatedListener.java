@@ -1,0 +1,50 @@
+package auth;
+
+import core.SharedState;
+import coroutines.SafeContinuation;
+import logging.Logger;
+import support.KotlinUnit;
+
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
+import com.microsoft.identity.client.IPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Connects creation of the multiple-account client to a coroutine: the continuation is resumed
+ * with Unit after an error, or after a successful creation.
+ */
+public final class MultipleAccountCreatedListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+   public final Continuation continuation;
+
+   public MultipleAccountCreatedListener(SafeContinuation continuation) {
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final void onCreated(IMultipleAccountPublicClientApplication application) {
+      // Only a non-null application is stored, triggers an account reload and resumes the
+      // continuation.
+      if (application != null) {
+         AccountManager.application = application;
+         AccountManager.loadAccounts(null);
+         KotlinUnit unit = KotlinUnit.INSTANCE;
+         this.continuation.resumeWith(unit);
+      }
+
+   }
+
+   @Override
+   public final void onError(MsalException exception) {
+      if (exception != null) {
+         Logger logger = SharedState.logger;
+         logger.getClass();
+         Logger.error();
+      }
+
+      // Errors also resume with Unit rather than with an exception.
+      KotlinUnit unit = KotlinUnit.INSTANCE;
+      this.continuation.resumeWith(unit);
+   }
+}

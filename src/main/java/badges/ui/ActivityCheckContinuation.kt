@@ -1,0 +1,24 @@
+package badges.ui
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import app.account.SecondaryParallelFetchCoroutine
+import app.account.UserViewModel2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class ActivityCheckContinuation(
+	private val state: z.u_2,
+	private val viewModel: UserViewModel2,
+	private val activity: Activity
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
+		// The secondary fetch starts only when state.d() is false and hasMore is true. It runs in
+		// viewModelScope, not the given scope.
+		if (!state.d()) {
+			if (viewModel.hasMore) {
+				viewModel.viewModelScope.launch(block = SecondaryParallelFetchCoroutine(viewModel, activity, null))
+			}
+		}
+	}
+}

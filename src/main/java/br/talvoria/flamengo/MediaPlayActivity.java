@@ -1,0 +1,127 @@
+package br.talvoria.flamengo;
+
+import options.ImageOptions;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import loaders.ContentLoader;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.y_2;
+
+import app.callbacks.PhotoLoadListener;
+
+/**
+ * Shows one item named by the intent extras "contentType", "content" and "seekBar". Invalid input
+ * shows an error toast and closes the screen.
+ */
+public class MediaPlayActivity extends AppCompatActivity {
+    public WebView webView;
+    public ContentLoader contentLoader;
+    public VideoView videoView;
+    public ImageView imageView;
+    public FrameLayout anchorLayout;
+    public String content = "";
+    public int contentType = -1;
+    public int seekPosition = 0;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_media);
+        this.anchorLayout = findViewById(R.id.anchor_video);
+        this.imageView = findViewById(R.id.image_view_content);
+        this.videoView = findViewById(R.id.video_view_content);
+        this.webView = (WebView) findViewById(R.id.web_view_content);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setDefaultTextEncodingName("utf-8");
+        this.webView.setWebViewClient(new WebViewClient());
+        this.webView.setWebChromeClient(new WebChromeClient());
+        this.webView.getSettings().setDomStorageEnabled(true);
+        this.webView.getSettings().setDatabaseEnabled(true);
+        // The WebView database files are stored under the app's files directory.
+        this.webView.getSettings().setDatabasePath(getFilesDir().getAbsolutePath() + "/databases");
+        MediaController mediaController = new MediaController(this);
+        // The playback controls are anchored to anchorLayout, not to the video view.
+        mediaController.setAnchorView(this.anchorLayout);
+        this.videoView.setMediaController(mediaController);
+        Bundle extras = getIntent().getExtras();
+        // Missing extras end the screen before any field is read. Toast duration 0 is
+        // LENGTH_SHORT.
+        if (extras == null) {
+            String string = getResources().getString(R.string.media_text_error);
+            Toast.makeText(getApplicationContext(), string, 0).show();
+            finish();
+            return;
+        }
+        this.contentType = extras.getInt("contentType", -1);
+        this.content = extras.getString("content", "");
+        this.seekPosition = extras.getInt("seekBar", 0);
+        // A missing "contentType" defaults to -1, and a missing "content" defaults to "". Either
+        // one fails this check.
+        if (this.contentType < 0 || this.content.length() <= 0) {
+            String string2 = getResources().getString(R.string.media_text_error);
+            Toast.makeText(getApplicationContext(), string2, 0).show();
+            finish();
+            return;
+        }
+        // 0 shows an image, 1 plays a video, 2 opens a web page.
+        switch (this.contentType) {
+            case 0:
+                this.imageView.setVisibility(0);
+                // 8 is View.GONE. Only the view for the chosen type stays visible.
+                this.videoView.setVisibility(8);
+                this.webView.setVisibility(8);
+                Transformation[] transformationArr = new Transformation[1];
+                transformationArr[0] = new y_2();
+                Glide.b(this).e(this).g(this.content).a(new ImageOptions().transform(new MultiTransformation(transformationArr), true)).D(new PhotoLoadListener(this)).B(this.imageView);
+                return;
+            case 1:
+                // 0 is SCREEN_ORIENTATION_LANDSCAPE. Video and web content force landscape, while
+                // images keep the current orientation.
+                setRequestedOrientation(0);
+                this.imageView.setVisibility(8);
+                this.videoView.setVisibility(0);
+                this.webView.setVisibility(8);
+                Uri parse = Uri.parse(this.content);
+                this.videoView.setVideoURI(parse);
+                // The seek happens before start, so playback begins at the "seekBar" position in
+                // milliseconds (0 when absent).
+                this.videoView.seekTo(this.seekPosition);
+                this.videoView.start();
+                return;
+            case 2:
+                setRequestedOrientation(0);
+                this.imageView.setVisibility(8);
+                this.videoView.setVisibility(8);
+                this.webView.setVisibility(0);
+                this.webView.loadUrl(this.content);
+                return;
+            // Any type above 2 gets the same error handling as invalid extras.
+            default:
+                String string3 = getResources().getString(R.string.media_text_error);
+                Toast.makeText(getApplicationContext(), string3, 0).show();
+                finish();
+                return;
+        }
+    }
+}

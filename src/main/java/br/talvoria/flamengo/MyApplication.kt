@@ -1,0 +1,113 @@
+package br.talvoria.flamengo
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.coroutineScope
+import androidx.compose.ui.platform.r0_2
+import app.bridge.VersionFetcher
+import app.callbacks.MsalInitCoroutine
+import app.photo.ImageLoader2
+import app.photo.ViewHelper
+import com.garrevio.commons.util.GeneralEventsHandler
+import helpers.AppInitializer
+import helpers.KeyCodes
+import kotlinx.coroutines.launch
+import logging.Logger2
+import org.koin.core.context.startKoin
+
+class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
+
+    var handler: ViewHelper? = null
+    var currentActivity: MainActivity? = null
+ companion object {
+  @JvmField
+  var appSettings: VersionFetcher? = null
+
+  @JvmField
+  var instance: MyApplication? = null
+
+  @JvmStatic
+  fun settings(): VersionFetcher {
+   // Created lazily on first call. Later calls return the same fetcher.
+   if (appSettings == null) {
+    val fetcher = VersionFetcher(6, false)
+    fetcher.current = null
+    fetcher.loaded = false
+    appSettings = fetcher
+   }
+   return appSettings!!
+  }
+ }
+
+
+ override fun onCreate() {
+  super.onCreate()
+  // Keeps the first Application object if instance was already set.
+  if (instance == null) {
+   instance = this
+  }
+     AppInitializer.initialize(this)
+     // The admin module is optional and only initialized when it is packaged
+     val environmentUtils = KeyCodes.findClass("com.garrevio.admin.utils.EnvironmentUtils")
+     if (environmentUtils != null) {
+         // objectInstance is non-null only when the class is a Kotlin object, so only that case
+         // receives the initialize call.
+         val environment = environmentUtils.kotlin.objectInstance
+         if (environment != null) {
+             environmentUtils.getDeclaredMethod("initialize", Context::class.java).invoke(environment, this)
+         }
+     }
+     val processLifecycle = ProcessLifecycleOwner.get().lifecycle
+     // Process lifecycle events fire when the whole app starts or stops, not per activity.
+     processLifecycle.addObserver(this)
+     if (handler == null) {
+         handler = ViewHelper(0)
+     }
+  processLifecycle.coroutineScope.launch(block = MsalInitCoroutine(this))
+     startKoin(r0_2(this, 28))
+ }
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onAppBackgrounded() {
+        if (ImageLoader2.sessionEnabled) {
+            try {
+                // With no current activity this throws. The error is reported and no end session
+                // is saved.
+                checkNotNull(currentActivity)
+                MainActivity.saveEndSession()
+            } catch (e: Exception) {
+                Logger2.reportError()
+            }
+        }
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onAppForegrounded() {
+        if (ImageLoader2.sessionEnabled) {
+            // Without a recorded current activity, the first MainActivity instance is used and
+            // stored as current.
+            if (currentActivity != null) {
+                currentActivity!!.reportEndSession()
+                currentActivity!!.startViewModel()
+            } else {
+                instance!!.currentActivity = MainActivity.instance!!
+                MainActivity.instance!!.reportEndSession()
+                MainActivity.instance!!.startViewModel()
+            }
+        }
+    }
+
+ override fun onEvent(code: String) {
+  val intent = Intent(this, WinBadgeActivity::class.java)
+  // Required to start an activity from an Application context, which has no task of its own.
+  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+  intent.putExtra("badges", code)
+  startActivity(intent)
+ }
+
+}

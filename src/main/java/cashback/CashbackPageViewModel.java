@@ -1,0 +1,41 @@
+package cashback;
+
+import androidx.fragment.app.L_2;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.y_2;
+
+import gb.ApiRequest;
+import listener.ResultListener2;
+
+public final class CashbackPageViewModel extends O_2 {
+    public int page;
+    public boolean hasMore;
+    public final y_2 error;
+    public final y_2 loading;
+    public final y_2 data; // Json estruturado de cashback obtido na requisição
+
+    public CashbackPageViewModel() {
+        // -1 means no page has been loaded yet.
+        this.page = -1; // Current page
+        this.hasMore = true;
+        this.error = new y_2(null);
+        this.loading = new y_2(false);
+        this.data = new y_2();
+    }
+
+    // Create from data service api request
+    public final void loadHome(final L_2 fragment) {
+        // Captured so the response is tagged with the page requested, even if page changes before
+        // it arrives.
+        final int currentPage = this.page;
+
+        // Make a request
+        ApiRequest apiRequest = new ApiRequest(fragment);
+
+        // loadHome sends page but never advances it; callers must update it.
+        apiRequest.appendNullableParam(page, "page"); // Current page
+        apiRequest.successCallback = new MultiCallback(this, currentPage);
+        apiRequest.failureCallback = new ResultListener2(this, 8);
+        apiRequest.sendGetRequest("getCashbackHome");
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrevio.commons.repository
+
+/**
+ * Clients implement this interface to execute the tracking call.
+ */
+interface TrackingRepository {
+  /**
+   * Must be called from a coroutine; the Any result leaves casting to callers.
+   */
+  suspend fun fetchTracking(type: Int, variant: Int, track: String): Any
+}

@@ -1,0 +1,7 @@
+package exceptions
+
+/**
+ * The type argument is not stored. A null message stays null.
+ */
+abstract class TypedFailure(errorMessage: CharSequence?, type: String) :
+    Exception(errorMessage?.toString())

@@ -1,0 +1,23 @@
+package features.profile.ui.screens
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import changepassword.ChangePasswordContent
+import changepassword.ChangePasswordViewModel
+
+class ChangePasswordScreen : ComponentActivity() {
+
+    val vm: ChangePasswordViewModel by lazy {
+        ViewModelProvider(this)[ChangePasswordViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            // Back closes only this activity and returns to the profile screen that opened it.
+            ChangePasswordContent(vm = vm, onBack = { finish() })
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package fragments;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface CampoFragment$OnClickListener {
+}

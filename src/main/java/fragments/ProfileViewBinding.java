@@ -1,0 +1,31 @@
+package fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain holder for the profile views. Most fields are typed only as View, so callers cast them.
+ * getRoot returns null until rootView is assigned.
+ */
+public final class ProfileViewBinding implements ViewBinding {
+    public View avatarView;
+    public View rootView;
+    public TextView nameText;
+    public View coinsText;
+    public View recyclerView;
+    public TextView coinsLabelText;
+    public View container;
+    public View emptyView;
+    public TextView levelText;
+    public View dividerView;
+    public View footerView;
+    public View notificationText;
+    public View badgeView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,176 @@
+package fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import adapters.DisabledClickListener
+import app.cashback.ClickDispatcher
+import dialogs.FeedbackForm
+import app.network.callback.RepositoryJsonCallback
+import quiz.QuizViewModel
+import viewmodel.GamesViewModel
+import br.talvoria.flamengo.MainActivity
+import br.talvoria.flamengo.R
+import com.twitter.sdk.android.tweetcomposer.i_2
+
+/**
+ * Shows one quiz card. Observers are registered in onResume, and load state and status observers
+ * are dropped in onStop.
+ */
+class QuizFragment() : LazyLoadFragment() {
+    var quizId = -1
+    var answered = false
+    var quizViewModel: QuizViewModel? = null
+    var statsViewModel: GamesViewModel? = null
+    var page = 1
+    var pode = false
+    var feedbackForm: FeedbackForm? = null
+    var primario: FragmentViews? = null
+
+    // The quiz id is only honoured when quiz filtering is enabled on the main screen
+    constructor(quizId: Int) : this() {
+        this.quizId = if (MainActivity.startMenu.quizFilterEnabled) quizId else -1
+    }
+
+    fun populateQuiz(resp_correct: Int, original_time1: String?, original_giver1: String?, original_quant: String?, original_type: String?, original_img_url: String?, original_correct: Int, pode: Boolean, is_receba: Boolean) {
+        (primario!!.quizList as RecyclerView).setVisibility(View.GONE)
+        primario!!.emptyView.setVisibility(View.GONE)
+        (primario!!.quizCard as RelativeLayout).setVisibility(View.VISIBLE)
+        statsViewModel!!.setImageUrl(original_img_url)
+        // Any value other than the empty string, including null, tints the start button grey.
+        if (original_img_url != "") {
+            primario!!.startButton.getBackground().setTint(hostActivity.resources.getColor(R.color.cinza))
+        }
+        primario!!.headerButton.setVisibility(View.VISIBLE)
+        primario!!.detailsView.setVisibility(View.VISIBLE)
+        primario!!.infoView.setVisibility(View.VISIBLE)
+        primario!!.categoryText.setText(original_time1)
+        primario!!.giverText.setText(original_giver1)
+        primario!!.quantText.setText(original_type)
+        primario!!.quantText.setVisibility(View.GONE)
+        (primario!!.rulesScroll as ScrollView).setVisibility(View.GONE)
+        primario!!.introView.setVisibility(View.GONE)
+        primario!!.progressView.setVisibility(View.VISIBLE)
+        primario!!.quantText.setVisibility(View.VISIBLE)
+        // original_quant must contain a slash, or substring(0, -1) throws. For example, "3/10"
+        // gives ind = 3 and tot = 10.
+        val ind = original_quant!!.substring(0, original_quant.indexOf("/")).replace("/", "").toInt()
+        // The slice starts at the slash, so the replace strips it. "3/10" gives "/10" and then 10.
+        val tot = original_quant.substring(original_quant.indexOf("/")).replace("/", "").toInt()
+        // Starting is allowed only when pode is true and some remain. With 3/10, 10 - 3 = 7 > 0
+        // enables it, while 10/10 leaves it locked.
+        if (pode && tot - ind > 0) {
+            primario!!.startButton.setActivated(true)
+            primario!!.startButton.setAlpha(1.0f)
+            primario!!.categoryText.setTextColor(Color.WHITE)
+            primario!!.categoryText.setVisibility(View.INVISIBLE)
+            primario!!.giverText.setTextColor(Color.WHITE)
+            primario!!.categoryLabel.setText("CATEGORIA: $original_time1")
+            primario!!.quantText.setTextColor(Color.BLACK)
+            primario!!.rewardText.setTextColor(Color.parseColor("#EB1A0C"))
+            primario!!.rewardText.setText(resources.getString(R.string.getcash))
+            primario!!.rewardText.textSize = 13f
+            (primario!!.rewardBar as FrameLayout).setBackgroundColor(Color.parseColor("#EB1A0C"))
+            primario!!.lockView.setVisibility(View.GONE)
+            // "0/0" in original_type shows the begin label. Any other value shows the continue
+            // label.
+            if (original_type != "0/0") {
+                primario!!.startButton.setText(hostActivity.resources.getString(R.string.p_continuar))
+            } else {
+                primario!!.startButton.setText(hostActivity.resources.getString(R.string.comecar))
+            }
+            primario!!.startButton.setOnClickListener(QuizStartClickListener(this, original_type, resp_correct, original_time1, original_correct, original_img_url, original_quant, is_receba))
+        } else {
+            primario!!.categoryLabel.setText("")
+            primario!!.startButton.setActivated(false)
+            primario!!.startButton.setAlpha(0.5f)
+            // This replaces the start listener from an earlier populate, so a stale one cannot
+            // fire on a locked card.
+            primario!!.startButton.setOnClickListener(DisabledClickListener(0))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            // Request 1 only flags the main menu to reload the quiz. Other OK results may carry an
+            // updated "quant" text.
+            if (requestCode == 1) {
+                MainActivity.startMenu.refreshQuiz = true
+            } else {
+                if (data != null && data.hasExtra("quant")) {
+                    primario!!.quantText.setText(data.getStringExtra("quant"))
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_quiz_home, container, false)
+        primario = FragmentViews(view)
+        (primario!!.contentContainer as LinearLayout).addView(
+            LayoutInflater.from(hostActivity).inflate(R.layout.container, primario!!.contentContainer as LinearLayout, false))
+        primario = FragmentViews(view)
+        // Hidden until populateQuiz makes it visible.
+        primario!!.headerButton.setVisibility(View.GONE)
+        primario!!.headerButton.setOnClickListener(ClickDispatcher(this, 17))
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        i_2.P(requireActivity(), "int_quiz")
+        var activity: FragmentActivity = requireActivity()
+        quizViewModel = ViewModelProvider(activity).get<QuizViewModel>(QuizViewModel::class.java)
+        activity = requireActivity()
+        statsViewModel = ViewModelProvider(activity).get<GamesViewModel>(GamesViewModel::class.java)
+        if (this.isAdded) {
+            quizViewModel = ViewModelProvider(requireActivity()).get<QuizViewModel>(QuizViewModel::class.java)
+            val callback = RepositoryJsonCallback(4)
+            callback.activity = requireActivity()
+            quizViewModel!!.host = callback
+            // loadingState can be null on a fresh model, so it is created before observing.
+            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = MutableLiveData()
+            quizViewModel!!.loadingState!!.observe(this, QuizListObserver(this, 0))
+            quizViewModel!!.getQuizLiveData().observe(this, QuizListObserver(this, 1))
+            quizViewModel!!.statusData.observe(this, MainActivityFlagObserver(1))
+        }
+        // Paging restarts at 1 on every resume.
+        page = 1
+        // A positive quizId asks for that quiz. -1, the default or the value used when filtering
+        // is off, loads without an id.
+        if (quizId > 0) {
+            requireContext()
+            quizViewModel!!.loadQuizNew(null, quizId)
+        } else {
+            requireContext()
+            quizViewModel!!.loadQuizNew(null, null)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        try {
+            // Creates loadingState if absent, so removeObservers always has a target.
+            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = MutableLiveData()
+            quizViewModel!!.loadingState!!.removeObservers(this)
+        } catch (e: Exception) {
+        }
+        try {
+            quizViewModel!!.statusData.removeObservers(this)
+        } catch (e: Exception) {
+        }
+    }
+}

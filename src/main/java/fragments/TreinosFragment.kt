@@ -1,0 +1,129 @@
+package fragments
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.extractor.text.j_2
+import androidx.recyclerview.widget.RecyclerView
+import extras.ExtraViewModel
+import app.network.callback.RepositoryJsonCallback
+import app.video.VideoCategoryLoader
+import br.talvoria.flamengo.R
+import com.twitter.sdk.android.tweetcomposer.i_2
+
+/**
+ * Observers are attached in onShow and detached in onHide. items must be set before onShow runs.
+ */
+open class TreinosFragment() : LazyLoadFragment() {
+    var views: LayoutHolder? = null
+    var category: String? = null
+    var title: String? = null
+    var loading = false
+    var page = 0
+    var items: ArrayList<Any?>? = null
+    var treinosViewModel: VideoCategoryLoader? = null
+    var statsViewModel: ExtraViewModel? = null
+
+    constructor(variant: Int) : this()
+
+    override fun onShow() {
+        // Reset the loading state while nothing has been loaded yet
+        if (items!!.size <= 0) {
+            treinosViewModel = ViewModelProvider(requireActivity()).get<VideoCategoryLoader>(VideoCategoryLoader::class.java)
+            // Dropping loadingState makes onShow create a fresh one, so a last value from an
+            // earlier load is not replayed to the new observer.
+            treinosViewModel!!.loadingState = null
+        }
+        val cto = RepositoryJsonCallback(5)
+        cto.activity = hostActivity
+
+        // Obtain the video view model
+        treinosViewModel = ViewModelProvider(requireActivity()).get<VideoCategoryLoader>(VideoCategoryLoader::class.java)
+        // The request context has to be set before loadVideoCategory is called below.
+        treinosViewModel!!.requestContext = cto
+
+        // Observe loading state
+        if (treinosViewModel!!.loadingState == null) treinosViewModel!!.loadingState = MutableLiveData()
+        // Both observers use this fragment as owner, and onHide removes them.
+        treinosViewModel!!.loadingState!!.observe(this, ErrorObserver(this, 0))
+        treinosViewModel!!.loadingEvent.observe(this, ErrorObserver(this, 1))
+
+        (views!!.goalkeeperPanel as ConstraintLayout).setVisibility(View.VISIBLE)
+        // page starts at 0 and is passed as a string.
+        treinosViewModel!!.loadVideoCategory(hostActivity, "$page", category)
+        // Obtain the stats view model
+        statsViewModel = ViewModelProvider(requireActivity()).get<ExtraViewModel>(ExtraViewModel::class.java)
+    }
+
+    override fun onHide() {
+        try {
+            // A fresh empty MutableLiveData only keeps the removal from failing on null; it has no
+            // observers to remove.
+            if (treinosViewModel!!.loadingState == null) treinosViewModel!!.loadingState = MutableLiveData()
+            treinosViewModel!!.loadingState!!.removeObservers(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            treinosViewModel!!.loadingEvent.removeObservers(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            statsViewModel!!.getStatsData().removeObservers(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflate layout
+        val layout = inflater.inflate(R.layout.fragment_treinos, container, false)
+        val h = LayoutHolder()
+        h.scrollView = layout.findViewById<NestedScrollView>(R.id.scroll)
+        h.recyclerView = layout.findViewById<RecyclerView>(R.id.recycler_view_videos)
+        h.titleText = layout.findViewById<TextView>(R.id.category_name)
+        h.subtitleText = layout.findViewById<TextView>(R.id.more)
+        h.valueText = layout.findViewById<TextView>(R.id.type)
+        h.goalkeeperPanel = layout.findViewById<ConstraintLayout>(R.id.g_container)
+        h.ratingBar = layout.findViewById<ProgressBar>(R.id.progess)
+        h.statOneRow = layout.findViewById<LinearLayout>(R.id.stats1)
+        h.statTwoRow = layout.findViewById<LinearLayout>(R.id.stats2)
+        h.dateText = layout.findViewById<TextView>(R.id.months)
+        val backButton = layout.findViewById<ImageView>(R.id.back)
+        views = h
+        // Apply background
+        h.goalkeeperPanel.setBackgroundColor(Color.parseColor("#10000000"))
+
+        // Set text color
+        (views!!.valueText as TextView).setTextColor(requireActivity().getColor(R.color.bordo))
+
+        // Apply title and setup listeners
+        views!!.titleText.setText(title)
+        (views!!.subtitleText as TextView).setOnClickListener(BackOrRetryClickListener(this, 0))
+        (views!!.statOneRow as LinearLayout).setOnClickListener(BackOrRetryClickListener(this, 1))
+
+        // Scroll listener
+        (views!!.scrollView as NestedScrollView).setOnScrollChangeListener(
+            j_2(this, 17))
+        return layout
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The call runs only when the title is exactly "Treinos"; other categories skip it.
+        if (title == "Treinos") {
+            i_2.P(requireActivity(), "treinos")
+        }
+    }
+}

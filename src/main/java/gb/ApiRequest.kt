@@ -1,0 +1,357 @@
+package gb
+
+import A.ObjectHolder
+import B.ResponseCallback
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import core.Logger
+import com.google.common.util.concurrent.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.twitter.sdk.android.tweetcomposer.i_2
+import app.photo.ApiConfig
+import app.photo.ImageLoader2
+import t3.Logger2
+import utils.AsyncOperation.IAsyncOpCallback
+import utils.async.AsyncCall.AsyncCallback
+import utils.async.AsyncCall.ValidateCallback
+import java.io.File
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONException
+import org.json.JSONObject
+
+class ApiRequest {
+    val context: Context?
+
+    var url: String? = null
+
+    var validateCallback: ValidateCallback? = null
+
+    // Callbacks for success and failure
+    var successCallback: AsyncCallback? = null
+    var failureCallback: AsyncCallback? = null
+    var operationCallback: IAsyncOpCallback? = null
+
+    var operationCode: Int = -1
+    var identifier: Int = -1
+    var apiKey: String = ""
+
+    /**
+     * Compared with the "Status" field in the response JSON, not with the HTTP status code.
+     */
+    var acceptedStatusCodes: List<Int> = listOf(200)
+
+    var baseUrl: String = ApiConfig.apiUrl
+    var fileFieldName: String? = null
+    val fileMediaType: MediaType = MediaType.b("File/*")
+    var file: File? = null
+    val throttler: c_2 = c_2.b()
+    var queryParams = ""
+    var jsonBody: String = ""
+
+    val headers = HashMap<String, String>()
+
+    constructor(context: Context?) {
+        this.context = context
+    }
+
+    /**
+     * A numeric key is stored as its decimal string, so 42 becomes "42".
+     */
+    constructor(identifier: Int, apiKey: Int, context: Context?): this(context) {
+        this.identifier = identifier
+        this.apiKey = apiKey.toString()
+    }
+
+    constructor(identifier: Int, context: Context?, apiKey: String): this(context) {
+        this.identifier = identifier
+        this.apiKey = apiKey
+    }
+
+    /**
+     * This constructor also records "TRACK" and the tag as the "id" key in Crashlytics.
+     */
+    constructor(context: Context?, tag: Int) : this(context) {
+        this.identifier = tag
+
+        FirebaseCrashlytics.getInstance().log("TRACK")
+        FirebaseCrashlytics.getInstance().setCustomKey("id", tag.toString())
+    }
+
+    /**
+     * Null values add nothing; any other value is added through toString().
+     */
+    fun <T> appendNullableParam(param: T?, key: String) {
+        if (null != param) {
+            appendParam(key, param.toString())
+        }
+    }
+
+    fun appendParam(key: String, param: String?) {
+        if (null != param) {
+            if(queryParams.isEmpty()) {
+                // The first pair has no separator and later pairs get '&', so ("a","1") then
+                // ("b","2") gives "a=1&b=2".
+                queryParams = String.format(Locale.getDefault(), "%s=%s", key, param)
+            }
+            else {
+                queryParams += String.format(Locale.getDefault(), "&%s=%s", key, param)
+            }
+        }
+    }
+
+    // Only logs a warning when there is no active connection; the request still goes on
+    fun ensureNetworkAvailable() {
+        if (null != context) {
+            val activeNetworkInfo = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                return
+            }
+        }
+        Logger.setTag("AsyncCall")
+        Logger2.logWarning(context!!.resources.getString(R.string.asyncop_conn_needed))
+    }
+
+    companion object {
+        @JvmField
+        val requestCounter = AtomicInteger(1)
+
+        @JvmStatic
+        fun buildErrorMessage(asyncCall: ApiRequest, responseCode: Int): String? {
+            // Null when there is no context or the code is 200; for 404 the text is the
+            // connection-error string followed by "\n\nCódigo de erro: 404".
+            if (null == asyncCall.context || responseCode == 200) {
+                return null
+            }
+
+            return asyncCall.context.resources.getString(R.string.challenges_list_conn_error) + "\n\nCódigo de erro: " + responseCode
+        }
+
+        @JvmStatic
+        fun handleResponse(asyncCall: ApiRequest, currentRequestCount: Int, response: String) {
+            try {
+                val jsonObj = JSONObject(response)
+                ImageLoader2.logResponse(asyncCall.context, jsonObj)
+
+                // The JSON body's "Status" field is read first, then "status"; when neither is
+                // present -1 is used, which fails the default accepted list.
+                val jsonStatus = if(jsonObj.has("Status")) jsonObj.getInt("Status") else if(jsonObj.has("status")) jsonObj.getInt("status") else -1
+
+                var isAccepted = false
+
+                // Same as a contains check: once one accepted code matches, the flag stays true.
+                for(i in asyncCall.acceptedStatusCodes) {
+                    if(isAccepted || i == jsonStatus) {
+                        isAccepted = true;
+                    }
+                }
+
+                var validated = isAccepted
+                if (null != asyncCall.validateCallback) {
+                    // When a validator is set, its result replaces the status check, and it
+                    // receives that check's outcome as input.
+                    validated = asyncCall.validateCallback?.validate(jsonObj, isAccepted)!!
+                }
+
+                Logger2.log(currentRequestCount.toString(), response)
+
+                if(response.isNotEmpty()) {
+                    // operationCallback takes precedence and receives every outcome with the
+                    // validated flag; the success and failure callbacks are used only when it is
+                    // null.
+                    if(null != asyncCall.operationCallback) {
+                        asyncCall.operationCallback?.onOperationComplete(asyncCall.operationCode, jsonObj, validated)
+                    }
+                    else if(validated) {
+                        if(null != asyncCall.successCallback) {
+                            asyncCall.successCallback?.onResult(jsonObj)
+                        }
+                    }
+                    else if (null != asyncCall.failureCallback) {
+                        asyncCall.failureCallback?.onResult(jsonObj)
+                    }
+                }
+                else {
+                    if (null != asyncCall.operationCallback) {
+                        asyncCall.operationCallback?.onOperationComplete(asyncCall.operationCode, JSONObject(), false)
+                    }
+                    else if (null != asyncCall.failureCallback) {
+                        asyncCall.failureCallback?.onResult(JSONObject())
+                    }
+                }
+            }
+            catch (e: JSONException) {
+                Logger2.logWarning()
+                e.printStackTrace()
+
+                // A body that is not a JSON object reaches the callbacks as an empty JSONObject
+                // and is never treated as validated.
+                if(null != asyncCall.operationCallback) {
+                    asyncCall.operationCallback?.onOperationComplete(asyncCall.operationCode, JSONObject(), false)
+                }
+                else if(null != asyncCall.failureCallback) {
+                    asyncCall.failureCallback?.onResult(JSONObject())
+                }
+            }
+        }
+    }
+
+    fun sendGetRequest(url: String) {
+        throttler.a()
+        // The counter is shared by every instance, and the first request gets 1; the number tags
+        // all log lines and the result of this one request.
+        val currentRequestCount = requestCounter.getAndIncrement()
+
+        try {
+            this.url = baseUrl + url;
+
+            // The query string is appended after '?' only when parameters exist, so path "users"
+            // with "a=1" gives baseUrl + "users?a=1".
+            if(queryParams.isNotEmpty()) {
+                this.url = baseUrl + url + "?" + queryParams;
+            }
+
+            ensureNetworkAvailable()
+
+            // Headers must be filled in before they are copied into the builder below.
+            addDefaultHeaders()
+
+            Logger2.log(currentRequestCount.toString(), this.url)
+
+            val client = OkHttpClient()
+            val req = Request.Builder()
+
+            for ((key, value) in headers) {
+                req.c.a(key, value)
+            }
+
+            Logger2.log(currentRequestCount.toString(), headers.toString())
+
+            req.d("GET", null)
+            req.f(this.url!!)
+
+            val request: Request = req.a()
+            val call = client.a(request)
+            FirebasePerfOkHttpClient.enqueue(call, ObjectHolder(this, currentRequestCount, 13))
+        }
+        catch (e: Exception) {
+            ImageLoader2.logError("Error! ")
+            ImageLoader2.logError(String.format("Error: [%s] %s", currentRequestCount.toString(), e.message))
+
+            // A failure while building the request reaches the callbacks as {"error": message}, or
+            // as "" if that JSON cannot be built.
+            val stringBuilder = JSONObject()
+            try {
+                stringBuilder.put("error", context!!.resources.getString(R.string.challenges_list_conn_error))
+                notifyResult(currentRequestCount, stringBuilder.toString())
+            }
+            catch (e1: JSONException) {
+                ImageLoader2.logError(e1)
+                notifyResult(currentRequestCount, "")
+            }
+        }
+    }
+
+    fun sendPostRequest(url: String) {
+        throttler.a()
+        val currentRequestCount = requestCounter.getAndIncrement()
+
+        try {
+            this.url = baseUrl + url;
+
+            if(queryParams.isNotEmpty()) {
+                this.url = baseUrl + url + "?" + queryParams;
+            }
+
+            ensureNetworkAvailable()
+
+            addDefaultHeaders()
+
+            Logger2.log(currentRequestCount.toString(), this.url)
+
+            val client = OkHttpClient()
+            val req = Request.Builder()
+
+            for ((key, value) in headers) {
+                req.c.a(key, value)
+            }
+
+            Logger2.log(currentRequestCount.toString(), headers.toString())
+
+            var body: RequestBody
+            // Multipart is used only for a non-empty field name; if no file is set, nothing is
+            // sent and no callback is notified.
+            if (null != fileFieldName && !fileFieldName!!.isEmpty()) {
+                if (null == file) {
+                    return
+                }
+
+                val builder = MultipartBody.Builder()
+                builder.c(MultipartBody.g)
+                builder.a(fileFieldName!!, RequestBody.create(fileMediaType, file!!))
+                body = builder.b()
+
+                Logger2.log(currentRequestCount.toString(), fileFieldName)
+            } else {
+                // Otherwise jsonBody is sent as JSON, even when it is empty.
+                body = RequestBody.create(jsonBody, MediaType.b("application/json; charset=utf-8"))
+
+                Logger2.log(currentRequestCount.toString(), jsonBody)
+            }
+
+            req.d("POST", body)
+            req.f(this.url!!)
+
+            val request: Request = req.a()
+            val call = client.a(request)
+            FirebasePerfOkHttpClient.enqueue(call, ResponseCallback(currentRequestCount, this, url))
+        } catch (e: Exception) {
+            ImageLoader2.logError("Error! ")
+            ImageLoader2.logError(String.format("Error: [%s] %s", currentRequestCount.toString(), e.message))
+
+            val stringBuilder = JSONObject()
+            try {
+                stringBuilder.put("error", context!!.resources.getString(R.string.challenges_list_conn_error))
+                notifyResult(currentRequestCount, stringBuilder.toString())
+            } catch (e1: JSONException) {
+                ImageLoader2.logError(e1)
+                notifyResult(currentRequestCount, "")
+            }
+        }
+    }
+
+    fun notifyResult(currentRequestCount: Int, result: String?) {
+        // The result is posted through the context's main looper, so callbacks run on the main
+        // thread; a context is required here.
+        val mHandler = Handler(context!!.mainLooper, AgendaFragment(this, currentRequestCount, result))
+
+        val data = Bundle()
+        data.putInt("currentRequestCount", currentRequestCount)
+        data.putString("responseData", result)
+
+        val msg: Message = Message()
+        msg.data = data
+        mHandler.sendMessage(msg)
+    }
+
+    fun addDefaultHeaders() {
+        headers["Content-Type"] = "application/json; charset=utf-8"
+        headers["User-Agent"] = Build.MODEL
+        // A key the caller already put in headers is kept; Content-Type and User-Agent are
+        // overwritten on every send.
+        if(!headers.containsKey("X-SMApiKey")) {
+            // An empty apiKey selects the second call, passed -1.
+            headers["X-SMApiKey"] = if(!apiKey.isEmpty()) i_2.j(identifier, context, apiKey) else i_2.i(identifier, -1, context)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package imageloader
+
+import X4.n0_2
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.B_2
+
+internal class SuspendContinuation(
+    completion: Continuation<Any?>,
+) : G7.c_2(completion) {
+    var model: androidx.lifecycle.m_2? = null
+    var ref: B_2? = null
+    var result: Any? = null
+    var label: Int = 0
+
+    /**
+     * Saves the value it was resumed with, then calls n0_2.p again with this object.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // flag the label so the suspend call resumes instead of starting over
+        label = label or Int.MIN_VALUE
+        return n0_2.p(null, this)
+    }
+}

@@ -1,0 +1,43 @@
+package koin.compose
+
+import holder.KoinHolder
+import loglevel.LogLevel
+import logsink.LogSink
+import scopestore.ScopeStore
+
+/**
+ * Default Koin context getter - with logging
+ */
+class DefaultKoinContextGetter(
+  private val kind: Int,
+) : () -> Any {
+
+  /**
+   * This throws if no KoinApplication is held, and it logs the fallback warning on every call.
+   */
+  override fun invoke(): Any {
+    val koin = KoinHolder.koinApplication
+      ?: throw IllegalStateException("KoinApplication has not been started")
+
+    (koin.d as LogSink).log(
+      LogLevel.INFO,
+      "[Warning] - No Koin context defined in Compose, fallback to default Koin context.\n" +
+        "Use KoinContext(), KoinAndroidContext() or KoinApplication() to setup or create Koin context with Compose and avoid such message."
+    )
+    // Kind 0 returns the application itself, and any other kind returns the root scope.
+    return when (kind) {
+      0 -> koin
+      else -> (koin.a as ScopeStore).rootScope
+    }
+  }
+
+  companion object {
+
+    /**
+     * These are shared instances, so callers reuse them rather than allocating new getters.
+     */
+    val defaultKoinContextLookup = DefaultKoinContextGetter(0)
+
+    val koinContextLookupWithValue = DefaultKoinContextGetter(1)
+  }
+}

@@ -1,0 +1,7 @@
+package picker;
+
+/**
+ * Declares no members; it only names the presenter side.
+ */
+interface ImageContract$Presenter {
+}

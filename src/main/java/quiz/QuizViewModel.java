@@ -1,0 +1,52 @@
+package quiz;
+
+import android.app.Activity;
+
+import androidx.lifecycle.y_2;
+
+import app.network.callback.RepositoryJsonCallback;
+
+import gb.ApiRequest;
+
+import base.BaseViewModel;
+
+/**
+ * Exposes the quiz list and loading state as lifecycle holders; requests go through the shared
+ * host callback.
+ */
+public final class QuizViewModel extends BaseViewModel {
+
+    public y_2 quizes;
+
+
+    public y_2 loadingState;
+    public RepositoryJsonCallback host;
+
+
+    public final void loadQuizes(Integer i_startIndex, Integer quizId) {
+        RepositoryJsonCallback host = this.host;
+        // The callback is set before the request starts, so the response reaches this view model.
+        host.viewmodelCallback = new QuizCallback(this, 0);
+        // The host's context must be an Activity or this cast throws.
+        Activity activity = (Activity) host.context;
+        ApiRequest request = new ApiRequest(activity);
+        request.addParam(i_startIndex, "page");
+        request.addParam(quizId, "id");
+        request.requestMode = 3;
+        request.listener = host;
+        request.execute("getQuizes");
+    }
+
+
+    /**
+     * Created lazily on first access.
+     */
+    public final y_2 getQuizes() {
+        if (quizes == null) {
+            quizes = new y_2();
+        }
+        return quizes;
+    }
+
+
+}

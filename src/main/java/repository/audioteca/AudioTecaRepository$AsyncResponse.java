@@ -1,0 +1,7 @@
+package repository.audioteca;
+
+/**
+ * Declares no methods, so implementing it adds only a type.
+ */
+public interface AudioTecaRepository$AsyncResponse {
+    }

@@ -1,0 +1,7 @@
+package repository.lojatime;
+
+/**
+ * Declares no methods, so implementing it adds only a type.
+ */
+public interface LojaTimeRepository$AsyncResponse {
+    }

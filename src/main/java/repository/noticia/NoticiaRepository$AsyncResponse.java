@@ -1,0 +1,7 @@
+package repository.noticia;
+
+/**
+ * Declares no methods, so implementing it adds only a type.
+ */
+public interface NoticiaRepository$AsyncResponse {
+    }

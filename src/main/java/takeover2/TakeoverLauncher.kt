@@ -1,0 +1,83 @@
+package takeover2
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import app.solsato.data.TakeoverRepositoryImpl
+import app.solsato.viewmodel.TakeoverViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import takeover.TakeoverSheetFragment
+
+class TakeoverLauncher(
+    val context: Context,
+    val scope: CoroutineScope,
+    val takeoverViewModel: TakeoverViewModel,
+    val repository: TakeoverRepositoryImpl
+) {
+    // Each step's takeover is offered at most once.
+    var step1Enabled: Boolean = true
+    var step2Enabled: Boolean = true
+    var step3Enabled: Boolean = true
+    var step4Enabled: Boolean = true
+    var step5Enabled: Boolean = true
+
+    fun show(
+        step: TakeoverStep,
+        supportFragmentManager: FragmentManager,
+        onNavClick: (String) -> Unit,
+        onDismiss: () -> Unit
+    ) {
+        // A step that was already used is dismissed at once, without querying the repository.
+        val isEnabled: Boolean = when (step) {
+            TakeoverStep.STEP_1 -> step1Enabled
+            TakeoverStep.STEP_2 -> step2Enabled
+            TakeoverStep.STEP_3 -> step3Enabled
+            TakeoverStep.STEP_4 -> step4Enabled
+            TakeoverStep.STEP_5 -> step5Enabled
+        }
+        if (!isEnabled) {
+            onDismiss()
+            return
+        }
+        val stepNum = step.number
+        // The flag is cleared before loading. An empty or failing load still uses up the step, and
+        // a repeat call during loading is dismissed.
+        when (stepNum) {
+            1 -> step1Enabled = false
+            2 -> step2Enabled = false
+            3 -> step3Enabled = false
+            4 -> step4Enabled = false
+            5 -> step5Enabled = false
+        }
+        scope.launch {
+            val solsato = repository.getSolsato(stepNum)
+            // A step with no solsato is treated as dismissed.
+            if (solsato.isEmpty()) {
+                onDismiss()
+                return@launch
+            }
+            val onPageSelected: (String) -> Unit = { onNavClick(it) }
+            val onDismissed: () -> Unit = { onDismiss() }
+            val dialog = TakeoverSheetFragment().apply {
+                this.hostContext = this@TakeoverLauncher.context
+                this.pages = solsato
+                // The step number is passed as the initial page, not an index computed from pages.
+                this.initialPage = stepNum
+                this.takeoverViewModel = this@TakeoverLauncher.takeoverViewModel
+                this.onPageSelected = onPageSelected
+                this.onDismissed = onDismissed
+                // Back press and outside taps cannot close the sheet.
+                this.isCancelable = false
+            }
+            // If the manager is destroyed or show throws, no sheet appears and onDismiss is not
+            // called.
+            try {
+                if (!supportFragmentManager.isDestroyed) {
+                    dialog.show(supportFragmentManager, "TakeoverFragment")
+                }
+            } catch (e: Exception) {
+                // A sheet that cannot be shown is skipped.
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package types.enhancement;
+
+public final class TypeQualifiers {
+    /**
+     * NONE carries no qualifier, no applicability, and both flags false.
+     */
+    public static final TypeQualifiers NONE = new TypeQualifiers(null, false);
+    public final NullabilityQualifier qualifier;
+    public final QualifierApplicability applicability;
+    public final boolean isNotNull;
+    public final boolean isForWarning;
+
+    public TypeQualifiers(NullabilityQualifier nullabilityQualifier, QualifierApplicability qualifierApplicability, boolean isNotNull, boolean isForWarning) {
+        this.qualifier = nullabilityQualifier;
+        this.applicability = qualifierApplicability;
+        this.isNotNull = isNotNull;
+        this.isForWarning = isForWarning;
+    }
+
+    /**
+     * Shorthand that leaves applicability null and isForWarning false.
+     */
+    public TypeQualifiers(NullabilityQualifier nullabilityQualifier, boolean isNotNull) {
+        this(nullabilityQualifier, null, isNotNull, false);
+    }
+}

@@ -1,0 +1,76 @@
+package ui.tint;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.E_2;
+
+import com.twitter.sdk.android.tweetcomposer.i_2;
+
+import widget.ButtonTintHelper;
+
+/**
+ * Button that can apply a tint list built from theme colors in place of an explicit button tint.
+ */
+public final class MaterialTintedButton extends E_2 {
+
+    /**
+     * Row n pairs with colors[n] in getMaterialThemeColorsTintList, so the two orders must match.
+     * A negative attribute means that state must be absent.
+     */
+    public static final int[][] STATE_COLORS = {
+            { android.R.attr.state_enabled, android.R.attr.state_checked },
+            { android.R.attr.state_enabled, -android.R.attr.state_checked },
+            { -android.R.attr.state_enabled, android.R.attr.state_checked },
+            { -android.R.attr.state_enabled, -android.R.attr.state_checked }
+    };
+    public ColorStateList materialTintList;
+    public boolean useMaterialThemeColors;
+
+    public MaterialTintedButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Built once and cached. Later theme changes do not rebuild it unless materialTintList is
+     * reset to null.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (materialTintList == null) {
+            int[] colors = new int[STATE_COLORS.length];
+            int colorControlActivated = i_2.s(this, 2130968841);
+            int colorOnSurface = i_2.s(this, 2130968860);
+            int colorSurface = i_2.s(this, 2130968883);
+
+            colors[0] = i_2.B(colorSurface, 1.0f, colorControlActivated);
+            // Both disabled rows pass the same 0.38 factor, so the checked state makes no
+            // difference once the button is disabled.
+            colors[1] = i_2.B(colorSurface, 0.54f, colorOnSurface);
+            colors[2] = i_2.B(colorSurface, 0.38f, colorOnSurface);
+            colors[3] = i_2.B(colorSurface, 0.38f, colorOnSurface);
+            materialTintList = new ColorStateList(STATE_COLORS, colors);
+        }
+        return materialTintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-apply the theme tint when no button tint has been set
+        if (useMaterialThemeColors && ButtonTintHelper.getButtonTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        // The assignment happens inside the condition: the field is stored first, and its new
+        // value picks the branch.
+        if (this.useMaterialThemeColors = useMaterialThemeColors) {
+            ButtonTintHelper.setButtonTintList(this, getMaterialThemeColorsTintList());
+        } else {
+            ButtonTintHelper.setButtonTintList(this, null);
+        }
+
+    }
+}
