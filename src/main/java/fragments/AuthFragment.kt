@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth3.AuthViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import extra.ExtraViewModel
 import app.compose.AuthFormViews
 import app.auth.UserSession
@@ -153,6 +153,6 @@ class AuthFragment : LazyLoadFragment {
 
     override fun onResume() {
         super.onResume()
-        i_2.P(requireActivity(), "autenticacao")
+        UiUtils.logScreenView(requireActivity(), "autenticacao")
     }
 }

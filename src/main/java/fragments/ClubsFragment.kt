@@ -150,16 +150,16 @@ class ClubsFragment : LazyLoadFragment() {
             PrefsHelper.saveInt(299, data.id, context)
             // Only ids 1, 2, 4 and 5 send an event; any other id sends none.
             if (data.id == 1) {
-                com.twitter.sdk.android.tweetcomposer.i_2.O(requireActivity(), "btn_club_masc", null)
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(requireActivity(), "btn_club_masc", null)
             }
             if (data.id == 2) {
-                com.twitter.sdk.android.tweetcomposer.i_2.O(requireActivity(), "btn_club_bskt", null)
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(requireActivity(), "btn_club_bskt", null)
             }
             if (data.id == 4) {
-                com.twitter.sdk.android.tweetcomposer.i_2.O(requireActivity(), "btn_club_femin", null)
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(requireActivity(), "btn_club_femin", null)
             }
             if (data.id == 5) {
-                com.twitter.sdk.android.tweetcomposer.i_2.O(requireActivity(), "btn_club_sub20", null)
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(requireActivity(), "btn_club_sub20", null)
             }
         }
     }
@@ -261,7 +261,7 @@ class ClubsFragment : LazyLoadFragment() {
 
     override fun onResume() {
         super.onResume()
-        com.twitter.sdk.android.tweetcomposer.i_2.P(requireActivity(), "clube")
+        com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(requireActivity(), "clube")
     }
 
 }

@@ -82,7 +82,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 return;
             default:
                 ClubsFragment clubsFragment2 = this.fragment;
-                com.twitter.sdk.android.tweetcomposer.i_2.O(clubsFragment2.requireActivity(), "btn_agenda", null);
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(clubsFragment2.requireActivity(), "btn_agenda", null);
                 // The agenda opens for the club selected at the time of the click.
                 clubsFragment2.eventModel.g(new AgendaFragment(clubsFragment2.selectedClubId, -1), "AgendaFragment");
                 ImageLoader2.logAction(clubsFragment2.hostActivity, 60);

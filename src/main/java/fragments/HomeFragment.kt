@@ -182,7 +182,7 @@ open class HomeFragment() : LazyLoadFragment() {
     final override fun onResume() {
         super.onResume()
 
-        com.twitter.sdk.android.tweetcomposer.i_2.P(requireActivity(), "home")
+        com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(requireActivity(), "home")
         (views.b as View).visibility = View.VISIBLE
     }
 

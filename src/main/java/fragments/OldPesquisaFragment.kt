@@ -196,7 +196,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     override fun onResume() {
         super.onResume()
 
-        com.twitter.sdk.android.tweetcomposer.i_2.P(requireActivity(), "int_pesquisa")
+        com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(requireActivity(), "int_pesquisa")
 
     }
 

@@ -623,7 +623,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
     
     final override fun onResume() {
         super.onResume()
-        com.twitter.sdk.android.tweetcomposer.i_2.P(requireActivity(), "int_palpites")
+        com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(requireActivity(), "int_palpites")
         // Activity-scoped, so the same GamesViewModel instance is shared with other fragments of
         // the activity. It is fetched again on every resume.
         viewModel = ViewModelProvider(requireActivity())[GamesViewModel::class.java]

@@ -23,7 +23,7 @@ import quiz.QuizViewModel
 import viewmodel.GamesViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * Shows one quiz card. Observers are registered in onResume, and load state and status observers
@@ -131,7 +131,7 @@ class QuizFragment() : LazyLoadFragment() {
 
     override fun onResume() {
         super.onResume()
-        i_2.P(requireActivity(), "int_quiz")
+        UiUtils.logScreenView(requireActivity(), "int_quiz")
         var activity: FragmentActivity = requireActivity()
         quizViewModel = ViewModelProvider(activity).get<QuizViewModel>(QuizViewModel::class.java)
         activity = requireActivity()

@@ -22,7 +22,7 @@ import app.photo.MaskTextWatcher
 import app.profile.ProfileCompatViewModel
 import app.auth.UserSession
 import br.talvoria.flamengo.MainActivity
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * Shown lazily: view models and observers are wired in onShow and detached in onHide, not in the
@@ -133,6 +133,6 @@ class SignupFragment : LazyLoadFragment() {
 
     override fun onResume() {
         super.onResume()
-        i_2.P(requireActivity(), "signup")
+        UiUtils.logScreenView(requireActivity(), "signup")
     }
 }

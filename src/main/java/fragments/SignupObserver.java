@@ -46,7 +46,7 @@ public final class SignupObserver implements Observer {
                 SignupFragment fragment = this.fragment;
                 // A null user emission does nothing.
                 if (userModel != null) {
-                    com.twitter.sdk.android.tweetcomposer.i_2.P(fragment.requireActivity(), "signup_sucesso");
+                    com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(fragment.requireActivity(), "signup_sucesso");
                     fragment.formViews.progressLayout.setVisibility(8);
                     ImageLoader2.signedUp = true;
 

@@ -62,7 +62,7 @@ public final class SponsorClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                com.twitter.sdk.android.tweetcomposer.i_2.O(palpitesFragment2.requireActivity(), "btn_pixbet", null);
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(palpitesFragment2.requireActivity(), "btn_pixbet", null);
                 if (sponsorData2.getData().getT() >= 0) {
                     MainActivity.startMenu.openUrl(HomeAdapter.createListener(sponsorData2.getData().getLink(), sponsorData2.getData().getT(), sponsorData2.getData().getV(), sponsorData2.getData().getEmbed()));
                 } else if (sponsorData2.getData().getEmbed() == null || !sponsorData2.getData().getEmbed().equals("1")) {

@@ -19,7 +19,7 @@ import extras.ExtraViewModel
 import app.network.callback.RepositoryJsonCallback
 import app.video.VideoCategoryLoader
 import br.talvoria.flamengo.R
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * Observers are attached in onShow and detached in onHide. items must be set before onShow runs.
@@ -123,7 +123,7 @@ open class TreinosFragment() : LazyLoadFragment() {
         super.onResume()
         // The call runs only when the title is exactly "Treinos"; other categories skip it.
         if (title == "Treinos") {
-            i_2.P(requireActivity(), "treinos")
+            UiUtils.logScreenView(requireActivity(), "treinos")
         }
     }
 }

@@ -18,7 +18,7 @@ import app.auth3.AuthViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import app.cashback.ClickDispatcher
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import extra.ExtraViewModel
 import app.network.callback.RepositoryJsonCallback
 import results.ResultListener2
@@ -148,6 +148,6 @@ class VideosFragment : LazyLoadFragment() {
 
     override fun onResume() {
         super.onResume()
-        i_2.P(requireActivity(), "flatv")
+        UiUtils.logScreenView(requireActivity(), "flatv")
     }
 }

@@ -12,7 +12,7 @@ import core.Logger
 import com.google.common.util.concurrent.c_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import t3.Logger2
@@ -351,7 +351,7 @@ class ApiRequest {
         // overwritten on every send.
         if(!headers.containsKey("X-SMApiKey")) {
             // An empty apiKey selects the second call, passed -1.
-            headers["X-SMApiKey"] = if(!apiKey.isEmpty()) i_2.j(identifier, context, apiKey) else i_2.i(identifier, -1, context)
+            headers["X-SMApiKey"] = if(!apiKey.isEmpty()) UiUtils.buildKeyWithPath(identifier, context, apiKey) else UiUtils.buildKey(identifier, -1, context)
         }
     }
 }

@@ -160,7 +160,7 @@ class DispatchingClickListener(
                 val bannerId = banner.id.toString()
                 val activity = adapter.activity
                 // Both tracking calls run before any navigation, whichever branch is taken.
-                com.twitter.sdk.android.tweetcomposer.i_2.O(activity, "home_banner", bannerId)
+                com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(activity, "home_banner", bannerId)
                 SecondaryUserViewModel.trackFirebaseClick(186, banner.id, activity)
                 // A non-negative t takes precedence over embed. Otherwise embed "1" opens inside
                 // the app, "3" goes through openLink, and any other value, null included, uses an

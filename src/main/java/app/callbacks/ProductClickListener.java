@@ -149,7 +149,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // download finishes.
                     request.setNotificationVisibility(1);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, activity2.sourceTag);
-                    request.addRequestHeader("X-SMApiKey", com.twitter.sdk.android.tweetcomposer.i_2.i(-1, -1, activity2));
+                    request.addRequestHeader("X-SMApiKey", com.twitter.sdk.android.tweetcomposer.UiUtils.buildKey(-1, -1, activity2));
                     DownloadManager downloadManager = (DownloadManager) activity2.getSystemService(Context.DOWNLOAD_SERVICE);
                     long downloadId = downloadManager.enqueue(request);
                     // A one-thread pool per download. The poller gets the pool so it can shut it

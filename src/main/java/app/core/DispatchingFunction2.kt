@@ -270,7 +270,7 @@ class DispatchingFunction2(
                         text,
                         modifier,
                         0L,
-                        com.twitter.sdk.android.tweetcomposer.i_2.N(13),
+                        com.twitter.sdk.android.tweetcomposer.UiUtils.ssp(13),
                         null,
                         null,
                         fontFamily,

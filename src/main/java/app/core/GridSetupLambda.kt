@@ -43,7 +43,7 @@ import app.shape.CornerShapes
 import app.typeface.FontFamilies
 import app.unit.Direction
 import app.unit.PackedConstraints
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -161,9 +161,9 @@ class GridSetupLambda(
                     val setModifier = UiNodeOps.setModifier
                     ComposeUpdater.setNodeValue(composer, outerMaterialized, setModifier)
 
-                    val buttonModifier = J_2.d(J_2.b(base, 0.5f), i_2.M(35))
+                    val buttonModifier = J_2.d(J_2.b(base, 0.5f), UiUtils.sdp(35))
                     val rippleColor = ColorValue.rippleColor
-                    val ripple = T_2.a(true, i_2.M(70), rippleColor)
+                    val ripple = T_2.a(true, UiUtils.sdp(70), rippleColor)
                     val target = state as ClickTarget
                     val onDismiss = content as Function0<*>
                     // The click action carries both the target and onDismiss, and kind 19 selects
@@ -180,7 +180,7 @@ class GridSetupLambda(
                                 onClick,
                                 28
                             ),
-                            CornerShapes.rounded(i_2.M(5))
+                            CornerShapes.rounded(UiUtils.sdp(5))
                         ),
                         GraphicsDefaults.colorOf(Color.parseColor("#C3281E")),
                         GraphicsDefaults.defaultShape
@@ -207,7 +207,7 @@ class GridSetupLambda(
                     ComposeUpdater.setNodeValue(composer, innerMaterialized, setModifier)
 
                     val font = FontFamilies.familyOf(ResourceFonts.font(2131296263))
-                    val fontSize = i_2.N(13)
+                    val fontSize = UiUtils.ssp(13)
                     b0_2.b(
                         "OK", null, ColorValue.textColor, fontSize, null, null, font, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 1573254, 0, 130994

@@ -474,10 +474,10 @@ class ScreenLambda(
                     RuntimeHelpers.set(composer, materialized, setModifier)
                     val buttonModifier = androidx.compose.foundation.layout.J_2.d(
                         androidx.compose.foundation.layout.J_2.b(modifierCompanion, 0.5f),
-                        com.twitter.sdk.android.tweetcomposer.i_2.M(30)
+                        com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(30)
                     )
                     val black = ColorValues.black
-                    val ripple = androidx.compose.material3.T_2.a(true, com.twitter.sdk.android.tweetcomposer.i_2.M(70), black)
+                    val ripple = androidx.compose.material3.T_2.a(true, com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(70), black)
                     composer.startReplaceableGroup(316388365)
                     val model = extra as AlertModel
                     val modelChanged = composer.changed(model)
@@ -499,7 +499,7 @@ class ScreenLambda(
                                 onClick as Function0<*>,
                                 28
                             ),
-                            RoundedShapes.rounded(com.twitter.sdk.android.tweetcomposer.i_2.M(5))
+                            RoundedShapes.rounded(com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(5))
                         ),
                         GraphicsHelpers.colorOf(Color.parseColor("#C3281E")),
                         GraphicsHelpers.rectangleShape
@@ -526,7 +526,7 @@ class ScreenLambda(
                     }
                     RuntimeHelpers.set(composer, materialized1, setModifier)
                     val fontFamily = CommonUi.fontFamilyOf(FontResources.font(2131296263))
-                    val fontSize = com.twitter.sdk.android.tweetcomposer.i_2.N(10)
+                    val fontSize = com.twitter.sdk.android.tweetcomposer.UiUtils.ssp(10)
                     b0_2.b(
                         "OK", null, ColorValues.white, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1573254, 0, 130994

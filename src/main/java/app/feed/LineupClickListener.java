@@ -6,7 +6,7 @@ import android.view.View;
 
 import br.talvoria.flamengo.EscalarTimeActivity;
 
-import com.twitter.sdk.android.tweetcomposer.i_2;
+import com.twitter.sdk.android.tweetcomposer.UiUtils;
 
 import data.EscalacaoData;
 
@@ -34,7 +34,7 @@ public final class LineupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity activity = this.owner.activity;
-        i_2.O(activity, "btn_escalacao", null);
+        UiUtils.logEvent(activity, "btn_escalacao", null);
         Intent intent = new Intent(activity, EscalarTimeActivity.class);
         int lid = this.id;
         intent.putExtra("id", lid);

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.passwordchange.viewmodel.PasswordChangeViewModel
 import app.solsato.util.ByteUtils
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * First deletion screen. It shows a warning with two buttons: "PROSSEGUIR" goes on through
@@ -44,14 +44,14 @@ object DeleteAccountScreen2 {
             Modifier
                 .fillMaxWidth(), Arrangement.Top, Alignment.CenterHorizontally
         ) {
-            Spacer(Modifier.height(i_2.M(100).dp))
+            Spacer(Modifier.height(UiUtils.sdp(100).dp))
 
             // Tinting with SrcIn replaces the animation's own colours with the red and keeps only
             // its alpha shape.
             ByteUtils.LottieAnimationContent(
                 com.twitter.sdk.android.core.models.g_2.E(2131231071),
                 null,
-                Modifier.size(i_2.M(160).dp),
+                Modifier.size(UiUtils.sdp(160).dp),
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(
                     Color(android.graphics.Color.parseColor("#EB1A0C")),
@@ -61,20 +61,20 @@ object DeleteAccountScreen2 {
 
             Text(
                 "Excluir conta".uppercase(),
-                fontSize = i_2.N(20),
+                fontSize = UiUtils.ssp(20),
                 fontFamily = fontFamily(ByteUtils.createBuffer(2131296267)),
                 textAlign = TextAlign.Center
             )
-            Spacer(Modifier.height(i_2.M(12).dp))
+            Spacer(Modifier.height(UiUtils.sdp(12).dp))
             Text(
                 "Ao excluir sua conta, todos os seus dados\n" +
                 "serão apagados definitivamente.\n" +
                 "Deseja prosseguir?",
-                fontSize = i_2.N(16),
+                fontSize = UiUtils.ssp(16),
                 fontFamily = fontFamily(ByteUtils.createBuffer(2131296269)),
                 textAlign = TextAlign.Center
             )
-            Spacer(Modifier.height(i_2.M(15).dp))
+            Spacer(Modifier.height(UiUtils.sdp(15).dp))
             Column(Modifier.fillMaxWidth(), Arrangement.Center, Alignment.CenterHorizontally) {
                 // Each button gets its own remembered interaction source. This keeps press and
                 // ripple state apart between the two and keeps it across recompositions.
@@ -84,27 +84,27 @@ object DeleteAccountScreen2 {
                 // clip comes after clickable, so only the background is rounded. The ripple is
                 // drawn before the clip and is bounded by the plain rectangle.
                 Box(Modifier
-                    .width(i_2.M(300).dp)
-                    .height(i_2.M(50).dp)
+                    .width(UiUtils.sdp(300).dp)
+                    .height(UiUtils.sdp(50).dp)
                     .clickable(
                         interactionSource = onClick,
-                        indication = ripple(true, i_2.M(120).dp, Color.Black),
+                        indication = ripple(true, UiUtils.sdp(120).dp, Color.Black),
                         role = Role.Button,
                         onClick = DeleteAccountClick(context, viewModel)
                     )
-                    .clip(RoundedCornerShape(i_2.M(10).dp))
+                    .clip(RoundedCornerShape(UiUtils.sdp(10).dp))
                     .background(Color(android.graphics.Color.parseColor("#C3281E"))), contentAlignment = Alignment.Center
                 ) {
                     Text(
                         "PROSSEGUIR",
                         color = Color.White,
-                        fontSize = i_2.N(14),
+                        fontSize = UiUtils.ssp(14),
                         fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
                         maxLines = 1
                     )
                 }
 
-                Spacer(Modifier.height(i_2.M(10).dp))
+                Spacer(Modifier.height(UiUtils.sdp(10).dp))
 
                 // Keyed on viewModel, the cancel handler is rebuilt only when the view model
                 // changes, not on every recomposition.
@@ -116,26 +116,26 @@ object DeleteAccountScreen2 {
                 // bounded by the rectangle, not the corners.
                 Box(
                     Modifier
-                        .width(i_2.M(300).dp)
-                        .height(i_2.M(50).dp)
+                        .width(UiUtils.sdp(300).dp)
+                        .height(UiUtils.sdp(50).dp)
                         .clickable(
                             interactionSource = onClick2,
-                            indication = ripple(true, i_2.M(120).dp, Color.White),
+                            indication = ripple(true, UiUtils.sdp(120).dp, Color.White),
                             onClick = r
                         )
-                        .background(Color.Gray, RoundedCornerShape(i_2.M(10).dp)),
+                        .background(Color.Gray, RoundedCornerShape(UiUtils.sdp(10).dp)),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         "CANCELAR",
                         color = Color.White,
-                        fontSize = i_2.N(14),
+                        fontSize = UiUtils.ssp(14),
                         fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
                         maxLines = 1
                     )
                 }
 
-                Spacer(Modifier.height(i_2.M(20).dp))
+                Spacer(Modifier.height(UiUtils.sdp(20).dp))
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import app.util.AppHelper
 import app.solsato.util.ByteUtils
 import app.theme.ColorTheme
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /** Draws the text field and, while the field selected by [kind] is empty, its placeholder label. */
 class PasswordFieldContent(
@@ -41,7 +41,7 @@ class PasswordFieldContent(
                 style =
                     TextStyle(
                         color = ColorTheme.hintColor,
-                        fontSize = i_2.N(15),
+                        fontSize = UiUtils.ssp(15),
                         fontFamily = AppHelper.fontFamily(ByteUtils.createBuffer(2131296264)),
                     ),
             )

@@ -32,11 +32,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.viewmodel.PasswordChangeViewModel
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import i0.t_2
 import ui.dialog.LoadingView
 
-// i_2.M gives a Dp size, i_2.N a text size
+// UiUtils.sdp gives a Dp size, UiUtils.ssp a text size
 @Composable
 fun ChangePasswordContent(
     viewModel: PasswordChangeViewModel,
@@ -60,11 +60,11 @@ fun ChangePasswordContent(
         Text(
             text = "Voltar",
             modifier = Modifier
-                .padding(i_2.M(20))
+                .padding(UiUtils.sdp(20))
                 .clickable { onBack() },
             style = TextStyle(
                 color = Color(0xFFF00A0A),
-                fontSize = i_2.N(15),
+                fontSize = UiUtils.ssp(15),
                 fontFamily = FontFamily(Font(R.font.inter))
             )
         )
@@ -75,19 +75,19 @@ fun ChangePasswordContent(
                 .fillMaxWidth(0.85f)
                 .align(Alignment.Center)
                 .shadow(
-                    elevation = i_2.M(5),
-                    shape = RoundedCornerShape(i_2.M(15))
+                    elevation = UiUtils.sdp(5),
+                    shape = RoundedCornerShape(UiUtils.sdp(15))
                 )
                 .background(
                     color = t_2.d,
-                    shape = RoundedCornerShape(i_2.M(15))
+                    shape = RoundedCornerShape(UiUtils.sdp(15))
                 )
                 .border(
-                    width = i_2.M(1),
+                    width = UiUtils.sdp(1),
                     color = t_2.c,
-                    shape = RoundedCornerShape(i_2.M(15))
+                    shape = RoundedCornerShape(UiUtils.sdp(15))
                 )
-                .padding(i_2.M(15)),
+                .padding(UiUtils.sdp(15)),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -95,8 +95,8 @@ fun ChangePasswordContent(
             // TÍTULO
             Text(
                 text = "ALTERAR SENHA",
-                modifier = Modifier.padding(top = i_2.M(15), bottom = i_2.M(30)),
-                fontSize = i_2.N(15),
+                modifier = Modifier.padding(top = UiUtils.sdp(15), bottom = UiUtils.sdp(30)),
+                fontSize = UiUtils.ssp(15),
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = FontFamily(Font(R.font.montserrat))
             )
@@ -109,13 +109,13 @@ fun ChangePasswordContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
-                    .height(i_2.M(48))
+                    .height(UiUtils.sdp(48))
                     .border(
-                        width = i_2.M(1),
+                        width = UiUtils.sdp(1),
                         color = Color(android.graphics.Color.parseColor("#000000")),
-                        shape = RoundedCornerShape(i_2.M(14))
+                        shape = RoundedCornerShape(UiUtils.sdp(14))
                     )
-                    .padding(horizontal = i_2.M(10))
+                    .padding(horizontal = UiUtils.sdp(10))
             ) {
                 // The field shows only what the view model holds. Each edit goes through
                 // setPassword, and the new value appears only once passwordState is updated.
@@ -127,7 +127,7 @@ fun ChangePasswordContent(
                         .align(Alignment.CenterStart),
                     textStyle = TextStyle(
                         color = Color(0xFF393939),
-                        fontSize = i_2.N(20),
+                        fontSize = UiUtils.ssp(20),
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.lato)),
                     ),
@@ -145,19 +145,19 @@ fun ChangePasswordContent(
                 )
             }
 
-            Spacer(Modifier.height(i_2.M(8)))
+            Spacer(Modifier.height(UiUtils.sdp(8)))
 
             // CAMPO 2
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
-                    .height(i_2.M(48))
+                    .height(UiUtils.sdp(48))
                     .border(
-                        width = i_2.M(1),
+                        width = UiUtils.sdp(1),
                         color = Color(android.graphics.Color.parseColor("#000000")),
-                        shape = RoundedCornerShape(i_2.M(14))
+                        shape = RoundedCornerShape(UiUtils.sdp(14))
                     )
-                    .padding(horizontal = i_2.M(10))
+                    .padding(horizontal = UiUtils.sdp(10))
             ) {
                 val passwordConfirm = viewModel.passwordConfirm
                 BasicTextField(
@@ -168,7 +168,7 @@ fun ChangePasswordContent(
                         .align(Alignment.CenterStart),
                     textStyle = TextStyle(
                         color = Color(0xFF393939),
-                        fontSize = i_2.N(20),
+                        fontSize = UiUtils.ssp(20),
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.lato)),
                     ),
@@ -183,19 +183,19 @@ fun ChangePasswordContent(
                 )
             }
 
-            Spacer(Modifier.height(i_2.M(8)))
+            Spacer(Modifier.height(UiUtils.sdp(8)))
 
             // CAMPO 3
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
-                    .height(i_2.M(48))
+                    .height(UiUtils.sdp(48))
                     .border(
-                        width = i_2.M(1),
+                        width = UiUtils.sdp(1),
                         color = Color(android.graphics.Color.parseColor("#000000")),
-                        shape = RoundedCornerShape(i_2.M(14))
+                        shape = RoundedCornerShape(UiUtils.sdp(14))
                     )
-                    .padding(horizontal = i_2.M(10))
+                    .padding(horizontal = UiUtils.sdp(10))
             ) {
                 // This third field reads and writes newPasswordState, whatever its hint says. The
                 // first field uses passwordState and the second uses passwordConfirm.
@@ -208,7 +208,7 @@ fun ChangePasswordContent(
                         .align(Alignment.CenterStart),
                     textStyle = TextStyle(
                         color = Color(0xFF393939),
-                        fontSize = i_2.N(20),
+                        fontSize = UiUtils.ssp(20),
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.lato)),
                     ),
@@ -225,7 +225,7 @@ fun ChangePasswordContent(
 
             // The gap before the button is 30, against 8 between fields, to set the button apart
             // from the inputs.
-            Spacer(Modifier.height(i_2.M(30)))
+            Spacer(Modifier.height(UiUtils.sdp(30)))
 
             // BOTÃO
             val interactionSource = remember { MutableInteractionSource() }
@@ -234,27 +234,27 @@ fun ChangePasswordContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
-                    .height(i_2.M(49))
+                    .height(UiUtils.sdp(49))
                     .alpha(if (viewModel.isFormValid()) 1f else 0.5f)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = ripple(bounded = true, radius = i_2.M(120), color = t_2.b),
+                        indication = ripple(bounded = true, radius = UiUtils.sdp(120), color = t_2.b),
                         onClick = { viewModel.submit() }
                     )
-                    .background(Color(0xFFC3281E), RoundedCornerShape(i_2.M(10))),
+                    .background(Color(0xFFC3281E), RoundedCornerShape(UiUtils.sdp(10))),
                 contentAlignment = Alignment.Center
             ) {
                 // With maxLines = 1 the label stays on one line inside the fixed 49 height.
                 Text(
                     text = "SALVAR",
-                    fontSize = i_2.N(14),
+                    fontSize = UiUtils.ssp(14),
                     color = t_2.d,
                     fontFamily = FontFamily(Font(R.font.inter_bold)),
                     maxLines = 1
                 )
             }
 
-            Spacer(Modifier.height(i_2.M(15)))
+            Spacer(Modifier.height(UiUtils.sdp(15)))
 
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.passwordchange.viewmodel.PasswordChangeViewModel
 import app.solsato.util.ByteUtils
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * Any state other than 0 shows the result message, or an empty line when no result is set yet.
@@ -21,7 +21,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
         if (result == null || result.code != -1) {
             Text(
                 "Erro ao enviar solicitação", Modifier.fillMaxWidth(0.8f),
-                fontSize = i_2.N(15),
+                fontSize = UiUtils.ssp(15),
                 fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
                 textAlign = TextAlign.Center
             )
@@ -29,7 +29,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
     } else {
         Text(
             viewModel.result.value?.message ?: "", Modifier.fillMaxWidth(0.8f),
-            fontSize = i_2.N(13),
+            fontSize = UiUtils.ssp(13),
             fontFamily = fontFamily(ByteUtils.createBuffer(2131296261)),
             textAlign = TextAlign.Center
         )

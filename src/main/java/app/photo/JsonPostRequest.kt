@@ -56,7 +56,7 @@ class JsonPostRequest(
         val headers = HashMap<String, String>()
         headers["Content-Type"] = "application/json; charset=utf-8"
         val context: Context = host.b as Context
-        val apiKey: String = com.twitter.sdk.android.tweetcomposer.i_2.j(-1, context, "")
+        val apiKey: String = com.twitter.sdk.android.tweetcomposer.UiUtils.buildKeyWithPath(-1, context, "")
         headers["X-SMApikey"] = apiKey
         return headers
     }

@@ -45,7 +45,7 @@ public final class UserUpdateContinuation implements Continuation {
             SecondaryUserViewModel.loginPending = false;
             MainActivity.instance.ready = true;
             SecondaryUserViewModel.loginData = "";
-            com.twitter.sdk.android.tweetcomposer.i_2.a = "";
+            com.twitter.sdk.android.tweetcomposer.UiUtils.token = "";
             // Saves the user type before updating the user data and notifying.
             MainActivity.prefs
                     .putValue("prts:type:11FsERC$*sdaQ!2", ((UserModel) success.getData()).getType());

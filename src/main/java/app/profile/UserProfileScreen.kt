@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.l0_2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.FontScaling
 
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 import models.user.UserModel
 
@@ -112,10 +112,10 @@ object UserProfileScreen {
         // Root box, clipped and with background
         val base = j_2.a
         val mainModifier = J_2.b(base, 1f)
-        val cornerRadius = i_2.n(2131165341, comp)
+        val cornerRadius = UiUtils.dimenToDp(2131165341, comp)
         // The same dimension is read a second time here. The first two sizes are zero, so only two
         // corners of the root are rounded.
-        val cornerShape = Composable2.roundedCornerShape(0f, 0f, i_2.n(2131165341, comp), cornerRadius, 3)
+        val cornerShape = Composable2.roundedCornerShape(0f, 0f, UiUtils.dimenToDp(2131165341, comp), cornerRadius, 3)
         // The clip is applied before the background, so the background is drawn inside the rounded
         // shape. If the order is swapped, the background fills the full rectangle.
         val clipped = CoroutineIntrinsics.clip(mainModifier, cornerShape)
@@ -146,7 +146,7 @@ object UserProfileScreen {
         ComposeUpdater.update(comp, rootModifier, ComposeNodeFields.setModifier)
 
         // Header row: back text and logout icon
-        val headerModifier = J_2.b(androidx.compose.foundation.layout.h_2.n(base, i_2.n(2131165267, comp)), 1f)
+        val headerModifier = J_2.b(androidx.compose.foundation.layout.h_2.n(base, UiUtils.dimenToDp(2131165267, comp)), 1f)
         val headerRow = G_2.b(g_2.f, androidx.compose.ui.b_2.j, comp, 54)
         val headerHash = comp.currentKeyHash()
         val headerLocals = comp.currentLocals()
@@ -167,7 +167,7 @@ object UserProfileScreen {
         comp.startReplaceGroup(1077554741)
         // Each text size is computed inside its own small replace group, with a key distinct from
         // every other in this function.
-        val backBtnScale = density.c(i_2.n(2131165220, comp))
+        val backBtnScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
 
         val backBtnStyle = AppHelper.fontFamily(ByteUtils.font(2131296262))
@@ -192,7 +192,7 @@ object UserProfileScreen {
 
         // Logout button
         val logoutIcon = com.twitter.sdk.android.core.models.g_2.E(2131231247, comp, 6)
-        val logoutSize = J_2.h(base, i_2.n(2131165317, comp))
+        val logoutSize = J_2.h(base, UiUtils.dimenToDp(2131165317, comp))
 
         comp.startReplaceGroup(1077577865)
         val logoutInvalid = comp.changed(onLogoutState)
@@ -228,7 +228,7 @@ object UserProfileScreen {
         ComposeUpdater.update(comp, bodyMod, ComposeNodeFields.setModifier)
 
         // Row with the coins box, the user image and the change-photo box
-        val profileRowModifier = J_2.b(androidx.compose.foundation.layout.h_2.r(base, 0f, i_2.n(2131165267, comp), 0f, 0f, 13), 1f)
+        val profileRowModifier = J_2.b(androidx.compose.foundation.layout.h_2.r(base, 0f, UiUtils.dimenToDp(2131165267, comp), 0f, 0f, 13), 1f)
         val profileRow = G_2.b(g_2.a, androidx.compose.ui.b_2.j, comp, 0)
         val profileRowHash = comp.currentKeyHash()
         val profileRowLocals = comp.currentLocals()
@@ -243,7 +243,7 @@ object UserProfileScreen {
         ComposeUpdater.update(comp, profileRowMod, ComposeNodeFields.setModifier)
 
         // Coins box
-        val coinsBoxModifier = J_2.d(RowScope.a(base), i_2.n(2131165840, comp))
+        val coinsBoxModifier = J_2.d(RowScope.a(base), UiUtils.dimenToDp(2131165840, comp))
         // Same node sequence as the root box. The coins box, coins row and coins column nest, and
         // they are closed in reverse order by three end(true) calls.
         val coinsBox = m_2.e(androidx.compose.ui.b_2.a, false)
@@ -260,7 +260,7 @@ object UserProfileScreen {
         ComposeUpdater.update(comp, coinsBoxMod, ComposeNodeFields.setModifier)
 
         // Coins row: icon and amount
-        val coinsRowModifier = androidx.compose.foundation.layout.p_2.a.h(androidx.compose.foundation.layout.h_2.r(base, 0f, 0f, i_2.n(2131165671, comp), 0f, 11))
+        val coinsRowModifier = androidx.compose.foundation.layout.p_2.a.h(androidx.compose.foundation.layout.h_2.r(base, 0f, 0f, UiUtils.dimenToDp(2131165671, comp), 0f, 11))
         val coinsRow = G_2.b(g_2.b, androidx.compose.ui.b_2.k, comp, 54)
         val coinsRowHash = comp.currentKeyHash()
         val coinsRowLocals = comp.currentLocals()
@@ -276,7 +276,7 @@ object UserProfileScreen {
 
         // Coin icon
         val coinIcon = com.twitter.sdk.android.core.models.g_2.E(2131231323, comp, 6)
-        val coinMod = androidx.compose.foundation.layout.h_2.r(base, 0f, 0f, i_2.n(2131165671, comp), 0f, 11)
+        val coinMod = androidx.compose.foundation.layout.h_2.r(base, 0f, 0f, UiUtils.dimenToDp(2131165671, comp), 0f, 11)
         ByteUtils.image(coinIcon, "Coin icon", coinMod, null, null, 0f, null, comp, 56, 120)
 
         // Coins column: amount and label
@@ -296,7 +296,7 @@ object UserProfileScreen {
         // A null balance shows empty text. Zero shows "0".
         val coinsText = userCoins.value?.toString() ?: ""
         comp.startReplaceGroup(142679953)
-        val coinNumScale = density.c(i_2.n(2131165220, comp))
+        val coinNumScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
         val coinNumStyle = AppHelper.fontFamily(ByteUtils.font(2131296262))
         val coinNumWeight = FontWeight(800)
@@ -305,7 +305,7 @@ object UserProfileScreen {
         b0_2.b(coinsText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, coinNumTextStyle, comp, 0, 0, 65534)
 
         comp.startReplaceGroup(142697841)
-        val coinLabelScale = density.c(i_2.n(2131165196, comp))
+        val coinLabelScale = density.c(UiUtils.dimenToDp(2131165196, comp))
         comp.end(false)
         val coinLabelStyle = AppHelper.fontFamily(ByteUtils.font(2131296263))
         val coinLabelWeight = FontWeight(900)
@@ -331,7 +331,7 @@ object UserProfileScreen {
             RemoteImage.load(
                 userImgUrl ?: "",
                 "User image",
-                CoroutineIntrinsics.clip(J_2.h(base, i_2.n(2131165840, comp)), Composable2.circle),
+                CoroutineIntrinsics.clip(J_2.h(base, UiUtils.dimenToDp(2131165840, comp)), Composable2.circle),
                 imageScale,
                 null,
                 comp,
@@ -342,13 +342,13 @@ object UserProfileScreen {
         } else {
             comp.startReplaceGroup(1804631084)
             val userIcon = com.twitter.sdk.android.core.models.g_2.E(2131231290, comp, 6)
-            val avatarImageMod = CoroutineIntrinsics.clip(J_2.h(base, i_2.n(2131165840, comp)), Composable2.circle)
+            val avatarImageMod = CoroutineIntrinsics.clip(J_2.h(base, UiUtils.dimenToDp(2131165840, comp)), Composable2.circle)
             ByteUtils.image(userIcon, "User image", avatarImageMod, null, imageScale, 0f, null, comp, 24632, 104)
             comp.end(false)
         }
 
         // Change-photo box
-        val rightMod = J_2.d(RowScope.a(base), i_2.n(2131165840, comp))
+        val rightMod = J_2.d(RowScope.a(base), UiUtils.dimenToDp(2131165840, comp))
         val rightBox = m_2.e(androidx.compose.ui.b_2.d, false)
         val rightHash = comp.currentKeyHash()
         val rightLocals = comp.currentLocals()
@@ -366,7 +366,7 @@ object UserProfileScreen {
 
         // "Change photo" text
         comp.startReplaceGroup(-1577229453)
-        val changePhotoScale = density.c(i_2.n(2131165220, comp))
+        val changePhotoScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
         val changePhotoStyle = AppHelper.fontFamily(ByteUtils.font(2131296265))
         val changePhotoWeight = FontWeight(800)
@@ -374,7 +374,7 @@ object UserProfileScreen {
         val changePhotoColor = BackgroundStyle.color(4289309097L)
         val changePhotoTextStyle = androidx.compose.ui.text.J_2(changePhotoColor, changePhotoScale, changePhotoWeight, changePhotoStyle, 0L, 0, 0L, 0, 16777176)
 
-        val photoModifier = androidx.compose.foundation.layout.h_2.r(base, i_2.n(2131165860, comp), 0f, 0f, 0f, 14)
+        val photoModifier = androidx.compose.foundation.layout.h_2.r(base, UiUtils.dimenToDp(2131165860, comp), 0f, 0f, 0f, 14)
         comp.startReplaceGroup(-1577214864)
         val photoFnInvalid = comp.changed(onChangeUserImageState)
         var photoFnNew = comp.rememberedValue()
@@ -393,7 +393,7 @@ object UserProfileScreen {
         comp.end(true) // end profile row
 
         // Details column: user name and second line
-        val detailsMod = androidx.compose.foundation.layout.h_2.r(base, 0f, i_2.n(2131165860, comp), 0f, i_2.n(2131165267, comp), 5)
+        val detailsMod = androidx.compose.foundation.layout.h_2.r(base, 0f, UiUtils.dimenToDp(2131165860, comp), 0f, UiUtils.dimenToDp(2131165267, comp), 5)
         val detailsModifier = J_2.b(detailsMod, 1f)
         val detailsColumn = androidx.compose.foundation.layout.r_2.a(g_2.c, androidx.compose.ui.b_2.n, comp, 48)
         val detailsHash = comp.currentKeyHash()
@@ -411,7 +411,7 @@ object UserProfileScreen {
         // A null name shows empty text; a null bio does the same below.
         val nameText = userName.value ?: ""
         comp.startReplaceGroup(196867252)
-        val nameScale = density.c(i_2.n(2131165244, comp))
+        val nameScale = density.c(UiUtils.dimenToDp(2131165244, comp))
         comp.end(false)
         val nameStyle = AppHelper.fontFamily(ByteUtils.font(2131296262))
         val nameWeight = FontWeight(800)
@@ -421,7 +421,7 @@ object UserProfileScreen {
 
         val bioText = userBio.value ?: ""
         comp.startReplaceGroup(196881908)
-        val bioScale = density.c(i_2.n(2131165220, comp))
+        val bioScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
         val bioStyle = AppHelper.fontFamily(ByteUtils.font(2131296263))
         val bioWeight = FontWeight(900)

@@ -18,7 +18,7 @@ import app.photo.ImagePickerController
 import br.talvoria.flamengo.EditarPerfilActivity
 import br.talvoria.flamengo.HelpActivity
 import br.talvoria.flamengo.SplashActivity
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import com.yubico.yubikit.core.a_2
 import features.profile.ui.activity.ProfileActivity
 import kotlinx.coroutines.launch
@@ -98,7 +98,7 @@ class ProfileMenuAction(
             Unit
         }
         8 -> {
-            i_2.O(activity, "btn_chatbot", null)
+            UiUtils.logEvent(activity, "btn_chatbot", null)
             Intent(activity, HelpActivity::class.java).apply {
                 putExtra("tokenPush", I_2.e)
                 activity.startActivity(this)

@@ -87,7 +87,7 @@ object ShadowCanvas {
             // shadow (radius 100, no offset) shows around the stroke.
             frameworkPaint.setColor(BackgroundStyle.toArgb(ColorTheme.withAlpha(color, 0.0f)))
             frameworkPaint.setShadowLayer(100.0f, 0.0f, 0.0f, BackgroundStyle.toArgb(ColorTheme.withAlpha(color, 0.5f)))
-            AppHelper.DrawModifierBox(J_2.d(J_2.b(Modifier, 1.0f), com.twitter.sdk.android.tweetcomposer.i_2.M(250)), PaintDrawer(shadowPaint, 6), composerImpl, 0)
+            AppHelper.DrawModifierBox(J_2.d(J_2.b(Modifier, 1.0f), com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(250)), PaintDrawer(shadowPaint, 6), composerImpl, 0)
             composerImpl.endGroup(true)
         } else {
             composerImpl.skipToGroupEnd()

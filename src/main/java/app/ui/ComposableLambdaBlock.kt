@@ -138,10 +138,10 @@ class ComposableLambdaBlock(
                 } else {
                     // Throws NullPointerException when the state's list value is null.
                     val items = ((secondary as ProfileSectionState).list.value as List<*>?)!!
-                    val spacing = com.twitter.sdk.android.tweetcomposer.i_2.n(2131165267, composer)
+                    val spacing = com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165267, composer)
                     val modifier = androidx.compose.foundation.layout.h_2.p(
                         androidx.compose.foundation.layout.J_2.b(modifierCompanion, 1.0f),
-                        com.twitter.sdk.android.tweetcomposer.i_2.n(2131165267, composer), 0.0f, 2
+                        com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165267, composer), 0.0f, 2
                     )
                     val onDismiss = primary as BadgeDialogAction
                     BadgeDialog.content(
@@ -251,8 +251,8 @@ class ComposableLambdaBlock(
                 } else {
                     val boxModifier = androidx.compose.foundation.layout.h_2.o(
                         androidx.compose.foundation.layout.J_2.b(modifierCompanion, 1.0f),
-                        com.twitter.sdk.android.tweetcomposer.i_2.n(2131165267, composer),
-                        com.twitter.sdk.android.tweetcomposer.i_2.n(2131165860, composer)
+                        com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165267, composer),
+                        com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165860, composer)
                     )
                     val measurePolicy = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.a, false)
                     val compositeKeyHash = composer.D()
@@ -294,16 +294,16 @@ class ComposableLambdaBlock(
                         (composer.w(localPalette) as ColorPalette).backgroundColor()
                     )
                     val baseContentColor = (composer.w(localPalette) as ColorPalette).contentColor()
-                    com.twitter.sdk.android.tweetcomposer.i_2.t(composer)
+                    com.twitter.sdk.android.tweetcomposer.UiUtils.getDisabledAlpha(composer)
                     // The disabled content color is the base content color at 38% alpha.
                     val disabledContentColor = ColorAlpha.withAlpha(baseContentColor, 0.38f)
                     val buttonColors = ButtonColorSet(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor)
                     composer.F()
                     val contentPadding = androidx.compose.foundation.layout.h_2.b(
                         0.0f,
-                        com.twitter.sdk.android.tweetcomposer.i_2.n(2131165860, composer), 1
+                        com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165860, composer), 1
                     )
-                    val shape = RoundedShapes.create(com.twitter.sdk.android.tweetcomposer.i_2.n(2131165219, composer))
+                    val shape = RoundedShapes.create(com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165219, composer))
                     composer.I(-1876128809)
                     val onClick = primary as Function0<*>
                     val changed = composer.H(onClick)

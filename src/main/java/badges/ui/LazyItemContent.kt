@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * Holds no state, so the single Instance below is shared by every item that uses it.
@@ -26,7 +26,7 @@ class LazyItemContent : Function3<LazyItemScope, Composer, Int, Unit>
         else
         {
             // The size comes from R.dimen.badge_spacer_height, resolved through the composer.
-            h_2.d(composer, J_2.d(Modifier, i_2.n(R.dimen.badge_spacer_height, composer)))
+            h_2.d(composer, J_2.d(Modifier, UiUtils.dimenToDp(R.dimen.badge_spacer_height, composer)))
         }
     }
     companion object

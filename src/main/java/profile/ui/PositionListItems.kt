@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.solsato.util.ByteUtils
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import data.PositonData
 import app.util.AppHelper
 
@@ -43,8 +43,8 @@ class PositionListItems(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = i_2.n(com.app.nextangular.R.dimen.physical_dimen_15),
-                    vertical = i_2.n(com.app.nextangular.R.dimen.physical_dimen_5)
+                    horizontal = UiUtils.dimenToDp(com.app.nextangular.R.dimen.physical_dimen_15),
+                    vertical = UiUtils.dimenToDp(com.app.nextangular.R.dimen.physical_dimen_5)
                 )
         ) {
             // Rows keep list order. An empty list leaves only the padded, empty Column.
@@ -68,14 +68,14 @@ class PositionListItems(
                         Text(
                             text = position.getTipo(),
                             modifier = Modifier
-                                .padding(vertical = i_2.n(com.app.nextangular.R.dimen.physical_dimen_15))
-                                .padding(horizontal = i_2.n(com.app.nextangular.R.dimen.physical_dimen_5)),
+                                .padding(vertical = UiUtils.dimenToDp(com.app.nextangular.R.dimen.physical_dimen_15))
+                                .padding(horizontal = UiUtils.dimenToDp(com.app.nextangular.R.dimen.physical_dimen_5)),
                             style = TextStyle(
                                 color = Color(0xFF2D2D2D),
                                 fontSize = with(density) {
                                     // toSp needs a Density receiver, so the density passed to the
                                     // constructor decides the font size.
-                                    i_2.n(com.app.nextangular.R.dimen.font_size_13)
+                                    UiUtils.dimenToDp(com.app.nextangular.R.dimen.font_size_13)
                                         .toSp()
                                 },
                                 fontWeight = FontWeight(800),

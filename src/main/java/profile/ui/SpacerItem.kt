@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
  * Vertical gap only, with the height taken from the physical_dimen_15 resource.
@@ -15,7 +15,7 @@ object SpacerItem {
     operator fun invoke(scope: LazyItemScope) {
         androidx.compose.foundation.layout.Spacer(
             Modifier.height(
-                i_2.n(com.app.nextangular.R.dimen.physical_dimen_15)
+                UiUtils.dimenToDp(com.app.nextangular.R.dimen.physical_dimen_15)
             )
         )
     }

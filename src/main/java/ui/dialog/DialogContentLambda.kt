@@ -8,11 +8,11 @@ import R0.h_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.J_2
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
- * Restart lambda: keeps every argument of i_2.e so the call can be re-run on its own with a fresh
- * Composer.
+ * Restart lambda: keeps every argument of UiUtils.FloatAnimatedText so the call can be re-run on its own
+ * with a fresh Composer.
  */
 internal class DialogContentLambda(val text: String, val state: TextState, val modifier: Modifier, val colorValue: Long, val shape: t_2, val border: w_2, val alignment: m_2, val textColor: Long, val arrangement: h_2, val verticalArrangement: g_2, val contentColor: Long, val level: Int, val enabled: Boolean, val index: Int, val textStyle: J_2, val changed: Int, val defaultFlags: Int, val extraFlags: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
@@ -20,6 +20,6 @@ internal class DialogContentLambda(val text: String, val state: TextState, val m
         // extraFlags are passed as they are.
         val updatedChanged = O.d_2.R(changed or 1)
         val updatedDefaultFlags = O.d_2.R(defaultFlags)
-        i_2.e(text, state, modifier, colorValue, shape, border, alignment, textColor, arrangement, verticalArrangement, contentColor, level, enabled, index, textStyle, p1, updatedChanged, updatedDefaultFlags, extraFlags)
+        UiUtils.FloatAnimatedText(text, state, modifier, colorValue, shape, border, alignment, textColor, arrangement, verticalArrangement, contentColor, level, enabled, index, textStyle, p1, updatedChanged, updatedDefaultFlags, extraFlags)
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.FontScaling
 import callbacks.CallbackLambda
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import i0.t_2
 
 /**
@@ -33,10 +33,10 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             p1.v()
         } else {
             val companion = androidx.compose.ui.j_2.a
-            val cardModifier: Modifier = J_2.b(h_2.p(companion, i_2.n(2131165463, p1), 0.0f, 2), 1.0f)
-            val cardShape: F.d_2 = F.e.a(i_2.n(2131165860, p1))
+            val cardModifier: Modifier = J_2.b(h_2.p(companion, UiUtils.dimenToDp(2131165463, p1), 0.0f, 2), 1.0f)
+            val cardShape: F.d_2 = F.e.a(UiUtils.dimenToDp(2131165860, p1))
             val boxModifier: Modifier = h_2.n(androidx.compose.foundation.a_2.b(cardModifier, t_2.d, cardShape),
-                    i_2.n(2131165267, p1))
+                    UiUtils.dimenToDp(2131165267, p1))
 
             // Outer box
             val boxPolicy: MeasurePolicy = m_2.e(androidx.compose.ui.b_2.e, false)
@@ -101,14 +101,14 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             // The title and its trailing spacer appear only when the title is non-empty.
             if (titleLength != 0) {
                 exceptions.I(-145752911)
-                val titleSize = fontScaling.c(i_2.n(2131165268, p1))
+                val titleSize = fontScaling.c(UiUtils.dimenToDp(2131165268, p1))
                 exceptions.B()
                 val titleFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296262))
                 val textColor = t_2.b
                 T_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         androidx.compose.ui.text.J_2(textColor, titleSize, null, titleFont, 0L, 3, 0L, 0, 16744412), p1, 0, 0,
                         65534)
-                h_2.d(p1, J_2.d(companion, i_2.n(2131165860, p1)))
+                h_2.d(p1, J_2.d(companion, UiUtils.dimenToDp(2131165860, p1)))
             }
             exceptions.B()
 
@@ -116,14 +116,14 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             // The message and its spacer appear only when the message is non-empty.
             if (message.length != 0) {
                 exceptions.I(-145733679)
-                val messageSize = fontScaling.c(i_2.n(2131165220, p1))
+                val messageSize = fontScaling.c(UiUtils.dimenToDp(2131165220, p1))
                 exceptions.B()
                 val messageFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296265))
                 val textColor = t_2.b
                 T_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         androidx.compose.ui.text.J_2(textColor, messageSize, null, messageFont, 0L, 3, 0L, 0, 16744412), p1, 0, 0,
                         65534)
-                h_2.d(p1, J_2.d(companion, i_2.n(2131165860, p1)))
+                h_2.d(p1, J_2.d(companion, UiUtils.dimenToDp(2131165860, p1)))
             }
             exceptions.B()
 
@@ -131,7 +131,7 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             // With both texts empty, one spacer sized by 2131165267 comes before the button row
             // instead.
             if (message.length == 0 && title.length == 0) {
-                h_2.d(p1, J_2.d(companion, i_2.n(2131165267, p1)))
+                h_2.d(p1, J_2.d(companion, UiUtils.dimenToDp(2131165267, p1)))
             }
             exceptions.B()
 
@@ -158,7 +158,7 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             O.d_2.N(p1, rowContent, setModifier)
 
             exceptions.I(-83209904)
-            val buttonSize = fontScaling.c(i_2.n(2131165220, p1))
+            val buttonSize = fontScaling.c(UiUtils.dimenToDp(2131165220, p1))
             exceptions.B()
             val buttonFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296263))
             val buttonColor = i0.J_2.d(4290979870L)

@@ -103,8 +103,8 @@ object LoadingView {
             O.d_2.N(restartComposer, columnContent, setModifier)
 
             // "Carregando…" label
-            val labelModifier: Modifier = J_2.k(companion, com.twitter.sdk.android.tweetcomposer.i_2.M(295))
-            val labelSize = com.twitter.sdk.android.tweetcomposer.i_2.N(14)
+            val labelModifier: Modifier = J_2.k(companion, com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(295))
+            val labelSize = com.twitter.sdk.android.tweetcomposer.UiUtils.ssp(14)
             val labelFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296261))
             val labelWeight = w_2(500)
             // Only the bits under 0xe of dirty are passed on as the label's change flags.
@@ -112,11 +112,11 @@ object LoadingView {
                     androidx.compose.ui.text.J_2(baseColor, labelSize, labelWeight, labelFont, 0L, 3, 0L, 0, 16744408), restartComposer, dirty and 0xe, 0, 65532)
 
             // Spacer
-            androidx.compose.foundation.layout.h_2.d(restartComposer, J_2.d(companion, com.twitter.sdk.android.tweetcomposer.i_2.M(6)))
+            androidx.compose.foundation.layout.h_2.d(restartComposer, J_2.d(companion, com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(6)))
 
             // Progress indicator
-            K_2.a(J_2.d(J_2.k(companion, com.twitter.sdk.android.tweetcomposer.i_2.M(120)),
-                    com.twitter.sdk.android.tweetcomposer.i_2.M(2)), baseColor, t_2.b(baseColor, 0.5f), 1, restartComposer, 432)
+            K_2.a(J_2.d(J_2.k(companion, com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(120)),
+                    com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(2)), baseColor, t_2.b(baseColor, 0.5f), 1, restartComposer, 432)
             // These close the column, then the box.
             restartComposer.S(true)
             restartComposer.S(true)

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.E_2;
 
-import com.twitter.sdk.android.tweetcomposer.i_2;
+import com.twitter.sdk.android.tweetcomposer.UiUtils;
 
 import widget.ButtonTintHelper;
 
@@ -39,16 +39,16 @@ public final class MaterialTintedButton extends E_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
             int[] colors = new int[STATE_COLORS.length];
-            int colorControlActivated = i_2.s(this, 2130968841);
-            int colorOnSurface = i_2.s(this, 2130968860);
-            int colorSurface = i_2.s(this, 2130968883);
+            int colorControlActivated = UiUtils.resolveViewThemeColor(this, 2130968841);
+            int colorOnSurface = UiUtils.resolveViewThemeColor(this, 2130968860);
+            int colorSurface = UiUtils.resolveViewThemeColor(this, 2130968883);
 
-            colors[0] = i_2.B(colorSurface, 1.0f, colorControlActivated);
+            colors[0] = UiUtils.blendColor(colorSurface, 1.0f, colorControlActivated);
             // Both disabled rows pass the same 0.38 factor, so the checked state makes no
             // difference once the button is disabled.
-            colors[1] = i_2.B(colorSurface, 0.54f, colorOnSurface);
-            colors[2] = i_2.B(colorSurface, 0.38f, colorOnSurface);
-            colors[3] = i_2.B(colorSurface, 0.38f, colorOnSurface);
+            colors[1] = UiUtils.blendColor(colorSurface, 0.54f, colorOnSurface);
+            colors[2] = UiUtils.blendColor(colorSurface, 0.38f, colorOnSurface);
+            colors[3] = UiUtils.blendColor(colorSurface, 0.38f, colorOnSurface);
             materialTintList = new ColorStateList(STATE_COLORS, colors);
         }
         return materialTintList;

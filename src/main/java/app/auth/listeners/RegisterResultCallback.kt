@@ -13,7 +13,7 @@ class RegisterResultCallback(
             0 -> {
                 val userModel = p1 as models.user.UserModel?
                 if (userModel != null) {
-                    com.twitter.sdk.android.tweetcomposer.i_2.P(fragment.requireActivity(), "signup_sucesso")
+                    com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(fragment.requireActivity(), "signup_sucesso")
                     photo.SecondaryUserViewModel.loggedIn = true
                     // This is the same preference key the login callback writes, so both paths
                     // store the user type in one place.

@@ -177,7 +177,7 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation$
     {
 
         super.onResume();
-        com.twitter.sdk.android.tweetcomposer.i_2.P(this, "escalacao");
+        com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(this, "escalacao");
     }
 
     public final void loadEscalacao()

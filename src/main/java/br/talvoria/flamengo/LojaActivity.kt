@@ -20,7 +20,7 @@ import app.callbacks.LojaCallbacks
 import app.callbacks.LojaClickListener
 import app.compose.AuthFormViews
 import app.ui.observers.ScreenUpdateObserver
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import guard.ActivityGuard
 import data.PositonData
 import data.ProdutoData
@@ -96,7 +96,7 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
         // Runs on every resume with no search term, so the full list reloads after returning from
         // ItemLojaActivity.
         loadProducts(null)
-        i_2.P(this, "menu_resgates")
+        UiUtils.logScreenView(this, "menu_resgates")
     }
 
     /**

@@ -35,7 +35,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import features.azure_sso.ui.screens.StartAzureSSOScreen
 import handlers.MessageCallback
 import helpers.ApiServer
@@ -362,7 +362,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
      */
     public override fun onResume() {
         super.onResume()
-        i_2.P(this, "splash")
+        UiUtils.logScreenView(this, "splash")
         val factory = UserRepository(this, storage)
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         viewModel?.repository = (factory)

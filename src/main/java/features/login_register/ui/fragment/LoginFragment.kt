@@ -95,7 +95,7 @@ class LoginFragment : Fragment(){
         super.onResume()
 
         if (isAdded) {
-            com.twitter.sdk.android.tweetcomposer.i_2.P(requireActivity(), "autenticacao")
+            com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(requireActivity(), "autenticacao")
         }
 
         // Observers are attached here and removed in onStop, so no results are delivered to this

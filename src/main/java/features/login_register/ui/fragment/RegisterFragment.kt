@@ -26,7 +26,7 @@ import app.profile.ProfileSession
 import app.profilecompat.ProfileCompatViewModel
 import bralerex.ObserverAdapter
 import br.talvoria.flamengo.MainActivity
-import com.twitter.sdk.android.tweetcomposer.i_2
+import com.twitter.sdk.android.tweetcomposer.UiUtils
 import fragments.ProfileViewBinding
 
 /**
@@ -305,7 +305,7 @@ public class RegisterFragment : Fragment() {
      */
     public override fun onResume() {
         super.onResume()
-        i_2.P(requireActivity(), "signup")
+        UiUtils.logScreenView(requireActivity(), "signup")
 
         val session =
             UserSession(getActivity(), MainActivity.prefs)
