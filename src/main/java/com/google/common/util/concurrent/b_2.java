@@ -25,7 +25,6 @@ import com.google.firebase.concurrent.m_2;
 import com.google.firebase.crashlytics.internal.common.r_2;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.squareup.picasso.Transformation;
-import com.twitter.sdk.android.core.e;
 
 import app.ui4.DataHolder;
 
@@ -125,9 +124,9 @@ public final class b_2 implements Runnable {
       case 0: {
         FutureCallback callback = (FutureCallback) c;
         Future future = (Future) b;
-        // callback.a runs only if e.x returns normally. An ExecutionException is reported by its
-        // cause, not itself.
-        try { e.x(future); }
+        // callback.a runs only if Futures.getDone returns normally. An ExecutionException is reported
+        // by its cause, not itself.
+        try { Futures.getDone(future); }
         catch (ExecutionException e) { callback.c(e.getCause()); return; }
         catch (RuntimeException | Error e) { callback.c(e); return; }
         callback.a();
