@@ -210,8 +210,8 @@ abstract class UiUtils {
                             return name
                         }
                         var suffix = kotlin.text.f_2.z0(prefix, identifier)
-                        if (suffix.length != 0 && com.twitter.sdk.android.core.models.c_2.L(0, suffix)) {
-                            if (suffix.length != 1 && com.twitter.sdk.android.core.models.c_2.L(1, suffix)) {
+                        if (suffix.length != 0 && suffix[0] in 'A'..'Z') {
+                            if (suffix.length != 1 && suffix[1] in 'A'..'Z') {
                                 // find the first character that is not upper case
                                 val indices = Q7.g_2(0, suffix.length - 1, 1).iterator()
                                 var firstNotUpper: Any? = null
@@ -221,7 +221,7 @@ abstract class UiUtils {
                                         break
                                     }
                                     firstNotUpper = indices.next()
-                                } while (com.twitter.sdk.android.core.models.c_2.L((firstNotUpper as Number).toInt(), suffix))
+                                } while (suffix[(firstNotUpper as Number).toInt()] in 'A'..'Z')
                                 val index = firstNotUpper as Int?
                                 if (index != null) {
                                     // The character just before the first non-matching one goes to
@@ -229,12 +229,12 @@ abstract class UiUtils {
                                     // characters 0..2 and keeps 3 onward.
                                     val split = index - 1
                                     val head = suffix.substring(0, split)
-                                    val lowerHead = com.twitter.sdk.android.core.models.c_2.c0(head)
+                                    val lowerHead = head.lowercase()
                                     val tail = suffix.substring(split)
                                     suffix = lowerHead + tail
                                 } else {
                                     // Every character matched, so the whole suffix is converted.
-                                    suffix = com.twitter.sdk.android.core.models.c_2.c0(suffix)
+                                    suffix = suffix.lowercase()
                                 }
                             } else if (suffix.length != 0) {
                                 val first = suffix[0]
