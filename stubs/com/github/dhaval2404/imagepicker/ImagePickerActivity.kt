@@ -1,8 +1,9 @@
 /*
  * Stands in for the image picker library's picking screen (com.github.dhaval2404:imagepicker), which is not served
- * here. It asks the system for an image (ACTION_GET_CONTENT), scales it down to fit the max result size, writes it as
- * JPEG into the cache folder, lowering the quality until it fits the size cap, and returns the file's URI as the
- * result data. There is no crop screen: the whole image is kept.
+ * here. It offers the gallery (ACTION_GET_CONTENT) and the camera (ACTION_IMAGE_CAPTURE, whose photo comes back as a
+ * bitmap), scales the picked image down to fit the max result size, writes it as JPEG into the cache folder, lowering
+ * the quality until it fits the size cap, and returns the file's URI as the result data. There is no crop screen: the
+ * whole image is kept.
  */
 package com.github.dhaval2404.imagepicker
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -20,19 +22,21 @@ class ImagePickerActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_REQUEST)
+            val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+            val chooser = Intent.createChooser(gallery, null)
+                .putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(Intent(MediaStore.ACTION_IMAGE_CAPTURE)))
+            startActivityForResult(chooser, PICK_REQUEST)
         }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val picked = data?.data
-        if (requestCode != PICK_REQUEST || resultCode != RESULT_OK || picked == null) {
+        if (requestCode != PICK_REQUEST || resultCode != RESULT_OK || data == null) {
             setResult(RESULT_CANCELED)
         } else {
             try {
-                setResult(RESULT_OK, Intent().setData(Uri.fromFile(save(picked))))
+                setResult(RESULT_OK, Intent().setData(Uri.fromFile(save(data))))
             } catch (e: Exception) {
                 setResult(ImagePicker.RESULT_ERROR, Intent().putExtra(ImagePicker.EXTRA_ERROR, e.message))
             }
@@ -40,9 +44,12 @@ class ImagePickerActivity : Activity() {
         finish()
     }
 
-    private fun save(source: Uri): File {
-        val bitmap = contentResolver.openInputStream(source).use { BitmapFactory.decodeStream(it) }
-            ?: throw IllegalArgumentException("Not an image: $source")
+    private fun save(data: Intent): File {
+        val source = data.data
+        // A gallery pick comes as a URI, a camera photo as the "data" bitmap.
+        val bitmap = (if (source != null) contentResolver.openInputStream(source).use { BitmapFactory.decodeStream(it) }
+            else data.extras?.get("data") as Bitmap?)
+            ?: throw IllegalArgumentException("No image in the result")
         val maxWidth = intent.getIntExtra(ImagePicker.EXTRA_MAX_WIDTH, 0)
         val maxHeight = intent.getIntExtra(ImagePicker.EXTRA_MAX_HEIGHT, 0)
         val scaled = fit(bitmap, maxWidth, maxHeight)
