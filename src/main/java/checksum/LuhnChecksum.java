@@ -2,13 +2,13 @@ package checksum;
 
 import errors.ExceptionFlags;
 import errors.PreallocatedException;
-import app.solsato.util.ByteUtils;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Builds check digits with alternating weights 3 and 1 and holds bar-width tables; every digit
  * pattern's four widths sum to 7.
  */
-public abstract class LuhnChecksum extends ByteUtils {
+public abstract class LuhnChecksum extends OneDReader {
     public static final int[] startGuard = {1, 1, 1};
     public static final int[] middleGuard = {1, 1, 1, 1, 1};
     public static final int[] endGuard = {1, 1, 1, 1, 1, 1};

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.bouncycastle.util.io.pem.PemHeader;
+import org.bouncycastle.util.io.pem.PemObject;
 import org.bouncycastle.util.io.pem.PemObjectGenerator;
 
 public final class PemBody implements PemObjectGenerator {
@@ -14,4 +16,15 @@ public final class PemBody implements PemObjectGenerator {
     public String name;
     public List entries;
     public byte[] content;
+
+    @Override
+    public final PemObject generate() {
+        // Each name/value entry becomes one PEM header, in list order.
+        List headers = new ArrayList();
+        for (Object entry : entries) {
+            NameValuePair pair = (NameValuePair) entry;
+            headers.add(new PemHeader(pair.name, pair.value));
+        }
+        return new PemObject(name, headers, content);
+    }
 }
