@@ -1,0 +1,47 @@
+package crypto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import app.security.ChaCha20Base;
+import app.security.ChaCha20Provider;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import org.bouncycastle.util.encoders.Hex;
+import org.junit.Test;
+
+/** ChaCha20 stream encryption. */
+public class CipherTest {
+
+    @Test
+    public void chaCha20MatchesRfc8439Vector() throws Exception {
+        // RFC 8439, 2.4.2: key 00..1f, block counter 1.
+        byte[] key = new byte[32];
+        for (int i = 0; i < 32; i++) {
+            key[i] = (byte) i;
+        }
+        byte[] nonce = Hex.decode("000000000000004a00000000");
+        byte[] plain = ("Ladies and Gentlemen of the class of '99: If I could offer you only one tip for "
+                + "the future, sunscreen would be it.").getBytes(StandardCharsets.US_ASCII);
+        ChaCha20Base cipher = new ChaCha20Provider(key, 0).createCipher(1, key);
+
+        ByteBuffer encrypted = ByteBuffer.allocate(plain.length);
+        cipher.process(nonce, encrypted, ByteBuffer.wrap(plain));
+        assertEquals("6e2e359a2568f98041ba0728dd0d6981e97e7aec1d4360c20a27afccfd9fae0b"
+                + "f91b65c5524733ab8f593dabcd62b3571639d624e65152ab8f530c359f0861d8"
+                + "07ca0dbf500d6a6156a38e088a22b65e52bc514d16ccf806818ce91ab7793736"
+                + "5af90bbf74a35be6b40b8eedf2785e42874d", Hex.toHexString(encrypted.array()));
+
+        ByteBuffer decrypted = ByteBuffer.allocate(plain.length);
+        cipher.process(nonce, decrypted, ByteBuffer.wrap(encrypted.array()));
+        assertArrayEquals(plain, decrypted.array());
+    }
+
+    @Test(expected = GeneralSecurityException.class)
+    public void nonceOfTheOtherVariantIsRejected() throws Exception {
+        byte[] key = new byte[32];
+        new ChaCha20Provider(key, 1).createCipher(0, key)
+                .process(new byte[12], ByteBuffer.allocate(4), ByteBuffer.allocate(4));
+    }
+}
