@@ -20,7 +20,7 @@ import field.PolynomialField;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.asn1.ASN1Encodable;
+import asn1.ASN1Encodable;
 import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.bouncycastle.math.ec.ECConstants;
 
@@ -65,7 +65,7 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 Asn1Sequence fieldIdSeq = Asn1Sequence.getInstance(fieldIdEncodable);
                 curve = new X9Curve();
                 curve.fieldId = Asn1ObjectIdentifier.getInstance(fieldIdSeq.getObjectAt(0));
-                curve.seed = fieldIdSeq.getObjectAt(1).toASN1Primitive();
+                curve.seed = (Asn1Primitive) fieldIdSeq.getObjectAt(1).toASN1Primitive();
             } else {
                 curve = null;
             }
@@ -74,7 +74,7 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
             Asn1Primitive fieldType = curve.fieldId;
             // For field type P the parameters hold q as an integer; for Q they hold a sequence
             // describing the polynomial.
-            boolean isPrimeField = fieldType.isEqualTo(X9ObjectIdentifiers.P);
+            boolean isPrimeField = fieldType.isEqualTo(X9ObjectIdentifiers.prime_field);
             Asn1Primitive fieldParameters = curve.seed;
             if (isPrimeField) {
                 BigInteger q = ((Asn1Integer) fieldParameters).getValue();
@@ -113,14 +113,14 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 int qBitLength = q.bitLength();
                 // residue is only kept for moduli of at least 96 bits whose top 64 bits are all set
                 primeCurve.r = qBitLength >= 96 && q.shiftRight(qBitLength - 64).longValue() == -1L
-                        ? ECConstants.b.shiftLeft(qBitLength).subtract(q) : null;
+                        ? ECConstants.ONE.shiftLeft(qBitLength).subtract(q) : null;
                 primeCurve.infinity = new CurvePoint(primeCurve, null, null, 1);
                 primeCurve.coefficientA = primeCurve.fieldElement(a);
                 primeCurve.coefficientB = primeCurve.fieldElement(b);
                 primeCurve.coordinateSystem = 4;
             } else {
                 // Any field type other than P or Q is rejected.
-                if (!fieldType.isEqualTo(X9ObjectIdentifiers.Q)) {
+                if (!fieldType.isEqualTo(X9ObjectIdentifiers.characteristic_two_field)) {
                     throw new IllegalArgumentException("This type of ECCurve is not implemented");
                 }
 
@@ -132,14 +132,14 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 int k1;
                 int k2;
                 int k3;
-                if (basis.isEqualTo(X9ObjectIdentifiers.R)) {
+                if (basis.isEqualTo(X9ObjectIdentifiers.tpBasis)) {
                     k1 = Asn1Integer.getInstance(s2.getObjectAt(2)).intValue();
                     // A single-term basis leaves k2 and k3 at zero, which selects the three-term
                     // branch below.
                     k3 = 0;
                     k2 = 0;
                 } else {
-                    if (!basis.isEqualTo(X9ObjectIdentifiers.S)) {
+                    if (!basis.isEqualTo(X9ObjectIdentifiers.ppBasis)) {
                         throw new IllegalArgumentException("This type of EC basis is not implemented");
                     }
 

@@ -2,22 +2,22 @@ package xmss;
 
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public final class XmssParameters {
     public final int index;
     public final int multiplier;
-    public final ObjectIdentifier oid;
+    public final ASN1ObjectIdentifier oid;
     public final int chainCount;
 
     public static final ParameterSetMap parameterSets;
 
     static {
         // multiplier doubles while chainCount roughly halves: 1/265, 2/133, 4/67, 8/34.
-        final XmssParameters params1 = new XmssParameters(1, 1, 265, NISTObjectIdentifiers.a);
-        final XmssParameters params2 = new XmssParameters(2, 2, 133, NISTObjectIdentifiers.a);
-        final XmssParameters params3 = new XmssParameters(3, 4, 67, NISTObjectIdentifiers.a);
-        final XmssParameters params4 = new XmssParameters(4, 8, 34, NISTObjectIdentifiers.a);
+        final XmssParameters params1 = new XmssParameters(1, 1, 265, NISTObjectIdentifiers.id_sha256);
+        final XmssParameters params2 = new XmssParameters(2, 2, 133, NISTObjectIdentifiers.id_sha256);
+        final XmssParameters params3 = new XmssParameters(3, 4, 67, NISTObjectIdentifiers.id_sha256);
+        final XmssParameters params4 = new XmssParameters(4, 8, 34, NISTObjectIdentifiers.id_sha256);
 
         final ParameterSetMap parameterSetMap = new ParameterSetMap();
 
@@ -31,7 +31,7 @@ public final class XmssParameters {
     }
 
 
-    public XmssParameters(int index, int multiplier, int chainCount, ObjectIdentifier oid) {
+    public XmssParameters(int index, int multiplier, int chainCount, ASN1ObjectIdentifier oid) {
         this.index = index;
         this.multiplier = multiplier;
         this.chainCount = chainCount;

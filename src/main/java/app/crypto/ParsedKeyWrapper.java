@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.io.IOException;
 
-import app.asn1.Asn1Primitive;
+import asn1.Asn1Primitive;
 
 import app.keys.AsnObject;
 

@@ -495,7 +495,7 @@ abstract class CompatUtils {
         @Throws(IOException::class)
         fun decodePrivateKey(keyInfo: KeyInfo): c_2 {
             val algOID = keyInfo.algorithm.oid
-            val categoryRoot = BCObjectIdentifiers.d.id
+            val categoryRoot = BCObjectIdentifiers.qTESLA.id
             val algId = algOID.id
             val paramsInfo = keyInfo.algorithm
 
@@ -522,12 +522,12 @@ abstract class CompatUtils {
                 tmpPrivateKey.secret = ByteArrays.cloneArray(keyBytes)
 
                 return tmpPrivateKey
-            } else if (algOID.sameAs(BCObjectIdentifiers.a)) {
+            } else if (algOID.sameAs(BCObjectIdentifiers.sphincs256)) {
                 val priv = OctetValue.from(keyInfo.parsePrivateKey())
                 val sParams = PqcNames.sphincsDigestName(DigestParams.of(paramsInfo.parameters))
 
                 return HashSigKey(priv.bytes, sParams)
-            } else if (algOID.sameAs(BCObjectIdentifiers.g)) {
+            } else if (algOID.sameAs(BCObjectIdentifiers.newHope)) {
                 val octets: ByteArray = OctetValue.from(keyInfo.parsePrivateKey()).bytes
                 // Pairs are little-endian: bytes 0x34, 0x12 give 0x1234. With an odd byte count,
                 // the last byte is ignored.
@@ -539,7 +539,7 @@ abstract class CompatUtils {
                 }
 
                 return ShortPolyKey(octs)
-            } else if (algOID.sameAs(PKCSObjectIdentifiers.f)) {
+            } else if (algOID.sameAs(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig)) {
                 val octs: ByteArray = OctetValue.from(keyInfo.parsePrivateKey()).bytes
                 val pubInfo = keyInfo.publicKey
 
@@ -561,7 +561,7 @@ abstract class CompatUtils {
                 }
 
                 return SingleLevelPrivateKey.parse(ByteArrays.copyPrefix(octs.size, octs))
-            } else if (algOID.sameAs(BCObjectIdentifiers.b)) {
+            } else if (algOID.sameAs(BCObjectIdentifiers.xmss)) {
                 val params = TreeParams.of(paramsInfo.parameters)
                 val treeDigest = params.digest.oid
                 var bdsKey: TreeKeyData? = null
@@ -608,7 +608,7 @@ abstract class CompatUtils {
                         "ClassNotFoundException processing BDS state: " + e.message
                     )
                 }
-            } else if (algOID.sameAs(PQCObjectIdentifiers.g)) {
+            } else if (algOID.sameAs(PQCObjectIdentifiers.xmss_mt)) {
                 val params = MultiTreeParams.of(paramsInfo.parameters)
                 val treeDigest = params.digest.oid
 

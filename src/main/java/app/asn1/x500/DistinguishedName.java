@@ -3,8 +3,8 @@ package app.asn1.x500;
 import java.util.Enumeration;
 
 import org.bouncycastle.asn1.ASN1Choice;
-import org.bouncycastle.asn1.ASN1Encodable;
-import org.bouncycastle.asn1.x500.X500NameStyle;
+import asn1.ASN1Encodable;
+import styles.X500NameStyle;
 
 import asn1.DerSequenceObject;
 import asn1.EncodableObject;

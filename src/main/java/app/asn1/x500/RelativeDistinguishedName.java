@@ -1,6 +1,6 @@
 package app.asn1.x500;
 
-import org.bouncycastle.asn1.ASN1Encodable;
+import asn1.ASN1Encodable;
 
 import asn1.EncodableObject;
 import asn1.PrimitiveObject;

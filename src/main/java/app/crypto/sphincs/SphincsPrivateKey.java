@@ -61,7 +61,7 @@ public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
             }
             return new PrivateKeyStructure(
                             new AlgorithmId(
-                                    PQCObjectIdentifiers.d,
+                                    PQCObjectIdentifiers.sphincs256,
                                     new SphincsParams(
                                             new AlgorithmId(
                                                     this

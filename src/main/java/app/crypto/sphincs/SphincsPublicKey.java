@@ -57,7 +57,7 @@ public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
             }
             return new PublicKeyInfo(
                             new AlgorithmId(
-                                    PQCObjectIdentifiers.d,
+                                    PQCObjectIdentifiers.sphincs256,
                                     new SphincsParams(
                                             new AlgorithmId(
                                                     this

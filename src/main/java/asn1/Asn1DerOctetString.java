@@ -1,0 +1,8 @@
+package asn1;
+
+public class Asn1DerOctetString extends Asn1Octets {
+
+    public Asn1DerOctetString(byte[] octets) {
+        super(octets);
+    }
+}

@@ -1,0 +1,8 @@
+package asn1;
+
+public class EncodableVector extends Asn1EncodableVector {
+
+    public EncodableVector(int capacity) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,8 @@
+package asn1;
+
+public class ObjectId extends ObjectIdentifier {
+
+    public ObjectId(String value) {
+        super(value);
+    }
+}

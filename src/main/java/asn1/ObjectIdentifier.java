@@ -1,0 +1,8 @@
+package asn1;
+
+public class ObjectIdentifier extends Asn1ObjectIdentifier {
+
+    public ObjectIdentifier(String value) {
+        super(value);
+    }
+}
