@@ -10,10 +10,10 @@ import java.io.InputStream;
  * Encoded as a 4-byte big-endian index followed by the key's own encoding.
  */
 public final class IndexedKey extends AbstractXmssKey {
-    public final XmssNode key; // Indexed key
+    public final XmssKey key; // Indexed key
     public final int index;
 
-    public IndexedKey(final int i, final XmssNode k) {
+    public IndexedKey(final int i, final XmssKey k) {
         this.index = i;
         this.key = k;
     }
@@ -31,12 +31,12 @@ public final class IndexedKey extends AbstractXmssKey {
                 // readInt reads big-endian, matching the byte order written by getEncoded.
                 final int readIndex = dataInputStream.readInt();
                 // The node is read from the same stream, right after the index.
-                return new IndexedKey(readIndex, XmssNode.parse(obj));
+                return new IndexedKey(readIndex, XmssKey.parse(obj));
             }
             if (!(obj instanceof byte[])) {
                 if (obj instanceof InputStream) {
-                    // Other input streams go through e.K, and the result is parsed again.
-                    return parse(com.twitter.sdk.android.core.e.K((InputStream)obj));
+                    // Other input streams are read to their end, and the bytes are parsed again.
+                    return parse(org.bouncycastle.util.io.Streams.readAll((InputStream)obj));
                 } else {
                     final StringBuilder sb = new StringBuilder("cannot parse ");
                     sb.append(obj);

@@ -68,8 +68,8 @@ public final class XmssKey implements Encodable {
                 }
             } else {
                 if (object instanceof InputStream) {
-                    // Other input streams go through e.K, and the result is parsed again.
-                    return parse(com.twitter.sdk.android.core.e.K((InputStream)object));
+                    // Other input streams are read to their end, and the bytes are parsed again.
+                    return parse(org.bouncycastle.util.io.Streams.readAll((InputStream)object));
                 } else {
                     throw new IllegalArgumentException("cannot parse " + object);
                 }

@@ -2,36 +2,36 @@ package app.crypto.keys;
 
 import java.math.BigInteger;
 
-import t9.N_2;
-import t9.Q_2;
+import asn1.Asn1DerOctetString;
+import asn1.Asn1DerSequence;
 
-public final class KeyPairCodec extends t9.h_2 {
+public final class KeyPairCodec extends asn1.Asn1Object {
 		
 	public final byte[] first, second;
 
-	public KeyPairCodec(t9.n_2 presult) {
+	public KeyPairCodec(asn1.Asn1Sequence presult) {
 		// Only version 0 is accepted and anything else throws. Index 1 is read as first and index
-		// 2 as second, the order m() writes them.
-		if (!t9.g_2.K(presult.M(0)).N(BigInteger.valueOf(0L))) {
+		// 2 as second, the order toASN1Primitive() writes them.
+		if (!asn1.Asn1Integer.getInstance(presult.getObjectAt(0)).hasValue(BigInteger.valueOf(0L))) {
 			throw new IllegalArgumentException("unknown version of sequence");
 		}
-		first = N7.a_2.h(t9.k.K(presult.M(1)).a);
-		second = N7.a_2.h(t9.k.K(presult.M(2)).a);
+		first = org.bouncycastle.util.Arrays.clone(asn1.Asn1Octets.getInstance(presult.getObjectAt(1)).octets);
+		second = org.bouncycastle.util.Arrays.clone(asn1.Asn1Octets.getInstance(presult.getObjectAt(2)).octets);
 	}
 
 	public KeyPairCodec(byte[] firstBytes, byte[] secondBytes) {
-		first = N7.a_2.h(firstBytes);
-		second = N7.a_2.h(secondBytes);
+		first = org.bouncycastle.util.Arrays.clone(firstBytes);
+		second = org.bouncycastle.util.Arrays.clone(secondBytes);
 	}
 
 	@Override
-	public final t9.l m() {
-		t9.c_2 vector = new t9.c_2();
-		vector.a(new t9.g_2(0L));
-		vector.a(new N_2(first));
-		vector.a(new N_2(second));
-		Q_2 sequence = new Q_2(vector);
-		sequence.b = -1;
+	public final asn1.Asn1Primitive toASN1Primitive() {
+		asn1.Asn1EncodableVector vector = new asn1.Asn1EncodableVector();
+		vector.add(new asn1.Asn1Integer(0L));
+		vector.add(new Asn1DerOctetString(first));
+		vector.add(new Asn1DerOctetString(second));
+		Asn1DerSequence sequence = new Asn1DerSequence(vector);
+		sequence.encodedLength = -1;
 		return sequence;
 	}
 }

@@ -1,27 +1,27 @@
 package app.crypto.keys;
 
-import t9.N_2;
-import t9.Q_2;
+import asn1.Asn1DerOctetString;
+import asn1.Asn1DerSequence;
 
-public final class KeyPairEncoder extends t9.h_2 {
+public final class KeyPairEncoder extends asn1.Asn1Object {
 	
 	public final byte[] first, second;
 
 	public KeyPairEncoder(byte[] firstBytes, byte[] secondBytes) {
-		first = N7.a_2.h(firstBytes);
-		second = N7.a_2.h(secondBytes);
+		first = org.bouncycastle.util.Arrays.clone(firstBytes);
+		second = org.bouncycastle.util.Arrays.clone(secondBytes);
 	}
 
 	@Override
-	public final t9.l m() {
+	public final asn1.Asn1Primitive toASN1Primitive() {
 		// Element order must match KeyPairCodec's reader: version 0 first, then first, then
 		// second.
-		t9.c_2 vector = new t9.c_2();
-		vector.a(new t9.g_2(0L));
-		vector.a(new N_2(first));
-		vector.a(new N_2(second));
-		Q_2 sequence = new Q_2(vector);
-		sequence.b = -1;
+		asn1.Asn1EncodableVector vector = new asn1.Asn1EncodableVector();
+		vector.add(new asn1.Asn1Integer(0L));
+		vector.add(new Asn1DerOctetString(first));
+		vector.add(new Asn1DerOctetString(second));
+		Asn1DerSequence sequence = new Asn1DerSequence(vector);
+		sequence.encodedLength = -1;
 		return sequence;
 	}
 }
