@@ -2,9 +2,6 @@ package crypto.qtesla;
 
 import lazygrid.LazyGridContentImpl;
 
-import app.support.CompatUtils;
-import app.solsato.util.ByteUtils;
-
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
@@ -29,14 +26,14 @@ public final class QTeslaPrivateKey implements PrivateKey, QTESLAKey {
         if (obj instanceof QTeslaPrivateKey) {
             QTeslaPrivateKey qTeslaPrivateKey = (QTeslaPrivateKey) obj;
             // Keys are equal only when the security category and the secret bytes match.
-            return this.keyParams.securityCategory == qTeslaPrivateKey.keyParams.securityCategory && Arrays.equals(ByteUtils.cloneBytes(this.keyParams.secret), ByteUtils.cloneBytes(qTeslaPrivateKey.keyParams.secret));
+            return this.keyParams.securityCategory == qTeslaPrivateKey.keyParams.securityCategory && Arrays.equals(org.bouncycastle.util.Arrays.clone(this.keyParams.secret), org.bouncycastle.util.Arrays.clone(qTeslaPrivateKey.keyParams.secret));
         }
         return false;
     }
 
     @Override // java.security.Key
     public final String getAlgorithm() {
-        return CompatUtils.getQteslaParamName(this.keyParams.securityCategory);
+        return org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLASecurityCategory.getName(this.keyParams.securityCategory);
     }
 
     @Override // java.security.Key
@@ -55,10 +52,15 @@ public final class QTeslaPrivateKey implements PrivateKey, QTESLAKey {
         return "PKCS#8";
     }
 
+    @Override // org.bouncycastle.pqc.jcajce.interfaces.QTESLAKey
+    public final org.bouncycastle.pqc.jcajce.spec.QTESLAParameterSpec getParams() {
+        return new org.bouncycastle.pqc.jcajce.spec.QTESLAParameterSpec(getAlgorithm());
+    }
+
     @Override // java.lang.Object
     public final int hashCode() {
         // Uses the same inputs as equals. For example, a byte hash of 10 and category 5 give 10 *
         // 37 + 5 = 375.
-        return (ByteUtils.hashBytes(ByteUtils.cloneBytes(this.keyParams.secret)) * 37) + this.keyParams.securityCategory;
+        return (org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyParams.secret)) * 37) + this.keyParams.securityCategory;
     }
 }

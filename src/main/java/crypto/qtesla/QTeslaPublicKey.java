@@ -2,9 +2,6 @@ package crypto.qtesla;
 
 import app.player.RangeUtilsKt;
 
-import app.support.CompatUtils;
-import app.solsato.util.ByteUtils;
-
 import java.io.IOException;
 import java.security.PublicKey;
 import java.util.Arrays;
@@ -27,14 +24,14 @@ public final class QTeslaPublicKey implements PublicKey, QTESLAKey {
         if (obj instanceof QTeslaPublicKey) {
             QTeslaPublicKey qTeslaPublicKey = (QTeslaPublicKey) obj;
             // Keys are equal only when the security category and the public bytes match.
-            return this.keyParams.securityCategory == qTeslaPublicKey.keyParams.securityCategory && Arrays.equals(ByteUtils.cloneBytes(this.keyParams.publicData), ByteUtils.cloneBytes(qTeslaPublicKey.keyParams.publicData));
+            return this.keyParams.securityCategory == qTeslaPublicKey.keyParams.securityCategory && Arrays.equals(org.bouncycastle.util.Arrays.clone(this.keyParams.publicData), org.bouncycastle.util.Arrays.clone(qTeslaPublicKey.keyParams.publicData));
         }
         return false;
     }
 
     @Override // java.security.Key
     public final String getAlgorithm() {
-        return CompatUtils.getQteslaParamName(this.keyParams.securityCategory);
+        return org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLASecurityCategory.getName(this.keyParams.securityCategory);
     }
 
     @Override // java.security.Key
@@ -53,10 +50,15 @@ public final class QTeslaPublicKey implements PublicKey, QTESLAKey {
         return "X.509";
     }
 
+    @Override // org.bouncycastle.pqc.jcajce.interfaces.QTESLAKey
+    public final org.bouncycastle.pqc.jcajce.spec.QTESLAParameterSpec getParams() {
+        return new org.bouncycastle.pqc.jcajce.spec.QTESLAParameterSpec(getAlgorithm());
+    }
+
     @Override // java.lang.Object
     public final int hashCode() {
         // Uses the same inputs as equals. For example, a byte hash of 4 and category 3 give 4 * 37
         // + 3 = 151.
-        return (ByteUtils.hashBytes(ByteUtils.cloneBytes(this.keyParams.publicData)) * 37) + this.keyParams.securityCategory;
+        return (org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyParams.publicData)) * 37) + this.keyParams.securityCategory;
     }
 }

@@ -21,8 +21,6 @@ import pkcs.PrivateKeyStructure;
 
 import x509.AlgorithmId;
 
-import app.solsato.util.ByteUtils;
-
 /**
  * SPHINCS private key. All fields are transient, so Java serialization writes none of them.
  */
@@ -41,8 +39,8 @@ public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
         SphincsPrivateKey sphincsPrivateKey = (SphincsPrivateKey) obj;
         // Two keys are equal when their parameter ids match and their private key bytes are equal.
         return this.keyParams.matches(sphincsPrivateKey.keyParams)
-                && Arrays.equals(ByteUtils.cloneBytes(this.algorithmId.privateKeyData),
-                        ByteUtils.cloneBytes(sphincsPrivateKey.algorithmId.privateKeyData));
+                && Arrays.equals(org.bouncycastle.util.Arrays.clone(this.algorithmId.privateKeyData),
+                        org.bouncycastle.util.Arrays.clone(sphincsPrivateKey.algorithmId.privateKeyData));
     }
 
     @Override // java.security.Key
@@ -67,7 +65,7 @@ public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
                                                     this
                                                             .keyParams))),
                             new Asn1DerOctetString(
-                                    ByteUtils.cloneBytes(this.algorithmId.privateKeyData)),
+                                    org.bouncycastle.util.Arrays.clone(this.algorithmId.privateKeyData)),
                             this.parameters,
                             null)
                     .getEncoded();
@@ -83,10 +81,15 @@ public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
         return "PKCS#8";
     }
 
+    @Override // org.bouncycastle.pqc.jcajce.interfaces.SPHINCSKey
+    public final byte[] getKeyData() {
+        return org.bouncycastle.util.Arrays.clone(this.algorithmId.privateKeyData);
+    }
+
     public final int hashCode() {
         // Uses the same two fields as equals: the hash of the key bytes times 37, plus the hash of
         // the parameter id.
-        return ByteUtils.hashBytes(ByteUtils.cloneBytes(this.algorithmId.privateKeyData))
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.algorithmId.privateKeyData))
                         * 37
                 + this.keyParams.value.hashCode();
     }

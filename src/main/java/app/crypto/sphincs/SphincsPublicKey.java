@@ -18,8 +18,6 @@ import keyspec.PublicKeyParams;
 import x509.AlgorithmId;
 import x509.PublicKeyInfo;
 
-import app.solsato.util.ByteUtils;
-
 /**
  * SPHINCS public key. Its fields are transient, so Java serialization skips them.
  */
@@ -38,8 +36,8 @@ public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
         SphincsPublicKey sphincsPublicKey = (SphincsPublicKey) obj;
         // Two keys are equal when their parameter ids match and their public key bytes are equal.
         return this.keyParams.matches(sphincsPublicKey.keyParams)
-                && Arrays.equals(ByteUtils.cloneBytes(this.keyInfo.publicKeyData),
-                        ByteUtils.cloneBytes(sphincsPublicKey.keyInfo.publicKeyData));
+                && Arrays.equals(org.bouncycastle.util.Arrays.clone(this.keyInfo.publicKeyData),
+                        org.bouncycastle.util.Arrays.clone(sphincsPublicKey.keyInfo.publicKeyData));
     }
 
     @Override // java.security.Key
@@ -62,7 +60,7 @@ public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
                                             new AlgorithmId(
                                                     this
                                                             .keyParams))),
-                            ByteUtils.cloneBytes(this.keyInfo.publicKeyData))
+                            org.bouncycastle.util.Arrays.clone(this.keyInfo.publicKeyData))
                     .getEncoded();
         } catch (IOException e) {
             // An encoding failure yields null, not an exception.
@@ -75,9 +73,14 @@ public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
         return "X.509";
     }
 
+    @Override // org.bouncycastle.pqc.jcajce.interfaces.SPHINCSKey
+    public final byte[] getKeyData() {
+        return org.bouncycastle.util.Arrays.clone(this.keyInfo.publicKeyData);
+    }
+
     public final int hashCode() {
         // Combines the hash of the key bytes, times 37, with the hash of the parameter id.
-        return ByteUtils.hashBytes(ByteUtils.cloneBytes(this.keyInfo.publicKeyData)) * 37
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyInfo.publicKeyData)) * 37
                 + this.keyParams.value.hashCode();
     }
 }
