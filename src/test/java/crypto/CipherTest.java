@@ -38,6 +38,26 @@ public class CipherTest {
         assertArrayEquals(plain, decrypted.array());
     }
 
+    @Test
+    public void xChaCha20RunsChaCha20UnderTheHChaCha20Subkey() throws Exception {
+        byte[] key = new byte[32];
+        for (int i = 0; i < 32; i++) {
+            key[i] = (byte) i;
+        }
+        // draft-irtf-cfrg-xchacha, 2.2.1: HChaCha20 of this key and 16-byte nonce.
+        byte[] subkey = Hex.decode("82413b4227b27bfed30e42508a877d73a0f9e4d58a74a853c12ec41326d3ecdc");
+        byte[] tail = Hex.decode("0102030405060708");
+        byte[] plain = new byte[100];
+
+        ByteBuffer x = ByteBuffer.allocate(100);
+        new ChaCha20Provider(key, 1).createCipher(0, key)
+                .process(Hex.decode("000000090000004a00000000314159270102030405060708"), x, ByteBuffer.wrap(plain));
+        ByteBuffer expected = ByteBuffer.allocate(100);
+        new ChaCha20Provider(subkey, 0).createCipher(0, subkey)
+                .process(Hex.decode("000000000102030405060708"), expected, ByteBuffer.wrap(plain));
+        assertArrayEquals(expected.array(), x.array());
+    }
+
     @Test(expected = GeneralSecurityException.class)
     public void nonceOfTheOtherVariantIsRejected() throws Exception {
         byte[] key = new byte[32];

@@ -2,16 +2,20 @@ package crypto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import app.crypto.ParsedKeyWrapper;
 import app.crypto.keys.KeyPairCodec;
 import app.crypto.keys.KeyPairEncoder;
 import app.crypto.sphincs.SphincsPrivateKey;
 import app.crypto.sphincs.SphincsPublicKey;
+import app.errors.CryptoParseException;
 import asn1.Asn1Sequence;
 import asn1.ObjectId;
 import crypto.qtesla.QTeslaPrivateKey;
 import crypto.qtesla.QTeslaPublicKey;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import keyspec.PrivateKeyParams;
 import keyspec.PublicKeyParams;
@@ -111,6 +115,24 @@ public class KeyEncodingTest {
             throw new AssertionError("version 1 accepted");
         } catch (IllegalArgumentException expected) {
             assertEquals("unknown version of sequence", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void parsedKeyWrapperTellsMalformedDataApart() throws Exception {
+        byte[] encoded = new KeyPairCodec(bytes(8, 1), bytes(12, 2)).getEncoded();
+        assertEquals(new ParsedKeyWrapper(encoded), new ParsedKeyWrapper(encoded.clone()));
+        try {
+            new ParsedKeyWrapper(new byte[]{4, 1, 0});
+            throw new AssertionError("an octet string accepted as a structure");
+        } catch (CryptoParseException expected) {
+            assertEquals(1, expected.kind);
+        }
+        try {
+            new ParsedKeyWrapper(new byte[]{0x30, 5, 4});
+            throw new AssertionError("truncated data accepted");
+        } catch (IOException expected) {
+            assertFalse(expected instanceof CryptoParseException);
         }
     }
 
