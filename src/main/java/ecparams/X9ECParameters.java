@@ -72,7 +72,7 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
 
             Asn1Sequence fd = Asn1Sequence.getInstance(s.getObjectAt(2));
             Asn1Primitive fieldType = curve.fieldId;
-            // For field type P the parameters hold q as an integer; for Q they hold a sequence
+            // For a prime field the parameters hold q as an integer; for a binary one a sequence
             // describing the polynomial.
             boolean isPrimeField = fieldType.isEqualTo(X9ObjectIdentifiers.prime_field);
             Asn1Primitive fieldParameters = curve.seed;
@@ -119,14 +119,14 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 primeCurve.coefficientB = primeCurve.fieldElement(b);
                 primeCurve.coordinateSystem = 4;
             } else {
-                // Any field type other than P or Q is rejected.
+                // Any field type other than prime or characteristic-two is rejected.
                 if (!fieldType.isEqualTo(X9ObjectIdentifiers.characteristic_two_field)) {
                     throw new IllegalArgumentException("This type of ECCurve is not implemented");
                 }
 
                 Asn1Sequence s2 = Asn1Sequence.getInstance(fieldParameters);
-                // Field parameters are m, a basis OID, and basis data: one integer k1 for R, or a
-                // sequence k1, k2, k3 for S.
+                // Field parameters are m, a basis OID, and basis data: one integer k1 for tpBasis,
+                // or a sequence k1, k2, k3 for ppBasis.
                 int m = ((Asn1Integer) s2.getObjectAt(0)).intValue();
                 Asn1Primitive basis = (Asn1ObjectIdentifier) s2.getObjectAt(1);
                 int k1;
