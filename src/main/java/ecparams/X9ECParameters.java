@@ -20,7 +20,7 @@ import field.PolynomialField;
 
 import java.math.BigInteger;
 
-import org.bouncycastle.asn1.ASN1Encodable;
+import asn1.ASN1Encodable;
 import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.bouncycastle.math.ec.ECConstants;
 
@@ -65,16 +65,16 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 Asn1Sequence fieldIdSeq = Asn1Sequence.getInstance(fieldIdEncodable);
                 curve = new X9Curve();
                 curve.fieldId = Asn1ObjectIdentifier.getInstance(fieldIdSeq.getObjectAt(0));
-                curve.seed = fieldIdSeq.getObjectAt(1).toASN1Primitive();
+                curve.seed = (Asn1Primitive) fieldIdSeq.getObjectAt(1).toASN1Primitive();
             } else {
                 curve = null;
             }
 
             Asn1Sequence fd = Asn1Sequence.getInstance(s.getObjectAt(2));
             Asn1Primitive fieldType = curve.fieldId;
-            // For field type P the parameters hold q as an integer; for Q they hold a sequence
+            // For a prime field the parameters hold q as an integer; for a binary one a sequence
             // describing the polynomial.
-            boolean isPrimeField = fieldType.isEqualTo(X9ObjectIdentifiers.P);
+            boolean isPrimeField = fieldType.isEqualTo(X9ObjectIdentifiers.prime_field);
             Asn1Primitive fieldParameters = curve.seed;
             if (isPrimeField) {
                 BigInteger q = ((Asn1Integer) fieldParameters).getValue();
@@ -113,33 +113,33 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 int qBitLength = q.bitLength();
                 // residue is only kept for moduli of at least 96 bits whose top 64 bits are all set
                 primeCurve.r = qBitLength >= 96 && q.shiftRight(qBitLength - 64).longValue() == -1L
-                        ? ECConstants.b.shiftLeft(qBitLength).subtract(q) : null;
+                        ? ECConstants.ONE.shiftLeft(qBitLength).subtract(q) : null;
                 primeCurve.infinity = new CurvePoint(primeCurve, null, null, 1);
                 primeCurve.coefficientA = primeCurve.fieldElement(a);
                 primeCurve.coefficientB = primeCurve.fieldElement(b);
                 primeCurve.coordinateSystem = 4;
             } else {
-                // Any field type other than P or Q is rejected.
-                if (!fieldType.isEqualTo(X9ObjectIdentifiers.Q)) {
+                // Any field type other than prime or characteristic-two is rejected.
+                if (!fieldType.isEqualTo(X9ObjectIdentifiers.characteristic_two_field)) {
                     throw new IllegalArgumentException("This type of ECCurve is not implemented");
                 }
 
                 Asn1Sequence s2 = Asn1Sequence.getInstance(fieldParameters);
-                // Field parameters are m, a basis OID, and basis data: one integer k1 for R, or a
-                // sequence k1, k2, k3 for S.
+                // Field parameters are m, a basis OID, and basis data: one integer k1 for tpBasis,
+                // or a sequence k1, k2, k3 for ppBasis.
                 int m = ((Asn1Integer) s2.getObjectAt(0)).intValue();
                 Asn1Primitive basis = (Asn1ObjectIdentifier) s2.getObjectAt(1);
                 int k1;
                 int k2;
                 int k3;
-                if (basis.isEqualTo(X9ObjectIdentifiers.R)) {
+                if (basis.isEqualTo(X9ObjectIdentifiers.tpBasis)) {
                     k1 = Asn1Integer.getInstance(s2.getObjectAt(2)).intValue();
                     // A single-term basis leaves k2 and k3 at zero, which selects the three-term
                     // branch below.
                     k3 = 0;
                     k2 = 0;
                 } else {
-                    if (!basis.isEqualTo(X9ObjectIdentifiers.S)) {
+                    if (!basis.isEqualTo(X9ObjectIdentifiers.ppBasis)) {
                         throw new IllegalArgumentException("This type of EC basis is not implemented");
                     }
 
