@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.intrinsics.CoroutineSingletons;
-import support.KotlinUnit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class ChannelCollector implements FlowCollector {
     public final SendChannel channel;
@@ -20,6 +20,6 @@ public final class ChannelCollector implements FlowCollector {
         // May suspend until the channel takes the value. The suspension marker is passed up, and
         // any other result becomes Unit.
         Object result = this.channel.send(value, continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.intrinsics.CoroutineSingletons;
-import support.KotlinUnit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class FusableFlow extends ChannelFlow {
     @Override // flow.ChannelFlow
@@ -25,7 +25,7 @@ public final class FusableFlow extends ChannelFlow {
         // COROUTINE_SUSPENDED is passed up so the caller suspends. Any other result completes as
         // Unit.
         Object collect = this.flow.collect(flowCollector, continuation);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : KotlinUnit.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     public FusableFlow(Flow flow, CoroutineContext coroutineContext, int capacity, int onBufferOverflow) {

@@ -1,6 +1,6 @@
 package flow;
 
-import app.coroutines.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import emitters.Emitter;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Job;
 
-public final class ProducerContinuation extends ContextContinuation {
+public final class ProducerContinuation extends ContinuationImpl {
     public final Emitter block;
     public Emitter target;
     public Object producer;

@@ -1,9 +1,9 @@
 package flow;
 
-import scopes.ScopeBuilders;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import coroutines.intrinsics.CoroutineSingletons;
-import support.KotlinUnit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -29,7 +29,7 @@ public final class TransformFlow extends ChannelFlow {
     public Object flowCollect(FlowCollector flowCollector, Continuation continuation) {
         // The block receives this flow and the collector. A suspension marker is returned as is,
         // and any other result becomes Unit.
-        Object result = ScopeBuilders.coroutineScope(new TransformBlock(this, flowCollector, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
+        Object result = CoroutineScopeKt.coroutineScope(new TransformBlock(this, flowCollector, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class AdvertisingIdServiceProxy implements zzf, IInterface {
         Parcel parcel2;
         parcel = Parcel.obtain();
         parcel.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int n = ParcelCodec.marker;
+        int n = AdvertisingIdServiceStub.marker;
         // Sends 1 as the single int argument of transaction 2.
         parcel.writeInt(1);
         parcel2 = this.transact(parcel, 2);

@@ -1,12 +1,14 @@
 package messaging.proto;
 
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+
 /**
- * Holds one ClientEvent, and the reference cannot change after construction.
+ * Holds one MessagingClientEvent, and the reference cannot change after construction.
  */
 public final class EventHolder {
-    public final ClientEvent event;
+    public final MessagingClientEvent event;
 
-    public EventHolder(ClientEvent event) {
+    public EventHolder(MessagingClientEvent event) {
         this.event = event;
     }
 }

@@ -3,7 +3,7 @@ package messaging.proto;
 import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
- * Proto enum whose a() returns the fixed wire number of each constant.
+ * Proto enum whose getNumber() returns the fixed wire number of each constant.
  */
 public enum MessageEvent implements ProtoEnum {
     UNKNOWN_EVENT(0),
@@ -17,7 +17,7 @@ public enum MessageEvent implements ProtoEnum {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return number;
     }
 }

@@ -40,13 +40,13 @@ internal class ExtendedTimestampReader(
 
       // Stored values are seconds; convert them to milliseconds.
       if (hasLastModifiedTime) {
-        lastModified.element = source.M() * 1000L
+        lastModified.element = source.readIntLe() * 1000L
       }
       if (hasLastAccessTime) {
-        lastAccess.element = source.M() * 1000L
+        lastAccess.element = source.readIntLe() * 1000L
       }
       if (hasCreationTime) {
-        created.element = source.M() * 1000L
+        created.element = source.readIntLe() * 1000L
       }
     }
   }

@@ -33,14 +33,14 @@ internal class Zip64ExtraReader(
       // Reads must stay in this order (uncompressed size, compressed size, offset), because the
       // source is consumed in sequence.
       if (uncompressedSize.element == 0xffffffffL) {
-        uncompressedSize.element = source.S()
+        uncompressedSize.element = source.readLongLe()
       }
       compressedSize.element = when {
-        compressedSize.element == 0xffffffffL -> source.S()
+        compressedSize.element == 0xffffffffL -> source.readLongLe()
         else -> 0L
       }
       localHeaderOffset.element = when {
-        localHeaderOffset.element == 0xffffffffL -> source.S()
+        localHeaderOffset.element == 0xffffffffL -> source.readLongLe()
         else -> 0L
       }
     }
