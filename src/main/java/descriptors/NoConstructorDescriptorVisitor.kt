@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
-import app.ui.tracking.ActionListener
+import kotlin.reflect.jvm.internal.CreateKCallableVisitor as ActionListener
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as ActionTarget
 
 internal class NoConstructorDescriptorVisitor(target: ActionTarget) : ActionListener(target) {
     /**

@@ -3,7 +3,7 @@ package types.enhancement;
 import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 
-import mapping.TypeMapper;
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType;
 
 /**
  * Bundles a type marker, a mapper and a type parameter. All are stored as passed, with no null
@@ -11,10 +11,10 @@ import mapping.TypeMapper;
  */
 public final class TypeEnhancementInfo {
     public final KotlinTypeMarker kotlinType;
-    public final TypeMapper typeMapper;
+    public final JavaTypeQualifiersByElementType typeMapper;
     public final TypeParameterMarker typeParameter;
 
-    public TypeEnhancementInfo(KotlinTypeMarker kotlinTypeMarker, TypeMapper typeMapper, TypeParameterMarker typeParameterMarker) {
+    public TypeEnhancementInfo(KotlinTypeMarker kotlinTypeMarker, JavaTypeQualifiersByElementType typeMapper, TypeParameterMarker typeParameterMarker) {
         this.kotlinType = kotlinTypeMarker;
         this.typeMapper = typeMapper;
         this.typeParameter = typeParameterMarker;
