@@ -2,7 +2,7 @@ package app.annotation;
 
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaLiteralAnnotationArgument;
 
-import names.NameValue;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * An argument holding a plain value object. It is stored as given, null included, and getValue
@@ -13,7 +13,7 @@ public final class LiteralAnnotationArgument extends NamedAnnotationArgument
 
     public final Object value;
 
-    public LiteralAnnotationArgument(NameValue nameValue, Object obj) {
+    public LiteralAnnotationArgument(Name nameValue, Object obj) {
         super(nameValue);
         this.value = obj;
     }

@@ -2,9 +2,10 @@ package app.annotation;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationAsAnnotationArgument;
 
-import names.NameValue;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * An argument whose value is itself an annotation.
@@ -14,13 +15,13 @@ public final class NestedAnnotationArgument extends NamedAnnotationArgument
 
     public final Annotation annotation;
 
-    public NestedAnnotationArgument(NameValue nameValue, Annotation annotation) {
+    public NestedAnnotationArgument(Name nameValue, Annotation annotation) {
         super(nameValue);
         this.annotation = annotation;
     }
 
     @Override // kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationAsAnnotationArgument
-    public final ReflectedAnnotation a() {
-        return new ReflectedAnnotation(this.annotation);
+    public final ReflectJavaAnnotation getAnnotation() {
+        return new ReflectJavaAnnotation(this.annotation);
     }
 }

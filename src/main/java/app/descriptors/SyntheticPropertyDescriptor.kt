@@ -1,9 +1,11 @@
 package app.descriptors
 
-import app.annotations.EmptyAnnotations
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor as BasePropertyDescriptor
 
 /**
  * Visibility comes from the getter and the name from the wrapped property; the property is mutable
@@ -16,14 +18,14 @@ class SyntheticPropertyDescriptor(
     val property: PropertyDescriptor
 ) : BasePropertyDescriptor(
     ownerDescriptor,
-    EmptyAnnotations.VALUE,
-    getter.n(),
+    AnnotationsImpl(emptyList()),
+    getter.modality,
     getter.visibility,
     setter != null,
     property.name,
-    getter.g(),
+    getter.source,
     null,
-    1,
+    CallableMemberDescriptor.Kind.DECLARATION,
     false,
     null
 )

@@ -1,19 +1,21 @@
 package app.types.attributes
 
-import app.player.BasePlayer
-import app.types.KotlinType
-import app.types.MediaItemCollection
-import app.types.SimpleKotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility as TypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
+// The base class declares the same three values as Java getters, so these take other JVM names.
 data class TypeUsageAttributes(
-    val howThisTypeIsUsed: MediaItemCollection,
+    @get:JvmName("typeUsage") val howThisTypeIsUsed: TypeUsage,
     val flexibility: TypeFlexibility = TypeFlexibility.INFLEXIBLE,
     val isRaw: Boolean = false,
     val isForAnnotationParameter: Boolean = false,
-    val visitedTypeParameters: Set<SimpleKotlinType>? = null,
-    val defaultType: KotlinType? = null
-) : BasePlayer(
-    howThisTypeIsUsed, visitedTypeParameters
+    @get:JvmName("visitedParameters") val visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
+    @get:JvmName("defaultSimpleType") val defaultType: SimpleType? = null
+) : ErasureTypeAttributes(
+    howThisTypeIsUsed, visitedTypeParameters, defaultType
 ) {
 
     // visitedTypeParameters takes no part in equality or hashing.
