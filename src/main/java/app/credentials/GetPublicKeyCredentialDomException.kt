@@ -1,6 +1,7 @@
 package app.credentials
 
 import domerrors.DomErrorKind
+import exceptions.TypedFailure as GetPublicKeyCredentialFailure
 
 class GetPublicKeyCredentialDomException : GetPublicKeyCredentialFailure {
 
