@@ -1,7 +1,5 @@
 package time.format;
 
-import compose.ComposeUtils;
-
 import org.ocpsoft.prettytime.Duration;
 import org.ocpsoft.prettytime.TimeUnit;
 
@@ -11,35 +9,39 @@ public final class DurationImpl implements Duration {
     public TimeUnit unit;
 
     /**
-     * Magnitude of quantity, plus one when delta exceeds half of unit.b(). Example: quantity -3,
-     * delta 700, unit.b() 1000 gives 70 percent, so 4.
+     * Magnitude of quantity, plus one when delta exceeds tolerance percent of the unit's millis.
+     * Example: quantity -3, delta 700, 1000 millis per unit and tolerance 50 gives 70 percent, so 4.
      */
-    public long a() {
+    public long getQuantityRounded(int tolerance) {
         long n;
         n = Math.abs(quantity);
-        // round up when the remainder is more than half a unit
-        if (delta != 0 && Math.abs((double) delta / unit.b() * 100.0) > 50) {
+        // round up when the remainder is more than tolerance percent of a unit
+        if (delta != 0 && Math.abs((double) delta / unit.getMillisPerUnit() * 100.0) > tolerance) {
             n++;
         }
         return n;
     }
 
-    public TimeUnit b() {
+    public TimeUnit getUnit() {
         return unit;
     }
 
-    public boolean c() {
-        return !e();
+    public boolean isInFuture() {
+        return !isInPast();
     }
 
-    public long d() {
+    public long getQuantity() {
         return quantity;
     }
 
+    public long getDelta() {
+        return delta;
+    }
+
     /**
-     * Negative quantity counts as past; zero and positive count as future through c().
+     * Negative quantity counts as past; zero and positive count as future through isInFuture().
      */
-    public boolean e() {
+    public boolean isInPast() {
         return quantity < 0;
     }
 
@@ -87,6 +89,6 @@ public final class DurationImpl implements Duration {
     public java.lang.String toString() {
         StringBuilder sb = new StringBuilder("DurationImpl [");
         sb.append(quantity).append(" ").append(unit).append(", delta=");
-        return ComposeUtils.appendToString(delta, "]", sb);
+        return sb.append(delta).append("]").toString();
     }
 }

@@ -15,12 +15,12 @@ import time.unit.ResourceKeyProvider;
  */
 public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
     /**
-     * Set only when the bundle provides a format; then both a() and b() hand off to it.
+     * Set only when the bundle provides a format; then both decorate and format hand off to it.
      */
     public TimeFormat delegate;
     public final ResourceKeyProvider provider;
     /**
-     * Empty defaults let formatting run before setLocale; an empty pattern makes b() return an
+     * Empty defaults let formatting run before setLocale; an empty pattern makes format return an
      * empty string.
      */
     public String singularName = "";
@@ -40,40 +40,40 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
         this.provider = provider;
     }
 
-    public java.lang.String a(Duration duration, java.lang.String number) {
+    public java.lang.String decorate(Duration duration, java.lang.String number) {
         java.lang.String output;
         if (delegate == null) {
             StringBuilder builder = new StringBuilder();
             // Negative durations take the past prefix and suffix; zero and positive take the
             // future ones.
-            if (duration.e()) {
-                com.yubico.yubikit.core.a_2.s(builder, pastPrefix, " ", number, " ");
+            if (duration.isInPast()) {
+                builder.append(pastPrefix).append(" ").append(number).append(" ");
                 builder.append(pastSuffix);
             } else {
-                com.yubico.yubikit.core.a_2.s(builder, futurePrefix, " ", number, " ");
+                builder.append(futurePrefix).append(" ").append(number).append(" ");
                 builder.append(futureSuffix);
             }
             // Whitespace runs collapse to one space and the ends are trimmed, so an empty prefix
             // or suffix leaves no stray spaces.
             output = builder.toString().replaceAll("\\s+", " ").trim();
         } else {
-            output = delegate.a(duration, number);
+            output = delegate.decorate(duration, number);
         }
         return output;
     }
 
-    public java.lang.String b(Duration duration) {
+    public java.lang.String format(Duration duration) {
         java.lang.String output;
         if (delegate == null) {
             // The sign comes from the raw quantity, while the printed number is the rounded
-            // magnitude from a().
-            java.lang.String sign = duration.d() < 0L ? "-" : "";
+            // magnitude from getQuantityRounded.
+            java.lang.String sign = duration.getQuantity() < 0L ? "-" : "";
             java.lang.String singular;
             // A tense-specific singular wins only when present and non-empty; otherwise the plain
             // singular is used.
-            if (duration.c() && futureSingularName != null && futureSingularName.length() > 0) {
+            if (duration.isInFuture() && futureSingularName != null && futureSingularName.length() > 0) {
                 singular = futureSingularName;
-            } else if (duration.e() && pastSingularName != null && pastSingularName.length() > 0) {
+            } else if (duration.isInPast() && pastSingularName != null && pastSingularName.length() > 0) {
                 singular = pastSingularName;
             } else {
                 singular = singularName;
@@ -81,10 +81,10 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
             java.lang.String unitName;
             // Zero and counts above one take a plural name; exactly one takes the singular. For
             // example, 0 gives "0 days" and 1 gives "1 day".
-            if (Math.abs(Math.abs(duration.a())) == 0L || Math.abs(Math.abs(duration.a())) > 1L) {
-                if (duration.c() && futurePluralName != null && futureSingularName.length() > 0) {
+            if (Math.abs(Math.abs(duration.getQuantityRounded(50))) == 0L || Math.abs(Math.abs(duration.getQuantityRounded(50))) > 1L) {
+                if (duration.isInFuture() && futurePluralName != null && futureSingularName.length() > 0) {
                     unitName = futurePluralName;
-                } else if (duration.e() && pastPluralName != null && pastSingularName.length() > 0) {
+                } else if (duration.isInPast() && pastPluralName != null && pastSingularName.length() > 0) {
                     unitName = pastPluralName;
                 } else {
                     unitName = pluralName;
@@ -92,14 +92,31 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
             } else {
                 unitName = singular;
             }
-            long abs = Math.abs(duration.a());
+            long abs = Math.abs(duration.getQuantityRounded(50));
             // %s becomes the sign, %n the count and %u the unit name. These are regex replacement
             // strings, so a dollar sign or backslash in a name is interpreted.
             output = pattern.replaceAll("%s", sign).replaceAll("%n", java.lang.String.valueOf(abs)).replaceAll("%u", unitName);
         } else {
-            output = delegate.b(duration);
+            output = delegate.format(duration);
         }
         return output;
+    }
+
+    /**
+     * The quantity as it is: a copy of the duration with no remainder leaves rounding nothing to add.
+     */
+    public java.lang.String formatUnrounded(Duration duration) {
+        DurationImpl exact = new DurationImpl();
+        exact.quantity = duration.getQuantity();
+        exact.unit = duration.getUnit();
+        return format(exact);
+    }
+
+    /**
+     * Decoration depends on the tense alone, never on rounding.
+     */
+    public java.lang.String decorateUnrounded(Duration duration, java.lang.String number) {
+        return decorate(duration, number);
     }
 
     public final SimpleTimeFormat setLocale(java.util.Locale locale) {
@@ -112,7 +129,7 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
         this.bundle = localResourceBundle;
         // a bundle may supply its own format instead of the resource keys
         if (localResourceBundle instanceof TimeFormatProvider) {
-            TimeFormat format = ((TimeFormatProvider) localResourceBundle).a();
+            TimeFormat format = ((TimeFormatProvider) localResourceBundle).getFormatFor(provider);
             if (format != null) {
                 delegate = format;
             }
@@ -159,6 +176,6 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
         builderPattern.append(", futurePrefix=").append(futurePrefix).append(", futureSuffix=").append(futureSuffix);
         builderPattern.append(", pastPrefix=").append(pastPrefix).append(", pastSuffix=");
         // The tolerance is fixed text, matching the 50 percent threshold in DurationImpl.
-        return com.yubico.yubikit.core.a_2.l(builderPattern, pastSuffix, ", roundingTolerance=50]");
+        return builderPattern.append(pastSuffix).append(", roundingTolerance=50]").toString();
     }
 }
