@@ -19,7 +19,7 @@ class MeasurementManagerWrapper(context: Context) {
      * The property is declared non-null, so a null from getSystemService fails construction.
      */
     val measurementManager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * The executor runs each callback on the thread the platform calls it from; the outcome
