@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import com.google.android.datatransport.runtime.scheduling.persistence.d_2
 import org.xmlpull.v1.XmlPullParser
-import resources.AttributeUtils
+import androidx.core.content.res.TypedArrayUtils as AttributeUtils
 
 class AndroidVectorParser(
     xmlParser: XmlResourceParser
