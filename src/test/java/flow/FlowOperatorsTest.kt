@@ -12,8 +12,13 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
+// The coroutines library here is the Android build: on failures it probes android.os.Build, which
+// only Robolectric's sandbox can load.
+@RunWith(RobolectricTestRunner::class)
 class FlowOperatorsTest {
 
     @Suppress("UNCHECKED_CAST")
