@@ -175,7 +175,7 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
         builderPattern.append(pattern);
         builderPattern.append(", futurePrefix=").append(futurePrefix).append(", futureSuffix=").append(futureSuffix);
         builderPattern.append(", pastPrefix=").append(pastPrefix).append(", pastSuffix=");
-        // The tolerance is fixed text, matching the 50 percent threshold in DurationImpl.
+        // The tolerance is fixed text, matching the 50 percent that format passes to getQuantityRounded.
         return builderPattern.append(pastSuffix).append(", roundingTolerance=50]").toString();
     }
 }
