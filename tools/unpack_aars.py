@@ -15,7 +15,7 @@ for name in sorted(os.listdir(aar_dir)):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for member in jar.namelist():
-                        if member.endswith(".class") and not member.startswith("META-INF/"):
+                        if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
                             jar.extract(member, classes_dir)
             elif entry.startswith("res/") or entry in ("R.txt", "AndroidManifest.xml"):
                 if not entry.endswith("/"):

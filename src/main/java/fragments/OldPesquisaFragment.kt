@@ -43,7 +43,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     lateinit var rootView: View
     lateinit var viewHolder: LayoutHolder
     lateinit var viewModel: SharedViewModel
-    lateinit var pesquisa: androidx.appcompat.app.h_2
+    lateinit var pesquisa: androidx.appcompat.app.AlertDialog
     lateinit var quiz: QuizData
 
     // Flag to control if the question is already responded

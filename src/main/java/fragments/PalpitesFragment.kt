@@ -96,7 +96,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
     var finalLayoutListener: SponsorVisibilityListener? = null
     
     var savedIndex: Int = 0
-    var userSession: androidx.appcompat.app.h_2? = null
+    var userSession: androidx.appcompat.app.AlertDialog? = null
     var lastCount: Int = 0
     var headerText: TextView? = null
     var palpite: PalpiteData? = null

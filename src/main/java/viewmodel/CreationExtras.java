@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.viewmodel.CreationExtras$Key;
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
 
 import java.util.LinkedHashMap;
 
@@ -10,5 +10,5 @@ public abstract class CreationExtras {
      */
     public final LinkedHashMap extras = new LinkedHashMap();
 
-    public abstract Object get(CreationExtras$Key key);
+    public abstract Object get(Key key);
 }

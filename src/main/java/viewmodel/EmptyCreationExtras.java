@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.viewmodel.CreationExtras$Key;
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
 
 public final class EmptyCreationExtras extends CreationExtras {
     /**
@@ -12,7 +12,7 @@ public final class EmptyCreationExtras extends CreationExtras {
     }
 
     @Override
-    public Object get(CreationExtras$Key key) {
+    public Object get(Key key) {
         return null;
     }
 }

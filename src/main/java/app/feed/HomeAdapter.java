@@ -70,7 +70,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      */
     public int currentPage;
     public WebView webView;
-    public androidx.appcompat.app.h_2 appCompatHost;
+    public androidx.appcompat.app.AlertDialog appCompatHost;
 
 
     @Override

@@ -1,7 +1,7 @@
 package app.imagepicker
 
 import android.view.View
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AlertDialog as h_2
 import br.garrevio.mediaaccess.integrations.ResultListener
 import listeners.MediaResultListener
 import media.ImageSource

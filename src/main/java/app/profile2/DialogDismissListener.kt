@@ -1,7 +1,7 @@
 package app.profile2
 
 import android.view.View
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AlertDialog as h_2
 import t3.j_2
 
 class DialogDismissListener(

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AlertDialog as h_2
 import bottomsheet.SheetStateCallback
 import br.talvoria.flamengo.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
