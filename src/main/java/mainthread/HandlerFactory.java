@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.os.f_2;
+import androidx.core.os.HandlerCompat;
 
 import com.twitter.sdk.android.tweetui.b_2;
 
@@ -29,7 +29,7 @@ public final class HandlerFactory extends b_2 {
     public static Handler createHandler(final Looper looper) {
         // 0x1c is API level 28.
         if (Build.VERSION.SDK_INT >= 0x1c) {
-            return f_2.b(looper);
+            return HandlerCompat.createAsync(looper);
         }
         // Before API 28 the (Looper, Callback, boolean) constructor is reached by reflection; a plain Handler is the fallback.
         try {

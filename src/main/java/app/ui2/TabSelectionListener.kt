@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.a_2
+import com.google.android.material.tabs.TabLayout.Tab as a_2
 import fragments.OldPesquisaFragment
 import fragments.PalpitesFragment
 import fragments.QuizFragment
@@ -10,11 +10,11 @@ import fragments.QuizFragment
 class TabSelectionListener(private val owner: GamesDialogFragment):
     TabLayout.OnTabSelectedListener{
 
-    override fun a(tab: a_2) {
+    override fun onTabUnselected(tab: a_2) {
 
     }
 
-    override fun c(tab: a_2) {
+    override fun onTabReselected(tab: a_2) {
 
     }
 
@@ -22,11 +22,11 @@ class TabSelectionListener(private val owner: GamesDialogFragment):
      * On selection, the header is hidden and the container cleared before the new tab's content is
      * added.
      */
-    override fun b(tab: a_2) {
+    override fun onTabSelected(tab: a_2) {
 
         owner.viewHolder!!.headerImage.visibility = View.INVISIBLE
         owner.viewHolder?.headerOverlay?.visibility = View.GONE
-        val position = tab.d
+        val position = tab.position
 
         val viewHolder = owner.viewHolder!!
         viewHolder.fragmentContainer.removeAllViews()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.twitter.sdk.android.tweetcomposer.i_2;
 
@@ -13,7 +13,7 @@ import widget.ButtonTintHelper;
 /**
  * Button that can apply a tint list built from theme colors in place of an explicit button tint.
  */
-public final class MaterialTintedButton extends E_2 {
+public final class MaterialTintedButton extends AppCompatRadioButton {
 
     /**
      * Row n pairs with colors[n] in getMaterialThemeColorsTintList, so the two orders must match.

@@ -21,17 +21,17 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
     }
 
     @Override
-    public final void a(com.google.android.material.tabs.a_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void b(com.google.android.material.tabs.a_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (this.carousel.items == null) return;
         int pos = 0;
         // When tab.d is 0, the pager goes to item 0 without any name matching.
-        if(tab.d != 0){
-            CharSequence text = tab.b;
+        if(tab.getPosition() != 0){
+            CharSequence text = tab.getText();
             // A tab with no text throws here.
             Objects.requireNonNull(text);
             String title = text.toString();
@@ -64,7 +64,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
         }
     }
     @Override
-    public final void c(com.google.android.material.tabs.a_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -85,6 +85,6 @@ class GenericActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        supportFragmentManager.d0(BaseFragment())
+        supportFragmentManager.fragmentFactory = BaseFragment()
     }
 }
