@@ -18,7 +18,7 @@ public enum ClientOs implements ProtoEnum {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return number;
     }
 }

@@ -17,7 +17,7 @@ public enum MessageEvent implements ProtoEnum {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return number;
     }
 }

@@ -30,7 +30,6 @@ import androidx.media3.common.util.u_2
 import autosize.AutoSizeSpec
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.MyApplication
-import com.google.android.gms.internal.measurement.j0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import dimens.DimenCache
 import i0.J_2
@@ -531,16 +530,16 @@ abstract class UiUtils {
             val bundle = Bundle()
             // A null value is logged as an empty string under "v".
             bundle.putString("v", if (!Objects.nonNull(value)) "" else value)
-            val measurement = FirebaseAnalytics.getInstance(context).a
-            measurement.e(j0_2(measurement, null, eventName, bundle, false))
+            val measurement = FirebaseAnalytics.getInstance(context)
+            measurement.logEvent(eventName, bundle)
         }
 
         @JvmStatic
         fun logScreenView(context: Context, screenName: String?) {
             val bundle = Bundle()
             bundle.putString("screen_name", screenName)
-            val measurement = FirebaseAnalytics.getInstance(context).a
-            measurement.e(j0_2(measurement, null, "screen_view", bundle, false))
+            val measurement = FirebaseAnalytics.getInstance(context)
+            measurement.logEvent("screen_view", bundle)
         }
 
         @JvmStatic
