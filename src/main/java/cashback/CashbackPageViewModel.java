@@ -1,6 +1,6 @@
 package cashback;
 
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.y_2;
 
@@ -24,7 +24,7 @@ public final class CashbackPageViewModel extends O_2 {
     }
 
     // Create from data service api request
-    public final void loadHome(final L_2 fragment) {
+    public final void loadHome(final FragmentActivity fragment) {
         // Captured so the response is tagged with the page requested, even if page changes before
         // it arrives.
         final int currentPage = this.page;

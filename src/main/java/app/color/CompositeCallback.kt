@@ -5,7 +5,7 @@ import android.text.Editable
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.animation.core.Easing
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.fragment.app.G_2
+import androidx.fragment.app.Fragment as G_2
 import androidx.media3.exoplayer.audio.I_2
 
 import br.talvoria.flamengo.MainActivity

@@ -65,7 +65,7 @@ class DispatchLambda(
     /**
      * This selects kind 15, with the state as first and the fragment as second.
      */
-    constructor(entry: O1.i_2, state: O1.l, fragment: androidx.fragment.app.G_2) : this(15, state, fragment)
+    constructor(entry: O1.i_2, state: O1.l, fragment: androidx.fragment.app.Fragment) : this(15, state, fragment)
 
     /**
      * This selects kind 13, with the state as first and the entry as second.
@@ -310,7 +310,7 @@ class DispatchLambda(
                     Log.v(
                         "FragmentNavigator",
                         "Marking transition complete for entry " + entry + " due to fragment " +
-                            (second as androidx.fragment.app.G_2) + " viewmodel being cleared"
+                            (second as androidx.fragment.app.Fragment) + " viewmodel being cleared"
                     )
                 }
                 // Every entry in the list is marked, whether or not logging is enabled.

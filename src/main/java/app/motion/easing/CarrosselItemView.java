@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Inflates the item layout and keeps references to its child views in views.
@@ -20,7 +20,7 @@ import androidx.appcompat.app.k;
 public final class CarrosselItemView extends BasePlayer {
     public final AuthFormViews views;
 
-    public CarrosselItemView(k activity, ViewGroup container) {
+    public CarrosselItemView(AppCompatActivity activity, ViewGroup container) {
         super(11, false);
         this.data = activity;
 

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.extractor.text.j_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,7 +50,7 @@ public final class CarrosselView extends BasePlayer {
     public int selectedIndex;
     public final com.google.crypto.tink.g_2 views;
 
-    public CarrosselView(L_2 data, ViewGroup container, int visibleCount, int selectedIndex, List items, List<ElencoPosData> positions, TeamCallbacks listener) {
+    public CarrosselView(FragmentActivity data, ViewGroup container, int visibleCount, int selectedIndex, List items, List<ElencoPosData> positions, TeamCallbacks listener) {
         super(11, false);
         this.data = data;
         this.visibleCount = visibleCount;

@@ -10,7 +10,7 @@ import android.os.Trace
 import android.util.Log
 import android.util.SparseArray
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.app.k
+import androidx.appcompat.app.AppCompatActivity as k
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Player

@@ -275,7 +275,7 @@ class KindDispatcher(
         }
     }
 
-    override fun onFragmentAttached(fragment: androidx.fragment.app.G_2?) {
+    override fun onFragmentAttached(fragment: androidx.fragment.app.Fragment?) {
 
     }
 

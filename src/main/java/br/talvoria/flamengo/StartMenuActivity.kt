@@ -15,7 +15,7 @@ import androidx.appcompat.app.g_2
 import androidx.appcompat.widget.s_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.f_2
-import androidx.fragment.app.G_2
+import androidx.fragment.app.Fragment as G_2
 import androidx.fragment.app.b0_2
 import androidx.lifecycle.y_2
 import androidx.media3.exoplayer.audio.I_2

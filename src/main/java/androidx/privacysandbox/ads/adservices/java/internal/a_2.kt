@@ -5,7 +5,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.compose.ui.text.J_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.L_2
+import androidx.fragment.app.FragmentActivity as L_2
 import androidx.lifecycle.U_2
 import androidx.lifecycle.ViewModelProvider
 import app.compose.ComposeUpdater
