@@ -56,7 +56,7 @@ public final class ResearchClickListener implements View.OnClickListener {
                 }
                 else {
 
-                    androidx.appcompat.app.G_2 dialog = fragment2.loadingDialog;
+                    androidx.appcompat.app.AlertDialog dialog = fragment2.loadingDialog;
 
                     if (dialog != null) {
 

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.u0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,7 +142,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // other types use the inflated view directly.
         if(i > 1000) {
             LinearLayoutCompat mLinearLayout = new LinearLayoutCompat(this.activity);
-            mLinearLayout.setLayoutParams(new u0_2
+            mLinearLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
 

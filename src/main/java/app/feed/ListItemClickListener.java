@@ -16,7 +16,7 @@ import data.PlaylistItemData;
  */
 public final class ListItemClickListener implements View.OnClickListener {
     public final Object item;
-    public final androidx.recyclerview.widget.F_2 listener;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter listener;
     public final int kind;
     public final int position;
 

@@ -112,7 +112,7 @@ open class ViewHelper(val kind: Int) : Shape, Factory<Any?>, CorruptionHandler<A
                 val contentHeight: Int = tabView.getContentHeight()
                 // Minimum width of 24dp in pixels; narrower content is widened to it and stays
                 // centred on the tab.
-                val offset: Int = com.google.android.material.internal.l.e(
+                val offset: Int = com.google.android.material.internal.ViewUtils.dpToPx(
                     tabView.getContext(), 24
                 ).toInt()
                 var width: Int = contentWidth

@@ -16,7 +16,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.R
-import androidx.appcompat.widget.I0_2
+import androidx.appcompat.widget.ResourceManagerInternal as I0_2
 import androidx.appcompat.widget.N0_2
 import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.appcompat.widget.w_2
@@ -193,8 +193,8 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
             // The star bitmaps are rendered at exactly this pixel size, so the three rating bar
             // variants differ only by the dimension passed in.
             val dimen = context.resources.getDimensionPixelSize(sizeRes)
-            val drawable = drawables.d(context, R.drawable.abc_star_black_48dp)
-            val drawable2 = drawables.d(context, R.drawable.abc_star_half_black_48dp)
+            val drawable = drawables.getDrawable(context, R.drawable.abc_star_black_48dp)
+            val drawable2 = drawables.getDrawable(context, R.drawable.abc_star_half_black_48dp)
 
             val drawable3: BitmapDrawable
             val drawable4: BitmapDrawable
@@ -257,7 +257,7 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
         }
     }
 
-    override fun a(context: Context, code: Int, drawable: Drawable): Boolean {
+    override fun tintDrawableUsingColorFilter(context: Context, code: Int, drawable: Drawable): Boolean {
         var mode = w_2.b
         var flag: Boolean
 
@@ -306,14 +306,14 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
         return false
     }
 
-    override fun b(i: Int): PorterDuff.Mode? {
+    override fun getTintModeForDrawableRes(i: Int): PorterDuff.Mode? {
         // The switch thumb is multiplied with its tint. Every other drawable gets null, which
         // means the default mode.
         if (i == R.drawable.abc_switch_thumb_material) return PorterDuff.Mode.MULTIPLY
         return null
     }
 
-    override fun c(
+    override fun createDrawableFor(
         drawables: I0_2,
         context: Context,
         i: Int
@@ -322,8 +322,8 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
             // The internal background is the first layer, so it is drawn below the top strip.
             LayerDrawable(
                 arrayOf<Drawable?>(
-                    drawables.d(context, R.drawable.abc_cab_background_internal_bg),
-                    drawables.d(context, R.drawable.abc_cab_background_top_mtrl_alpha)
+                    drawables.getDrawable(context, R.drawable.abc_cab_background_internal_bg),
+                    drawables.getDrawable(context, R.drawable.abc_cab_background_top_mtrl_alpha)
                 )
             )
         } else if (i == R.drawable.abc_ratingbar_material) {
@@ -337,7 +337,7 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
         }
     }
 
-    override fun d(context: Context, i: Int): ColorStateList? {
+    override fun getTintListForDrawableRes(context: Context, i: Int): ColorStateList? {
         // Single ids are checked before the grouped lists. An id in both places gets the single-id
         // result.
         if (i == R.drawable.abc_edit_text_material) {
@@ -417,7 +417,7 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
         return null
     }
 
-    override fun e(context: Context, i: Int, drawable: Drawable): Boolean {
+    override fun tintDrawable(context: Context, i: Int, drawable: Drawable): Boolean {
         if (i == R.drawable.abc_seekbar_track_material) {
             // The cast throws if this id is ever given a drawable that is not a LayerDrawable.
             val layers = drawable as LayerDrawable

@@ -155,7 +155,7 @@ abstract class CompatUtils {
         // later call on every instance uses the plain alpha.
         if (transitionAlphaSupported) {
             try {
-                return androidx.transition.C_2.a(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 transitionAlphaSupported = false
             }
@@ -171,7 +171,7 @@ abstract class CompatUtils {
     open fun setViewAlpha(view: View, alpha: Float) {
         if (transitionAlphaSupported) {
             try {
-                androidx.transition.C_2.b(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 transitionAlphaSupported = false

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.media3.common.Player;
 import androidx.media3.ui.j_2;
 import androidx.media3.ui.o_2;
-import androidx.recyclerview.widget.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.photo.ImageLoader2;
@@ -295,9 +294,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 boolean zIsCommandAvailable = isCommandAvailable(i5);
                 View view = settingHolder.itemView;
                 if (zIsCommandAvailable) {
-                    view.setLayoutParams(new O_2(-1, -2));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 } else {
-                    view.setLayoutParams(new O_2(0, 0));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
                 settingHolder.u.setText(((String[]) this.source)[i5]);
                 String[] strArr = (String[]) this.items;

@@ -268,7 +268,7 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val view: View = receiver as androidx.compose.ui.platform.a_2
                 // Removes both the attach-state listener and the pooling-container listener from
                 // the view.
-                view.removeOnAttachStateChangeListener(argument as androidx.appcompat.view.menu.e)
+                view.removeOnAttachStateChangeListener(argument as View.OnAttachStateChangeListener)
                 val viewPoolingContainerListener = extra as PoolingContainerListener
                 com.twitter.sdk.android.core.e.z(view).a.remove(viewPoolingContainerListener)
                 return Unit

@@ -1035,13 +1035,13 @@ abstract class ByteUtils : Reader {
                 } else if (value is IBinder) {
                     bundle.putBinder(key, value)
                 } else if (value is Size) {
-                    androidx.core.os.a_2.a(bundle, key, value)
+                    bundle.putSize(key, value)
                 } else {
                     if (value !is SizeF) {
                         val canonicalName = value.javaClass.canonicalName
                         throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
                     }
-                    androidx.core.os.a_2.b(bundle, key, value)
+                    bundle.putSizeF(key, value)
                 }
             }
             return bundle

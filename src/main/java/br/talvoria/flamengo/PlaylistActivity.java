@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.crypto.tink.g_2;
 import com.google.gson.internal.bind.h_2;
@@ -116,17 +116,17 @@ public class PlaylistActivity extends MainActivity implements IAsyncOpCallback {
          adapter.items = playlistItems;
          adapter.listener = clickHandler;
          this.playlistsAdapter = adapter;
-         k divider = new k(this.activity);
+         DividerItemDecoration divider = new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL);
          Drawable dividerDrawable = this.activity.getResources().getDrawable(R.drawable.divider);
          // A null divider drawable throws before the RecyclerView gets its adapter, layout manager
          // or divider.
          if (dividerDrawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
          } else {
-            divider.a = dividerDrawable;
+            divider.setDrawable(dividerDrawable);
             ((RecyclerView)this.viewHolder.d).setAdapter(this.playlistsAdapter);
-            ((RecyclerView)this.viewHolder.d).setLayoutManager(new LinearLayoutManager(1));
-            ((RecyclerView)this.viewHolder.d).g(divider);
+            ((RecyclerView)this.viewHolder.d).setLayoutManager(new LinearLayoutManager(this.activity));
+            ((RecyclerView)this.viewHolder.d).addItemDecoration(divider);
             ((RecyclerView)this.viewHolder.d).setNestedScrollingEnabled(false);
          }
       } else {

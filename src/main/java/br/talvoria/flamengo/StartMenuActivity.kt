@@ -992,7 +992,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                         // ORing with -0x1000000 (0xFF000000) forces an opaque alpha byte. For
                         // example, 0x00123456 becomes 0xFF123456.
                         builder.defaultColors = AppUtils.bundleOf(
-                            androidx.core.content.b_2.a(
+                            androidx.core.content.ContextCompat.getColor(
                                 context, 2131099662
                             ) or -0x1000000,
                             "android.support.customtabs.extra.TOOLBAR_COLOR"

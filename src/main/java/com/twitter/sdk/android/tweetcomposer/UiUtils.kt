@@ -818,7 +818,7 @@ abstract class UiUtils {
                 // A non-zero resourceId means the attribute points to a color resource; otherwise
                 // data holds the color itself. An unresolved attribute gives default.
                 if (typedValue.resourceId != 0) {
-                    androidx.core.content.b_2.a(context, typedValue.resourceId)
+                    androidx.core.content.ContextCompat.getColor(context, typedValue.resourceId)
                 } else {
                     typedValue.data
                 }
@@ -836,7 +836,7 @@ abstract class UiUtils {
             // we must check whether it is a color resource identifier or a raw color value ...
             return if (typedValue.resourceId != 0) {
                 // it is a color resource
-                androidx.core.content.b_2.a(context, typedValue.resourceId)
+                androidx.core.content.ContextCompat.getColor(context, typedValue.resourceId)
             } else {
                 // it is a raw value color
                 typedValue.data
