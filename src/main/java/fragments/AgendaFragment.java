@@ -120,18 +120,18 @@ public class AgendaFragment extends LazyLoadFragment implements AsyncOperation$I
             // The value passed to tab i is the group's key, taken from its first game. Every group
             // holds at least one game because each group is created with one.
             String str2 = ((PartidaData) ((PartidasData) arrayList2.get(i)).getPartidas().get(0)).getTitle().split(" - ")[0];
-            com.google.android.material.tabs.a_2 tab = ((TabLayout) this.tabHolder.a).h(i);
+            TabLayout.Tab tab = ((TabLayout) this.tabHolder.a).getTabAt(i);
             Objects.requireNonNull(tab);
-            tab.b(str2);
+            tab.setText(str2);
         }
         // Calls a() on the tab of every group containing a game whose id equals highlightId.
         for (int i2 = 0; i2 < arrayList2.size(); i2++) {
             Iterator it3 = ((PartidasData) arrayList2.get(i2)).getPartidas().iterator();
             while (it3.hasNext()) {
                 if (highlightId == ((PartidaData) it3.next()).getId()) {
-                    com.google.android.material.tabs.a_2 tab2 = ((TabLayout) this.tabHolder.a).h(i2);
+                    TabLayout.Tab tab2 = ((TabLayout) this.tabHolder.a).getTabAt(i2);
                     Objects.requireNonNull(tab2);
-                    tab2.a();
+                    tab2.select();
                 }
             }
         }

@@ -181,8 +181,8 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // only when its b0 is set.
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) ((com.google.crypto.tink.g_2) this.target).d;
-        if (viewPager2.b0) {
-            viewPager2.b(nextItem, true);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(nextItem, true);
             return true;
         }
         return true;

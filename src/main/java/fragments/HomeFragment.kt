@@ -168,7 +168,7 @@ open class HomeFragment() : LazyLoadFragment() {
         (views.d as RecyclerView).adapter = adapter
         val list = ArrayList<Any>()
 
-        (views.d as RecyclerView).h(
+        (views.d as RecyclerView).addOnScrollListener(
             com.google.android.material.datepicker.j_2(
                 this,
                 linearlayoutmanager,

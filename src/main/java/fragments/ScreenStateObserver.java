@@ -77,37 +77,37 @@ public final class ScreenStateObserver implements Observer {
 
                     if (!list.isEmpty()) {
                         TabLayout tabLayout = (TabLayout) clubsFragment.clubViews.b;
-                        com.google.android.material.tabs.a_2 tab1 = tabLayout.h(0);
+                        TabLayout.Tab tab1 = tabLayout.getTabAt(0);
                         // A tab missing at this index fails here with NullPointerException instead
                         // of later.
                         Objects.requireNonNull(tab1);
-                        tab1.b(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(0)).getDataHora())));
+                        tab1.setText(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(0)).getDataHora())));
                     }
                     // Labels are written for at most five tabs. With 7 items, tabs 6 and 7 get no
                     // date from here.
                     if (list.size() >= 2) {
                         TabLayout tabLayout2 = (TabLayout) clubsFragment.clubViews.b;
-                        com.google.android.material.tabs.a_2 tab2 = tabLayout2.h(1);
+                        TabLayout.Tab tab2 = tabLayout2.getTabAt(1);
                         Objects.requireNonNull(tab2);
-                        tab2.b(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(1)).getDataHora())));
+                        tab2.setText(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(1)).getDataHora())));
                     }
                     if (list.size() >= 3) {
                         TabLayout tabLayout3 = (TabLayout) clubsFragment.clubViews.b;
-                        com.google.android.material.tabs.a_2 tab3 = tabLayout3.h(2);
+                        TabLayout.Tab tab3 = tabLayout3.getTabAt(2);
                         Objects.requireNonNull(tab3);
-                        tab3.b(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(2)).getDataHora())));
+                        tab3.setText(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(2)).getDataHora())));
                     }
                     if (list.size() >= 4) {
                         TabLayout tabLayout4 = (TabLayout) clubsFragment.clubViews.b;
-                        com.google.android.material.tabs.a_2 tab4 = tabLayout4.h(3);
+                        TabLayout.Tab tab4 = tabLayout4.getTabAt(3);
                         Objects.requireNonNull(tab4);
-                        tab4.b(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(3)).getDataHora())));
+                        tab4.setText(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(3)).getDataHora())));
                     }
                     if (list.size() >= 5) {
                         TabLayout tabLayout5 = (TabLayout) clubsFragment.clubViews.b;
-                        com.google.android.material.tabs.a_2 tab5 = tabLayout5.h(4);
+                        TabLayout.Tab tab5 = tabLayout5.getTabAt(4);
                         Objects.requireNonNull(tab5);
-                        tab5.b(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(4)).getDataHora())));
+                        tab5.setText(hideDate ? "--/--" : ImageLoader2.formatDayMonth(clubsFragment.hostActivity, ImageLoader2.parseDate(((PartidaData) list.get(4)).getDataHora())));
                     }
                     ((View) clubsFragment.clubViews.d).setOnClickListener(new FragmentClickListener3(clubsFragment, 2));
                     return;

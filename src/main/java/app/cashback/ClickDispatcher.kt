@@ -321,7 +321,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // requireActivity throws once the fragment is detached, so the back dispatch is
                 // skipped then.
                 if (fragment.isAdded) {
-                    fragment.requireActivity().onBackPressedDispatcher.d()
+                    fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
             21 -> {

@@ -77,7 +77,7 @@ class ProfileActionListener(val profileActivity: ProfileCompatActivity, val acti
                     setNegativeButton("Não", DialogDismissHandler(12))
                 }.create().show()
             }
-            3 -> profileActivity.onBackPressedDispatcher.d()
+            3 -> profileActivity.onBackPressedDispatcher.onBackPressed()
             4 -> profileActivity.openImageCompressor()
             5 ->
             {

@@ -53,7 +53,7 @@ class ProfileMenuAction(
             Unit
         }
         3 -> {
-            activity.onBackPressedDispatcher.d()
+            activity.onBackPressedDispatcher.onBackPressed()
             Unit
         }
         4 -> {

@@ -33,7 +33,6 @@ import java.util.List;
 
 import pager.CarouselPageTransformer;
 
-import viewpager.ScrollEventTracker;
 
 import viewpresenter.CarrosselElencoPresenter$Listener;
 
@@ -75,18 +74,18 @@ public final class CarrosselView extends BasePlayer {
         areaView.setOnClickListener(new ClickDispatcher(this.views, 19));
         areaView2.setOnClickListener(new DispatchingClickListener(20, this, this.views));
 
-        ((TabLayout) holder.b).k();
+        ((TabLayout) holder.b).removeAllTabs();
 
         // Sorts the caller's positions list in place, so that list must be mutable.
         Collections.sort(positions, new SortComparator(28));
 
         for (ElencoPosData pos : positions) {
-            com.google.android.material.tabs.a_2 tab = ((TabLayout) holder.b).i();
-            tab.b(pos.getNome());
-            ((TabLayout) holder.b).b(tab, ((TabLayout) holder.b).b.isEmpty());
+            TabLayout.Tab tab = ((TabLayout) holder.b).newTab();
+            tab.setText(pos.getNome());
+            ((TabLayout) holder.b).addTab(tab, ((TabLayout) holder.b).getTabCount() == 0);
         }
 
-        ((TabLayout) holder.b).a(pageListener);
+        ((TabLayout) holder.b).addOnTabSelectedListener(pageListener);
 
         // Drop items whose position has no tab
         List<ElencoData> itemList = this.items;
@@ -137,18 +136,18 @@ public final class CarrosselView extends BasePlayer {
         float[] pageOffset = {-1.0F};
         viewPager.setPageTransformer(new CarouselPageTransformer(pageWidth, pageOffset));
         TabPageListener pageCallback = new TabPageListener(this, holder);
-        ((ArrayList) viewPager.c.b).add(pageCallback);
+        viewPager.registerOnPageChangeCallback(pageCallback);
 
         // -1 leaves the pager on its first page. Any other value indexes the filtered, sorted
         // list, not the list as passed in.
         int startIndex = this.selectedIndex;
         if (startIndex != -1) {
             // The item cannot be changed during a fake drag, so this throws instead.
-            if (((ScrollEventTracker) viewPager.y.a).fakeDragging) {
+            if (viewPager.isFakeDragging()) {
                 throw new IllegalStateException("Cannot change current item when "
                         + "ViewPager2 is fake dragging");
             }
-            viewPager.b(startIndex, false);
+            viewPager.setCurrentItem(startIndex, false);
         }
 
         container.addView((View) this.views.a);

@@ -6,12 +6,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import data.ElencoData;
 
-import viewpager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 /**
  * Keeps the tab strip and title text in step with the selected pager page.
  */
-public final class TabPageListener extends PageChangeCallback {
+public final class TabPageListener extends OnPageChangeCallback {
     public final CarrosselView carousel;
     public final com.google.crypto.tink.g_2 tabHolder;
 
@@ -32,15 +32,15 @@ public final class TabPageListener extends PageChangeCallback {
     public final void onPageSelected(int position) {
         // This is the same list the adapter shows, so the page position indexes it directly.
         ElencoData data = (ElencoData) this.carousel.items.get(position);
-        ((TabLayout) tabHolder.b).v0.remove(carousel.pageListener);
+        ((TabLayout) tabHolder.b).removeOnTabSelectedListener(carousel.pageListener);
         // getPos() - 1 is used as the tab index. If it fails, the error is logged and the listener
         // is still re-added.
         try {
-            ((TabLayout)tabHolder.b).h(data.getPos() - 1).a();
+            ((TabLayout)tabHolder.b).getTabAt(data.getPos() - 1).select();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        ((TabLayout)tabHolder.b).a(carousel.pageListener);
+        ((TabLayout)tabHolder.b).addOnTabSelectedListener(carousel.pageListener);
         if (data != null) {
             ((TextView) tabHolder.d).setText(data.getNome());
         }

@@ -94,7 +94,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         profileViewBinding.badgeView = findViewById(R.id.box_radio_group);
         profileViewBinding.emptyView = findViewById(R.id.txt_produto_enviado);
         this.views = profileViewBinding;
-        getOnBackPressedDispatcher().b(new BackPressCallback(7, this, false));
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(7, this, false));
         // The product request goes out before the category request. Both start with an empty
         // filter and search, so the first product fetch sends both parameters as null. The two
         // responses can arrive in either order.

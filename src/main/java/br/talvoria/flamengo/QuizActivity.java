@@ -96,7 +96,7 @@ public class QuizActivity
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         BackPressCallback callback = new BackPressCallback(8, this, false);
-        onBackPressedDispatcher.b(callback);
+        onBackPressedDispatcher.addCallback(callback);
 
         Intent intent = getIntent();
         quizId = intent.getIntExtra("id", 0);

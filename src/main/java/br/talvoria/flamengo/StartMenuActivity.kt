@@ -146,7 +146,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             // then skipped and the error is logged.
             try {
                 ((navigator.c as HomeFragment)
-                    .views.recyclerView as RecyclerView).h0(0)
+                    .views.recyclerView as RecyclerView).smoothScrollToPosition(0)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -469,7 +469,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             )
 
                             // Back press handler
-                            onBackPressedDispatcher.b(BackPressedCallback(this))
+                            onBackPressedDispatcher.addCallback(BackPressedCallback(this))
 
                             // Tint da bottom navigation
                             ((bindings.d as j_2).b as BottomNavigationView).itemIconTintList = null
