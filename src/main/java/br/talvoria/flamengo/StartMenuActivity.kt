@@ -15,7 +15,7 @@ import androidx.appcompat.app.g_2
 import androidx.appcompat.widget.s_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.f_2
-import androidx.fragment.app.G_2
+import androidx.fragment.app.Fragment as G_2
 import androidx.fragment.app.b0_2
 import androidx.lifecycle.y_2
 import androidx.media3.exoplayer.audio.I_2
@@ -146,7 +146,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             // then skipped and the error is logged.
             try {
                 ((navigator.c as HomeFragment)
-                    .views.recyclerView as RecyclerView).h0(0)
+                    .views.recyclerView as RecyclerView).smoothScrollToPosition(0)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -469,7 +469,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             )
 
                             // Back press handler
-                            onBackPressedDispatcher.b(BackPressedCallback(this))
+                            onBackPressedDispatcher.addCallback(BackPressedCallback(this))
 
                             // Tint da bottom navigation
                             ((bindings.d as j_2).b as BottomNavigationView).itemIconTintList = null
@@ -992,7 +992,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                         // ORing with -0x1000000 (0xFF000000) forces an opaque alpha byte. For
                         // example, 0x00123456 becomes 0xFF123456.
                         builder.defaultColors = AppUtils.bundleOf(
-                            androidx.core.content.b_2.a(
+                            androidx.core.content.ContextCompat.getColor(
                                 context, 2131099662
                             ) or -0x1000000,
                             "android.support.customtabs.extra.TOOLBAR_COLOR"

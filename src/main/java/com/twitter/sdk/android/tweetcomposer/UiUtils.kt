@@ -30,7 +30,6 @@ import androidx.media3.common.util.u_2
 import autosize.AutoSizeSpec
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.MyApplication
-import com.google.android.gms.internal.measurement.j0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import dimens.DimenCache
 import i0.J_2
@@ -531,16 +530,16 @@ abstract class UiUtils {
             val bundle = Bundle()
             // A null value is logged as an empty string under "v".
             bundle.putString("v", if (!Objects.nonNull(value)) "" else value)
-            val measurement = FirebaseAnalytics.getInstance(context).a
-            measurement.e(j0_2(measurement, null, eventName, bundle, false))
+            val measurement = FirebaseAnalytics.getInstance(context)
+            measurement.logEvent(eventName, bundle)
         }
 
         @JvmStatic
         fun logScreenView(context: Context, screenName: String?) {
             val bundle = Bundle()
             bundle.putString("screen_name", screenName)
-            val measurement = FirebaseAnalytics.getInstance(context).a
-            measurement.e(j0_2(measurement, null, "screen_view", bundle, false))
+            val measurement = FirebaseAnalytics.getInstance(context)
+            measurement.logEvent("screen_view", bundle)
         }
 
         @JvmStatic
@@ -819,7 +818,7 @@ abstract class UiUtils {
                 // A non-zero resourceId means the attribute points to a color resource; otherwise
                 // data holds the color itself. An unresolved attribute gives default.
                 if (typedValue.resourceId != 0) {
-                    androidx.core.content.b_2.a(context, typedValue.resourceId)
+                    androidx.core.content.ContextCompat.getColor(context, typedValue.resourceId)
                 } else {
                     typedValue.data
                 }
@@ -837,7 +836,7 @@ abstract class UiUtils {
             // we must check whether it is a color resource identifier or a raw color value ...
             return if (typedValue.resourceId != 0) {
                 // it is a color resource
-                androidx.core.content.b_2.a(context, typedValue.resourceId)
+                androidx.core.content.ContextCompat.getColor(context, typedValue.resourceId)
             } else {
                 // it is a raw value color
                 typedValue.data
