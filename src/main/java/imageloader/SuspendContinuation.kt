@@ -7,7 +7,7 @@ import kotlin.jvm.internal.B_2
 internal class SuspendContinuation(
     completion: Continuation<Any?>,
 ) : G7.c_2(completion) {
-    var model: androidx.lifecycle.m_2? = null
+    var model: androidx.lifecycle.Lifecycle? = null
     var ref: B_2? = null
     var result: Any? = null
     var label: Int = 0

@@ -611,7 +611,7 @@ class DispatchLambda(
         }
 
         28 -> {
-            (first as androidx.lifecycle.m_2).c(second as LifecycleEventObserver)
+            (first as androidx.lifecycle.Lifecycle).removeObserver(second as LifecycleEventObserver)
             Unit
         }
 

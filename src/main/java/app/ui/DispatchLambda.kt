@@ -328,9 +328,9 @@ class DispatchLambda(
                     val lifecycle: Lifecycle = fragment.viewLifecycleOwner.lifecycle
                     // The observer is attached only once the view lifecycle has reached at least
                     // CREATED.
-                    if (lifecycle.b().compareTo(Lifecycle.State.CREATED) >= 0) {
+                    if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         val entry = third as StackEntry
-                        lifecycle.a(navigator.observerFactory.invoke(entry) as LifecycleObserver)
+                        lifecycle.addObserver(navigator.observerFactory.invoke(entry) as LifecycleObserver)
                     }
                 }
                 Unit

@@ -30,8 +30,8 @@ class DialogShowListener(private val owner: Any,private val type: Int):
                 val bottomSheet =
                     dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
-                    BottomSheetBehavior.from(bottomSheet).J(BottomSheetBehavior.STATE_EXPANDED)
-                    BottomSheetBehavior.from(bottomSheet).J = true
+                    BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+                    BottomSheetBehavior.from(bottomSheet).skipCollapsed = true
                 }
             }
 

@@ -8,7 +8,7 @@ import bralerex.BadgesBackAction
 import bralerex.BadgesContent
 import ui.compose.ComposeHost
 import composition.ContentLambda
-import kotlin.reflect.l
+import androidx.activity.addCallback
 import lazyfactory.Lazies
 import lazyvalue.LazyValue
 import results.ResultListener2
@@ -29,7 +29,7 @@ class BadgesActivity: ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Back presses go to BadgesBackAction rather than the default finish.
-        l.i(onBackPressedDispatcher, null, BadgesBackAction(this, 0), 3)
+        onBackPressedDispatcher.addCallback(null, true, BadgesBackAction(this, 0))
 
         val content = BadgesContent(this, 1)
         ComposeHost.setContent(this, ContentLambda(695959918, content, true))

@@ -13,7 +13,7 @@ import bralerex.RequestCounter
 import bindings.BadgesBinding
 import br.talvoria.flamengo.MainActivity
 import coroutines.CoroutineLauncher
-import kotlin.reflect.l
+import androidx.activity.addCallback
 import lazyfactory.Lazies
 import lazyvalue.LazyValue
 import results.ResultListener2
@@ -65,7 +65,7 @@ class BadgesCompatActivity : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        l.i(onBackPressedDispatcher, null, RequestCounter(this, 1), 3)
+        onBackPressedDispatcher.addCallback(null, true, RequestCounter(this, 1))
         binding.firstClickable.setOnClickListener(BadgesClickListener(this, 1))
         binding.secondClickable.setOnClickListener(BadgesClickListener(this, 2))
         binding.thirdClickable.setOnClickListener(BadgesClickListener(this, 3))
