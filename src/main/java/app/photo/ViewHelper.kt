@@ -47,7 +47,7 @@ open class ViewHelper(val kind: Int) : Shape, Factory<Any?>, CorruptionHandler<A
     /**
      * Always null; the result is discarded.
      */
-    override fun convert(result: Result?): Any? {
+    override fun convert(result: Result): Any? {
         return null
     }
 

@@ -11,7 +11,7 @@ import utils.async.AsyncCall.AsyncCallback
  * the failure inside the result object.
  */
 class AsyncFailureHandler(private val continuation: Continuation<Any?>, private val kind: Int) : OnFailureListener, AsyncCallback {
-    override fun onFailure(e: Exception?) {
+    override fun onFailure(e: Exception) {
         e?.printStackTrace()
         continuation.resumeWith(Result.success(RecaptchaResult(message = "Falha ao iniciar o recaptcha")))
     }
