@@ -340,8 +340,8 @@ class DispatchLambda(
                 val state = third as MutableState<*>
                 val observer = StateObserver(state, 0)
                 val owner = second as LifecycleOwner
-                val liveData = first as androidx.lifecycle.x_2
-                liveData.f(owner, observer)
+                val liveData = first as androidx.lifecycle.LiveData<Any?>
+                liveData.observe(owner, observer)
                 // Returns an action that holds both the live data and the observer so they can be
                 // detached later.
                 DisposeAction(4, liveData, observer)
@@ -427,10 +427,10 @@ class DispatchLambda(
             }
 
             15 -> {
-                val dispatcher = first as androidx.activity.x_2
+                val dispatcher = first as androidx.activity.OnBackPressedDispatcher
                 val owner = second as LifecycleOwner
                 val callback = third as BackCallback
-                dispatcher.a(owner, callback)
+                dispatcher.addCallback(owner, callback)
                 // Returns a disposer holding the callback that was registered.
                 DisposeCallback(callback, 7)
             }
