@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
- * Restart lambda that re-enters ErrorState (kind 0) or y6.d_2.a (kind 1) with the stored
+ * Restart lambda that re-enters ErrorState (kind 0) or LoadingView.showLoading (kind 1) with the stored
  * arguments.
  */
 class ErrorStateLambda private constructor(
@@ -40,7 +40,7 @@ class ErrorStateLambda private constructor(
             }
 
             else -> {
-                y6.d_2.a(
+                ui.dialog.LoadingView.showLoading(
                     O.d_2.R(changedFlags or 1),
                     color,
                     composer,

@@ -1,0 +1,20 @@
+package ui.dialog
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeScreensTest {
+    @Test
+    fun loadingViewShowsItsLabel() {
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { LoadingView.showLoading(0, 0L, currentComposer, Modifier, "ignored") }
+        assertEquals(listOf("Carregando\u2026"), view.root.texts())
+    }
+}

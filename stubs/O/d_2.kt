@@ -1,0 +1,69 @@
+// Stand-ins for the shrunk Compose runtime helpers in package O: d_2 (Updater.set, state factory,
+// changed-flag update, runtime errors), k (the empty-slot marker), S_2 (mutation policies),
+// s0_2 (SkippableUpdater) and L0_2 (a providable composition local).
+package O
+
+import A0.h_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+
+object d_2 {
+    /** Updater.set: stores [value] and hands it to the current node through [setter] when it changed. */
+    @JvmStatic
+    fun N(composer: Composer, value: Any?, setter: h_2) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply<Any?, Any?>(value) { setter.invoke(this, it) }
+        }
+    }
+
+    /** The applier is not the expected one. */
+    @JvmStatic
+    fun C(): Nothing = throw IllegalStateException("Invalid applier")
+
+    /** The changed flags handed to a restarted composable. */
+    @JvmStatic
+    fun R(flags: Int): Int {
+        return flags
+    }
+
+    @JvmStatic
+    fun <T> H(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
+
+    @JvmStatic
+    fun t(message: String): Nothing = throw IllegalStateException("Compose runtime internal error. $message")
+}
+
+object k {
+    /** What Composer.rememberedValue returns for a slot never written. */
+    @JvmField
+    val a: Any = object : Any() {
+        override fun toString() = "Empty"
+    }
+}
+
+object S_2 {
+    /** Structural equality: equal values are no change. */
+    @JvmField
+    val e: SnapshotMutationPolicy<Any?> = object : SnapshotMutationPolicy<Any?> {
+        override fun equivalent(a: Any?, b: Any?) = a == b
+    }
+
+    /** Referential equality: only the same instance is no change. */
+    @JvmField
+    val f: SnapshotMutationPolicy<Any?> = object : SnapshotMutationPolicy<Any?> {
+        override fun equivalent(a: Any?, b: Any?) = a === b
+    }
+}
+
+/** SkippableUpdater: wraps the composer a materialised modifier is applied through. */
+class s0_2(@JvmField val a: Composer)
+
+/** A composition local that can be provided (untyped, as the lowered code holds it). */
+class L0_2(defaultFactory: () -> Any?) : ProvidableCompositionLocal<Any?>(defaultFactory) {
+    /** This local seen with a value type. */
+    fun <T> typed(): ProvidableCompositionLocal<T> = androidx.compose.runtime.TypedCompositionLocal(this)
+}

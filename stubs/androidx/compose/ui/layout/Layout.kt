@@ -1,0 +1,50 @@
+// Stand-in for Compose UI's Layout and measure-policy types (androidx.compose.ui.layout): Layout emits
+// a layout node with its modifier and policy and composes its content below it. Nothing is measured.
+package androidx.compose.ui.layout
+
+import A0.i_2
+import O.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+/** How a node would place its children; here only held by the node. */
+interface MeasurePolicy
+
+/** A policy that keeps what it was made from. */
+data class NamedPolicy(val name: String, val args: List<Any?>) : MeasurePolicy
+
+interface LayoutCoordinates
+
+@JvmInline
+value class ContentScale private constructor(val name: String) {
+    companion object {
+        val Crop = ContentScale("Crop")
+        val Fit = ContentScale("Fit")
+        val FillBounds = ContentScale("FillBounds")
+        val FillWidth = ContentScale("FillWidth")
+        val FillHeight = ContentScale("FillHeight")
+        val Inside = ContentScale("Inside")
+        val None = ContentScale("None")
+    }
+}
+
+/** Emits one layout node with [modifier] and [measurePolicy] and composes [content] inside it. */
+fun emitLayout(composer: Composer, modifier: Modifier, measurePolicy: MeasurePolicy?, content: () -> Unit) {
+    composer.startReusableNode()
+    if (composer.inserting) composer.createNode(i_2.b) else composer.useNode()
+    d_2.N(composer, measurePolicy, i_2.e)
+    d_2.N(composer, composer.currentCompositionLocalMap, i_2.d)
+    d_2.N(composer, modifier, i_2.c)
+    content()
+    composer.endNode()
+}
+
+@Composable
+fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) =
+    emitLayout(currentComposer, modifier, measurePolicy, content)
+
+@Composable
+fun Layout(modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) =
+    emitLayout(currentComposer, modifier, measurePolicy) {}

@@ -1,0 +1,48 @@
+// Stand-in for Compose UI's layout node (androidx.compose.ui.node.LayoutNode): a node of the
+// composed tree with its modifier, measure policy and children. It also gives tests the tree's
+// texts and lets them press a clickable or type into a text field.
+package androidx.compose.ui.node
+
+import O.NodeContainer
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.ClickElement
+import androidx.compose.ui.semantics.TextElement
+import androidx.compose.ui.semantics.TextFieldElement
+
+class LayoutNode : NodeContainer {
+    var children: List<LayoutNode> = emptyList()
+        private set
+    var modifier: Modifier = Modifier
+    var measurePolicy: Any? = null
+    var compositionLocalMap: PersistentCompositionLocalMap? = null
+    var compositeKeyHash = 0
+
+    override fun setChildren(children: List<Any>) {
+        this.children = children.filterIsInstance<LayoutNode>()
+    }
+
+    /** This node and all below it, depth first. */
+    fun all(): List<LayoutNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The texts shown by this node and those below it, in order. */
+    fun texts(): List<String> = all().flatMap { node -> node.modifier.elements().filterIsInstance<TextElement>().map { it.text } }
+
+    /** Presses the innermost clickable node whose texts or content description hold [label]. */
+    fun click(label: String) {
+        val target = all().reversed().firstOrNull { node ->
+            node.modifier.elements().any { it is ClickElement && it.enabled } &&
+                (node.texts().any { label in it } || node.all().any { n -> n.modifier.elements().any { (it as? TextElement)?.description == label } })
+        } ?: throw AssertionError("no clickable shows \"$label\" in ${texts()}")
+        target.modifier.elements().filterIsInstance<ClickElement>().first { it.enabled }.onClick()
+    }
+
+    /** Types [text] into the [index]th text field of the tree. */
+    fun type(index: Int, text: String) {
+        val field = all().flatMap { it.modifier.elements().filterIsInstance<TextFieldElement>() }.getOrNull(index)
+            ?: throw AssertionError("no text field $index")
+        field.onValueChange(text)
+    }
+
+    override fun toString() = "LayoutNode(${modifier.elements()}, ${children.size} children)"
+}

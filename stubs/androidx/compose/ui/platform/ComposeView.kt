@@ -1,0 +1,59 @@
+// Stand-in for Compose UI's ComposeView (androidx.compose.ui.platform.ComposeView): an Android view
+// that holds a composition and its tree of layout nodes, with the context, configuration and density
+// provided. Nothing is drawn; tests read [root].
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import O.LocalMap
+import O.StaticValueHolder
+import O.o_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Density
+
+class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+    /** The root of the composed tree. */
+    val root = LayoutNode()
+    private var composition: o_2? = null
+
+    fun setContent(content: @Composable () -> Unit) {
+        val composer = composition ?: o_2(UiApplier(root), root, LocalMap.EMPTY
+            .plus(AndroidCompositionLocals_androidKt.b, StaticValueHolder(context))
+            .plus(AndroidCompositionLocals_androidKt.a, StaticValueHolder(context.resources.configuration))
+            .plus(LocalDensity, StaticValueHolder(Density(context.resources.displayMetrics.density, context.resources.configuration.fontScale))))
+            .also { composition = it }
+        composer.setContent { content() }
+    }
+
+    fun disposeComposition() {
+        composition?.dispose()
+        composition = null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
+    }
+}
+
+/** Applies node changes to a tree of layout nodes, from the root down. */
+class UiApplier(private val root: LayoutNode) : Applier<LayoutNode> {
+    private val stack = ArrayList<LayoutNode>().apply { add(root) }
+
+    override fun h(): LayoutNode = stack.last()
+    override fun b(node: LayoutNode) { stack.add(node) }
+    override fun e() { stack.removeAt(stack.size - 1) }
+    override fun a(index: Int, instance: LayoutNode) {}
+    override fun f(index: Int, instance: LayoutNode) = h().setChildren(h().children.toMutableList<Any>().apply { add(index, instance) })
+    override fun d(index: Int, count: Int) = h().setChildren(h().children.toMutableList<Any>().apply { repeat(count) { removeAt(index) } })
+    override fun c(from: Int, to: Int, count: Int) {
+        val list = h().children.toMutableList<Any>()
+        val moved = List(count) { list.removeAt(from) }
+        list.addAll(if (to > from) to - count else to, moved)
+        h().setChildren(list)
+    }
+    override fun clear() { stack.clear(); stack.add(root); root.setChildren(emptyList()) }
+}

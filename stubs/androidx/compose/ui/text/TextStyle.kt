@@ -1,0 +1,33 @@
+// Stand-in for Compose's TextStyle (androidx.compose.ui.text.TextStyle; the lowered code builds it
+// as J_2 with its colour, sizes and text align as plain numbers). It only holds the values.
+package androidx.compose.ui.text
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+
+class TextStyle(
+    val color: Color = Color.Unspecified,
+    val fontSize: TextUnit = TextUnit.Unspecified,
+    val fontWeight: FontWeight? = null,
+    val fontFamily: FontFamily? = null,
+    val letterSpacing: TextUnit = TextUnit.Unspecified,
+    val textAlign: TextAlign = TextAlign.Unspecified,
+    val lineHeight: TextUnit = TextUnit.Unspecified,
+) {
+    /** The lowered form: colour ARGB, size and spacing as packed sp, align as its number; the last two are flags. */
+    constructor(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textAlign: Int, lineHeight: Long, flags: Int, defaults: Int) :
+        this(Color(color), TextUnit(fontSize), fontWeight, fontFamily, TextUnit(letterSpacing), TextAlign(textAlign), TextUnit(lineHeight))
+
+    fun merge(other: TextStyle?): TextStyle = other ?: this
+
+    override fun toString() = "TextStyle(color=$color, fontSize=${fontSize.value}, weight=$fontWeight)"
+
+    companion object {
+        val Default = TextStyle()
+    }
+}
+
+typealias J_2 = TextStyle
