@@ -2,4 +2,4 @@
 package L0
 
 typealias p_2 = androidx.compose.ui.text.font.FontFamily
-typealias w_2 = androidx.compose.ui.text.font.FontWeight
+typealias w_2 = font.FontWeight

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.NamedPolicy
 import androidx.compose.ui.layout.emitLayout
 import androidx.compose.ui.semantics.ClickElement
 import androidx.compose.ui.semantics.PlainElement
-import androidx.compose.ui.semantics.TextElement
+import androidx.compose.ui.semantics.DescriptionElement
 import androidx.compose.ui.unit.Dp
 
 fun Modifier.background(color: Color, shape: Shape = RectangleShape): Modifier = then(PlainElement("background", color, shape))
@@ -35,11 +35,7 @@ fun Modifier.clickable(interactionSource: MutableInteractionSource?, indication:
 /** An image node; [painter] is kept as given and [contentDescription] can be read like a text. */
 @Composable
 fun Image(painter: Any?, contentDescription: String?, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1f, colorFilter: ColorFilter? = null) =
-    emitLayout(currentComposer, modifier.then(PlainElement("image", painter, contentScale, colorFilter)).then(ImageElement(painter, contentDescription)), NamedPolicy("Image", emptyList())) {}
-
-class ImageElement(val painter: Any?, val contentDescription: String?) : Modifier.Element {
-    override fun toString() = "Image($contentDescription)"
-}
+    emitLayout(currentComposer, modifier.then(PlainElement("image", painter, contentScale, colorFilter)).then(DescriptionElement(contentDescription)), NamedPolicy("Image", emptyList())) {}
 
 /** The shrunk modifier helpers: a brush background, b coloured background with a shape, c coloured background, f clickable. */
 object a_2 {

@@ -64,7 +64,17 @@ open class SnapshotState<T>(initial: T, private val policy: SnapshotMutationPoli
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
     SnapshotState(value, policy)
 
-fun mutableIntStateOf(value: Int): MutableState<Int> = mutableStateOf(value)
+interface MutableIntState : MutableState<Int> {
+    var intValue: Int
+}
+
+private class IntState(initial: Int) : SnapshotState<Int>(initial, structuralEqualityPolicy()), MutableIntState {
+    override var intValue: Int
+        get() = value
+        set(next) { value = next }
+}
+
+fun mutableIntStateOf(value: Int): MutableIntState = IntState(value)
 fun mutableFloatStateOf(value: Float): MutableState<Float> = mutableStateOf(value)
 fun mutableLongStateOf(value: Long): MutableState<Long> = mutableStateOf(value)
 

@@ -1,9 +1,12 @@
 package ui.dialog
 
 import androidx.compose.runtime.currentComposer
+import app.login.SkipBanner
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,5 +19,16 @@ class ComposeScreensTest {
         val view = ComposeView(RuntimeEnvironment.getApplication())
         view.setContent { LoadingView.showLoading(0, 0L, currentComposer, Modifier, "ignored") }
         assertEquals(listOf("Carregando\u2026"), view.root.texts())
+    }
+
+    @Test
+    fun skipBannerRunsItsHandlers() {
+        val calls = ArrayList<String>()
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { SkipBanner({ calls.add("skip") }, { calls.add("admin") }) }
+        view.root.click("Pular")
+        view.root.click("Logo")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("skip", "admin"), calls)
     }
 }

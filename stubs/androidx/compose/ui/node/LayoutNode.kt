@@ -7,6 +7,7 @@ import O.NodeContainer
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.ClickElement
+import androidx.compose.ui.semantics.DescriptionElement
 import androidx.compose.ui.semantics.TextElement
 import androidx.compose.ui.semantics.TextFieldElement
 
@@ -32,7 +33,7 @@ class LayoutNode : NodeContainer {
     fun click(label: String) {
         val target = all().reversed().firstOrNull { node ->
             node.modifier.elements().any { it is ClickElement && it.enabled } &&
-                (node.texts().any { label in it } || node.all().any { n -> n.modifier.elements().any { (it as? TextElement)?.description == label } })
+                (node.texts().any { label in it } || node.all().any { n -> n.modifier.elements().any { (it as? DescriptionElement)?.description == label } })
         } ?: throw AssertionError("no clickable shows \"$label\" in ${texts()}")
         target.modifier.elements().filterIsInstance<ClickElement>().first { it.enabled }.onClick()
     }

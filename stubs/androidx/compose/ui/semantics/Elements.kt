@@ -4,9 +4,14 @@ package androidx.compose.ui.semantics
 
 import androidx.compose.ui.Modifier
 
-/** Text (or an image's content description) shown by a node. */
-class TextElement(val text: String, val style: Any? = null, val description: String? = null) : Modifier.Element {
+/** Text shown by a node, with its style. */
+class TextElement(val text: String, val style: Any? = null) : Modifier.Element {
     override fun toString() = "Text($text)"
+}
+
+/** An image's content description. */
+class DescriptionElement(val description: String?) : Modifier.Element {
+    override fun toString() = "Description($description)"
 }
 
 /** A press handler. */

@@ -38,9 +38,8 @@ val Int.sp: TextUnit get() = TextUnit(toFloat())
 val Float.sp: TextUnit get() = TextUnit(this)
 val Double.sp: TextUnit get() = TextUnit(toFloat())
 
-interface Density {
+interface Density : FontScaling {
     val density: Float
-    val fontScale: Float
     fun Dp.toPx(): Float = value * density
     fun Dp.roundToPx(): Int = Math.round(value * density)
     fun Int.toDp(): Dp = Dp(this / density)
@@ -62,3 +61,31 @@ value class IntSize(val packedValue: Long) {
 }
 
 fun IntSize(width: Int, height: Int) = IntSize((width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
+
+data class IntOffset(val x: Int, val y: Int) {
+    companion object {
+        val Zero = IntOffset(0, 0)
+    }
+}
+
+fun IntSize.toSize(): androidx.compose.ui.geometry.Size = androidx.compose.ui.geometry.Size(width.toFloat(), height.toFloat())
+
+data class DpSize(val width: Dp, val height: Dp) {
+    companion object {
+        val Unspecified = DpSize(Dp.Unspecified, Dp.Unspecified)
+    }
+}
+
+data class Velocity(val x: Float, val y: Float) {
+    companion object {
+        val Zero = Velocity(0f, 0f)
+    }
+}
+
+/** Turns sp into dp and back with the font scale. */
+interface FontScaling {
+    val fontScale: Float
+    fun TextUnit.toDp(): Dp = Dp(value * fontScale)
+    fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
+    fun Int.toSp(): TextUnit = TextUnit(this / fontScale)
+}

@@ -1,5 +1,5 @@
-// Stand-in for Compose's font types (androidx.compose.ui.text.font): a font by resource id, a family
-// of them and a weight; the values are only held.
+// Stand-in for Compose's font types (androidx.compose.ui.text.font): a font by resource id and a family
+// of them; the values are only held. FontWeight is the project's own class (font.FontWeight).
 package androidx.compose.ui.text.font
 
 class Font(val resId: Int, val weight: FontWeight = FontWeight.Normal) {
@@ -15,13 +15,5 @@ class FontFamily(val fonts: List<Font>) {
     }
 }
 
-data class FontWeight(val weight: Int) {
-    companion object {
-        val Normal = FontWeight(400)
-        val Medium = FontWeight(500)
-        val SemiBold = FontWeight(600)
-        val Bold = FontWeight(700)
-        val ExtraBold = FontWeight(800)
-        val Black = FontWeight(900)
-    }
-}
+/** The weight is the project's own font.FontWeight. */
+typealias FontWeight = font.FontWeight
