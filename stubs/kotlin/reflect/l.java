@@ -1,0 +1,40 @@
+// Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
+// touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
+// the preceding), and a, the composable BackHandler as the lowered code calls it.
+package kotlin.reflect;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.android.selection.SegmentFinder;
+
+import kotlin.jvm.functions.Function0;
+
+public abstract class l implements SegmentFinder {
+    public abstract int G(int offset);
+
+    public abstract int J(int offset);
+
+    @Override
+    public int X(int offset) {
+        return G(offset);
+    }
+
+    @Override
+    public int Q(int offset) {
+        return G(offset);
+    }
+
+    @Override
+    public int R(int offset) {
+        return J(offset);
+    }
+
+    @Override
+    public int W(int offset) {
+        return J(offset);
+    }
+
+    /** BackHandler: while composed and enabled, a back press runs onBack; bit 1 of defaults leaves enabled at true. */
+    public static void a(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(composer, (defaults & 1) != 0 || enabled, onBack);
+    }
+}
