@@ -1,7 +1,9 @@
-// Stand-in for Compose foundation's MutableInteractionSource: a plain object that press and focus
-// modifiers can share; no interactions are emitted.
+// Stand-in for Compose foundation's interaction sources: plain objects that press and focus modifiers
+// can share; no interactions are emitted.
 package androidx.compose.foundation.interaction
 
-interface MutableInteractionSource
+interface InteractionSource
+
+interface MutableInteractionSource : InteractionSource
 
 fun MutableInteractionSource(): MutableInteractionSource = object : MutableInteractionSource {}

@@ -30,6 +30,9 @@ object J_2 {
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
     @JvmStatic fun k(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+    @JvmStatic fun d(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+    @JvmStatic fun k(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+    @JvmStatic fun h(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
     @JvmStatic fun j(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float): Modifier =
         modifier.widthIn(Dp(minWidth), Dp(maxWidth)).heightIn(Dp(minHeight), Dp(maxHeight))
 }

@@ -17,3 +17,5 @@ fun Modifier.rotate(degrees: Float): Modifier = then(PlainElement("rotate", degr
 
 fun Modifier.shadow(elevation: Dp, shape: Shape = RectangleShape, clip: Boolean = false, ambientColor: Color = Color.Black, spotColor: Color = Color.Black): Modifier =
     then(PlainElement("shadow", elevation, shape, clip, ambientColor, spotColor))
+
+fun Modifier.drawBehind(onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = then(PlainElement("drawBehind", onDraw))

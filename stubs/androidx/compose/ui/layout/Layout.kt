@@ -48,3 +48,6 @@ fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measu
 @Composable
 fun Layout(modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) =
     emitLayout(currentComposer, modifier, measurePolicy) {}
+
+fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier =
+    then(androidx.compose.ui.semantics.PlainElement("onGloballyPositioned", onGloballyPositioned))

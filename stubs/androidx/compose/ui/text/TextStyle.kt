@@ -19,7 +19,10 @@ class TextStyle(
 ) {
     /** The lowered form: colour ARGB, size and spacing as packed sp, align as its number; the last two are flags. */
     constructor(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textAlign: Int, lineHeight: Long, flags: Int, defaults: Int) :
-        this(Color(color), TextUnit(fontSize), fontWeight, fontFamily, TextUnit(letterSpacing), TextAlign(textAlign), TextUnit(lineHeight))
+        this(Color(color), TextUnit.unpack(fontSize), fontWeight, fontFamily, TextUnit.unpack(letterSpacing), TextAlign(textAlign), TextUnit.unpack(lineHeight))
+
+    constructor(color: Long, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textAlign: Int, lineHeight: Long, flags: Int, defaults: Int) :
+        this(Color(color), fontSize, fontWeight, fontFamily, TextUnit.unpack(letterSpacing), TextAlign(textAlign), TextUnit.unpack(lineHeight))
 
     fun merge(other: TextStyle?): TextStyle = other ?: this
 

@@ -22,17 +22,20 @@ val Int.dp: Dp get() = Dp(toFloat())
 val Float.dp: Dp get() = Dp(this)
 val Double.dp: Dp get() = Dp(toFloat())
 
-/** A text size or spacing in sp, packed as the float's bits in a Long. */
-@JvmInline
-value class TextUnit(val packedValue: Long) {
-    val value: Float get() = java.lang.Float.intBitsToFloat(packedValue.toInt())
+/** A size already in dp, as some callers write it. */
+val Dp.dp: Dp get() = this
+
+/** A text size or spacing in sp; the lowered code passes it packed as the float's bits in a Long. */
+data class TextUnit(val value: Float) {
+    val packedValue: Long get() = java.lang.Float.floatToRawIntBits(value).toLong() and 0xffffffffL
 
     companion object {
-        val Unspecified = TextUnit(0x7fc00000L)
+        val Unspecified = TextUnit(Float.NaN)
+
+        /** The unit packed in [packed] (0 is unspecified). */
+        fun unpack(packed: Long): TextUnit = if (packed == 0L) Unspecified else TextUnit(java.lang.Float.intBitsToFloat(packed.toInt()))
     }
 }
-
-fun TextUnit(value: Float): TextUnit = TextUnit(java.lang.Float.floatToRawIntBits(value).toLong() and 0xffffffffL)
 
 val Int.sp: TextUnit get() = TextUnit(toFloat())
 val Float.sp: TextUnit get() = TextUnit(this)

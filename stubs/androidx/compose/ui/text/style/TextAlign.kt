@@ -30,3 +30,11 @@ class TextDecoration private constructor(val mask: Int) {
         val LineThrough = TextDecoration(2)
     }
 }
+
+class LineBreak private constructor(val mask: Int) {
+    companion object {
+        val Simple = LineBreak(1)
+        val Heading = LineBreak(2)
+        val Paragraph = LineBreak(3)
+    }
+}

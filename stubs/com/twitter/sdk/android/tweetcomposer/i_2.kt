@@ -1,17 +1,18 @@
 // Stand-in for the shrunk Compose unit helpers in tweetcomposer.i_2: M is an Int in dp, N an Int
-// in sp (packed), n a dimension resource in dp.
+// in sp, n a dimension resource in dp.
 package com.twitter.sdk.android.tweetcomposer
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
 object i_2 {
     @JvmStatic
-    fun M(value: Int): Float = value.toFloat()
+    fun M(value: Int): Dp = Dp(value.toFloat())
 
     @JvmStatic
-    fun N(value: Int): Long = TextUnit(value.toFloat()).packedValue
+    fun N(value: Int): TextUnit = TextUnit(value.toFloat())
 
     @JvmStatic
     fun n(id: Int, composer: Composer): Float = dimensionResource(id, composer).value

@@ -1,0 +1,8 @@
+// Stand-in for Compose UI's FocusState: whether a node or one below it has focus.
+package androidx.compose.ui.focus
+
+interface FocusState {
+    val isFocused: Boolean
+    val hasFocus: Boolean
+    val isCaptured: Boolean
+}
