@@ -1,11 +1,15 @@
 // Stand-in for Compose UI's layout node (androidx.compose.ui.node.LayoutNode): a node of the
 // composed tree with its modifier, measure policy and children. It also gives tests the tree's
-// texts and lets them press a clickable or type into a text field.
+// texts and lets them press a clickable, tap a pointer handler or type into a text field.
 package androidx.compose.ui.node
 
 import O.NodeContainer
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputElement
 import androidx.compose.ui.semantics.ClickElement
 import androidx.compose.ui.semantics.DescriptionElement
 import androidx.compose.ui.semantics.TextElement
@@ -15,6 +19,11 @@ class LayoutNode : NodeContainer {
     var children: List<LayoutNode> = emptyList()
         private set
     var modifier: Modifier = Modifier
+        set(value) {
+            val previous = field.elements().filterIsInstance<PointerInputElement>()
+            value.elements().filterIsInstance<PointerInputElement>().forEachIndexed { i, element -> previous.getOrNull(i)?.let { element.takeOver(it) } }
+            field = value
+        }
     var measurePolicy: Any? = null
     var compositionLocalMap: PersistentCompositionLocalMap? = null
     var compositeKeyHash = 0
@@ -43,6 +52,14 @@ class LayoutNode : NodeContainer {
         val field = all().flatMap { it.modifier.elements().filterIsInstance<TextFieldElement>() }.getOrNull(index)
             ?: throw AssertionError("no text field $index")
         field.onValueChange(text)
+    }
+
+    /** Sends a press and release at [position] to the first pointer handler in the tree. */
+    fun tap(position: Offset) {
+        val handler = all().flatMap { it.modifier.elements().filterIsInstance<PointerInputElement>() }.firstOrNull()
+            ?: throw AssertionError("no pointer input in ${texts()}")
+        handler.send(PointerEvent(listOf(PointerInputChange(0, position, pressed = true, previousPressed = false))))
+        handler.send(PointerEvent(listOf(PointerInputChange(0, position, pressed = false, previousPressed = true))))
     }
 
     override fun toString() = "LayoutNode(${modifier.elements()}, ${children.size} children)"
