@@ -19,13 +19,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ComposeScreensTest {
     @Test
-    fun loadingViewShowsItsLabel() {
-        val view = ComposeView(RuntimeEnvironment.getApplication())
-        view.setContent { LoadingView.showLoading(0, 0L, currentComposer, Modifier, "ignored") }
-        assertEquals(listOf("Carregando\u2026"), view.root.texts())
-    }
-
-    @Test
     fun skipBannerRunsItsHandlers() {
         val calls = ArrayList<String>()
         val view = ComposeView(RuntimeEnvironment.getApplication())

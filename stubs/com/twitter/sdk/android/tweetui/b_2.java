@@ -1,0 +1,19 @@
+// Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
+// app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
+// and Compose's stringResource under the short name L.
+package com.twitter.sdk.android.tweetui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.ResourcesKt;
+
+public class b_2 {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+
+    public static String L(int id, Composer composer) {
+        return ResourcesKt.stringResource(id, composer);
+    }
+}
