@@ -172,7 +172,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
         }
         else
         {
-            callback.onComplete(operationCode, obj, enabled)
+            callback.onOperationComplete(operationCode, obj, enabled)
         }
     }
 

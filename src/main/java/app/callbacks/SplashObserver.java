@@ -60,7 +60,7 @@ public final class SplashObserver implements Observer {
                 com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
                 activity.getClass();
                 itemResult.getClass();
-                ((TextView) activity.views.statusText).setText(itemResult.text);
+                ((TextView) activity.views.messageText).setText(itemResult.text);
                 break;
             }
             default: {
@@ -71,7 +71,7 @@ public final class SplashObserver implements Observer {
                 // goes straight to SSO if not. Other codes show the message.
                 if (errorResult.code != 5) {
                     if (errorResult.code != 2) {
-                        ((TextView) activity.views.statusText).setText((CharSequence) errorResult.message);
+                        ((TextView) activity.views.messageText).setText((CharSequence) errorResult.message);
                         break;
                     } else {
                         Bundle extras = activity.getIntent().getExtras();

@@ -36,7 +36,7 @@ public final class SplashTask implements Runnable {
         SplashActivity activity = this.activity;
         switch (this.step) {
             case 0:
-                ((ConstraintLayout) activity.views.contentLayout).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) activity.views.rootLayout).setVisibility(View.VISIBLE);
                 // The sleep runs on its own thread so the UI thread is not held.
                 new Thread(new SplashTask(activity, 1)).start();
                 return;

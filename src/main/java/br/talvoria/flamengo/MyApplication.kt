@@ -32,7 +32,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
   var instance: MyApplication? = null
 
   @JvmStatic
-  fun settings(): VersionFetcher {
+  fun getAppSettings(): VersionFetcher {
    // Created lazily on first call. Later calls return the same fetcher.
    if (appSettings == null) {
     val fetcher = VersionFetcher(6, false)
@@ -68,7 +68,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
      if (handler == null) {
          handler = ViewHelper(0)
      }
-  processLifecycle.coroutineScope.launch(block = MsalInitCoroutine(this))
+  processLifecycle.coroutineScope.launch { MsalInitCoroutine(this@MyApplication).initialize() }
      startKoin(r0_2(this, 28))
  }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -24,11 +24,11 @@ import androidx.media3.exoplayer.z_2
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import binding.SplashViews
+import app.callbacks.CallbackAdapter
+import app.callbacks.PlayerEventListener
 import app.callbacks.SplashClickListener
 import app.callbacks.SplashObserver
-import callbacks.SplashPlayerListener
-import callbacks.SplashVideoCallback
-import callbacks.TokenTaskListener
+import app.callbacks.SplashTask
 import com.google.android.datatransport.runtime.scheduling.persistence.d_2
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
@@ -37,23 +37,24 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.twitter.sdk.android.tweetcomposer.i_2
 import features.azure_sso.ui.screens.StartAzureSSOScreen
-import handlers.MessageCallback
-import helpers.ApiServer
+import handlers.HandlerCallback
+import app.bridge.VersionFetcher
+import app.color.CompositeCallback
+import app.photo.ApiConfig
+import app.photo.JsonValidateCallback
+import app.ui.tracking.ConfigTaskAdapter
+import app.util.AppHelper
 import helpers.AppState
 import helpers.LoadingIndicator
-import helpers.VersionResponseHandler
 import java.util.Arrays
 import logging.Loggers
 import models.user.UserModel
 import gb.ApiRequest
 import org.json.JSONObject
-import remote.RemoteConfigCompleteListener
 import repository.UserRepository
-import tokens.TokenCompleteListener
 import userdata.UserResultCallback
 import userdata.UserViewModel
 import utils.AsyncOperation.IAsyncOpCallback
-import versioning.VersionManager
 
 class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
     companion object {
@@ -65,7 +66,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
     var gcmToken: String = ""
     var pushEnabled = false
     var player: z_2? = null
-    val mainHandler = Handler(MessageCallback(this, 22))
+    val mainHandler = Handler(HandlerCallback(this, 22))
 
     /**
      * Results may arrive on any thread. They are packed into a Message and posted to mainHandler,
@@ -83,45 +84,45 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
     }
 
     fun saveGcmToken() {
-        AccountData.currentUser().setGcm(gcmToken)
+        AppHelper.getUserData().setGcm(gcmToken)
         // storage is assigned in onCreate; calling this earlier throws.
         storage!!.F("prts_gcm_token", gcmToken)
     }
 
     /**
-     * forceNetworkCall true always goes to fetchVersion. With false, doInstantClick true uses the
+     * forceNetworkCall true always goes to requestVersion. With false, doInstantClick true uses the
      * cached version response if there is one, or else sends a getVersion request directly. Both
-     * flags false also go to fetchVersion. Every path reports back to this activity with opId 1.
+     * flags false also go to requestVersion. Every path reports back to this activity with opId 1.
      */
     fun loadVersionConfig(forceNetworkCall: Boolean, doInstantClick: Boolean) {
 
         var forceLoadTwitter = forceNetworkCall
 
         if (forceLoadTwitter) {
-            MyApplication.getVersionManager().fetchVersion(this, 1, this)
+            MyApplication.getAppSettings().requestVersion(this, 1, this)
         } else {
             if (doInstantClick) {
-                val instance = MyApplication.getVersionManager()
-                val cachedResponse: JSONObject? = instance.cachedResponse
+                val instance = MyApplication.getAppSettings()
+                val cachedResponse: JSONObject? = instance.payload as JSONObject?
                 if (cachedResponse == null) {
 
                     val apiRequest = ApiRequest(this, 3)
-                    apiRequest.server = ApiServer.DEFAULT
-                    apiRequest.acceptedCodes = Arrays.asList(*VersionManager.acceptedCodes())
-                    apiRequest.responseHandler = VersionResponseHandler(instance, 2)
-                    apiRequest.body = VersionManager.requestBody(this).toString()
-                    apiRequest.opId = 1
-                    apiRequest.callback = this
+                    apiRequest.baseUrl = ApiConfig.apiBaseUrl
+                    apiRequest.acceptedStatusCodes = Arrays.asList(*VersionFetcher.retryStatusCodes())
+                    apiRequest.validateCallback = JsonValidateCallback(instance, 2)
+                    apiRequest.jsonBody = VersionFetcher.buildDeviceInfo(this).toString()
+                    apiRequest.operationCode = 1
+                    apiRequest.operationCallback = this
 
-                    apiRequest.sendWithBody("getVersion")
+                    apiRequest.sendPostRequest("getVersion")
 
                 } else {
                     // A cached result still goes through mainHandler, so it is handled later, not
                     // inside this call.
-                    onOperationComplete(1, cachedResponse, instance.cachedSuccess)
+                    onOperationComplete(1, cachedResponse, instance.enabled)
                 }
             } else {
-                MyApplication.getVersionManager().fetchVersion(this, 1, this)
+                MyApplication.getAppSettings().requestVersion(this, 1, this)
             }
         }
     }
@@ -175,7 +176,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
 
         FirebaseMessaging.getInstance()
             .token
-            .addOnCompleteListener(TokenTaskListener(this, 8))
+            .addOnCompleteListener(CallbackAdapter(this, 8))
     }
 
     /**
@@ -307,7 +308,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
         // depend on this assignment.
         storage = d_2(applicationContext)
 
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(9))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(CompositeCallback(9))
 
         views = SplashViews(10)
         findViewById<LinearLayout>(2131362276)
@@ -318,13 +319,13 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
         views.playerView = findViewById<PlayerView>(2131362615)
         views.rootLayout = findViewById<ConstraintLayout>(2131362220)
 
-        setupVideoPlayer(false, SplashVideoCallback(this, 2))
+        setupVideoPlayer(false, SplashTask(this, 2))
 
         (views.actionButton as Button).setOnClickListener(SplashClickListener(this, 1))
 
         // The activity cannot start unless the application object is MyApplication.
         if (applicationContext is MyApplication) {
-            val remoteConfigHandler = (applicationContext as MyApplication).remoteConfigHandler!!
+            val remoteConfigHandler = (applicationContext as MyApplication).handler!!
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             // Remote config is fetched at most once per hour, with a 60-second timeout.
             val settings = FirebaseRemoteConfigSettings.Builder()
@@ -333,7 +334,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
                 .build()
             remoteConfig.setConfigSettingsAsync(settings)
             remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(RemoteConfigCompleteListener(17, remoteConfigHandler, remoteConfig))
+                .addOnCompleteListener(ConfigTaskAdapter(17, remoteConfigHandler, remoteConfig))
 
             Loggers.main.log()
         } else {
@@ -458,7 +459,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
             D_2.a("android.resource://" + packageName + "/2131951623")
         // The listener is attached before the media item is set, so it gets this playback's events
         // together with callback.
-        player!!.x.a(SplashPlayerListener(this, callback))
+        player!!.x.a(PlayerEventListener(this, callback))
         player!!.g2(mediaItem)
         player!!.p1(0)
         player!!.p()

@@ -1,0 +1,148 @@
+package app.photo;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Patterns;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import logging.Logger2;
+
+/**
+ * The app's shared helpers: image loading into views, the dates shown on screens, checks of
+ * typed input, error logging, and process-wide flags of the session.
+ */
+public final class ImageLoader2 {
+    /** Whether the app records the user's sessions (start and end) while it is open. */
+    public static boolean sessionEnabled;
+    /** Set once the splash has handed the launch over. */
+    public static boolean launchCompleted;
+    public static boolean loaded;
+    public static boolean resumedOnce;
+    public static boolean signedUp;
+    public static String lastUrl = "";
+
+    private ImageLoader2() {
+    }
+
+    /** Loads the picture at url into the view; a null or empty url leaves the view as it is. */
+    public static void loadImage(Context context, String url, ImageView view) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** As loadImage, with the request options the caller built (placeholder, cache, shape). */
+    public static void loadImage(Context context, String url, ImageView view, BaseRequestOptions<?> options) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(context).load(url).apply(options).into(view);
+    }
+
+    public static void loadImageWithOptions(Context context, String url, ImageView view, BaseRequestOptions<?> options) {
+        loadImage(context, url, view, options);
+    }
+
+    public static void load(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    public static void loadIcon(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    public static void show(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    /** Loads without keeping the view's old picture while the new one arrives. */
+    public static void loadImageWithoutPlaceholder(Context context, String url, ImageView view) {
+        view.setImageDrawable(null);
+        loadImage(context, url, view);
+    }
+
+    /**
+     * Turns a date between the server's year-first form and the screen's day-first form: the
+     * three parts of the date (before any time part) are reversed and joined by "-". So
+     * "1990-05-20" gives "20-05-1990" and "20/05/1990" gives "1990-05-20". Text that is not a
+     * three-part date comes back unchanged.
+     */
+    public static String formatDate(String date) {
+        if (date == null) {
+            return "";
+        }
+        String day = date.trim().split("[T ]", 2)[0];
+        String[] parts = day.split("[-/]");
+        if (parts.length != 3) {
+            return date;
+        }
+        return parts[2] + "-" + parts[1] + "-" + parts[0];
+    }
+
+    /** Parses the server's date-time ("yyyy-MM-ddTHH:mm:ss", or a space for the T); null if not one. */
+    public static Date parseDate(String dateTime) {
+        if (dateTime == null) {
+            return null;
+        }
+        String text = dateTime.trim().replace(' ', 'T');
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(text);
+        } catch (ParseException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text);
+            } catch (ParseException e2) {
+                return null;
+            }
+        }
+    }
+
+    /** Day and month as "dd/MM"; "--/--" without a date. */
+    public static String formatDayMonth(Context context, Date date) {
+        if (date == null) {
+            return "--/--";
+        }
+        return new SimpleDateFormat("dd/MM", Locale.getDefault()).format(date);
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** The device as people know it: the model, led by its maker unless the model already names it. */
+    public static String deviceName() {
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
+        String model = Build.MODEL == null ? "" : Build.MODEL;
+        if (model.startsWith(manufacturer)) {
+            return capitalize(model);
+        }
+        return capitalize(manufacturer) + " " + model;
+    }
+
+    static String capitalize(String text) {
+        if (text.isEmpty() || Character.isUpperCase(text.charAt(0))) {
+            return text;
+        }
+        return Character.toUpperCase(text.charAt(0)) + text.substring(1);
+    }
+
+    public static void logError(Object error) {
+        Logger2.logError(error);
+    }
+
+    public static void logException(Throwable e) {
+        Logger2.error(e);
+    }
+
+    public static void handleException(Throwable e) {
+        Logger2.error(e);
+    }
+}
