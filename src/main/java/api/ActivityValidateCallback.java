@@ -11,9 +11,9 @@ import logging.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
-public final class ActivityValidateCallback implements AsyncCall$ValidateCallback {
+public final class ActivityValidateCallback implements AsyncCall.ValidateCallback {
     public final int kind;
     public final Activity activity;
 

@@ -7,13 +7,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
+import utils.async.AsyncCall;
 
 /**
  * type selects the handling. Types 0, 1 and any unlisted value all post an error message; type 2
  * checks for success. loadHome uses type 1 as its failure callback.
  */
-public final class CashbackCallback implements AsyncCall$AsyncCallback {
+public final class CashbackCallback implements AsyncCall.AsyncCallback {
     public final CashbackViewModel viewModel;
     public final int type;
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.y_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
+import utils.async.AsyncCall;
 
 /**
  * type 0 publishes the response to result; every other type posts a message to errorMessage.
  */
-public final class HomeCallback implements AsyncCall$AsyncCallback {
+public final class HomeCallback implements AsyncCall.AsyncCallback {
     public final int type;
     public final HomeViewModel viewModel;
 

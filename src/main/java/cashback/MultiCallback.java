@@ -13,13 +13,13 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
+import utils.async.AsyncCall;
 
 /**
  * One class serves four callback roles. The meaning of value and target depends on the constructor
  * used, and target is cast per method, so the wrong type throws ClassCastException.
  */
-public final class MultiCallback implements AsyncCall$AsyncCallback, ListenerSet$Event, AccessibilityViewCommand,
+public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet$Event, AccessibilityViewCommand,
         ViewPager2.PageTransformer
 {
     public final int value;

@@ -36,13 +36,13 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Schedule screen. It loads games, groups them into tabs by title prefix, and checks each group
  * against highlightId.
  */
-public class AgendaFragment extends LazyLoadFragment implements AsyncOperation$IAsyncOpCallback {
+public class AgendaFragment extends LazyLoadFragment implements AsyncOperation.IAsyncOpCallback {
     public androidx.media3.extractor.j_2 tabHolder;
     public final int highlightId;
     public int sportId;
@@ -70,7 +70,7 @@ public class AgendaFragment extends LazyLoadFragment implements AsyncOperation$I
     }
 
     @Override
-    public final void onOperationResult(int operationCode, JSONObject jSONObject, boolean success) {
+    public final void onOperationComplete(int operationCode, JSONObject jSONObject, boolean success) {
         Message message = new Message();
         // The operation code is stored under "opId" so the handler can tell which request
         // answered.

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 import app.photo.ImageLoader2;
 
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 /**
  * Serves two roles: it takes the chosen athlete for the pending question, and it checks the
  * player-list response. The mode only affects validate.
  */
-public final class AthleteSelectListener implements AsyncCall$ValidateCallback, AdapterPlayerSelector$Listener {
+public final class AthleteSelectListener implements AsyncCall.ValidateCallback, AdapterPlayerSelector$Listener {
 
     public final int mode;
 

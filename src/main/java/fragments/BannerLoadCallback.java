@@ -10,14 +10,13 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 /**
  * Validates the banner request through ImageLoader2 first; handleResponse() runs only on a
  * response that passed validate().
  */
-public final class BannerLoadCallback implements AsyncCall$ValidateCallback,  AsyncCall$AsyncCallback {
+public final class BannerLoadCallback implements AsyncCall.ValidateCallback,  AsyncCall.AsyncCallback {
 
     public final NoticiasFragment fragment;
 

@@ -25,7 +25,7 @@ import tasks.TaskRunner;
 
 import ui.clicks.Point2;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 import view.RadioChartView;
 
@@ -33,7 +33,7 @@ import view.RadioChartView;
  * Radar chart with three period filters. Each period's values are cached so that switching filters
  * can redraw without a new request.
  */
-public class ChartFragment extends LazyLoadFragment implements AsyncOperation$IAsyncOpCallback {
+public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IAsyncOpCallback {
 
     public androidx.media3.exoplayer.audio.C_2 chartHolder;
     public ArrayList currentValues;

@@ -82,7 +82,7 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
      * Bundle cannot hold a JSONObject, so the response travels as its string form next to opId and
      * success.
      */
-    override fun onAsyncOpResult(opId: Int, response: JSONObject, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject, success: Boolean) {
 
         val message = Message()
 

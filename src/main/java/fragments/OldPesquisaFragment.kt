@@ -141,7 +141,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     /**
      * Callback for async operations
      */
-    override fun onAsyncOpResult(opId: Int, response: JSONObject?, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject?, success: Boolean) {
         // Results are posted to messageHandler, so they are handled on the looper of the thread
         // that created this fragment, not inside this callback.
         val msg = Message()

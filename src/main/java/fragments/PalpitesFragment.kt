@@ -75,7 +75,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
      * The result is packed into a Bundle and posted to messageHandler, so it is handled later on
      * the handler's thread, not in the caller's thread.
      */
-    final override fun onAsyncOpResult(operationCode: Int, response: JSONObject?, success: Boolean) {
+    final override fun onOperationComplete(operationCode: Int, response: JSONObject?, success: Boolean) {
         val msg = Message()
         val extras = AppUtils.createBundle(operationCode, "opId")
         com.yubico.yubikit.core.a_2.t(response, extras, "response", "success", success)

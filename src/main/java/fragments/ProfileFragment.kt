@@ -221,7 +221,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
      * response.toString() turns a null response into the string "null". messageHandler cannot
      * parse that and uses an empty JSONObject instead.
      */
-    override fun onOperationResult(opId: Int, response: JSONObject?, status: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject?, status: Boolean) {
         val resourceMsg = Message()
 
         val bundle = Bundle()

@@ -17,8 +17,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 import viewpresenter.CarrosselElencoPresenter$Listener;
 
@@ -26,7 +25,7 @@ import viewpresenter.CarrosselElencoPresenter$Listener;
  * One object answers the fragment's async call, the sports list, the carousel and the last-results
  * list.
  */
-public final class TeamCallbacks implements AsyncCall$ValidateCallback, AsyncCall$AsyncCallback, EsportesAdapter$Listener,
+public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCall.AsyncCallback, EsportesAdapter$Listener,
         CarrosselElencoPresenter$Listener, LastResultAdapter$Listener {
     public final ClubsFragment fragment;
 

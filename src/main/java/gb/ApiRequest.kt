@@ -174,11 +174,11 @@ class ApiRequest {
                     }
                     else if(validated) {
                         if(null != asyncCall.successCallback) {
-                            asyncCall.successCallback?.onResult(jsonObj)
+                            asyncCall.successCallback?.onResponse(jsonObj)
                         }
                     }
                     else if (null != asyncCall.failureCallback) {
-                        asyncCall.failureCallback?.onResult(jsonObj)
+                        asyncCall.failureCallback?.onResponse(jsonObj)
                     }
                 }
                 else {
@@ -186,7 +186,7 @@ class ApiRequest {
                         asyncCall.operationCallback?.onOperationComplete(asyncCall.operationCode, JSONObject(), false)
                     }
                     else if (null != asyncCall.failureCallback) {
-                        asyncCall.failureCallback?.onResult(JSONObject())
+                        asyncCall.failureCallback?.onResponse(JSONObject())
                     }
                 }
             }
@@ -200,7 +200,7 @@ class ApiRequest {
                     asyncCall.operationCallback?.onOperationComplete(asyncCall.operationCode, JSONObject(), false)
                 }
                 else if(null != asyncCall.failureCallback) {
-                    asyncCall.failureCallback?.onResult(JSONObject())
+                    asyncCall.failureCallback?.onResponse(JSONObject())
                 }
             }
         }

@@ -192,7 +192,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
         }
         else
         {
-            callback.onSuccess(obj)
+            callback.onResponse(obj)
         }
     }
 

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
+import utils.async.AsyncCall;
 
 /**
  * Builds the athlete profile tabs and sets the pager adapter. Only action 0 reads the response,
  * for a chart tab.
  */
-public final class AthleteProfileCallback implements AsyncCall$AsyncCallback {
+public final class AthleteProfileCallback implements AsyncCall.AsyncCallback {
 
     public final int action;
 

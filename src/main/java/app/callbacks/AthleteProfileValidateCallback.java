@@ -7,12 +7,12 @@ import app.photo.ImageLoader2;
 
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 /**
  * Validates athlete profile responses. Both action values run the same check.
  */
-public final class AthleteProfileValidateCallback implements AsyncCall$ValidateCallback {
+public final class AthleteProfileValidateCallback implements AsyncCall.ValidateCallback {
 
     public final int action;
 

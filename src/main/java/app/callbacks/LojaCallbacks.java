@@ -10,12 +10,12 @@ import helpers.AppUtils;
 
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 /**
  * Validates store responses and handles product taps, with behavior chosen by kind.
  */
-public final class LojaCallbacks implements AsyncCall$ValidateCallback, AdapterLojaItens$Listener {
+public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterLojaItens$Listener {
     public final int kind;
     public final LojaActivity activity;
 

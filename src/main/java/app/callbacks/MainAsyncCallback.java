@@ -13,13 +13,13 @@ import logging.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Handles async results for MainActivity. Only operation codes 1242 and 3234 are acted on; any
  * other code is ignored.
  */
-public final class MainAsyncCallback implements AsyncOperation$IAsyncOpCallback {
+public final class MainAsyncCallback implements AsyncOperation.IAsyncOpCallback {
 
     public final MainActivity activity;
 
@@ -28,7 +28,7 @@ public final class MainAsyncCallback implements AsyncOperation$IAsyncOpCallback 
     }
 
     @Override
-    public void onResult(int operationCode, JSONObject responseObj, boolean isSuccessful) {
+    public void onOperationComplete(int operationCode, JSONObject responseObj, boolean isSuccessful) {
         if (isSuccessful) {
             // These defaults are used when a field is missing. Status 0 matches neither redirect
             // branch, and the empty strings keep the intent extras non-null.

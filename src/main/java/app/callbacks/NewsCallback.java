@@ -16,13 +16,12 @@ import data.ReceitaData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 /**
  * Validates and applies the news detail response for NewsActivity.
  */
-public final class NewsCallback implements AsyncCall$ValidateCallback, AsyncCall$AsyncCallback {
+public final class NewsCallback implements AsyncCall.ValidateCallback, AsyncCall.AsyncCallback {
 
     public final NewsActivity activity;
 

@@ -5,11 +5,11 @@ import br.talvoria.flamengo.CentralNoticiasActivity;
 import org.json.JSONObject;
 
 import app.photo.ImageLoader2;
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 //---------------------NOTICIAS---------------------//
 
-public final class NoticiasValidateListener implements AsyncCall$ValidateCallback {
+public final class NoticiasValidateListener implements AsyncCall.ValidateCallback {
     public final int action;
     public final CentralNoticiasActivity activity;
 

@@ -33,13 +33,13 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * ArrayAdapter whose last position is a footer row, not a tweet. Async results are forwarded to
  * handler and processed on that handler's thread.
  */
-public final class TweetListAdapter extends ArrayAdapter implements AsyncOperation$IAsyncOpCallback {
+public final class TweetListAdapter extends ArrayAdapter implements AsyncOperation.IAsyncOpCallback {
     public Activity activity;
     public Handler handler;
     public boolean hideActions;
@@ -53,7 +53,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
     }
 
     @Override
-    public void onOperationResult(int i, JSONObject jSONObject, boolean z) {
+    public void onOperationComplete(int i, JSONObject jSONObject, boolean z) {
         // The result is sent under the keys opId, response and success. handler and jSONObject
         // must be non-null, or this throws NullPointerException.
         Bundle createBundle = AppUtils.createBundle(i, "opId");

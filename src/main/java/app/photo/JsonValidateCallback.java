@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import app.bridge.VersionFetcher;
 
-import utils.async.AsyncCall$ValidateCallback;
+import utils.async.AsyncCall;
 
 /**
  * Every kind value runs the same steps: validate, store the flag on holder, and on success keep a
  * parsed copy of the response.
  */
-public final class JsonValidateCallback implements AsyncCall$ValidateCallback {
+public final class JsonValidateCallback implements AsyncCall.ValidateCallback {
     public final int kind;
     public final VersionFetcher holder;
 

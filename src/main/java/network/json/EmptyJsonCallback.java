@@ -2,10 +2,10 @@ package network.json;
 
 import org.json.JSONObject;
 
-import utils.async.AsyncCall$AsyncCallback;
+import utils.async.AsyncCall;
 
 /** An async callback that ignores the result. */
-public final class EmptyJsonCallback implements AsyncCall$AsyncCallback {
+public final class EmptyJsonCallback implements AsyncCall.AsyncCallback {
 
     /**
      * Shared instance. The class holds no state, so one instance serves every caller.

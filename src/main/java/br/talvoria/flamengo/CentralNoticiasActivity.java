@@ -40,12 +40,12 @@ import app.callbacks.NoticiasValidateListener;
 
 import app.adapter.DispatchingClickListener;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * News screen. API results come back through onResult and are handled on mHandler.
  */
-public class CentralNoticiasActivity extends MainActivity implements AsyncOperation$IAsyncOpCallback
+public class CentralNoticiasActivity extends MainActivity implements AsyncOperation.IAsyncOpCallback
 {
 
     public NoticiasViews views;
@@ -150,7 +150,7 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
      * looper of the thread that built the activity.
      */
     @Override
-    public final void onResult(final int opId, final JSONObject response, final boolean success)
+    public final void onOperationComplete(final int opId, final JSONObject response, final boolean success)
     {
 
         final Message message = new Message();

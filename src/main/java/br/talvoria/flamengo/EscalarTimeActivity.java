@@ -52,12 +52,12 @@ import app.callbacks.LineupSlotListener;
 
 import logging.Logger2;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Lineup screen. API results are posted to mHandler from onResult.
  */
-public class EscalarTimeActivity extends MainActivity implements AsyncOperation$IAsyncOpCallback
+public class EscalarTimeActivity extends MainActivity implements AsyncOperation.IAsyncOpCallback
 {
 
     public BannerLojaData banner;
@@ -265,7 +265,7 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation$
      * Bundle.
      */
     @Override
-    public final void onResult(final int opId, final JSONObject response, final boolean success)
+    public final void onOperationComplete(final int opId, final JSONObject response, final boolean success)
     {
 
         final Message message = new Message();

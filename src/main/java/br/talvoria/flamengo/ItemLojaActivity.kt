@@ -91,7 +91,7 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
      * Posts the result of an async operation to [responseHandler] so it is
      * handled on the handler's thread.
      */
-    override fun onOperationResult(opId: Int, result: JSONObject, success: Boolean) {
+    override fun onOperationComplete(opId: Int, result: JSONObject, success: Boolean) {
         responseHandler.sendMessage(
             Message().apply {
                 data = Bundle().apply {

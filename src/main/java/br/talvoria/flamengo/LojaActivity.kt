@@ -40,7 +40,7 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
      * handler, so the UI work in HandlerCallback runs on the thread that built this activity. The
      * JSON goes in as a string; a null response leaves the "response" key absent.
      */
-    override fun onAsyncResult(opId: Int, response: JSONObject?, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject?, success: Boolean) {
         val msg = Message()
         var data = Bundle()
         data.putInt("opId", opId)

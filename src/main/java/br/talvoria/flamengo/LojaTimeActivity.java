@@ -66,7 +66,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
 
     // Hands the result over to the main thread handler.
     @Override
-    public final void onAsyncOperationResult(int i, JSONObject response, boolean success) {
+    public final void onOperationComplete(int i, JSONObject response, boolean success) {
         Message message = new Message();
         Bundle bundle = AppUtils.createBundle(i, "opId");
         com.yubico.yubikit.core.a_2.t(response, bundle, "response", "success", success);

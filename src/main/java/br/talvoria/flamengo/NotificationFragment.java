@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import handlers.HandlerCallback;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Fragment that shows notification history in a paginated list.
@@ -45,7 +45,7 @@ import utils.AsyncOperation$IAsyncOpCallback;
  * Implements {@link AsyncOperation$IAsyncOpCallback} because the notification fetch
  * is delivered as a background operation (via {@link #onOperationComplete}).
  */
-public class NotificationFragment extends Fragment implements AsyncOperation$IAsyncOpCallback {
+public class NotificationFragment extends Fragment implements AsyncOperation.IAsyncOpCallback {
 
     // Root view holder. Null until the layout is inflated in onCreateView().
     public FragmentSideMenuBinding binding;

@@ -48,13 +48,13 @@ import org.json.JSONObject;
 
 import handlers.HandlerCallback;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Opt-in campaign screen. It loads a campaign by the "v" extra through getCampaign (opId 0) and
  * submits through setCampaign (opId 1).
  */
-public class OptInActivity extends AppCompatActivity implements AsyncOperation$IAsyncOpCallback {
+public class OptInActivity extends AppCompatActivity implements AsyncOperation.IAsyncOpCallback {
 
     // Views
     public Animation animation;

@@ -34,13 +34,13 @@ import app.cashback.ClickDispatcher;
 
 import handlers.HandlerCallback;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Result screen for one PalpiteData passed as JSON in the "data" extra. Statistics are filled in
  * once getPalpiteResults responds with opId 0.
  */
-public class PalpiteDetailActivity extends MainActivity implements AsyncOperation$IAsyncOpCallback {
+public class PalpiteDetailActivity extends MainActivity implements AsyncOperation.IAsyncOpCallback {
 
     /**
      * Default value constant.

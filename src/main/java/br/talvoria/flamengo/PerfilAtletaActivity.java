@@ -44,7 +44,7 @@ public class PerfilAtletaActivity extends MainActivity implements IAsyncOpCallba
    public final Handler handler = new Handler(new HandlerCallback(this, 16));
 
    @Override
-   public final void onOperationResult(int opId, JSONObject json, boolean success) {
+   public final void onOperationComplete(int opId, JSONObject json, boolean success) {
       Message msg = new Message();
       Bundle b = AppUtils.createIntBundle(opId, "opId");
       com.yubico.yubikit.core.a_2.t(json, b, "response", "success", success);

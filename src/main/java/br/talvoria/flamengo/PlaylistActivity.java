@@ -46,7 +46,7 @@ public class PlaylistActivity extends MainActivity implements IAsyncOpCallback {
    public final Handler handler = new Handler(new HandlerCallback(this, 18));
 
    @Override
-   public final void onOperationResult(int opId, JSONObject json, boolean success) {
+   public final void onOperationComplete(int opId, JSONObject json, boolean success) {
       Message msg = new Message();
       Bundle b = AppUtils.createIntBundle(opId, "opId");
       com.yubico.yubikit.core.a_2.t(json, b, "response", "success", success);

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import logging.Logger2;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Quiz screen. It takes a starting score and an "n/m" progress string from the intent and shows
@@ -51,7 +51,7 @@ import utils.AsyncOperation$IAsyncOpCallback;
  */
 public class QuizActivity
         extends MainActivity
-        implements AsyncOperation$IAsyncOpCallback {
+        implements AsyncOperation.IAsyncOpCallback {
 
     public String  title;
     public String  imageUrl;

@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Ranking screen. It loads ranking groups into tabs, then pages of a group's ranking into one
@@ -51,7 +51,7 @@ import utils.AsyncOperation$IAsyncOpCallback;
  */
 public class RankingActivity
         extends MainActivity
-        implements AsyncOperation$IAsyncOpCallback {
+        implements AsyncOperation.IAsyncOpCallback {
 
 
     public int page = 1;

@@ -33,7 +33,7 @@ class ShareCampoActivity : MainActivity(), IAsyncOpCallback {
      * Posts the result to the handler the same way LojaActivity does, with a missing "response"
      * key when the response is null.
      */
-    override fun onAsyncResult(opId: Int, response: JSONObject?, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject?, success: Boolean) {
         val msg = Message()
         var data = Bundle()
         data.putInt("opId", opId)

@@ -36,14 +36,14 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Expanded card for one tweet, passed as a Serializable "tweet" extra.
  */
 public class TwitterFeedCardExpandedActivity
         extends MainActivity
-        implements AsyncOperation$IAsyncOpCallback {
+        implements AsyncOperation.IAsyncOpCallback {
 
     /**
      * Static, so it outlives the activity. When the intent has no "tweet" extra, the tweet from an

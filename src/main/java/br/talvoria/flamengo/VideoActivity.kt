@@ -145,7 +145,7 @@ class VideoActivity : MainActivity(), AsyncOperation.IAsyncOpCallback {
      * The result is copied into a Bundle so it crosses to the handler's thread. A null response is
      * stored as the string "null".
      */
-    override fun onOperationResult(opId: Int, response: JSONObject?, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject?, success: Boolean) {
         val message = Message()
         val data = Bundle()
         data.putInt("opId", opId)
