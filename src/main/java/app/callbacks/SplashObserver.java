@@ -60,7 +60,7 @@ public final class SplashObserver implements Observer {
                 com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
                 activity.getClass();
                 itemResult.getClass();
-                ((TextView) activity.views.messageText).setText(itemResult.text);
+                ((TextView) activity.views.messageText).setText(itemResult.message);
                 break;
             }
             default: {

@@ -15,10 +15,10 @@ import app.photo.ImageLoader2
 import app.photo.ViewHelper
 import com.garrevio.commons.util.GeneralEventsHandler
 import helpers.AppInitializer
-import helpers.KeyCodes
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.context.startKoin
+import reflection.ClassLookup
 
 class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
 
@@ -53,7 +53,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
   }
      AppInitializer.initialize(this)
      // The admin module is optional and only initialized when it is packaged
-     val environmentUtils = KeyCodes.findClass("com.garrevio.admin.utils.EnvironmentUtils")
+     val environmentUtils = ClassLookup.findClass("com.garrevio.admin.utils.EnvironmentUtils")
      if (environmentUtils != null) {
          // objectInstance is non-null only when the class is a Kotlin object, so only that case
          // receives the initialize call.
