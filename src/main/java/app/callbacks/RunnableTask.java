@@ -22,11 +22,11 @@ public final class RunnableTask implements Runnable {
             case 0:
                 mainActivity = this.callback.activity;
                 // The activity is read when the task runs, not when it was created.
-                MyApplication.getAppSettings().requestData(mainActivity, 1242, mainActivity.requestCallback);
+                MyApplication.getAppSettings().requestVersion(mainActivity, 1242, mainActivity.requestCallback);
                 return;
             default:
                 mainActivity = this.callback.activity;
-                MyApplication.getAppSettings().requestData(mainActivity, 1242, mainActivity.requestCallback);
+                MyApplication.getAppSettings().requestVersion(mainActivity, 1242, mainActivity.requestCallback);
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class UpdateAppClickListener implements View.OnClickListener {
                     // No update link yet: show progress and ask again.
                     ((View) updateAppActivity.views.loadingView).setVisibility(0);
                     ((TextView) updateAppActivity.views.statusText).setVisibility(4);
-                    MyApplication.getAppSettings().checkUpdate(updateAppActivity, new RequestCallback(updateAppActivity, 10));
+                    MyApplication.getAppSettings().fetchVersionAsync(updateAppActivity, new CallbackAdapter(updateAppActivity, 10));
                 }
                 return;
             default: {

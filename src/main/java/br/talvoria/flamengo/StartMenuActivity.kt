@@ -474,7 +474,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             // Tint da bottom navigation
                             ((bindings.d as j_2).b as BottomNavigationView).itemIconTintList = null
 
-                            MyApplication.getAppSettings().fetch(
+                            MyApplication.getAppSettings().fetchVersionAsync(
                                 activity,
                                 com.google.android.datatransport.runtime.scheduling.persistence.d_2(this, 24)
                             )
