@@ -46,7 +46,7 @@ public final class ResponseHandler extends JsonCallback {
       }
 
       @Override
-      public final void onResponse(int responseCode, int statusCode, JSONObject data) {
+      public final void onSuccess(int responseCode, int statusCode, JSONObject data) {
          switch (this.type) {
             case 0:
                // Badges are delivered only for responseCode 0, an Object key and status 200, read
