@@ -5,13 +5,13 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Response for single account actions; AccountViewModel passes kind 0 from uploadPhoto, 1 from
  * recoverPassword and 2 from requestUser.
  */
-public final class AccountActionResponse implements UserRepository.AsyncResponse {
+public final class AccountActionResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
 

@@ -5,12 +5,12 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Response for login; AccountViewModel always passes kind 0.
  */
-public final class LoginResponse implements UserRepository.AsyncResponse {
+public final class LoginResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
 

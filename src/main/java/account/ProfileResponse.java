@@ -5,13 +5,13 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Response for profile requests; AccountViewModel passes kind 0 from updateProfile, 1 from
  * register and 2 from fetchProfile.
  */
-public final class ProfileResponse implements UserRepository.AsyncResponse {
+public final class ProfileResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
 

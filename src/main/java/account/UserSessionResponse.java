@@ -5,13 +5,13 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Callback for loadUser. The two-argument constructor gives kind 0 and the one-argument
  * constructor gives kind 1 with errors always reported; every callback treats both kinds the same.
  */
-public final class UserSessionResponse implements UserRepository.AsyncResponse {
+public final class UserSessionResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
     public final boolean reportErrors;
