@@ -25,11 +25,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Requests built here set operationCallback to this instance, so their replies return through
- * onRequestSuccess and onRequestError, keyed by operationCode. registerUser uses 1 and
+ * onSuccess and onError, keyed by operationCode. registerUser uses 1 and
  * authenticate uses 11. Every handler reports through responseCallback, so it must be set before a
  * reply arrives.
  */
@@ -39,11 +39,11 @@ public final class UserSession extends JsonCallback {
      * authenticate and loadSavedUser both replace this. Replies to earlier requests go to
      * whichever callback was set last.
      */
-    public UserRepository.AsyncResponse responseCallback;
+    public UserRepository$AsyncResponse responseCallback;
     public UserModel user;
     public String cachedCpf = "";
     /**
-     * Only the constructor assigns this, and always to true, so case 7 of onRequestSuccess always
+     * Only the constructor assigns this, and always to true, so case 7 of onSuccess always
      * reports "1".
      */
     public final boolean enabled;
@@ -131,7 +131,7 @@ public final class UserSession extends JsonCallback {
         request.jsonBody = body.toString();
         // RegisterCallback receives the raw strings, and fields not supplied arrive as "".
         request.validateCallback = new RegisterCallback(this, name, email, phone, genre, birth);
-        // Code 1 selects case 1 in both onRequestSuccess and onRequestError.
+        // Code 1 selects case 1 in both onSuccess and onError.
         request.operationCode = 1;
         request.operationCallback = this;
         request.sendPostRequest("autenticacao/post/usuario");
@@ -141,7 +141,7 @@ public final class UserSession extends JsonCallback {
      * The callback is stored first, so the reply to this request and to any later one goes there.
      * cpf must be non-null. On a JSONException nothing is sent and the callback is never called.
      */
-    public final void authenticate(String id, String cpf, String nome, String email, int socio, UserRepository.AsyncResponse callback) {
+    public final void authenticate(String id, String cpf, String nome, String email, int socio, UserRepository$AsyncResponse callback) {
         this.responseCallback = callback;
         JSONObject payload = new JSONObject();
         try {
@@ -159,7 +159,7 @@ public final class UserSession extends JsonCallback {
             }
             Activity activity = (Activity) this.activity;
             ApiRequest request = new ApiRequest(activity);
-            // 406 is accepted along with 200. Case 11 of onRequestSuccess checks Status and
+            // 406 is accepted along with 200. Case 11 of onSuccess checks Status and
             // reports anything other than 200 through onFailure.
             request.acceptedStatusCodes = Arrays.asList(406, 200);
             request.jsonBody = payload.toString();
@@ -198,7 +198,7 @@ public final class UserSession extends JsonCallback {
      * With fromLogin, only the main user key takes part in the check. Otherwise the main key is
      * tried first and then the temporary one, and each needs a non-empty value from A.
      */
-    public final void loadSavedUser(boolean fromLogin, UserRepository.AsyncResponse callback) {
+    public final void loadSavedUser(boolean fromLogin, UserRepository$AsyncResponse callback) {
         this.responseCallback = callback;
 
         boolean found = false;
@@ -268,7 +268,7 @@ public final class UserSession extends JsonCallback {
 
     // Handles successful responses, keyed by the request's operation code.
     @Override
-    public final void onRequestSuccess(int op, int status, JSONObject response) {
+    public final void onSuccess(int op, int status, JSONObject response) {
         String message = "";
         switch (op) {
             case 0:
@@ -643,7 +643,7 @@ public final class UserSession extends JsonCallback {
 
     // Handles failed responses, keyed by the request's operation code.
     @Override
-    public final void onRequestError(int op, int status, JSONObject response) {
+    public final void onError(int op, int status, JSONObject response) {
         switch (op) {
             case 0:
                 // Without msg, an in-memory user is handed back as if loaded. Only when none

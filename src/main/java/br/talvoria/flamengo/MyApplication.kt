@@ -15,10 +15,10 @@ import app.photo.ImageLoader2
 import app.photo.ViewHelper
 import com.garrevio.commons.util.GeneralEventsHandler
 import helpers.AppInitializer
-import helpers.KeyCodes
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.context.startKoin
+import reflection.ClassLookup
 
 class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
 
@@ -32,7 +32,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
   var instance: MyApplication? = null
 
   @JvmStatic
-  fun settings(): VersionFetcher {
+  fun getAppSettings(): VersionFetcher {
    // Created lazily on first call. Later calls return the same fetcher.
    if (appSettings == null) {
     val fetcher = VersionFetcher(6, false)
@@ -53,7 +53,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
   }
      AppInitializer.initialize(this)
      // The admin module is optional and only initialized when it is packaged
-     val environmentUtils = KeyCodes.findClass("com.garrevio.admin.utils.EnvironmentUtils")
+     val environmentUtils = ClassLookup.findClass("com.garrevio.admin.utils.EnvironmentUtils")
      if (environmentUtils != null) {
          // objectInstance is non-null only when the class is a Kotlin object, so only that case
          // receives the initialize call.
@@ -68,7 +68,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
      if (handler == null) {
          handler = ViewHelper(0)
      }
-  processLifecycle.coroutineScope.launch(block = MsalInitCoroutine(this))
+  processLifecycle.coroutineScope.launch { MsalInitCoroutine(this@MyApplication).initialize() }
      startKoin(r0_2(this, 28))
  }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
