@@ -77,7 +77,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import lastgames.LastGamesViewModel;
 
-import lineup.ElencoResult;
+import elenco.ElencoResult;
 
 import lists.ListResult;
 

@@ -82,7 +82,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                 toolbarContainer.addView(rootView)
 
                                 val callback = RepositoryJsonCallback(1)
-                                callback.parent = hostActivity
+                                callback.activity = hostActivity
 
                                 // Home data observers and the first page load are set up only once
                                 // the toolbar has been built without error.

@@ -26,9 +26,9 @@ public final class QuizViewModel extends BaseViewModel {
     public final void loadQuizes(Integer i_startIndex, Integer quizId) {
         RepositoryJsonCallback host = this.host;
         // The callback is set before the request starts, so the response reaches this view model.
-        host.viewmodelCallback = new QuizCallback(this, 0);
+        host.target = new QuizCallback(this, 0);
         // The host's context must be an Activity or this cast throws.
-        Activity activity = (Activity) host.context;
+        Activity activity = (Activity) host.activity;
         ApiRequest request = new ApiRequest(activity);
         request.addParam(i_startIndex, "page");
         request.addParam(quizId, "id");

@@ -29,7 +29,7 @@ import repository.user.UserRepository;
 
 /**
  * Requests built here set operationCallback to this instance, so their replies return through
- * onRequestSuccess and onRequestError, keyed by operationCode. registerUser uses 1 and
+ * onSuccess and onError, keyed by operationCode. registerUser uses 1 and
  * authenticate uses 11. Every handler reports through responseCallback, so it must be set before a
  * reply arrives.
  */
@@ -43,7 +43,7 @@ public final class UserSession extends JsonCallback {
     public UserModel user;
     public String cachedCpf = "";
     /**
-     * Only the constructor assigns this, and always to true, so case 7 of onRequestSuccess always
+     * Only the constructor assigns this, and always to true, so case 7 of onSuccess always
      * reports "1".
      */
     public final boolean enabled;
@@ -131,7 +131,7 @@ public final class UserSession extends JsonCallback {
         request.jsonBody = body.toString();
         // RegisterCallback receives the raw strings, and fields not supplied arrive as "".
         request.validateCallback = new RegisterCallback(this, name, email, phone, genre, birth);
-        // Code 1 selects case 1 in both onRequestSuccess and onRequestError.
+        // Code 1 selects case 1 in both onSuccess and onError.
         request.operationCode = 1;
         request.operationCallback = this;
         request.sendPostRequest("autenticacao/post/usuario");
@@ -159,7 +159,7 @@ public final class UserSession extends JsonCallback {
             }
             Activity activity = (Activity) this.activity;
             ApiRequest request = new ApiRequest(activity);
-            // 406 is accepted along with 200. Case 11 of onRequestSuccess checks Status and
+            // 406 is accepted along with 200. Case 11 of onSuccess checks Status and
             // reports anything other than 200 through onFailure.
             request.acceptedStatusCodes = Arrays.asList(406, 200);
             request.jsonBody = payload.toString();
@@ -268,7 +268,7 @@ public final class UserSession extends JsonCallback {
 
     // Handles successful responses, keyed by the request's operation code.
     @Override
-    public final void onRequestSuccess(int op, int status, JSONObject response) {
+    public final void onSuccess(int op, int status, JSONObject response) {
         String message = "";
         switch (op) {
             case 0:
@@ -643,7 +643,7 @@ public final class UserSession extends JsonCallback {
 
     // Handles failed responses, keyed by the request's operation code.
     @Override
-    public final void onRequestError(int op, int status, JSONObject response) {
+    public final void onError(int op, int status, JSONObject response) {
         switch (op) {
             case 0:
                 // Without msg, an in-memory user is handed back as if loaded. Only when none

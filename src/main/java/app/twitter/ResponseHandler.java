@@ -13,12 +13,12 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import repository.badges.BadgeRepository;
-import repository.twitter.TwitterRepository;
+import repository.badges.BadgeRepository$AsyncResponse;
+import repository.twitter.TwitterRepository$AsyncResponse;
 
 /**
- * One handler serves two requests. Type 0 delivers badges to a BadgeRepository.AsyncResponse;
- * other types deliver tweets to a TwitterRepository.AsyncResponse, both held in callbackTarget.
+ * One handler serves two requests. Type 0 delivers badges to a BadgeRepository$AsyncResponse;
+ * other types deliver tweets to a TwitterRepository$AsyncResponse, both held in callbackTarget.
  */
 public final class ResponseHandler extends JsonCallback {
    public int retryCount;
@@ -40,13 +40,13 @@ public final class ResponseHandler extends JsonCallback {
             case 0:
                break;
             default:
-               ((TwitterRepository.AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
+               ((TwitterRepository$AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
                break;
          }
       }
 
       @Override
-      public final void onResponse(int responseCode, int statusCode, JSONObject data) {
+      public final void onSuccess(int responseCode, int statusCode, JSONObject data) {
          switch (this.type) {
             case 0:
                // Badges are delivered only for responseCode 0, an Object key and status 200, read
@@ -60,9 +60,9 @@ public final class ResponseHandler extends JsonCallback {
                         // A null or empty array is reported as null, not as an empty list.
                         if (badges != null && badges.length > 0) {
                            ArrayList<BadgeData> badgesList = new ArrayList<>(Arrays.asList(badges));
-                           ((BadgeRepository.AsyncResponse) this.callbackTarget).onBadgesLoaded(badgesList);
+                           ((BadgeRepository$AsyncResponse) this.callbackTarget).onBadgesLoaded(badgesList);
                         } else {
-                           ((BadgeRepository.AsyncResponse) this.callbackTarget).onBadgesLoaded(null);
+                           ((BadgeRepository$AsyncResponse) this.callbackTarget).onBadgesLoaded(null);
                         }
                         return;
                      } catch (JSONException e) {
@@ -81,16 +81,16 @@ public final class ResponseHandler extends JsonCallback {
                         // As with badges, a null or empty array is reported as null.
                         if (tweets != null && tweets.length > 0) {
                               ArrayList<TweetResultData> responses = new ArrayList<>(Arrays.asList(tweets));
-                              ((TwitterRepository.AsyncResponse) this.callbackTarget).onTweetsLoaded(responses);
+                              ((TwitterRepository$AsyncResponse) this.callbackTarget).onTweetsLoaded(responses);
                            } else {
-                              ((TwitterRepository.AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
+                              ((TwitterRepository$AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
                            }
                      } catch (JSONException e) {
                         e.printStackTrace();
-                        ((TwitterRepository.AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
+                        ((TwitterRepository$AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
                      }
                   } else {
-                     ((TwitterRepository.AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
+                     ((TwitterRepository$AsyncResponse) this.callbackTarget).onTweetsLoaded(null);
                   }
                }
                break;

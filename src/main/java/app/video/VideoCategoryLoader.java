@@ -16,9 +16,9 @@ public final class VideoCategoryLoader extends BaseViewModel {
     public final void loadVideoCategory(Activity activity, String page, String categoryId) {
         // Replaces any target set by an earlier call.
         this.requestContext.target = new DataHolder(this, activity);
-        // Uses the callback's owner rather than the activity argument; the owner must be an
+        // Uses the callback's activity rather than the activity argument; that one must be an
         // Activity or this cast throws.
-        ApiRequest apiRequest = new ApiRequest((Activity) this.requestContext.owner);
+        ApiRequest apiRequest = new ApiRequest((Activity) this.requestContext.activity);
         apiRequest.appendParam("page", page);
         apiRequest.appendParam("cat", categoryId);
         apiRequest.operationCode = 0;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Callback for home data with three independent result methods.
  */
 public interface HomeRepository$AsyncResponse {
-        void onElencoLoaded(ErrorResult errorResult);
+        void onError(ErrorResult errorResult);
         void onBannerLoaded(ItemResult itemResult);
         void onJsonLoaded(JSONObject jsonObject);
     }

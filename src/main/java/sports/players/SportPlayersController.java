@@ -23,8 +23,8 @@ public final class SportPlayersController extends BaseViewModel {
         // The target is replaced on every call, so overlapping loads all report to the latest
         // holder.
         repository.target = new DispatchHolder(this, 5);
-        // repository.context must be an Activity, or this cast throws.
-        Activity context = (Activity) repository.context;
+        // repository.activity must be an Activity, or this cast throws.
+        Activity context = (Activity) repository.activity;
         ApiRequest request = new ApiRequest(context);
         request.appendNullableParam(sportId, "idEsporte");
         request.validateCallback = new ResultListener2(repository, 6);

@@ -21,8 +21,8 @@ import java.util.Arrays;
 
 import model.paged.PagedList;
 
-import result.ErrorResult;
-import result.ItemResult;
+import results.ErrorResult;
+import results.ItemResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,11 +60,11 @@ public final class RepositoryJsonCallback extends JsonCallback {
 				// On 404 the listener gets onElencoLoaded with the error and then also the empty
 				// onElencoUpdated below. Every other error gets only the empty update.
 				if (error == 404) {
-					((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ErrorResult(error, "Elenco indisponível"));
+					((ElencoRepository$AsyncResponse) target).onError(new ErrorResult(error, "Elenco indisponível"));
 				}
 				ArrayList<ElencoData> vec = new ArrayList<>();
 				ArrayList<ElencoPosData> vec2 = new ArrayList<>();
-				((ElencoRepository$AsyncResponse) target).onElencoUpdated(new ElencoResult("Elenco", vec2, vec));
+				((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ElencoResult("Elenco", vec2, vec));
 			break;
 			case 1:
 				// Home errors are reported only for method 0. "msg" wins over "Message", and the
@@ -92,14 +92,14 @@ public final class RepositoryJsonCallback extends JsonCallback {
 					ErrorResult errorResult = new ErrorResult();
 					errorResult.code = 1;
 					errorResult.message = message;
-					((HomeRepository$AsyncResponse) target).onHomeError(errorResult);
+					((HomeRepository$AsyncResponse) target).onError(errorResult);
 				}
 			break;
 			case 2:
 				((LastGamesRepository$AsyncResponse) target).onLastGamesLoaded(null);
 			break;
 			case 3:
-				Toast.makeText((Activity) data, "as", 0).show();
+				Toast.makeText((Activity) activity, "as", 0).show();
 				ArrayList<PartidaData> vec444 = new ArrayList<>();
 				((NextGamesRepository$AsyncResponse) target).onNextGamesLoaded(new PagedList(1, vec444));
 			break;
@@ -107,8 +107,8 @@ public final class RepositoryJsonCallback extends JsonCallback {
 			// Quiz errors never reach the listener.
 			break;
 			case 5:	
-				// Only method 0 is reported. Without "msg" a string resource is read through data,
-				// so data must be an Activity here.
+				// Only method 0 is reported. Without "msg" a string resource is read through activity,
+				// so activity must be an Activity here.
 				if (method == 0) {
 					if (json.has("msg")) {
 						try {
@@ -117,7 +117,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							e2.printStackTrace();
 						}
 					} else {
-						((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017762));
+						((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017762));
 					}
 				}
 			break;
@@ -130,7 +130,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							e2.printStackTrace();
 						}
 					} else {
-						((VideosRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017762));
+						((VideosRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017762));
 					}
 				}
 			break;
@@ -153,7 +153,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							// A missing or empty "itens", a null parse, or a null "pos" each
 							// yields an empty result that keeps the parsed title.
 							if (!jsonObject.has("itens") || jsonObject.getString("itens").equals("[]")) {
-								((ElencoRepository$AsyncResponse) target).onElencoUpdated(new ElencoResult(title, new ArrayList<>(), new ArrayList<>()));
+								((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ElencoResult(title, new ArrayList<>(), new ArrayList<>()));
 								return;
 							}
 							ElencoData[] pres = gSon.fromJson(jsonObject.getString("itens"), ElencoData[].class);
@@ -161,18 +161,18 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							// path sends empty lists under the default title "Elenco" instead.
 							ElencoPosData[] posres = gSon.fromJson(jsonObject.getString("pos"), ElencoPosData[].class);
 							if (pres == null) {
-								((ElencoRepository$AsyncResponse) target).onElencoUpdated(new ElencoResult(title, new ArrayList<>(), new ArrayList<>()));
+								((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ElencoResult(title, new ArrayList<>(), new ArrayList<>()));
 								return;
 							}
 							ArrayList<ElencoData> res = new ArrayList<>(Arrays.asList(pres));
 							if (posres == null) {
-								((ElencoRepository$AsyncResponse) target).onElencoUpdated(new ElencoResult(title, new ArrayList<>(), new ArrayList<>()));
+								((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ElencoResult(title, new ArrayList<>(), new ArrayList<>()));
 								return;
 							}
-							((ElencoRepository$AsyncResponse) target).onElencoUpdated(new ElencoResult(title, new ArrayList<>(Arrays.asList(posres)), res));
+							((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ElencoResult(title, new ArrayList<>(Arrays.asList(posres)), res));
 						} catch (JSONException e2) {
 							e2.printStackTrace();
-							((ElencoRepository$AsyncResponse) target).onElencoUpdated(new ElencoResult("Elenco", new ArrayList<>(), new ArrayList<>()));
+							((ElencoRepository$AsyncResponse) target).onElencoLoaded(new ElencoResult("Elenco", new ArrayList<>(), new ArrayList<>()));
 						}
 					}
 				}
@@ -315,7 +315,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							// "[]", or holds only those limit and margin values in that order,
 							// counts as no categories.
 							if (json.getString("Object").equals("[]") || json.getString("Object").equals("{\"limit\":12,\"margin\":4}")) {
-								((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017866));
+								((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 							} else {
 								VideosData[] pres2 = new Gson().fromJson(json.getJSONObject("Object").getJSONArray("itens").toString(), VideosData[].class);
 								if (json.has("margin")) {
@@ -325,7 +325,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 								if (pres2 != null) {
 									((CategoriaVideoRepository$AsyncResponse) target).onCategoriesLoaded(new ArrayList<>(Arrays.asList(pres2)));
 								} else {
-									((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017866));
+									((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 								}
 							}
 						} catch (JSONException e2) {
@@ -333,7 +333,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							e2.printStackTrace();
 						}
 					} else {
-						((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017866));
+						((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 					}
 				}
 			break;
@@ -345,7 +345,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							// "itens" are required, and a JSONException is only logged without
 							// calling the listener.
 							if (json.getString("Object").equals("[]")) {
-								((VideosRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017866));
+								((VideosRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 							} else {
 								Gson gSon2 = new Gson();
 								CategoriasVideosData[] cat = gSon2.fromJson(json.getJSONObject("Object")
@@ -362,7 +362,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 							e2.printStackTrace();
 						}
 					} else {
-						((VideosRepository$AsyncResponse) target).onFailure(((Activity) data).getResources().getString(2132017866));
+						((VideosRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 					}
 				}
 				break;
