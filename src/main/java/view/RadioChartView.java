@@ -35,7 +35,7 @@ public class RadioChartView extends View {
     public List<GraficValues> values;
     public int pointsPerRing;
     public Point2 center;
-    public final ArrayList<Point2> axisPoints;
+    public final ArrayList<Float> axisPoints;
     public ArrayList<Point2> points, gridPoints, ringPoints, outerPoints;
 
     public RadioChartView(final Context context, @Nullable final AttributeSet attrs) {
