@@ -23,6 +23,8 @@ public final class ProfileViewBinding implements ViewBinding {
     public View footerView;
     public View notificationText;
     public View badgeView;
+    public TextView badgeText;
+    public View headerView;
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

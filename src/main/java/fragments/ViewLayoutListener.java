@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ProgressBar;
 
-import drawing.DrawCallback;
 
 /**
  * Modes 0 to 3 expect an int[] payload holding a height and a ProgressBar as targetView. Any other
@@ -76,7 +75,7 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
             }
             break;
          default:
-            DrawCallback listener = (DrawCallback) payload;
+            ViewTreeObserver.OnDrawListener listener = (ViewTreeObserver.OnDrawListener) payload;
             // After this layout pass the callback receives no further draw calls.
             targetView.getViewTreeObserver().removeOnDrawListener(listener);
             break;

@@ -24,12 +24,12 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             // Alpha and visibility are set together so the menu's state stays consistent after the
             // animation.
             case 0:
-                ((LinearLayout) this.activity.views.menuLayout).setAlpha(0.0f);
-                ((LinearLayout) this.activity.views.menuLayout).setVisibility(8);
+                ((LinearLayout) this.activity.views.notificationText).setAlpha(0.0f);
+                ((LinearLayout) this.activity.views.notificationText).setVisibility(8);
                 return;
             default:
-                ((LinearLayout) this.activity.views.menuLayout).setAlpha(1.0f);
-                ((LinearLayout) this.activity.views.menuLayout).setVisibility(0);
+                ((LinearLayout) this.activity.views.notificationText).setAlpha(1.0f);
+                ((LinearLayout) this.activity.views.notificationText).setVisibility(0);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class LojaTimeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Toggles whatever the overlay's current visibility is.
-                if (lojaTimeActivity.views.overlay.getVisibility() == 0) {
+                if (lojaTimeActivity.views.notificationText.getVisibility() == 0) {
                     lojaTimeActivity.toggleOverlay();
                     return;
                 } else {
@@ -37,7 +37,7 @@ public final class LojaTimeClickListener implements View.OnClickListener {
                 }
             case 2:
                 // Only closes an overlay that is visible (0), and does nothing otherwise.
-                if (lojaTimeActivity.views.overlay.getVisibility() == 0) {
+                if (lojaTimeActivity.views.notificationText.getVisibility() == 0) {
                     lojaTimeActivity.toggleOverlay();
                     return;
                 }
