@@ -1,5 +1,6 @@
 package fragments
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -28,7 +29,7 @@ import takeover2.TakeoverLauncher
 import takeover.TakeoverPlacement
 import tasks.TaskRunner
 import app.util.AppHelper
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * A single observer class serves several HomeFragment streams. Part 0 handles the user profile,
@@ -63,12 +64,12 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                     var missingId = 2131361979
                     // The three required children are checked in order. missingId is moved forward
                     // before each lookup, so the exception names the first one that is absent.
-                    val avatarView = ViewFinder.findChildViewById(vw, 2131361979) as ImageView?
+                    val avatarView = ViewBindings.findChildViewById<ImageView>(vw, 2131361979)
                     if (avatarView != null) {
                         missingId = 2131362746
-                        if (ViewFinder.findChildViewById(vw, 2131362746) != null) {
+                        if (ViewBindings.findChildViewById<View>(vw, 2131362746) != null) {
                             missingId = 2131363097
-                            val imgExtras = ViewFinder.findChildViewById(vw, 2131363097) as ImageView?
+                            val imgExtras = ViewBindings.findChildViewById<ImageView>(vw, 2131363097)
                             if (imgExtras != null) {
                                 val rootView = vw as ConstraintLayout
                                 Glide.with(MyApplication.instance).load(AppHelper.getUserData().img)

@@ -53,7 +53,7 @@ public final class PalpiteButtonClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ActivityGuard safe = new ActivityGuard(v.getId());
-                if (ActivityGuard.passGuard(safe)) {
+                if (ActivityGuard.check(safe)) {
                     // While the palpite is open: the last position submits, position 0 starts, and
                     // anything else advances.
                     if (owner.expired == false) {

@@ -49,7 +49,7 @@ public final class ResearchClickListener implements View.OnClickListener {
 
                 // The guard is keyed by the clicked view's id. When the guard refuses, any loading
                 // dialog is dismissed and cleared so it does not stay on screen.
-                if (ActivityGuard.allows(new ActivityGuard(view.getId()))) {
+                if (ActivityGuard.check(new ActivityGuard(view.getId()))) {
 
                     DelayedAction onDone = new DelayedAction(fragment2, 1);
                     fragment2.submitAnswer(this.research, onDone);
@@ -70,7 +70,7 @@ public final class ResearchClickListener implements View.OnClickListener {
 
                 ResearchFragment fragment3 = this.fragment;
 
-                if (ActivityGuard.allows(new ActivityGuard(view.getId())))
+                if (ActivityGuard.check(new ActivityGuard(view.getId())))
                 {
                     DelayedAction onDone = new DelayedAction(fragment3, 0);
                     fragment3.submitAnswer(this.research, onDone);

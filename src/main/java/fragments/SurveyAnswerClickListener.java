@@ -53,7 +53,7 @@ public final class SurveyAnswerClickListener implements View.OnClickListener {
             case 0:
                 OldPesquisaFragment host = (OldPesquisaFragment) owner;
                 // When passGuard returns false for the clicked view id, the click does nothing.
-                boolean passed = ActivityGuard.passGuard(new ActivityGuard(v.getId()));
+                boolean passed = ActivityGuard.check(new ActivityGuard(v.getId()));
                 if (passed) {
                     QuizData quiz = (QuizData) payload;
                     // For exclusive quizzes, users without isStd are sent to the premium screen
@@ -121,7 +121,7 @@ public final class SurveyAnswerClickListener implements View.OnClickListener {
 
             default:
                 ResearchFragment researchHost = (ResearchFragment) owner;
-                boolean validHostView = ActivityGuard.passGuard(new ActivityGuard(v.getId()));
+                boolean validHostView = ActivityGuard.check(new ActivityGuard(v.getId()));
                 // Here a refused click returns instead of breaking. Nothing follows the switch, so
                 // the effect is the same.
                 if (!validHostView) return;

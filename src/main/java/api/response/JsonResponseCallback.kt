@@ -2,7 +2,6 @@ package api.response
 
 import android.app.Activity
 import com.google.gson.Gson
-import coroutines.SafeContinuation
 import features.side_menu.data.SideMenuItem
 import kotlin.coroutines.Continuation
 import network.json.ApiResult
@@ -22,7 +21,7 @@ class JsonResponseCallback : AsyncCall.AsyncCallback {
 
     constructor(
         mode: Int,
-        continuation: SafeContinuation<Any?>,
+        continuation: Continuation<Any?>,
         activity: Activity
     ) {
         this.mode = mode
@@ -31,7 +30,7 @@ class JsonResponseCallback : AsyncCall.AsyncCallback {
     }
 
     constructor(
-        continuation: SafeContinuation<Any?>,
+        continuation: Continuation<Any?>,
         activity: Activity
     ) {
         this.mode = 2
