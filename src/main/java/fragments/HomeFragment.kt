@@ -163,7 +163,7 @@ open class HomeFragment() : LazyLoadFragment() {
         homeAdapter.itemListener = itemListener
         homeAdapter.presenter = presenter
         adapter = homeAdapter
-        val linearlayoutmanager = LinearLayoutManager(1)
+        val linearlayoutmanager = LinearLayoutManager(hostActivity, 1, false)
         (views.d as RecyclerView).layoutManager = linearlayoutmanager
         (views.d as RecyclerView).adapter = adapter
         val list = ArrayList<Any>()

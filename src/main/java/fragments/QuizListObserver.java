@@ -122,7 +122,7 @@ public final class QuizListObserver implements Observer {
 
                                 ((RecyclerView) quizFragment.views.recyclerView).setAdapter(quizFragment.bindings);
                                 quizFragment.getActivity();
-                                ((RecyclerView) quizFragment.views.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                ((RecyclerView) quizFragment.views.recyclerView).setLayoutManager(new LinearLayoutManager(quizFragment.hostActivity, 1, false));
                             } else {
                                 boolean answered = quizes.answered;
                                 boolean fullScreen = quizes.fullScreen;

@@ -127,7 +127,7 @@ public final class ScreenStateObserver implements Observer {
                     teamAdapter.e = 2131558493;
                     teamAdapter.h = new TeamCallbacks(clubsFragment2);
                     ((RecyclerView) clubsFragment2.clubViews.l).setAdapter(teamAdapter);
-                    ((RecyclerView) clubsFragment2.clubViews.l).setLayoutManager(new LinearLayoutManager(0));
+                    ((RecyclerView) clubsFragment2.clubViews.l).setLayoutManager(new LinearLayoutManager(clubsFragment2.hostActivity, 0, false));
                     return;
                 }
                 ((LinearLayout) clubsFragment2.clubViews.h).setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import results.ErrorResult;
 
-import ui.SpacingDecoration;
+import decoration.SpacingDecoration;
 
 /**
  * Kind 0 receives a page of videos; any other kind receives an ErrorResult.
@@ -88,14 +88,14 @@ public final class VideosObserver implements Observer {
                         treinoAdapter.gridMode = true;
 
                         treinos.getActivity();
-                        GridLayoutManager manager = new GridLayoutManager(2);
+                        GridLayoutManager manager = new GridLayoutManager(hostActivity, 2);
                         ((RecyclerView) treinos.views.recyclerView).setLayoutManager(manager);
                         // Loops until getItemDecorationCount() is 0, so each pass must lower the
                         // count or the loop never ends.
                         while (((RecyclerView) treinos.views.recyclerView).getItemDecorationCount() > 0) {
-                            ((RecyclerView) treinos.views.recyclerView).c0();
+                            ((RecyclerView) treinos.views.recyclerView).removeItemDecorationAt(0);
                         }
-                        ((RecyclerView) treinos.views.recyclerView).g(new SpacingDecoration(30));
+                        ((RecyclerView) treinos.views.recyclerView).addItemDecoration(new SpacingDecoration(30));
                         ((RecyclerView) treinos.views.recyclerView).setAdapter(treinoAdapter);
                         break;
                     }

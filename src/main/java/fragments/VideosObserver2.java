@@ -20,7 +20,6 @@ import java.util.Iterator;
 
 import models.user.UserModel;
 
-import sorting.IndexedComparator;
 
 /**
  * Kind 0 takes a UserModel; any other kind takes the list of VideosData.
@@ -51,7 +50,7 @@ public final class VideosObserver2 implements Observer {
                 // Categories come only from the first element, so an empty list throws
                 // IndexOutOfBoundsException.
                 ArrayList categorias = ((VideosData) videos.get(0)).getCategorias();
-                Collections.sort(categorias, new IndexedComparator(27));
+                Collections.sort(categorias, new app.compose.internal.SortComparator(27));
                 ArrayList sections = new ArrayList();
                 ArrayList<VideosData> highlights = new ArrayList<>();
                 for (CategoriasVideosData categoriasVideosData : (ArrayList<CategoriasVideosData>) categorias) {
@@ -82,21 +81,21 @@ public final class VideosObserver2 implements Observer {
                     sections.add(videoData);
                 }
                 VideoData highlightsData = new VideoData();
-                highlightsData.setCategoria(videosFragment.activity.getResources().getString(2132017830));
+                highlightsData.setCategoria(videosFragment.hostActivity.getResources().getString(2132017830));
                 highlightsData.setVideos(highlights);
                 // The highlights section always goes first, even when it is empty.
                 sections.add(0, highlightsData);
                 // All earlier decorations are removed, so repeated emissions do not stack the
                 // spacing.
                 while (((RecyclerView) videosFragment.videoViews.recyclerView).getItemDecorationCount() > 0) {
-                    ((RecyclerView) videosFragment.videoViews.recyclerView).c0();
+                    ((RecyclerView) videosFragment.videoViews.recyclerView).removeItemDecorationAt(0);
                 }
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videosFragment.hostActivity, 1, false);
                 ((RecyclerView) videosFragment.videoViews.recyclerView).setLayoutManager(linearLayoutManager);
-                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(videosFragment.activity, sections, new com.google.android.datatransport.runtime.scheduling.persistence.d_2(videosFragment, 13), 1);
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(videosFragment.hostActivity, sections, new com.google.android.datatransport.runtime.scheduling.persistence.d_2(videosFragment, 13), 1);
                 ((RecyclerView) videosFragment.videoViews.recyclerView).setLayoutManager(linearLayoutManager);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(70);
-                ((RecyclerView) videosFragment.videoViews.recyclerView).g(spacingDecoration);
+                ((RecyclerView) videosFragment.videoViews.recyclerView).addItemDecoration(spacingDecoration);
                 ((LinearLayout) videosFragment.videoViews.contentLayout).setVisibility(0);
                 ((RecyclerView) videosFragment.videoViews.recyclerView).setAdapter(multiTypeAdapter);
                 return;
