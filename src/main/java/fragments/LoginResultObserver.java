@@ -29,7 +29,7 @@ public final class LoginResultObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         AuthFragment authFragment = this.fragment;
         switch (kind) {

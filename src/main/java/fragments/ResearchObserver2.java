@@ -24,7 +24,7 @@ public final class ResearchObserver2 implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         GamesFragment gamesFragment = this.fragment;
         switch (kind) {

@@ -34,7 +34,7 @@ public final class VideosObserver2 implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         VideosFragment videosFragment = this.fragment;
         switch (kind) {
