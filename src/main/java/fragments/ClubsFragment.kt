@@ -70,7 +70,7 @@ class ClubsFragment : LazyLoadFragment() {
                 // repeated shows. The !! below depends on this.
                 if (clubsLiveData == null) clubsLiveData = MutableLiveData()
             }
-        clubListModel.clubsLiveData!!.observe(this, ClubsObserver(this, 0))
+        clubListModel.clubsLiveData!!.observe(this, ScreenStateObserver(this, 0))
         clubListModel.load(selectedClubId)
         val matchRepository = SportsRepository(2)
         matchRepository.activity = hostActivity
@@ -79,7 +79,7 @@ class ClubsFragment : LazyLoadFragment() {
                         kind = matchRepository
                         if (matchLiveData == null) matchLiveData = MutableLiveData()
                     }
-        matchModel.matchLiveData!!.observe(this, ClubsObserver(this, 1))
+        matchModel.matchLiveData!!.observe(this, ScreenStateObserver(this, 1))
         matchModel.load(selectedClubId)
         val newsRepository = SportsRepository(0)
         newsRepository.activity = hostActivity
@@ -88,13 +88,13 @@ class ClubsFragment : LazyLoadFragment() {
                         kind = newsRepository
                         if (playersLiveData == null) playersLiveData = MutableLiveData()
                     }
-        newsModel.playersLiveData!!.observe(this, ClubsObserver(this, 2))
-        newsModel.newsLiveData.observe(this, ClubsObserver(this, 3))
+        newsModel.playersLiveData!!.observe(this, ScreenStateObserver(this, 2))
+        newsModel.newsLiveData.observe(this, ScreenStateObserver(this, 3))
         newsModel.loadPlayers(selectedClubId)
         ApiRequest(hostActivity).apply {
-            // Success and failure of the sports request go to the same ClubCallbacks type.
-            successCallback = ClubCallbacks(this@ClubsFragment)
-            failureCallback = ClubCallbacks(this@ClubsFragment)
+            // Success and failure of the sports request go to the same TeamCallbacks type.
+            successCallback = TeamCallbacks(this@ClubsFragment)
+            failureCallback = TeamCallbacks(this@ClubsFragment)
         }.sendGetRequest("getEsportes")
         eventModel = ViewModelProvider(requireActivity())[ExtraViewModel::class.java]
     }
@@ -171,7 +171,7 @@ class ClubsFragment : LazyLoadFragment() {
         itemWidth = (hostActivity.resources.getDimension(2131165862) * size).toInt()
         val activity = hostActivity
         val clubId = selectedClubId
-        val callbacks = ClubCallbacks(this)
+        val callbacks = TeamCallbacks(this)
         val adapter = androidx.media3.ui.i_2(1)
         adapter.f = activity
         adapter.g = clubs
@@ -226,7 +226,7 @@ class ClubsFragment : LazyLoadFragment() {
         (views.n as ImageView).animate().alpha(0.0f).setDuration(200L).start()
         // Animates the height from the card's height to the menu layout's height
         val animator = ValueAnimator.ofInt(*heights)
-        animator.addUpdateListener(HeightUpdateListener(this, 0))
+        animator.addUpdateListener(CardHeightUpdater(this, 0))
         animator.duration = 300L
         animator.start()
     }
@@ -254,8 +254,8 @@ class ClubsFragment : LazyLoadFragment() {
             n = view.findViewById<ImageView>(2131361904)
         }
         (views.n as ImageView).isClickable = false
-        (views.i as ConstraintLayout).setOnClickListener(ClubClickListener(this, 0))
-        (views.a as TextView).setOnClickListener(ClubClickListener(this, 1))
+        (views.i as ConstraintLayout).setOnClickListener(FragmentClickListener3(this, 0))
+        (views.a as TextView).setOnClickListener(FragmentClickListener3(this, 1))
         return view
     }
 

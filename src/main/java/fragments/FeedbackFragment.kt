@@ -28,8 +28,8 @@ class FeedbackFragment() : LazyLoadFragment() {
         val session = UserSession(hostActivity, MainActivity.prefs)
         viewModel = ViewModelProvider(requireActivity()).get<AuthViewModel>(AuthViewModel::class.java)
         viewModel.session = session
-        viewModel.messageData.observe(this, FeedbackObserver(this, 0))
-        viewModel.errorData.observe(this, FeedbackObserver(this, 1))
+        viewModel.messageData.observe(this, ErrorObserver(this, 0))
+        viewModel.errorData.observe(this, ErrorObserver(this, 1))
     }
 
     override fun onHide() {
@@ -77,9 +77,9 @@ class FeedbackFragment() : LazyLoadFragment() {
         val titleText = form!!.c as TextView?
         titleText!!.setVisibility(View.VISIBLE)
         val send = form!!.d as Button?
-        send!!.setOnClickListener(ApiRequestClickListener(this, 0))
+        send!!.setOnClickListener(RecoverPasswordClickListener(this, 0))
         // The toolbar title and the send button share one listener class, told apart by 1 and 0.
-        titleText.setOnClickListener(ApiRequestClickListener(this, 1))
+        titleText.setOnClickListener(RecoverPasswordClickListener(this, 1))
         return view
     }
 }

@@ -33,8 +33,8 @@ class NoticiasFragment(val _filter: Int = -1) : Fragment() {
         request.append(page, "page")
         // The same callback type handles both success and failure, so one class serves both
         // outcomes.
-        request.successCallback = NoticiasCallback(this)
-        request.failureCallback = NoticiasCallback(this)
+        request.successCallback = BannerLoadCallback(this)
+        request.failureCallback = BannerLoadCallback(this)
         request.sendGetRequest("getNoticias")
     }
 

@@ -343,7 +343,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
 
                 // The last argument is 0 here and 1 in showResults, the only difference between
                 // quiz and results setup.
-                itemTextViewVto.addOnGlobalLayoutListener(HeightLayoutListener(holder, itemTextView, progressBar, 0))
+                itemTextViewVto.addOnGlobalLayoutListener(ProgressHeightSyncListener(holder, itemTextView, progressBar, 0))
                 progressBarVto.addOnGlobalLayoutListener(ViewLayoutListener(0, progressBar, holder))
                 // Add nLL to the main layout
                 (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
@@ -425,7 +425,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             // Height shared between both listeners
             val holder = intArrayOf(0)
 
-            itemTextViewVto.addOnGlobalLayoutListener(HeightLayoutListener(holder, itemTextView, progressBar, 1))
+            itemTextViewVto.addOnGlobalLayoutListener(ProgressHeightSyncListener(holder, itemTextView, progressBar, 1))
             progressBarVto.addOnGlobalLayoutListener(ViewLayoutListener(1, progressBar, holder))
             (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
         }
