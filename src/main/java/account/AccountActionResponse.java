@@ -5,13 +5,13 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Response for single account actions; AccountViewModel passes kind 0 from uploadPhoto, 1 from
  * recoverPassword and 2 from requestUser.
  */
-public final class AccountActionResponse implements UserRepository.AsyncResponse {
+public final class AccountActionResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class AccountActionResponse implements UserRepository.AsyncResponse
     private final void ignoreUser(UserModel model) {}
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         switch (kind) {
             case 0:
                 {
@@ -59,7 +59,7 @@ public final class AccountActionResponse implements UserRepository.AsyncResponse
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onServerError(int code, String message) {
         int kind = this.kind;
     }
 
@@ -79,7 +79,7 @@ public final class AccountActionResponse implements UserRepository.AsyncResponse
     }
 
     @Override
-    public final void onSuccess(String message) {
+    public final void onMessage(String message) {
         switch (this.kind) {
             case 0:
                 {

@@ -5,12 +5,12 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Response for login; AccountViewModel always passes kind 0.
  */
-public final class LoginResponse implements UserRepository.AsyncResponse {
+public final class LoginResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class LoginResponse implements UserRepository.AsyncResponse {
     private final void ignoreResult(int code, String message) {}
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         switch (kind) {
             case 0:
                 {
@@ -49,7 +49,7 @@ public final class LoginResponse implements UserRepository.AsyncResponse {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onServerError(int code, String message) {
         switch (this.kind) {
             case 0:
                 {
@@ -81,7 +81,7 @@ public final class LoginResponse implements UserRepository.AsyncResponse {
     }
 
     @Override
-    public final void onSuccess(String message) {
+    public final void onMessage(String message) {
         switch (this.kind) {
             case 0:
                 {

@@ -5,13 +5,13 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Response for profile requests; AccountViewModel passes kind 0 from updateProfile, 1 from
  * register and 2 from fetchProfile.
  */
-public final class ProfileResponse implements UserRepository.AsyncResponse {
+public final class ProfileResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class ProfileResponse implements UserRepository.AsyncResponse {
     private final void ignoreResult(int code, String message) {}
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         switch (kind) {
             case 0:
                 {
@@ -57,7 +57,7 @@ public final class ProfileResponse implements UserRepository.AsyncResponse {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onServerError(int code, String message) {
         int kind = this.kind;
     }
 
@@ -78,7 +78,7 @@ public final class ProfileResponse implements UserRepository.AsyncResponse {
     }
 
     @Override
-    public final void onSuccess(String message) {
+    public final void onMessage(String message) {
         switch (this.kind) {
             case 0:
                 {

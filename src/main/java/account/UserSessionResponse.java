@@ -5,13 +5,13 @@ import feedback.SuccessMessage;
 
 import models.user.UserModel;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Callback for loadUser. The two-argument constructor gives kind 0 and the one-argument
  * constructor gives kind 1 with errors always reported; every callback treats both kinds the same.
  */
-public final class UserSessionResponse implements UserRepository.AsyncResponse {
+public final class UserSessionResponse implements UserRepository$AsyncResponse {
     public final int kind;
     public final AccountViewModel viewModel;
     public final boolean reportErrors;
@@ -33,7 +33,7 @@ public final class UserSessionResponse implements UserRepository.AsyncResponse {
     private final void ignoreStatus(int code, String message) {}
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         switch (kind) {
             case 0:
                 if (this.reportErrors) {
@@ -55,7 +55,7 @@ public final class UserSessionResponse implements UserRepository.AsyncResponse {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onServerError(int code, String message) {
         int kind = this.kind;
     }
 
@@ -88,7 +88,7 @@ public final class UserSessionResponse implements UserRepository.AsyncResponse {
     }
 
     @Override
-    public final void onSuccess(String message) {
+    public final void onMessage(String message) {
         switch (kind) {
             case 0:
                 if (reportErrors) {

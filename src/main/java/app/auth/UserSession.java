@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import repository.user.UserRepository;
+import repository.user.UserRepository$AsyncResponse;
 
 /**
  * Requests built here set operationCallback to this instance, so their replies return through
@@ -39,7 +39,7 @@ public final class UserSession extends JsonCallback {
      * authenticate and loadSavedUser both replace this. Replies to earlier requests go to
      * whichever callback was set last.
      */
-    public UserRepository.AsyncResponse responseCallback;
+    public UserRepository$AsyncResponse responseCallback;
     public UserModel user;
     public String cachedCpf = "";
     /**
@@ -141,7 +141,7 @@ public final class UserSession extends JsonCallback {
      * The callback is stored first, so the reply to this request and to any later one goes there.
      * cpf must be non-null. On a JSONException nothing is sent and the callback is never called.
      */
-    public final void authenticate(String id, String cpf, String nome, String email, int socio, UserRepository.AsyncResponse callback) {
+    public final void authenticate(String id, String cpf, String nome, String email, int socio, UserRepository$AsyncResponse callback) {
         this.responseCallback = callback;
         JSONObject payload = new JSONObject();
         try {
@@ -198,7 +198,7 @@ public final class UserSession extends JsonCallback {
      * With fromLogin, only the main user key takes part in the check. Otherwise the main key is
      * tried first and then the temporary one, and each needs a non-empty value from A.
      */
-    public final void loadSavedUser(boolean fromLogin, UserRepository.AsyncResponse callback) {
+    public final void loadSavedUser(boolean fromLogin, UserRepository$AsyncResponse callback) {
         this.responseCallback = callback;
 
         boolean found = false;

@@ -13,7 +13,7 @@ import checks.ContextChecks
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import errors.ErrorResult
 import results.ResultWrapper
-import repository.videos.CategoriaVideoRepository.AsyncResponse
+import repository.videos.`CategoriaVideoRepository$AsyncResponse` as AsyncResponse
 import metadata.RecordTable
 import metadata.StringRecord
 import metadata.StringTable

@@ -70,7 +70,7 @@ import picker.MediaPicker
 import remoteconfig.RemoteConfig
 import remoteconfig.ServerException
 import remoteconfig.ThrottledException
-import repository.games.ResearchRepository
+import repository.games.`ResearchRepository$IAsyncOperationGetGruposPesquisas`
 import requests.RequestMap
 import upload.Uploader
 import utils.async.AsyncCall
@@ -575,7 +575,7 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
                 return
             }
             else -> {
-                val callback = target as ResearchRepository.IAsyncOperationGetGruposPesquisas
+                val callback = target as `ResearchRepository$IAsyncOperationGetGruposPesquisas`
                 try {
                     // Both "status" and "Status" are accepted. When neither is present the status
                     // is -1, which is treated as a failure, and nothing is delivered.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.D_2
 import kotlin.jvm.internal.i_2
 import kotlin.jvm.internal.n_2
 import kotlin.reflect.KMutableProperty1
-import repository.user.UserRepository.AsyncResponse
+import repository.user.`UserRepository$AsyncResponse` as AsyncResponse
 
 abstract class a_2 : CallbackToFutureAdapter.Resolver<Any?> {
     companion object {
