@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import data.PartidaData;
 import data.PartidasData;
 
-import feed.BundleUtils;
+import app.feed.AppUtils;
 import app.feed.NextGamesPagerAdapter;
 
 import handlers.HandlerCallback;
@@ -74,7 +74,7 @@ public class AgendaFragment extends LazyLoadFragment implements AsyncOperation$I
         Message message = new Message();
         // The operation code is stored under "opId" so the handler can tell which request
         // answered.
-        Bundle bundleCreateBundle = BundleUtils.createBundle(operationCode, "opId");
+        Bundle bundleCreateBundle = AppUtils.createBundle(operationCode, "opId");
         com.yubico.yubikit.core.a_2.t(jSONObject, bundleCreateBundle, "response", "success", success);
         message.setData(bundleCreateBundle);
         handler.sendMessage(message);

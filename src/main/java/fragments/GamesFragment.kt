@@ -21,7 +21,7 @@ import binding.HeaderBinding
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
-import bundles.BundleUtils
+import app.feed.AppUtils
 import app.cashback.ClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import data.ResearchGroupData
@@ -86,7 +86,7 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
 
         val message = Message()
 
-        val messageData = BundleUtils.createBundle(opId, "opId")
+        val messageData = AppUtils.createBundle(opId, "opId")
         messageData.putString("response", response.toString())
         messageData.putBoolean("success", success)
 

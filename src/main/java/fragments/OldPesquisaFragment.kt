@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import gb.ApiRequest
 import app.adapter.DispatchingClickListener
 import app.cashback.ClickDispatcher
-import app.feed.BundleHelper
+import app.feed.AppUtils
 import app.feed.MessageHandlerCallback
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
@@ -145,7 +145,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
         // Results are posted to messageHandler, so they are handled on the looper of the thread
         // that created this fragment, not inside this callback.
         val msg = Message()
-        val b = BundleHelper.createBundle(opId, "opId")
+        val b = AppUtils.createBundle(opId, "opId")
         com.yubico.yubikit.core.a_2.t(response, b, "response", "success", success)
         msg.data = b
         this.messageHandler.sendMessage(msg)
