@@ -65,7 +65,7 @@ public final class ScreenStateObserver implements Observer {
                 nextGamePagerAdapter.games = list;
                 nextGamePagerAdapter.hideDate = hideDate;
                 nextGamePagerAdapter.compactLayout = false;
-                nextGamePagerAdapter.listener = new TabPageCallback(clubsFragment, 0);
+                nextGamePagerAdapter.listener = new DispatchHolder(clubsFragment, 0);
 
                 ((TabLayout) clubsFragment.clubViews.b).setupWithViewPager((ViewPager) clubsFragment.clubViews.c);
                 ((ViewPager) clubsFragment.clubViews.c).setAdapter(nextGamePagerAdapter);
