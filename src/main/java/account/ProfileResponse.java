@@ -27,7 +27,7 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
     private final void ignoreResult(int code, String message) {}
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         switch (kind) {
             case 0:
                 {
@@ -57,7 +57,7 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onServerError(int code, String message) {
         int kind = this.kind;
     }
 
@@ -78,7 +78,7 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
     }
 
     @Override
-    public final void onSuccess(String message) {
+    public final void onMessage(String message) {
         switch (this.kind) {
             case 0:
                 {

@@ -33,7 +33,7 @@ public final class UserSessionResponse implements UserRepository$AsyncResponse {
     private final void ignoreStatus(int code, String message) {}
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         switch (kind) {
             case 0:
                 if (this.reportErrors) {
@@ -55,7 +55,7 @@ public final class UserSessionResponse implements UserRepository$AsyncResponse {
     }
 
     @Override
-    public final void onError(int code, String message) {
+    public final void onServerError(int code, String message) {
         int kind = this.kind;
     }
 
@@ -88,7 +88,7 @@ public final class UserSessionResponse implements UserRepository$AsyncResponse {
     }
 
     @Override
-    public final void onSuccess(String message) {
+    public final void onMessage(String message) {
         switch (kind) {
             case 0:
                 if (reportErrors) {

@@ -65,7 +65,7 @@ public final class ScreenStateObserver implements Observer {
                 nextGamePagerAdapter.games = list;
                 nextGamePagerAdapter.hideDate = hideDate;
                 nextGamePagerAdapter.compactLayout = false;
-                nextGamePagerAdapter.listener = new TabPageCallback(clubsFragment, 0);
+                nextGamePagerAdapter.listener = new DispatchHolder(clubsFragment, 0);
 
                 ((TabLayout) clubsFragment.clubViews.b).setupWithViewPager((ViewPager) clubsFragment.clubViews.c);
                 ((ViewPager) clubsFragment.clubViews.c).setAdapter(nextGamePagerAdapter);
@@ -127,7 +127,7 @@ public final class ScreenStateObserver implements Observer {
                     teamAdapter.e = 2131558493;
                     teamAdapter.h = new TeamCallbacks(clubsFragment2);
                     ((RecyclerView) clubsFragment2.clubViews.l).setAdapter(teamAdapter);
-                    ((RecyclerView) clubsFragment2.clubViews.l).setLayoutManager(new LinearLayoutManager(0));
+                    ((RecyclerView) clubsFragment2.clubViews.l).setLayoutManager(new LinearLayoutManager(clubsFragment2.hostActivity, 0, false));
                     return;
                 }
                 ((LinearLayout) clubsFragment2.clubViews.h).setVisibility(View.GONE);

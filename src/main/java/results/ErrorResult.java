@@ -1,9 +1,10 @@
 package results;
 
 /**
- * A failed step: the server's status or the app's own code, with the message to show.
+ * A failed request as the screens show it: a code (the server's status or error number, -1 when
+ * there is none) and the text to show.
  */
-public final class ErrorResult {
+public class ErrorResult {
     public int code;
     public String message;
 

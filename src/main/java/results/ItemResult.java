@@ -1,8 +1,8 @@
 package results;
 
 /**
- * A message for the screen about a step that went through (or ended, as paging does).
+ * A request that ended without data to show, carrying only the server's or the app's message.
  */
-public final class ItemResult {
+public class ItemResult {
     public String message;
 }

@@ -5,27 +5,31 @@ import org.json.JSONObject;
 import utils.AsyncOperation;
 
 /**
- * Base of the classes that send requests with themselves as the operation callback: each reply
- * comes back to onSuccess or onError with the request's operation id and the reply's "Status"
- * (or "status"; -1 when it has neither).
+ * Base of the classes that send requests with themselves as the operation callback: each outcome
+ * comes back to onSuccess or onError keyed by the request's operation code. Subclasses keep the
+ * Activity the request runs for in activity (cast back where a Context or resource is needed) and,
+ * where they store the user, the preferences wrapper in store.
  */
 public abstract class JsonCallback implements AsyncOperation.IAsyncOpCallback {
-    /** The screen the requests are sent for (an Activity). */
     public Object activity;
-    /** The app's store (a d_2). */
     public Object store;
 
+    public abstract void onSuccess(int op, int status, JSONObject json);
+
+    public abstract void onError(int op, int status, JSONObject json);
+
+    /**
+     * How a request hands its outcome back. The status is the body's "Status" when present, else
+     * 200 for an accepted reply and 0 for a failed one.
+     */
     @Override
-    public void onOperationComplete(int opId, JSONObject response, boolean success) {
-        int status = response.has("Status") ? response.optInt("Status", -1) : response.optInt("status", -1);
+    public final void onOperationComplete(int op, JSONObject json, boolean success) {
+        JSONObject body = json != null ? json : new JSONObject();
+        int status = body.optInt("Status", success ? 200 : 0);
         if (success) {
-            onSuccess(opId, status, response);
+            onSuccess(op, status, body);
         } else {
-            onError(opId, status, response);
+            onError(op, status, body);
         }
     }
-
-    public abstract void onSuccess(int opId, int status, JSONObject response);
-
-    public abstract void onError(int opId, int status, JSONObject response);
 }
