@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.media3.common.D_2;
 import androidx.media3.common.Player;
-import androidx.media3.common.util.ListenerSet$Event;
+import androidx.media3.common.util.ListenerSet;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -19,7 +19,7 @@ import utils.async.AsyncCall$AsyncCallback;
  * One class serves four callback roles. The meaning of value and target depends on the constructor
  * used, and target is cast per method, so the wrong type throws ClassCastException.
  */
-public final class MultiCallback implements AsyncCall$AsyncCallback, ListenerSet$Event, AccessibilityViewCommand,
+public final class MultiCallback implements AsyncCall$AsyncCallback, ListenerSet.Event, AccessibilityViewCommand,
         ViewPager2.PageTransformer
 {
     public final int value;
