@@ -38,10 +38,10 @@ internal fun getMimeType(
 ): String? {
     if (url != null && !url.isBlank()) {
         // strip the fragment and the query, then take the extension of the last path segment
-        val path = kotlin.text.f_2.M0(kotlin.text.f_2.M0(url, '#'), '?')
-        val fileName = kotlin.text.f_2.J0('/', path, path)
+        val path = url.substringBefore('#').substringBefore('?')
+        val fileName = path.substringAfterLast('/', path)
         // A name without a dot looks up the empty extension.
-        return map.getMimeTypeFromExtension(kotlin.text.f_2.J0('.', fileName, ""))
+        return map.getMimeTypeFromExtension(fileName.substringAfterLast('.', ""))
     } else {
         return null
     }
@@ -83,7 +83,7 @@ internal fun Context.getCacheDirectory(): File {
  * Only file-scheme uris can match; any other scheme gives false.
  */
 val Uri.isAndroidAssetUri: Boolean
-    get() = scheme == ContentResolver.SCHEME_FILE && kotlin.collections.p_2.N0(pathSegments) == "android_asset"
+    get() = scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset"
 
 /**
  * An H2.a_2 returns its own value; otherwise mode ordinal 0 gives Int.MIN_VALUE, 1 gives

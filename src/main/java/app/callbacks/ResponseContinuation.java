@@ -25,7 +25,7 @@ public final class ResponseContinuation implements Continuation {
 
     @Override
     public final CoroutineContext getContext() {
-        return kotlin.coroutines.h_2.a;
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

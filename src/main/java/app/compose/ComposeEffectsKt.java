@@ -74,7 +74,7 @@ public abstract class ComposeEffectsKt {
       * order, so on a matching key linkedJob and then extraContext override the composer context.
       */
      public static final BoundScope rememberComposeScope(Composer composer) {
-          final kotlin.coroutines.h_2 extraContext = kotlin.coroutines.h_2.a;
+          final kotlin.coroutines.EmptyCoroutineContext extraContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
           final JobKey jobKey = JobKey.INSTANCE;
           final CoroutineContext composerContext = composer.x();
           // This is null when the composer context holds no Job, and it is passed to LinkedJob

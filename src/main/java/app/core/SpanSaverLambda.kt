@@ -1,6 +1,5 @@
 package app.core
 
-import kotlin.collections.q_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,7 +15,7 @@ class SpanSaverLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function
             }
             else -> {
                 val gridState = p2 as GridState
-                return q_2.q0(arrayOf<Int?>(
+                return listOf(*arrayOf<Int?>(
                     gridState.position.index.intValue(),
                     gridState.position.offset.intValue()
                 ))

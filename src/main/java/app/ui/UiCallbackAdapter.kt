@@ -60,7 +60,7 @@ class UiCallbackAdapter(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.g_2(arity, flags, owner, receiver, name, signature),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Any?, Any?> {
     /**
      * Each branch casts receiver and p1 to the types that kind expects, so a kind paired with the

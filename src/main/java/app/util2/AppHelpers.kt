@@ -11,7 +11,6 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.text.n_2
 import M8.F_2
 import M8.P_2
 import M8.Z_2
@@ -106,7 +105,7 @@ class AppHelpers : HeartBeatConsumer, Clock, Factory<Any>, ITweetSelectable, Col
                 name = k.d
             }
             // The suffix test ignores case, so ".CLASS" also counts as a class file.
-            return !n_2.Z(name.v(), ".class", true)
+            return !name.v().endsWith(".class", true)
         }
 
         // Runs the initializers through the api, then every collected cleanup; the first failure is rethrown with the later ones suppressed.

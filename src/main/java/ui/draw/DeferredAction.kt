@@ -85,7 +85,7 @@ class DeferredAction(
                 val loader: AnnotationLoader<*> =
                     (descriptor.t.a as DeserializerComponents).annotationLoader as AnnotationAndConstantLoader<*, *>
                 val proto = argument as ProtoMessage
-                kotlin.collections.p_2.m1(loader.e0(descriptor.d0, proto) as Iterable<*>)
+                (loader.e0(descriptor.d0, proto) as Iterable<*>).toList()
             }
             6 -> {
                 (target as (EventItem) -> Any?).invoke(argument as EventItem)

@@ -50,7 +50,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.logging.Level;
 
-import kotlin.coroutines.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -240,7 +240,7 @@ public final class b_2 implements Runnable {
         int slice = 0;
         while (true) {
           try { ((Runnable) b).run(); }
-          catch (Throwable e) { ExceptionHandler.handle(h_2.a, e); }
+          catch (Throwable e) { ExceptionHandler.handle(EmptyCoroutineContext.INSTANCE, e); }
           TakeoverFragment holder = (TakeoverFragment) c;
           Runnable next = holder.nextTask();
           if (next == null) return;

@@ -42,13 +42,10 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.Objects
 import keys.KeyRegistry
-import kotlin.collections.p_2
-import kotlin.collections.r_2
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
-import kotlin.text.n_2
 
 abstract class UiUtils {
     abstract fun getIntervals(): Q_2
@@ -197,19 +194,19 @@ abstract class UiUtils {
                 val identifier = name.f()
                 // An identifier equal to the prefix is rejected, since nothing would remain after
                 // it.
-                if (n_2.h0(identifier, prefix, false) && identifier.length != prefix.length) {
+                if (identifier.startsWith(prefix, false) && identifier.length != prefix.length) {
                     val next = identifier[prefix.length]
                     // the prefix must not be followed by a lower case letter
                     if ('a' > next || next >= '{') {
                         if (replacementPrefix != null) {
                             // With a replacement, the prefix is swapped and the case of the suffix
                             // is left alone.
-                            return x8.f_2.i(replacementPrefix + kotlin.text.f_2.z0(prefix, identifier))
+                            return x8.f_2.i(replacementPrefix + identifier.removePrefix(prefix))
                         }
                         if (!adjustCase) {
                             return name
                         }
-                        var suffix = kotlin.text.f_2.z0(prefix, identifier)
+                        var suffix = identifier.removePrefix(prefix)
                         if (suffix.length != 0 && com.twitter.sdk.android.core.models.c_2.L(0, suffix)) {
                             if (suffix.length != 1 && com.twitter.sdk.android.core.models.c_2.L(1, suffix)) {
                                 // find the first character that is not upper case
@@ -265,13 +262,13 @@ abstract class UiUtils {
             // The leading int is the count, and a zero or negative count reads nothing further.
             // DataInputStream reads big-endian, and a stream that ends early throws EOFException.
             val range: Q7.e = Q7.g_2(1, input.readInt(), 1)
-            val values = ArrayList<Int>(r_2.w0(range))
+            val values = ArrayList<Int>(10)
             val iterator = range.iterator()
             while (iterator.c) {
                 iterator.a()
                 values.add(input.readInt())
             }
-            val numbers = p_2.l1(values)
+            val numbers = values.toIntArray()
             val copy = Arrays.copyOf(numbers, numbers.size)
             return t8.a_2(copy)
         }

@@ -1,0 +1,47 @@
+// Stand-in for the shrinker's helper class com.yubico.yubikit.core.a_2: small code sequences that
+// the shrinker lifted out of many callers (string building, hashing, result bundles) into one
+// class. Only the sequences the app's code calls.
+package com.yubico.yubikit.core;
+
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Adds the value's hash to the running hash, then multiplies by the factor. */
+    public static int h(int hash, int factor, Object value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    /** Appends the value and the closing text, and returns the whole string. */
+    public static String l(StringBuilder builder, Object value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** A builder holding the label, the number, then the next label. */
+    public static StringBuilder n(int number, String label, String nextLabel) {
+        StringBuilder builder = new StringBuilder(label);
+        builder.append(number);
+        builder.append(nextLabel);
+        return builder;
+    }
+
+    /** Appends the four parts in order. */
+    public static void s(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
+    /** Puts a request's result into the message bundle: the JSON reply as text, and the success flag. */
+    public static void t(JSONObject response, Bundle bundle, String responseKey, String successKey, boolean success) {
+        bundle.putString(responseKey, response != null ? response.toString() : null);
+        bundle.putBoolean(successKey, success);
+    }
+}
