@@ -117,11 +117,11 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             // before.
             if (!tweetResultData.getAuthorImageUrl().isEmpty()) {
                 String authorImageUrl = tweetResultData.getAuthorImageUrl();
-                com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.e(activity.getApplicationContext()).g(authorImageUrl);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(authorImageUrl);
                 BaseImageOptions imageOptions = new ImageOptions();
                 Transformation[] transformationArr = {new com.bumptech.glide.load.resource.bitmap.g_2(),
                         new com.bumptech.glide.load.resource.bitmap.y_2()};
-                requestBuilder.a(imageOptions.transform(new com.bumptech.glide.load.f_2(transformationArr), true)).B(viewHolder.authorImage);
+                requestBuilder.apply(imageOptions.transform(new com.bumptech.glide.load.MultiTransformation(transformationArr), true)).into(viewHolder.authorImage);
             }
             viewHolder.footerLayout.setVisibility(4);
             viewHolder.contentLayout.setVisibility(0);

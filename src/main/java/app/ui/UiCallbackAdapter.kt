@@ -423,7 +423,7 @@ class UiCallbackAdapter(
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
                     imageView.setAdjustViewBounds(true)
                     imageView.setOnClickListener(DispatchingClickListener(21, sideMenuItem2, sideMenuCompatFragment))
-                    com.bumptech.glide.b_2.b(imageView.getContext()).d(imageView).g(sideMenuItem2.img).B(imageView)
+                    com.bumptech.glide.Glide.with(imageView).load(sideMenuItem2.img).into(imageView)
                     (binding4.bannerContainer as LinearLayout).addView(imageView)
                 }
             }

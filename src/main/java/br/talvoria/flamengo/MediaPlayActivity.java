@@ -93,7 +93,7 @@ public class MediaPlayActivity extends AppCompatActivity {
                 this.webView.setVisibility(8);
                 Transformation[] transformationArr = new Transformation[1];
                 transformationArr[0] = new y_2();
-                Glide.b(this).e(this).g(this.content).a(new ImageOptions().transform(new MultiTransformation(transformationArr), true)).D(new PhotoLoadListener(this)).B(this.imageView);
+                Glide.with(this).load(this.content).apply(new ImageOptions().transform(new MultiTransformation(transformationArr), true)).listener(new PhotoLoadListener(this)).into(this.imageView);
                 return;
             case 1:
                 // 0 is SCREEN_ORIENTATION_LANDSCAPE. Video and web content force landscape, while

@@ -116,7 +116,7 @@ public class TwitterFeedCardExpandedActivity
         // The avatar is requested only when the URL is not empty.
         if (!tweet.getAuthorImageUrl().isEmpty()) {
             String avatarUrl = tweet.getAuthorImageUrl();
-            Glide.b(this).e(this).g(avatarUrl).a(new ImageOptions().create()).B(this.avatarView);
+            Glide.with(this).load(avatarUrl).apply(new ImageOptions().create()).into(this.avatarView);
         }
 
         bodyView.setText(tweet.getText());

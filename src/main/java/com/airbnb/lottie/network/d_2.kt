@@ -598,7 +598,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
         // iteration.
         second = null
         val pendingSessions = first as HashSet<androidx.media3.exoplayer.drm.d_2>
-        val queuedSessions = ImmutableList.C(pendingSessions)
+        val queuedSessions = ImmutableList.copyOf(pendingSessions)
         pendingSessions.clear()
         for (sessionImpl in queuedSessions) {
             sessionImpl.i(if (z) 1 else 3, e1)
@@ -612,7 +612,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
     override fun onProvisionCompleted() {
         second = null
         val pendingSessions = first as HashSet<androidx.media3.exoplayer.drm.d_2>
-        val queuedSessions = ImmutableList.C(pendingSessions)
+        val queuedSessions = ImmutableList.copyOf(pendingSessions)
         pendingSessions.clear()
         // Only sessions for which k() holds are resumed with g(true).
         for (sessionImpl in queuedSessions) {
@@ -838,24 +838,24 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
             extension = FileExtension.ZIP
             // Without a cache key the stream is parsed directly and nothing is written to disk.
             result = if (cacheKey == null) {
-                LottieCompositionFactory.f(ZipInputStream(inputStream), null as String?)
+                LottieCompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null as String?)
             } else {
                 val file = (first as NetworkCache).writeTempCacheFile(url, inputStream, extension)
-                LottieCompositionFactory.f(ZipInputStream(FileInputStream(file)), url)
+                LottieCompositionFactory.fromZipStreamSync(ZipInputStream(FileInputStream(file)), url)
             }
         } else {
             com.airbnb.lottie.utils.b_2.a()
             extension = FileExtension.JSON
             result = if (cacheKey == null) {
-                LottieCompositionFactory.c(inputStream, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             } else {
                 val file = (first as NetworkCache).writeTempCacheFile(url, inputStream, extension)
-                LottieCompositionFactory.c(FileInputStream(file.absolutePath), url)
+                LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
             }
         }
         // Only a successful parse renames the temp file to its final name. A failed rename is
         // logged, and the result is still returned.
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.value != null) {
             val fileCache = first as NetworkCache
             val tempFile = File(
                 fileCache.parentDir(),
