@@ -15,11 +15,11 @@ public final class u_2 {
 
     /** Milliseconds to microseconds (msToUs). */
     public static long G(long timeMs) {
-        return timeMs == TIME_UNSET || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
+        return timeMs == TIME_UNSET ? timeMs : timeMs * 1000;
     }
 
     /** Microseconds to milliseconds (usToMs). */
     public static long Q(long timeUs) {
-        return timeUs == TIME_UNSET || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+        return timeUs == TIME_UNSET ? timeUs : timeUs / 1000;
     }
 }

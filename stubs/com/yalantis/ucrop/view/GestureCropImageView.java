@@ -1,5 +1,5 @@
 // Stand-in for ucrop's GestureCropImageView (ucrop is not served here): an image view whose image
-// is placed by a matrix (k) and turned about a centre (r0, s0), with the crop frame it was given.
+// is placed by a matrix (k) and turned about a centre (r0, s0), the middle of the crop frame.
 // Only the state the app's gesture code reads and writes.
 package com.yalantis.ucrop.view;
 
@@ -19,7 +19,6 @@ public class GestureCropImageView extends ImageView {
     /** The centre that turns go round: the middle of the crop frame. */
     public float r0;
     public float s0;
-    private final RectF cropRect = new RectF();
 
     public GestureCropImageView(Context context) {
         this(context, null);
@@ -32,7 +31,6 @@ public class GestureCropImageView extends ImageView {
 
     /** Takes the crop frame; turns then go round its middle. */
     public void setCropRect(RectF rect) {
-        cropRect.set(rect);
         r0 = rect.centerX();
         s0 = rect.centerY();
     }
