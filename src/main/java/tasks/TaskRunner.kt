@@ -338,7 +338,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                                                     tracker.notifyTextChanged(
                                                         nodeId,
                                                         (if (list != null) {
-                                                            kotlin.collections.p_2.N0(list) as androidx.compose.ui.text.f_2?
+                                                            list.firstOrNull() as androidx.compose.ui.text.f_2?
                                                         } else {
                                                             null
                                                         }).toString()
@@ -351,13 +351,13 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                                                 if (key == PropertyKeys.text) {
                                                     val oldList = PropertyLookup.getOrNull(oldNode.a, PropertyKeys.text) as List<*>?
                                                     val oldCd = if (oldList != null) {
-                                                        kotlin.collections.p_2.N0(oldList) as androidx.compose.ui.text.f_2?
+                                                        oldList.firstOrNull() as androidx.compose.ui.text.f_2?
                                                     } else {
                                                         null
                                                     }
                                                     val newList = config.props[PropertyKeys.text] as List<*>?
                                                     val newCd = if (newList != null) {
-                                                        kotlin.collections.p_2.N0(newList) as androidx.compose.ui.text.f_2?
+                                                        newList.firstOrNull() as androidx.compose.ui.text.f_2?
                                                     } else {
                                                         null
                                                     }

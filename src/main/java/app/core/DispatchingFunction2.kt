@@ -306,8 +306,8 @@ class DispatchingFunction2(
                         when (oldSet) {
                             // With nothing pending, p1 is stored as is.
                             null -> p1
-                            is Set<*> -> kotlin.collections.q_2.q0(arrayOf(oldSet, p1)) as Collection<*>
-                            is List<*> -> kotlin.collections.p_2.a1(oldSet, s0.c_2.X(p1) as Iterable<*>)
+                            is Set<*> -> listOf(oldSet, p1) as Collection<*>
+                            is List<*> -> oldSet + (s0.c_2.X(p1) as Iterable<*>)
                             else -> {
                                 // Any other stored type throws after O.d_2.t is called.
                                 O.d_2.t("Unexpected notification")
