@@ -1,11 +1,17 @@
 // Stand-in for the shrinker's helper class com.yubico.yubikit.core.a_2: small code sequences that
-// the shrinker lifted out of many callers (string building, hashing, result bundles) into one
-// class. Only the sequences the app's code calls.
+// the shrinker lifted out of many callers (string building, hashing, result bundles, view model providers) into one
+// class. Only the sequences the app's code calls; the view model provider is the real one.
 package com.yubico.yubikit.core;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import org.json.JSONObject;
+
+import java.util.Objects;
 
 public final class a_2 {
     private a_2() {
@@ -14,6 +20,16 @@ public final class a_2 {
     /** Adds the value's hash to the running hash, then multiplies by the factor. */
     public static int h(int hash, int factor, Object value) {
         return (hash + value.hashCode()) * factor;
+    }
+
+    /**
+     * The view model provider of a screen: checks that the creation extras named by the label are
+     * there, then builds the provider over the store, factory and extras.
+     */
+    public static ViewModelProvider j(CreationExtras checked, String label, ViewModelStore store,
+            ViewModelProvider.Factory factory, CreationExtras extras) {
+        Objects.requireNonNull(checked, label);
+        return new ViewModelProvider(store, factory, extras);
     }
 
     /** Appends the value and the closing text, and returns the whole string. */
