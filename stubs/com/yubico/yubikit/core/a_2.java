@@ -1,6 +1,7 @@
 // Stand-in for the shrinker's helper class com.yubico.yubikit.core.a_2: small code sequences that
-// the shrinker lifted out of many callers (string building, hashing, result bundles, view model providers) into one
-// class. Only the sequences the app's code calls; the view model provider is the real one.
+// the shrinker lifted out of many callers (string building, hashing, result bundles, view model
+// providers) into one class. Only the sequences the app's code calls; the view model provider is
+// the real one.
 package com.yubico.yubikit.core;
 
 import android.os.Bundle;
