@@ -1,10 +1,12 @@
 // Stand-in for the shrinker's helper class com.yubico.yubikit.core.a_2: small code sequences that
 // the shrinker lifted out of many callers (string building, hashing, result bundles, view model
-// providers) into one class. Only the sequences the app's code calls; the view model provider is
-// the real one.
+// providers, a Compose node's key hash) into one class. Only the sequences the app's code calls;
+// the view model provider is the real one.
 package com.yubico.yubikit.core;
 
 import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -60,5 +62,14 @@ public final class a_2 {
     public static void t(JSONObject response, Bundle bundle, String responseKey, String successKey, boolean success) {
         bundle.putString(responseKey, response != null ? response.toString() : null);
         bundle.putBoolean(successKey, success);
+    }
+
+    /** Remembers a node's compound key hash and sets it on the node through the setter. */
+    public static void p(int hash, Composer composer, int value, A0.h_2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.<Integer, Object>apply(value, (node, v) -> {
+            setter.invoke(node, v);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }
