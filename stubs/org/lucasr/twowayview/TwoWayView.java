@@ -1,12 +1,13 @@
-// Stands in for org.lucasr.twowayview.TwoWayView (twowayview 0.1.4), whose window-attach-count
-// accessors e and f the code calls by their shrunk names.
+// Stands in for org.lucasr.twowayview.TwoWayView (twowayview 0.1.4): the timeline's list (here a
+// plain vertical ListView, which is how the app uses it), and the window-attach-count accessors e and
+// f that the code calls by their shrunk names. The real library stays off the class path.
 package org.lucasr.twowayview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ListView;
 
-public class TwoWayView extends View {
+public class TwoWayView extends ListView {
 
     public TwoWayView(Context context) {
         super(context);
