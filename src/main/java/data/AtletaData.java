@@ -1,6 +1,5 @@
 package data;
 
-import com.yubico.yubikit.core.a_2;
 
 import java.util.List;
 
@@ -365,13 +364,13 @@ public class AtletaData {
     }
 
     /**
-     * The string starts with id and nome. The rest comes from a_2.l with "'}" as the closing text.
+     * The string starts with id and nome. nome is followed by "'}" as the closing text.
      */
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("AtletaData{id=");
         sb.append(this.id);
         sb.append(", nome='");
-        return a_2.l(sb, this.nome, "'}");
+        return sb.append(this.nome).append("'}").toString();
     }
 }
