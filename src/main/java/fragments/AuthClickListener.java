@@ -33,40 +33,40 @@ public final class AuthClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SignupFragment fragment = this.fragment;
-                String name = fragment.formViews.nameInput.getText().toString();
+                String name = fragment.views.nameInput.getText().toString();
 
-                String email = fragment.formViews.emailInput.getText().toString().replaceAll(" ", "");
-                String confirm_email = fragment.formViews.confirmEmailInput.getText().toString().replaceAll(" ", "");
-                String cpf = fragment.formViews.cpfInput.getText().toString();
-                String password = fragment.formViews.passwordInput.getText().toString();
-                String confirm_password = fragment.formViews.confirmPasswordInput.getText().toString();
+                String email = fragment.views.emailInput.getText().toString().replaceAll(" ", "");
+                String confirm_email = fragment.views.confirmEmailInput.getText().toString().replaceAll(" ", "");
+                String cpf = fragment.views.cpfInput.getText().toString();
+                String password = fragment.views.passwordInput.getText().toString();
+                String confirm_password = fragment.views.confirmPasswordInput.getText().toString();
 
                 // Checks run in form order and stop at the first failure, so only one field shows
                 // an error per tap.
                 if (name.isEmpty()) {
-                    fragment.formViews.nameInput.setError(fragment.hostActivity.getResources().getString(2132017282));
+                    fragment.views.nameInput.setError(fragment.hostActivity.getResources().getString(2132017282));
                 } else if (email.isEmpty()) {
-                    fragment.formViews.emailInput.setError(fragment.hostActivity.getResources().getString(2132017281));
+                    fragment.views.emailInput.setError(fragment.hostActivity.getResources().getString(2132017281));
                 } else if (!ImageLoader2.isValidEmail(email)) {
-                    fragment.formViews.emailInput.setError(fragment.hostActivity.getResources().getString(2132017283));
+                    fragment.views.emailInput.setError(fragment.hostActivity.getResources().getString(2132017283));
                 } else if (confirm_email.isEmpty()) {
-                    fragment.formViews.confirmEmailInput.setError(fragment.hostActivity.getResources().getString(2132017318));
+                    fragment.views.confirmEmailInput.setError(fragment.hostActivity.getResources().getString(2132017318));
                 } else if (!email.equals(confirm_email)) {
-                    fragment.formViews.confirmEmailInput.setError(fragment.hostActivity.getResources().getString(2132017771));
+                    fragment.views.confirmEmailInput.setError(fragment.hostActivity.getResources().getString(2132017771));
                 } else if (!cpf.isEmpty() && com.twitter.sdk.android.core.e.Q(cpf).length() != 11) {
                     // CPF is optional. A non-empty CPF fails when the string returned by e.Q(cpf)
                     // is not 11 characters long.
-                    fragment.formViews.cpfInput.setError(fragment.hostActivity.getResources().getString(2132017330));
+                    fragment.views.cpfInput.setError(fragment.hostActivity.getResources().getString(2132017330));
                 } else if (password.isEmpty()) {
-                    fragment.formViews.passwordInput.setError(fragment.hostActivity.getResources().getString(2132017278));
+                    fragment.views.passwordInput.setError(fragment.hostActivity.getResources().getString(2132017278));
                 } else if (confirm_password.isEmpty()) {
-                    fragment.formViews.confirmPasswordInput.setError(fragment.hostActivity.getResources().getString(2132017319));
+                    fragment.views.confirmPasswordInput.setError(fragment.hostActivity.getResources().getString(2132017319));
                 } else if (!password.equals(confirm_password)) {
-                    fragment.formViews.confirmPasswordInput.setError(fragment.hostActivity.getResources().getString(2132017209));
-                } else if (!fragment.formViews.termsCheckBox.isChecked()) {
+                    fragment.views.confirmPasswordInput.setError(fragment.hostActivity.getResources().getString(2132017209));
+                } else if (!fragment.views.termsCheckBox.isChecked()) {
                     // The empty-string error marks the unchecked box; the default kind clears it
                     // once checked.
-                    fragment.formViews.termsCheckBox.setError("");
+                    fragment.views.termsCheckBox.setError("");
                 } else {
                     // Only a fully valid form requests a SIGNUP token. The host must be a
                     // LoginActivity or the cast throws into the catch below.
@@ -95,8 +95,8 @@ public final class AuthClickListener implements View.OnClickListener {
             default:
                 SignupFragment fragment2 = this.fragment;
                 // Nothing is cleared while unchecked, so the submit-time error stays.
-                if (fragment2.formViews.termsCheckBox.isChecked()) {
-                    fragment2.formViews.termsCheckBox.setError(null);
+                if (fragment2.views.termsCheckBox.isChecked()) {
+                    fragment2.views.termsCheckBox.setError(null);
                     break;
                 }
                 break;

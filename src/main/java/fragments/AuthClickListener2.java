@@ -31,7 +31,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(0);
-                Context context = authFragment.activity;
+                Context context = authFragment.hostActivity;
                 Toast.makeText(context, context.getResources().getString(2132017545), 0).show();
                 // getActivity must return a LoginActivity. A failed cast or any throw while
                 // starting the task is only logged.
@@ -58,7 +58,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
                 authFragment.authViewModel.clearUserState();
                 authFragment.authViewModel.clearMessageState();
                 authFragment.authViewModel.clearErrorState();
-                authFragment.activity.onBackPressed();
+                authFragment.hostActivity.onBackPressed();
                 return;
         }
     }

@@ -47,7 +47,7 @@ class ClubsFragment : LazyLoadFragment() {
 
     lateinit var eventModel: ExtraViewModel
 
-    lateinit var views: m_2
+    lateinit var clubViews: m_2
 
     lateinit var clubAdapter: androidx.media3.ui.i_2
 
@@ -187,24 +187,24 @@ class ClubsFragment : LazyLoadFragment() {
                 break
             }
         }
-        (views.k as RecyclerView).layoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false)
-        (views.k as RecyclerView).adapter = clubAdapter
+        (clubViews.k as RecyclerView).layoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false)
+        (clubViews.k as RecyclerView).adapter = clubAdapter
         // The runnable is queued on the list's message queue, so it runs after this method returns
         // and the new adapter is attached.
         if (selected != null) {
-            (views.k as RecyclerView).post(DispatchRunnable(22, this, selected))
+            (clubViews.k as RecyclerView).post(DispatchRunnable(22, this, selected))
         }
     }
 
     fun hideMenu() {
-        (views.n as ImageView).isClickable = false
-        (views.n as ImageView).visibility = View.GONE
+        (clubViews.n as ImageView).isClickable = false
+        (clubViews.n as ImageView).visibility = View.GONE
         val animation = AnimationUtils.loadAnimation(hostActivity, 2130772026)
         animation.duration = 300L
         animation.fillAfter = true
         // Both heights are read before any animation runs; they are the start and end values of
         // the height animator.
-        val heights = intArrayOf((views.m as CardView).height, (views.i as ConstraintLayout).height)
+        val heights = intArrayOf((clubViews.m as CardView).height, (clubViews.i as ConstraintLayout).height)
         val animation1 = AnimationUtils.loadAnimation(hostActivity, 2130772024)
         val animation2 = AnimationUtils.loadAnimation(hostActivity, 2130771999)
         val animation3 = AnimationUtils.loadAnimation(hostActivity, 2130772013)
@@ -220,10 +220,10 @@ class ClubsFragment : LazyLoadFragment() {
         set.addAnimation(animation2)
         set.addAnimation(animation3)
         set.setAnimationListener(FragmentAnimationListener(this, 2))
-        (views.m as CardView).startAnimation(animation1)
-        (views.k as RecyclerView).startAnimation(set)
-        (views.j as ImageView).startAnimation(animation)
-        (views.n as ImageView).animate().alpha(0.0f).setDuration(200L).start()
+        (clubViews.m as CardView).startAnimation(animation1)
+        (clubViews.k as RecyclerView).startAnimation(set)
+        (clubViews.j as ImageView).startAnimation(animation)
+        (clubViews.n as ImageView).animate().alpha(0.0f).setDuration(200L).start()
         // Animates the height from the card's height to the menu layout's height
         val animator = ValueAnimator.ofInt(*heights)
         animator.addUpdateListener(CardHeightUpdater(this, 0))
@@ -233,7 +233,7 @@ class ClubsFragment : LazyLoadFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131558602, container, false)
-        views = m_2().apply {
+        clubViews = m_2().apply {
             a = view.findViewById<TextView>(2131361902)
             view.findViewById<View>(2131362236)
             b = view.findViewById<TabLayout>(2131362796)
@@ -253,9 +253,9 @@ class ClubsFragment : LazyLoadFragment() {
             h = view.findViewById<LinearLayout>(2131362037)
             n = view.findViewById<ImageView>(2131361904)
         }
-        (views.n as ImageView).isClickable = false
-        (views.i as ConstraintLayout).setOnClickListener(FragmentClickListener3(this, 0))
-        (views.a as TextView).setOnClickListener(FragmentClickListener3(this, 1))
+        (clubViews.n as ImageView).isClickable = false
+        (clubViews.i as ConstraintLayout).setOnClickListener(FragmentClickListener3(this, 0))
+        (clubViews.a as TextView).setOnClickListener(FragmentClickListener3(this, 1))
         return view
     }
 

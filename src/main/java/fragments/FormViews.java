@@ -17,6 +17,7 @@ public final class FormViews {
     public EditText surnameInput;
     public EditText phoneInput;
     public EditText birthInput;
+    public EditText cpfInput;
     public EditText heightInput;
     public EditText weightInput;
     public Spinner positionSpinner;

@@ -32,7 +32,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
             case 0:
                 ClubsFragment clubsFragment = this.fragment;
                 // A list with zero height counts as collapsed and is expanded. Any other height
-                // collapses it through collapseHeader.
+                // collapses it through hideMenu.
                 if (((RecyclerView) clubsFragment.clubViews.k).getHeight() <= 0) {
                     ((ImageView) clubsFragment.clubViews.n).setClickable(true);
                     ((ImageView) clubsFragment.clubViews.n).setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                     // break leaves the switch and ends onClick just as a return would.
                     break;
                 }
-                clubsFragment.collapseHeader();
+                clubsFragment.hideMenu();
                 return;
             case 1:
                 // Going through the dispatcher lets registered back callbacks run before the

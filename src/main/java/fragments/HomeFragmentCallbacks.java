@@ -27,7 +27,7 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Home
    public void launchNotifications() {
       HomeFragment home = host;
       Intent intent = new Intent(home.requireActivity(), NotificationFragment.class);
-      home.notificationLauncher.launch(intent);
+      home.getResultLauncher().launch(intent);
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Home
    public void onPageSelected(int position) {
       // A page selection reaches the view model only while hasMore is set.
       if (host.hasMore) {
-         host.homeViewModel.selectPage(position);
+         host.homeviewmodel.selectPage(position);
       }
    }
 }

@@ -46,8 +46,8 @@ public final class LoginResultObserver implements Observer {
                     authFragment.authViewModel.clearErrorState();
                     // The activity is finished first and the new one is started through the
                     // fragment. 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    authFragment.activity.finish();
-                    Intent intent = new Intent(authFragment.activity, StartMenuActivity.class);
+                    authFragment.hostActivity.finish();
+                    Intent intent = new Intent(authFragment.hostActivity, StartMenuActivity.class);
                     intent.putExtra("login", 1);
                     intent.putExtra("jumpProfile", true);
                     intent.addFlags(67108864);
@@ -58,7 +58,7 @@ public final class LoginResultObserver implements Observer {
                 ItemResult itemResult = (ItemResult) obj;
                 ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
                 if (itemResult != null) {
-                    ((MainActivity) authFragment.activity).showMessage(itemResult.message);
+                    ((MainActivity) authFragment.hostActivity).showMessage(itemResult.message);
                     return;
                 }
                 return;
@@ -68,10 +68,10 @@ public final class LoginResultObserver implements Observer {
                 if (errorResult != null) {
                     // Error code 8 shows a fixed text instead of the server message.
                     if (errorResult.code == 8) {
-                        ((MainActivity) authFragment.activity).showMessage("Rubro-Negro, confira seus dados novamente");
+                        ((MainActivity) authFragment.hostActivity).showMessage("Rubro-Negro, confira seus dados novamente");
                         return;
                     } else {
-                        ((MainActivity) authFragment.activity).showMessage(errorResult.message);
+                        ((MainActivity) authFragment.hostActivity).showMessage(errorResult.message);
                         return;
                     }
                 }

@@ -47,7 +47,7 @@ public final class SignupObserver implements Observer {
                 // A null user emission does nothing.
                 if (userModel != null) {
                     com.twitter.sdk.android.tweetcomposer.i_2.P(fragment.requireActivity(), "signup_sucesso");
-                    fragment.formViews.progressLayout.setVisibility(8);
+                    fragment.views.progressLayout.setVisibility(8);
                     ImageLoader2.signedUp = true;
 
                     // The user type is stored under this exact key string, and readers must use
@@ -74,7 +74,7 @@ public final class SignupObserver implements Observer {
                 SignupFragment fragment2 = this.fragment;
                 // Progress is hidden before the null check, so even a null result ends the loading
                 // state.
-                fragment2.formViews.progressLayout.setVisibility(8);
+                fragment2.views.progressLayout.setVisibility(8);
                 if (itemResult != null) {
                     ((MainActivity) fragment2.hostActivity).showMessageDialog(itemResult.message);
                     fragment2.viewModel.resetSignup();
@@ -86,11 +86,11 @@ public final class SignupObserver implements Observer {
             case 2:
                 ErrorResult errorResult = (ErrorResult) obj;
                 SignupFragment fragment3 = this.fragment;
-                fragment3.formViews.progressLayout.setVisibility(8);
+                fragment3.views.progressLayout.setVisibility(8);
                 if (errorResult != null) {
                     // Error code 4 only marks the terms checkbox, with no dialog.
                     if (errorResult.code == 4) {
-                        fragment3.formViews.termsCheckBox.setError("");
+                        fragment3.views.termsCheckBox.setError("");
                     } else {
                         ((MainActivity) fragment3.hostActivity).showMessageDialog(errorResult.message);
                     }

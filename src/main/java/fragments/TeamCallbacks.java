@@ -45,7 +45,7 @@ public final class TeamCallbacks implements AsyncCall$ValidateCallback, AsyncCal
     public void onEsporteSelected(EsportesData esporte) {
         // Picks from the sports list always pass isFavorite as false.
         Boolean isFavorite = Boolean.FALSE;
-        this.fragment.onClubSelected(esporte, isFavorite);
+        this.fragment.selectClub(esporte, isFavorite);
     }
 
     @Override
