@@ -17,8 +17,8 @@ import kotlin.math.roundToInt
  */
 class BitmapPainter(
     private val image: ImageBitmap,
-    private val srcOffset: IntOffset,
-    private val srcSize: IntSize,
+    private val srcOffset: IntOffset = IntOffset.Zero,
+    private val srcSize: IntSize = IntSize(image.width, image.height),
 ) : Painter() {
     private var filterQuality = FilterQuality.Low
 

@@ -83,19 +83,17 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
         drawable.callback = null
     }
 
-    override fun applyAlpha(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float) {
         // Alpha 0.5 maps to 127.5, which rounds to 128.
         drawable.alpha = (alpha * 255f).roundToInt().coerceIn(0, 255)
-        return true
     }
 
-    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+    override fun applyColorFilter(colorFilter: ColorFilter?) {
         drawable.colorFilter = colorFilter?.asAndroidColorFilter()
-        return true
     }
 
-    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
-        return drawable.setLayoutDirection(
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
+        drawable.setLayoutDirection(
             when (layoutDirection) {
                 LayoutDirection.Ltr -> android.util.LayoutDirection.LTR
                 LayoutDirection.Rtl -> android.util.LayoutDirection.RTL

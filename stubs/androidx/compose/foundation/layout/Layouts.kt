@@ -92,3 +92,10 @@ fun Modifier.padding(all: Dp): Modifier = padding(all, all, all, all)
 fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier = padding(horizontal, vertical, horizontal, vertical)
 fun Modifier.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): Modifier = then(PlainElement("padding", start, top, end, bottom))
 fun Modifier.padding(values: PaddingValues): Modifier = padding(values.start, values.top, values.end, values.bottom)
+
+/** A Box's scope that also knows the size limits it was given. */
+interface BoxWithConstraintsScope : BoxScope {
+    val constraints: androidx.compose.ui.unit.Constraints
+    val maxWidth: Dp
+    val maxHeight: Dp
+}

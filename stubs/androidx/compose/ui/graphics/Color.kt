@@ -17,6 +17,10 @@ value class Color(val value: Long) {
         val Red = Color(0xFFFF0000)
         val Gray = Color(0xFF888888)
         val LightGray = Color(0xFFCCCCCC)
+        val DarkGray = Color(0xFF444444)
+        val Green = Color(0xFF00FF00)
+        val Blue = Color(0xFF0000FF)
+        val Yellow = Color(0xFFFFFF00)
         val Unspecified = Color(0)
     }
 }

@@ -92,3 +92,12 @@ interface FontScaling {
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
     fun Int.toSp(): TextUnit = TextUnit(this / fontScale)
 }
+
+/** The size limits a layout is given, packed in a Long (the lowered code passes the Long). */
+@JvmInline
+value class Constraints(val value: Long) {
+    val maxWidth: Int get() = (value shr 32).toInt()
+    val maxHeight: Int get() = value.toInt()
+    val minWidth: Int get() = 0
+    val minHeight: Int get() = 0
+}

@@ -3,6 +3,7 @@
 package com.twitter.sdk.android.tweetcomposer
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -16,4 +17,7 @@ object i_2 {
 
     @JvmStatic
     fun n(id: Int, composer: Composer): Float = dimensionResource(id, composer).value
+
+    /** The same, read in the running composition. */
+    fun n(id: Int): Dp = dimensionResource(id, currentComposer)
 }
