@@ -11,6 +11,7 @@ import O.StaticValueHolder
 import O.o_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
 
@@ -19,13 +20,29 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val root = LayoutNode()
     private var composition: o_2? = null
 
-    fun setContent(content: @Composable () -> Unit) {
+    private var content: ((Composer) -> Unit)? = null
+
+    /** Composes [content] (lowered: a lambda taking the composer and changed flags). */
+    fun setContent(content: Function2<Composer, Int, Unit>) = compose { content(it, 0) }
+
+    fun setContent(content: @Composable () -> Unit) = compose { content() }
+
+    /** The view's content, composed into the given composer (the lowered Content). */
+    fun a(changed: Int, composer: Composer) {
+        content?.invoke(composer)
+    }
+
+    /** When the composition is disposed; it is disposed when the view leaves its window. */
+    fun setViewCompositionStrategy(strategy: ViewCompositionStrategy) {}
+
+    private fun compose(body: (Composer) -> Unit) {
+        content = body
         val composer = composition ?: o_2(UiApplier(root), root, LocalMap.EMPTY
             .plus(AndroidCompositionLocals_androidKt.b, StaticValueHolder(context))
             .plus(AndroidCompositionLocals_androidKt.a, StaticValueHolder(context.resources.configuration))
             .plus(LocalDensity, StaticValueHolder(Density(context.resources.displayMetrics.density, context.resources.configuration.fontScale))))
             .also { composition = it }
-        composer.setContent { content() }
+        composer.setContent(body)
     }
 
     fun disposeComposition() {
@@ -56,4 +73,12 @@ class UiApplier(private val root: LayoutNode) : Applier<LayoutNode> {
         h().setChildren(list)
     }
     override fun clear() { stack.clear(); stack.add(root); root.setChildren(emptyList()) }
+}
+
+interface ViewCompositionStrategy
+
+/** The strategies under their shrunk holder: a disposes with the view tree's lifecycle. */
+object S0_2 {
+    @JvmField
+    val a: ViewCompositionStrategy = object : ViewCompositionStrategy {}
 }

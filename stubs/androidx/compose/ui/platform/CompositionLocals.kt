@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's Android composition locals (androidx.compose.ui.platform): the context,
-// configuration and density a ComposeView provides; AndroidCompositionLocals_androidKt holds them
-// under the shrunk names (a configuration, b context).
+// configuration and density a ComposeView provides; AndroidCompositionLocals_androidKt holds the
+// first two under the shrunk names (a configuration, b context), l0_2 the density (f).
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -21,4 +21,10 @@ val LocalContext: ProvidableCompositionLocal<Context> = AndroidCompositionLocals
 
 val LocalConfiguration: ProvidableCompositionLocal<Configuration> = AndroidCompositionLocals_androidKt.a.typed()
 
-val LocalDensity: ProvidableCompositionLocal<Density> = L0_2 { error("CompositionLocal LocalDensity not present") }.typed()
+/** More composition locals under their shrunk holder: f is the density. */
+object l0_2 {
+    @JvmField
+    val f: L0_2 = L0_2 { error("CompositionLocal LocalDensity not present") }
+}
+
+val LocalDensity: ProvidableCompositionLocal<Density> = l0_2.f.typed()
