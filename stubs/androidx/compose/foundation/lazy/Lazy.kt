@@ -70,3 +70,6 @@ fun LazyRow(modifier: Modifier = Modifier, state: LazyListState = rememberLazyLi
         list.blocks.forEach { it() }
     }
 }
+
+/** How a lazy list prefetches items; only handed around. */
+interface LazyListPrefetchStrategy

@@ -38,3 +38,6 @@ class LineBreak private constructor(val mask: Int) {
         val Paragraph = LineBreak(3)
     }
 }
+
+/** How a span's text is coloured. */
+interface TextForegroundStyle

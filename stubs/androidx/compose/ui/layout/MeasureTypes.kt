@@ -1,0 +1,21 @@
+// Stand-in for Compose UI's measuring types (androidx.compose.ui.layout) that the app's layout code
+// names: a measure result's size, the measure scopes and remeasurement. Nothing is measured here.
+package androidx.compose.ui.layout
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+interface MeasureResult {
+    val width: Int
+    val height: Int
+}
+
+interface MeasureScope : Density {
+    val layoutDirection: LayoutDirection
+}
+
+interface SubcomposeMeasureScope : MeasureScope
+
+interface Remeasurement {
+    fun forceRemeasure()
+}
