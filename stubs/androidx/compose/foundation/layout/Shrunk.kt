@@ -89,3 +89,13 @@ object g_2 {
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
+
+/** The Box scope under its shrunk name (a is the instance; h sizes a child to the box). */
+class p_2 private constructor() : BoxScope {
+    fun h(modifier: Modifier): Modifier = modifier.matchParentSize()
+
+    companion object {
+        @JvmField
+        val a = p_2()
+    }
+}

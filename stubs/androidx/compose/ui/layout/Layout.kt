@@ -17,8 +17,9 @@ data class NamedPolicy(val name: String, val args: List<Any?>) : MeasurePolicy
 
 interface LayoutCoordinates
 
-@JvmInline
-value class ContentScale private constructor(val name: String) {
+class ContentScale private constructor(val name: String) {
+    override fun toString() = name
+
     companion object {
         val Crop = ContentScale("Crop")
         val Fit = ContentScale("Fit")
