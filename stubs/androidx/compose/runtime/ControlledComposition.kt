@@ -1,5 +1,5 @@
-// Stand-in for Compose's ControlledComposition as the lowered code calls it: p records a value the
-// composition read, a one it wrote (both tell the composition which scopes to re-run).
+// Stand-in for Compose's ControlledComposition as the app's lowered code names it: a composition that
+// is handed single values through p and a; only handed around here.
 package androidx.compose.runtime
 
 interface ControlledComposition {

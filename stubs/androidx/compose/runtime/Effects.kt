@@ -97,3 +97,15 @@ fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = Dispatchers.Main
 
 /** The changed flags handed to a restarted composable. */
 fun updateChangedFlags(flags: Int): Int = O.d_2.R(flags)
+
+/** The scope a produceState block runs in: it sets the state's value as it goes. */
+interface ProduceStateScope<T> : MutableState<T>, CoroutineScope
+
+private class ProduceStateScopeImpl<T>(state: MutableState<T>, override val coroutineContext: CoroutineContext) : ProduceStateScope<T>, MutableState<T> by state
+
+@Composable
+fun <T> produceState(initialValue: T, key1: Any?, producer: suspend ProduceStateScope<T>.() -> Unit): State<T> {
+    val state = remember { mutableStateOf(initialValue) }
+    LaunchedEffect(key1) { ProduceStateScopeImpl(state, coroutineContext).producer() }
+    return state
+}
