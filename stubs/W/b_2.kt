@@ -1,15 +1,13 @@
-// Stand-in for Compose's shrunk W.b_2, a composable lambda; here the one that sets the node's modifier
-// when run with the skippable updater (g).
+// Stand-in for Compose's shrunk composable-lambda names in W: b_2 is the composable lambda class,
+// c_2.c makes one for a key while composing.
 package W
 
-import A0.i_2
-import O.d_2
-import O.s0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
-class b_2(private val modifier: Modifier) {
-    fun g(updater: s0_2, composer: Composer, changed: Int) {
-        d_2.N(composer, modifier, i_2.c)
-    }
+typealias b_2 = ComposableLambda
+
+object c_2 {
+    @JvmStatic
+    fun c(key: Int, composer: Composer, block: Any): ComposableLambda = ComposableLambda(key, block, true)
 }

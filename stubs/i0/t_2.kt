@@ -1,13 +1,5 @@
-// Stand-in for Compose's shrunk colour helpers i0.t_2 (Color's companion as plain ARGB numbers):
-// d is black, b copies a colour with another alpha.
+// Stand-in for Compose's shrunk colour class i0.t_2: Color itself (its companion gives d black,
+// b white and b(colour, alpha) for the lowered code).
 package i0
 
-import androidx.compose.ui.graphics.Color
-
-object t_2 {
-    @JvmField
-    val d: Long = Color.Black.value
-
-    @JvmStatic
-    fun b(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
-}
+typealias t_2 = androidx.compose.ui.graphics.Color

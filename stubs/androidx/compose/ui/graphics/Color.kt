@@ -22,6 +22,13 @@ value class Color(val value: Long) {
         val Blue = Color(0xFF0000FF)
         val Yellow = Color(0xFFFFFF00)
         val Unspecified = Color(0)
+
+        /** Black and white as the lowered code reads them (plain numbers). */
+        @JvmField val d: Long = 0xFF000000
+        @JvmField val b: Long = 0xFFFFFFFF
+
+        /** [color] with another alpha (lowered). */
+        @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
     }
 }
 
