@@ -50,8 +50,13 @@ object b0_2 {
 
 typealias T_2 = b0_2
 
-/** LinearProgressIndicator as the lowered code calls it (modifier, colour, track colour, stroke cap). */
+/** The progress indicators as the lowered code calls them: a circular (b linear) one. */
 object P_2 {
+    /** CircularProgressIndicator (modifier, colour, stroke width, track colour, stroke cap); a set bit of [defaults] leaves a value at its default. */
+    @JvmStatic
+    fun a(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int) =
+        emitLayout(composer, (modifier ?: Modifier).then(PlainElement("progress", Color(color), strokeWidth, Color(trackColor))), NamedPolicy("CircularProgressIndicator", emptyList())) {}
+
     @JvmStatic
     fun b(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) =
         emitLayout(composer, modifier.then(PlainElement("progress", Color(color), Color(trackColor))), NamedPolicy("LinearProgressIndicator", emptyList())) {}

@@ -64,6 +64,9 @@ object h_2 {
 }
 
 object m_2 {
+    /** A Box with no content. */
+    @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = emitLayout(composer, modifier, o_2(Alignment.TopStart, false)) {}
+
     /** A Box's policy. */
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = o_2(alignment, propagateMinConstraints)
 
