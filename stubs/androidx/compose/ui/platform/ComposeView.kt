@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's ComposeView (androidx.compose.ui.platform.ComposeView): an Android view
 // that holds a composition and its tree of layout nodes, with the context, configuration and density
-// provided. Nothing is drawn; tests read [root].
+// provided; it composes on setContent and again when re-attached after leaving its window. Nothing
+// is drawn; tests read [root].
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -48,6 +49,12 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun disposeComposition() {
         composition?.dispose()
         composition = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val body = content
+        if (composition == null && body != null) compose(body)
     }
 
     override fun onDetachedFromWindow() {
