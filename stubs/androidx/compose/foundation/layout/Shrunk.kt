@@ -64,6 +64,9 @@ object h_2 {
 }
 
 object m_2 {
+    /** A Box with no content. */
+    @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = emitLayout(composer, modifier, o_2(Alignment.TopStart, false)) {}
+
     /** A Box's policy. */
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = o_2(alignment, propagateMinConstraints)
 
@@ -88,4 +91,14 @@ object g_2 {
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+}
+
+/** The Box scope under its shrunk name (a is the instance; h sizes a child to the box). */
+class p_2 private constructor() : BoxScope {
+    fun h(modifier: Modifier): Modifier = modifier.matchParentSize()
+
+    companion object {
+        @JvmField
+        val a = p_2()
+    }
 }

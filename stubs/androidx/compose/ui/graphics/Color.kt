@@ -17,7 +17,18 @@ value class Color(val value: Long) {
         val Red = Color(0xFFFF0000)
         val Gray = Color(0xFF888888)
         val LightGray = Color(0xFFCCCCCC)
+        val DarkGray = Color(0xFF444444)
+        val Green = Color(0xFF00FF00)
+        val Blue = Color(0xFF0000FF)
+        val Yellow = Color(0xFFFFFF00)
         val Unspecified = Color(0)
+
+        /** Black and white as the lowered code reads them (plain numbers). */
+        @JvmField val d: Long = 0xFF000000
+        @JvmField val b: Long = 0xFFFFFFFF
+
+        /** [color] with another alpha (lowered). */
+        @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
     }
 }
 
