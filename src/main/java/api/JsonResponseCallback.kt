@@ -8,7 +8,7 @@ import data.BadgeData
 import data.PositonData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import models.BadgeModel
+import badges.BadgeModel
 import org.json.JSONException
 import org.json.JSONObject
 import utils.async.AsyncCall.AsyncCallback

@@ -5,7 +5,7 @@ import androidx.media3.common.a_2
 import api.JsonResponseCallback
 import api.response.DocsResponse
 import api.response.ResponseCallback
-import badge.BadgeModel
+import badges.BadgeModel
 import gb.ApiRequest
 import kotlin.coroutines.suspendCoroutine
 

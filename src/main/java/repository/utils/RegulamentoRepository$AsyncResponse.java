@@ -2,7 +2,7 @@ package repository.utils;
 
 import java.util.ArrayList;
 
-import badgedata.BadgeModel;
+import badges.BadgeModel;
 
 /**
  * Callback for the rules load; it also declares onLastGamesLoaded.

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import data.Audio
 import data.EndSessionData
 import data.UserData
-import photo.ApiConfig
+import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import app.auth.UserSession
 import app.auth3.AuthViewModel
@@ -225,12 +225,12 @@ open class MainActivity : AppCompatActivity() {
     e.printStackTrace()
    }
    val request = ApiRequest(activity)
-   request.requestJson = obs.toString()
-   request.requestCallback = requestCallback
+   request.jsonBody = obs.toString()
+   request.operationCallback = requestCallback
          request.baseUrl = version[0] + "/"
    // A 403 counts as an accepted outcome for this call.
    request.acceptedStatusCodes = listOf(200, 403)
-   request.opId = 3234
+   request.operationCode = 3234
    request.sendPostRequest("setEndSession")
    // The stored record is deleted right after sending, without waiting for the response, so each
    // end session is posted at most once.
@@ -270,8 +270,8 @@ open class MainActivity : AppCompatActivity() {
   val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme_Web)
   val inflater = this.layoutInflater
   val layout_not_data = inflater.inflate(R.layout.layout_dialog_html, null)
-  val showForm = layout_not_data.findViewById<TextView>(R.id.showForm)
-  val htmlWebView = layout_not_data.findViewById<WebView>(R.id.openHTMLScreen)
+  val showForm = layout_not_data.findViewById<TextView>(R.id.showForm)!!
+  val htmlWebView = layout_not_data.findViewById<WebView>(R.id.openHTMLScreen)!!
 
   // 0x00000000 is fully transparent, so the dialog theme shows behind the HTML.
   htmlWebView.setBackgroundColor(0x00000000)
@@ -307,13 +307,13 @@ open class MainActivity : AppCompatActivity() {
      fun saveEndSession() {
          val gson = Gson()
          // The end time uses the device locale with the pattern yyyy-MM-dd HH:mm:ss, next to the
-         // current AppHelper.sessionId.
+         // current AppHelper.retryCount (the session id).
          val timeEnd = SimpleDateFormat(
              "yyyy-MM-dd HH:mm:ss",
              Locale.getDefault()
          ).format(Date())
          prefs.F("prts_endsession", gson.toJson(
-             EndSessionData(timeEnd, AppHelper.sessionId)
+             EndSessionData(timeEnd, AppHelper.retryCount)
          ))
      }
  }
