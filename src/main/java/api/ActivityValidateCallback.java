@@ -1,5 +1,6 @@
 package api;
 
+import br.talvoria.flamengo.R;
 import android.app.Activity;
 
 import app.photo.ImageLoader2;

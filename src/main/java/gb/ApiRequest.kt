@@ -1,5 +1,6 @@
 package gb
 
+import br.talvoria.flamengo.R
 import A.ObjectHolder
 import B.ResponseCallback
 import android.content.Context

@@ -1,5 +1,6 @@
 package view
 
+import br.talvoria.flamengo.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package app.cashback
 
+import br.talvoria.flamengo.R
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package app.cashback
 
+import br.talvoria.flamengo.R
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.ui4
 
+import br.talvoria.flamengo.R
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources

@@ -1,5 +1,6 @@
 package badges.ui
 
+import br.talvoria.flamengo.R
 import androidx.compose.foundation.layout.J_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.lazy.LazyItemScope
