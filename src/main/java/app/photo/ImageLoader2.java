@@ -1,9 +1,12 @@
 package app.photo;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Patterns;
 import android.widget.ImageView;
+
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -68,6 +71,11 @@ public final class ImageLoader2 {
     public static void loadImageWithoutPlaceholder(Context context, String url, ImageView view) {
         view.setImageDrawable(null);
         loadImage(context, url, view);
+    }
+
+    /** Opens the page in a browser tab shown over the app (navigation links with embed "3"). */
+    public static void openLink(Context context, String url) {
+        new CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url));
     }
 
     /**
