@@ -21,7 +21,7 @@ class JsonPostRequest(
     listener: SplashResponseListener,
     errorListener: SplashResponseListener
 ) : j_2(s, errorListener) {
-    val listener: Response.Listener<JSONObject?> = listener
+    override val listener: Response.Listener<JSONObject?> = listener
     val mRequestBody: String?
     val requestLock = Any()
 
@@ -39,7 +39,7 @@ class JsonPostRequest(
         } catch (e: UnsupportedEncodingException) {
             Log.wtf(
                 "Volley",
-                com.android.volley.o_2.a(
+                String.format(
                     "Unsupported Encoding while trying to get the bytes of %s using %s",
                     mRequestBody,
                     "utf-8"
@@ -70,14 +70,14 @@ class JsonPostRequest(
             // The charset is resolved by name so an unknown one raises UnsupportedEncodingException.
             val jsonString = java.lang.String(
                 response.b as ByteArray,
-                D3.e.D(response.c as Map<*, *>)
+                com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.c as Map<String, String>)
             ).toString()
             val jsonObject = JSONObject(jsonString)
-            c_2(jsonObject, D3.e.C(response))
+            c_2(jsonObject, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(com.android.volley.NetworkResponse(response.b as ByteArray, response.c as Map<String, String>)))
         } catch (e: UnsupportedEncodingException) {
-            c_2(com.android.volley.a_2(e))
+            c_2(com.android.volley.ParseError(e))
         } catch (je: JSONException) {
-            c_2(com.android.volley.a_2(je))
+            c_2(com.android.volley.ParseError(je))
         }
     }
 }
