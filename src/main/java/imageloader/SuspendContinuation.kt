@@ -2,13 +2,13 @@ package imageloader
 
 import X4.n0_2
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 
 internal class SuspendContinuation(
     completion: Continuation<Any?>,
 ) : G7.c_2(completion) {
     var model: androidx.lifecycle.Lifecycle? = null
-    var ref: B_2? = null
+    var ref: Ref.ObjectRef<Any?>? = null
     var result: Any? = null
     var label: Int = 0
 

@@ -40,7 +40,7 @@ public final class AnimationList implements Animations {
      */
     public AnimationList(float f, float f2, AnimationVectorData vector) {
         ProgressionRange range = kotlin.reflect.l.a0(0, vector.size());
-        ArrayList arrayList = new ArrayList(kotlin.collections.r_2.w0(range));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
         ProgressionIterator it = range.iterator();
         while (it.hasNext) {
             int index = it.nextInt();

@@ -98,19 +98,19 @@ class DispatchLambda(
                         var stack: Q.d_2? = null
                         while (current != null) {
                             if (current is SemanticsModifierNode) {
-                                val holder = second as kotlin.jvm.internal.B_2
-                                // When n0() is true, a new config replaces holder.a. Otherwise the
-                                // config already in holder.a is reused, so it must be set before
+                                val holder = second as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                                // When n0() is true, a new config replaces holder.element. Otherwise the
+                                // config already in holder.element is reused, so it must be set before
                                 // the first node that skips this.
                                 if (current.n0()) {
                                     val config = G0.i_2()
-                                    holder.a = config
+                                    holder.element = config
                                     config.c = true
                                 }
                                 if (current.q1()) {
-                                    (holder.a as G0.i_2).b = true
+                                    (holder.element as G0.i_2).b = true
                                 }
-                                current.i1(holder.a as G0.i_2)
+                                current.i1(holder.element as G0.i_2)
                             } else if ((current.c and 8) != 0 && current is A0.j_2) {
                                 var child: b0.c_2? = current.V
                                 var count = 0

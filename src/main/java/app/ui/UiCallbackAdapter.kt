@@ -137,8 +137,8 @@ class UiCallbackAdapter(
                 if (!editsText || isTextFieldFocusedState) {
                     // The flag starts true, and handled takes whatever value it holds after the
                     // action has run.
-                    val consumed = kotlin.jvm.internal.x_2()
-                    consumed.a = true
+                    val consumed = kotlin.jvm.internal.Ref.BooleanRef()
+                    consumed.element = true
                     val action = KeyCommandAction(keyCommand, textFieldState, consumed)
                     val layoutResult = textFieldState.state.layoutResult()
                     val value = textFieldState.value
@@ -159,7 +159,7 @@ class UiCallbackAdapter(
                         // unchanged.
                         a11yAnchorInfoController.isDirty = true
                     }
-                    handled = consumed.a
+                    handled = consumed.element
                 }
             }
         }

@@ -223,7 +223,7 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 // The outline depends on the current draw size and layout direction, so it is
                 // rebuilt on every call and stored on the receiver.
                 val outline = shape.createOutline(scope.size, scope.layoutDirection, scope)
-                (receiver as kotlin.jvm.internal.B_2).a = outline
+                (receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = outline
                 return Unit
             }
             9 -> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.compose.ComposeUpdater
 import crypto.DebugFlags
 import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.n_2
 import kotlin.reflect.KMutableProperty1
 import repository.user.`UserRepository$AsyncResponse` as AsyncResponse
@@ -75,8 +75,8 @@ abstract class a_2 : CallbackToFutureAdapter.Resolver<Any?> {
             factoryKey: String,
         ): b_2 {
             val extras = fragment.getDefaultViewModelCreationExtras()
-            i_2.f(owner, key)
-            i_2.f(factory, factoryKey)
+            Intrinsics.checkNotNullParameter(owner, key)
+            Intrinsics.checkNotNullParameter(factory, factoryKey)
             return extras
         }
 
@@ -118,7 +118,7 @@ abstract class a_2 : CallbackToFutureAdapter.Resolver<Any?> {
 
         @JvmStatic
         fun o(value: String?, message: String): StringBuilder {
-            i_2.e(value, message)
+            Intrinsics.checkNotNull(value, message)
             return StringBuilder()
         }
 
