@@ -24,10 +24,10 @@ public final class PhotoLoadListener implements RequestListener {
     }
 
     @Override
-    public void a(com.bumptech.glide.load.engine.z_2 wrapper) {}
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException wrapper, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) { return false; }
 
     @Override
-    public void g(Object wrapper) {
+    public boolean onResourceReady(Object wrapper, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
         Drawable drawable = (Drawable) wrapper;
 
@@ -56,5 +56,6 @@ public final class PhotoLoadListener implements RequestListener {
             // Without a controller, this call only creates it and does no fitting.
             activity.contentLoader = new ZoomController(activity.imageView);
         }
+        return false;
     }
 }
