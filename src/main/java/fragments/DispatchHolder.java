@@ -38,7 +38,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.TransformImageView$TransformImageListener;
 import com.yalantis.ucrop.view.UCropView;
 import com.yubico.yubikit.android.ui.OtpActivity;
-import com.yubico.yubikit.android.ui.OtpKeyListener$OtpListener;
+import com.yubico.yubikit.android.ui.OtpKeyListener;
 
 import coroutines.CoroutineSingletons;
 
@@ -124,7 +124,7 @@ import utils.AppUtils;
  * instance only answers the callbacks that match what it was built with. Any other call fails with
  * ClassCastException.
  */
-public class DispatchHolder implements NextGamePageAdapter$Listener, AccessibilityViewCommand, Factory, DifferentialMotionFlingTarget, ElencoRepository$AsyncResponse, ResearchRepository$IAsyncOperationGetGruposPesquisas, NotificationAdapter$Listener, HomeRepository$AsyncResponse, ViewBinding, LastGamesRepository$AsyncResponse, Animations, NextGamesRepository$AsyncResponse, Flow, RotationGestureDetector$OnRotationGestureListener, OverlayViewChangeListener, OtpKeyListener$OtpListener, RegulamentoRepository$AsyncResponse {
+public class DispatchHolder implements NextGamePageAdapter$Listener, AccessibilityViewCommand, Factory, DifferentialMotionFlingTarget, ElencoRepository$AsyncResponse, ResearchRepository$IAsyncOperationGetGruposPesquisas, NotificationAdapter$Listener, HomeRepository$AsyncResponse, ViewBinding, LastGamesRepository$AsyncResponse, Animations, NextGamesRepository$AsyncResponse, Flow, RotationGestureDetector$OnRotationGestureListener, OverlayViewChangeListener, OtpKeyListener.OtpListener, RegulamentoRepository$AsyncResponse {
     public final int kind;
     public Object target;
 
@@ -194,7 +194,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
     }
 
     @Override // com.yubico.yubikit.android.ui.OtpKeyListener$OtpListener
-    public void f(String otp) {
+    public void onCaptureComplete(String otp) {
         Intent intent = new Intent();
         intent.putExtra("otp", otp);
         OtpActivity otpActivity = (OtpActivity) this.target;
@@ -320,21 +320,21 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
     }
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget
-    public boolean t(float velocity) {
+    public boolean startDifferentialMotionFling(float velocity) {
         // Zero velocity means no fling and is reported as not handled.
         if (velocity == 0.0f) {
             return false;
         }
         // The running animation is stopped first, then the velocity is truncated to int. For
         // example, 0.7f passes the zero check but arrives as 0.
-        x();
-        ((NestedScrollView) this.target).d((int) velocity);
+        stopDifferentialMotionFling();
+        ((NestedScrollView) this.target).fling((int) velocity);
         return true;
     }
 
     @Override // com.yubico.yubikit.android.ui.OtpKeyListener$OtpListener
-    public void u() {
-        ((OtpActivity) this.target).k.setText(2132018042);
+    public void onCaptureStarted() {
+        ((android.widget.TextView) ((OtpActivity) this.target).findViewById(((OtpActivity) this.target).getIntent().getIntExtra(OtpActivity.ARG_HELP_TEXT_VIEW_ID, com.yubico.yubikit.android.R.id.yubikit_prompt_help_text_view))).setText(2132018042);
     }
 
     @Override // com.yalantis.ucrop.callback.OverlayViewChangeListener
@@ -375,12 +375,12 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
     }
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget
-    public float w() {
+    public float getScaledScrollFactor() {
         return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
     }
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget
-    public void x() {
+    public void stopDifferentialMotionFling() {
         ((NestedScrollView) this.target).d.abortAnimation();
     }
 
