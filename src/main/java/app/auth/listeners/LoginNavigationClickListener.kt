@@ -6,7 +6,7 @@ package app.auth.listeners
  */
 class LoginNavigationClickListener(
     val fragment: features.login_register.ui.fragment.LoginFragment,
-    val navigator: O1.B_2,
+    val navigator: androidx.navigation.NavController,
     val mode: Int
 ) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View) {
@@ -23,9 +23,9 @@ class LoginNavigationClickListener(
                 if (args != null && args.containsKey("showLogo") && args.getBoolean("showLogo", false)) {
                     val b = android.os.Bundle()
                     b.putBoolean("showLogo", true)
-                    navigator.i(br.talvoria.flamengo.R.id.signup, b)
+                    navigator.navigate(br.talvoria.flamengo.R.id.signup, b)
                 } else {
-                    navigator.i(br.talvoria.flamengo.R.id.signup, null)
+                    navigator.navigate(br.talvoria.flamengo.R.id.signup, null)
                 }
             }
 
@@ -33,7 +33,7 @@ class LoginNavigationClickListener(
                 fragment.viewModel!!.resetError()
                 fragment.viewModel!!.resetSuccess()
                 fragment.viewModel!!.resetResult()
-                navigator.i(br.talvoria.flamengo.R.id.recPassword, null)
+                navigator.navigate(br.talvoria.flamengo.R.id.recPassword, null)
             }
         }
     }

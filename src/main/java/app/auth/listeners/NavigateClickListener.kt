@@ -5,24 +5,24 @@ package app.auth.listeners
  * phone login. Mode 1 and the default also pass showLogo = true.
  */
 class NavigateClickListener(
-    val navigator: O1.B_2,
+    val navigator: androidx.navigation.NavController,
     val mode: Int
 ) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View) {
         when (mode) {
-            0 -> navigator.i(br.talvoria.flamengo.R.id.registerPhone, null)
+            0 -> navigator.navigate(br.talvoria.flamengo.R.id.registerPhone, null)
             1 -> {
                 val b = android.os.Bundle()
                 b.putBoolean("showLogo", true)
-                navigator.i(br.talvoria.flamengo.R.id.registerPhone, b)
+                navigator.navigate(br.talvoria.flamengo.R.id.registerPhone, b)
             }
 
-            2 -> navigator.i(br.talvoria.flamengo.R.id.recPhone, null)
-            3 -> navigator.i(br.talvoria.flamengo.R.id.loginPhone, null)
+            2 -> navigator.navigate(br.talvoria.flamengo.R.id.recPhone, null)
+            3 -> navigator.navigate(br.talvoria.flamengo.R.id.loginPhone, null)
             else -> {
                 val b = android.os.Bundle()
                 b.putBoolean("showLogo", true)
-                navigator.i(br.talvoria.flamengo.R.id.loginPhone, b)
+                navigator.navigate(br.talvoria.flamengo.R.id.loginPhone, b)
             }
         }
     }
