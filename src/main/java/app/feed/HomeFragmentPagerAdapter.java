@@ -25,6 +25,11 @@ public final class HomeFragmentPagerAdapter extends o0_2 {
         return fragments.size();
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
     /**
      * Always returns -2, whatever the object.
      */
@@ -79,7 +84,7 @@ public final class HomeFragmentPagerAdapter extends o0_2 {
                     if (this.d == null) {
                         this.d = new androidx.fragment.app.a_2(fragmentManager);
                     }
-                    this.d.k(this.g, androidx.lifecycle.l.STARTED);
+                    this.d.k(this.g, androidx.lifecycle.Lifecycle.State.STARTED);
                 } else {
                     this.g.setUserVisibleHint(false);
                 }
@@ -92,7 +97,7 @@ public final class HomeFragmentPagerAdapter extends o0_2 {
                 if (this.d == null) {
                     this.d = new androidx.fragment.app.a_2(fragmentManager);
                 }
-                this.d.k(fragment, androidx.lifecycle.l.RESUMED);
+                this.d.k(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
             } else {
                 fragment.setUserVisibleHint(true);
             }
