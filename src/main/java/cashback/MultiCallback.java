@@ -73,7 +73,7 @@ public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet
 
     @Override
     public boolean d(View view) {
-        ((SideSheetBehavior) target).w(value);
+        ((SideSheetBehavior) target).setState(value);
         return true;
     }
 

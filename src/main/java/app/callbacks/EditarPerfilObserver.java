@@ -167,9 +167,9 @@ public final class EditarPerfilObserver implements Observer {
                 // Errors appear in a titled dialog, while successes only go through showMessage.
                 final var builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
                 builder.setTitle(activity.getResources().getString(R.string.label_erro));
-                builder.a.f = str;
-                builder.c(activity.getResources().getString(R.string.label_ok), new DialogDismissHandler(16));
-                builder.e();
+                builder.setMessage(str);
+                builder.setPositiveButton(activity.getResources().getString(R.string.label_ok), new DialogDismissHandler(16));
+                builder.show();
             }
         }
     }

@@ -83,7 +83,7 @@ public final class ScratchThreadLocal extends ThreadLocal {
                 if (myLooper != null) {
                     Handler handler = ResultUtils.createAsyncHandler(myLooper);
                     Z_2 dispatcher = new Z_2(instance, handler);
-                    return kotlin.coroutines.f_2.c(dispatcher, dispatcher.t);
+                    return dispatcher.plus(dispatcher.t);
                 }
                 throw new IllegalStateException("no Looper on this thread".toString());
             case 9:
