@@ -366,12 +366,12 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         viewHolder.lojaContent.setPadding(0, 0, 0, 0);
 
                         if (bannerLoja.getImages() != null && bannerLoja.getImages().size() > 0 && bannerLoja.getImages().get(0) != null) {
-                            com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2
-                                    .e(a.getApplicationContext())
-                                    .g(bannerLoja.getImages()
+                            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide
+                                    .with(a.getApplicationContext())
+                                    .load(bannerLoja.getImages()
                                             .get(0));
                             requestBuilder
-                                    .C(new BannerImageTarget(size, bannerLoja, viewHolder), null, requestBuilder, CallbackExecutors.executor);
+                                    .into(new BannerImageTarget(size, bannerLoja, viewHolder));
                         }
                     }
 
