@@ -24,7 +24,7 @@ import com.bumptech.glide.load.model.FileLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.x_2
-import com.google.common.collect.L_2
+import com.google.common.collect.ImmutableList
 import com.google.crypto.tink.shaded.protobuf.MessageLite
 import com.google.crypto.tink.shaded.protobuf.k
 import com.google.firebase.messaging.q_2
@@ -289,11 +289,11 @@ abstract class BasePlayer : Player, ModelLoaderFactory<Any?, Any?>, Annotated, I
   }
 
   open fun addMediaItems(item: D_2) {
-    val immutableList = L_2.J(item)
+    val immutableList = ImmutableList.of(item)
     val player = this as z_2
     player.Q2()
     val mediaSourceList = ArrayList<Any?>()
-    for (i in 0 until immutableList.d) {
+    for (i in 0 until immutableList.size) {
       mediaSourceList.add(player.Y.e(immutableList[i] as D_2))
     }
     player.Q2()
