@@ -124,12 +124,13 @@ public final class b_2 implements Runnable {
       case 0: {
         FutureCallback callback = (FutureCallback) c;
         Future future = (Future) b;
-        // callback.a runs only if Futures.getDone returns normally. An ExecutionException is reported
+        // callback.onSuccess runs only if Futures.getDone returns normally. An ExecutionException is reported
         // by its cause, not itself.
-        try { Futures.getDone(future); }
-        catch (ExecutionException e) { callback.c(e.getCause()); return; }
-        catch (RuntimeException | Error e) { callback.c(e); return; }
-        callback.a();
+        Object value;
+        try { value = Futures.getDone(future); }
+        catch (ExecutionException e) { callback.onFailure(e.getCause()); return; }
+        catch (RuntimeException | Error e) { callback.onFailure(e); return; }
+        callback.onSuccess(value);
         return;
       }
       case 1: {
