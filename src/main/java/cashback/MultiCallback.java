@@ -72,7 +72,7 @@ public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet
     }
 
     @Override
-    public boolean d(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ((SideSheetBehavior) target).setState(value);
         return true;
     }

@@ -18,7 +18,7 @@ public final class ProduceStateCollector implements FlowCollector {
      }
 
      @Override
-     public final Object b(Object obj, Continuation continuation) {
+     public final Object emit(Object obj, Continuation continuation) {
           // Both modes push each collected value into the produce-state scope and return Unit.
           switch (this.mode) {
                case 0:

@@ -21,7 +21,7 @@ public final class TabPageListener extends OnPageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
