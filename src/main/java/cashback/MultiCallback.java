@@ -72,8 +72,8 @@ public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet
     }
 
     @Override
-    public boolean d(View view) {
-        ((SideSheetBehavior) target).w(value);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) target).setState(value);
         return true;
     }
 
