@@ -1,6 +1,7 @@
 package app.ui3
 
 import androidx.compose.foundation.Image
+import br.talvoria.flamengo.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
