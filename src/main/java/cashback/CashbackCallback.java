@@ -23,7 +23,7 @@ public final class CashbackCallback implements AsyncCall.AsyncCallback {
     }
 
     @Override
-    public final void handleResearchResponse(final JSONObject response) {
+    public final void onResponse(final JSONObject response) {
         switch (type) {
             default: {
                 final y_2 errorMessage = this.viewModel.errorMessage;

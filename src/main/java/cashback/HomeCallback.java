@@ -20,7 +20,7 @@ public final class HomeCallback implements AsyncCall.AsyncCallback {
     }
 
     @Override
-    public final void handleResearchResponse(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         HomeViewModel cashbackHomeViewModel;
         String string;
         y_2 errorMessage;

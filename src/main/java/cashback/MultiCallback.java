@@ -72,8 +72,8 @@ public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet
     }
 
     @Override
-    public boolean d(View view) {
-        ((SideSheetBehavior) target).w(value);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) target).setState(value);
         return true;
     }
 
@@ -84,7 +84,7 @@ public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet
     }
 
     @Override
-    public final void handleResearchResponse(final JSONObject response)
+    public final void onResponse(final JSONObject response)
     {
         // target must be a CashbackPageViewModel, and value is the page captured when the request
         // was sent.

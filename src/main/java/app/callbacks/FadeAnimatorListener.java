@@ -21,12 +21,12 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
         switch (action) {
             // Alpha is set with visibility so the next fade starts from a known value.
             case 0:
-                ((View) activity.views.overlayText).setAlpha(0.0f);
-                ((View) activity.views.overlayText).setVisibility(View.GONE);
+                ((View) activity.views.aguarde).setAlpha(0.0f);
+                ((View) activity.views.aguarde).setVisibility(View.GONE);
                 break;
             default:
-                ((View) activity.views.overlayText).setAlpha(1.0f);
-                ((View) activity.views.overlayText).setVisibility(View.VISIBLE);
+                ((View) activity.views.aguarde).setAlpha(1.0f);
+                ((View) activity.views.aguarde).setVisibility(View.VISIBLE);
                 break;
         }
     }

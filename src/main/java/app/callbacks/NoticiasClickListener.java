@@ -25,8 +25,8 @@ public final class NoticiasClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Only a visible overlay is hidden; invisible or gone is left as is.
-                if (((View) activity.views.overlayText).getVisibility() == View.VISIBLE) {
-                    ((View) activity.views.overlayText).setVisibility(View.GONE);
+                if (((View) activity.views.aguarde).getVisibility() == View.VISIBLE) {
+                    ((View) activity.views.aguarde).setVisibility(View.GONE);
                 }
                 break;
             default:
