@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import ui.TakeoverSurface
 
 class TakeoverContentLambda(
-    private val fragment: TakeoverFragment,
+    private val fragment: TakeoverSheetFragment,
 ) : (NavData, Int) -> Unit {
 
     // Reports the chosen page, hands it to the fragment's callback and closes the takeover.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class TakeoverDismissLambda(
-    private val fragment: TakeoverFragment,
+    private val fragment: TakeoverSheetFragment,
     private val mode: Int,
 ) : () -> Unit {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.J_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garrevio.solsato.model.TakeoverModel
 import composable.ComposableLambdaHolder
-import coroutinehelpers.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import dialogs.ShowListener
 import sheets.BaseSheetDialog
 import sheets.BaseSheetFragment

@@ -7,6 +7,7 @@ import app.solsato.viewmodel.TakeoverViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import takeover.TakeoverSheetFragment
+import takeover.TakeoverType
 
 class TakeoverLauncher(
     val context: Context,
@@ -22,18 +23,18 @@ class TakeoverLauncher(
     var step5Enabled: Boolean = true
 
     fun show(
-        step: TakeoverStep,
+        step: TakeoverType,
         supportFragmentManager: FragmentManager,
         onNavClick: (String) -> Unit,
         onDismiss: () -> Unit
     ) {
         // A step that was already used is dismissed at once, without querying the repository.
         val isEnabled: Boolean = when (step) {
-            TakeoverStep.STEP_1 -> step1Enabled
-            TakeoverStep.STEP_2 -> step2Enabled
-            TakeoverStep.STEP_3 -> step3Enabled
-            TakeoverStep.STEP_4 -> step4Enabled
-            TakeoverStep.STEP_5 -> step5Enabled
+            TakeoverType.HOME -> step1Enabled
+            TakeoverType.TICKETS -> step2Enabled
+            TakeoverType.PRIZES -> step3Enabled
+            TakeoverType.FLA_TV -> step4Enabled
+            TakeoverType.MENU -> step5Enabled
         }
         if (!isEnabled) {
             onDismiss()
@@ -59,10 +60,10 @@ class TakeoverLauncher(
             val onPageSelected: (String) -> Unit = { onNavClick(it) }
             val onDismissed: () -> Unit = { onDismiss() }
             val dialog = TakeoverSheetFragment().apply {
-                this.hostContext = this@TakeoverLauncher.context
-                this.pages = solsato
+                this.context = this@TakeoverLauncher.context
+                this.solsato = solsato
                 // The step number is passed as the initial page, not an index computed from pages.
-                this.initialPage = stepNum
+                this.atLastPage = stepNum
                 this.takeoverViewModel = this@TakeoverLauncher.takeoverViewModel
                 this.onPageSelected = onPageSelected
                 this.onDismissed = onDismissed

@@ -33,7 +33,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     NextGamePageAdapter$Listener listener = adapter.listener;
                     PartidaData partida = this.game;
                     if (listener != null) {
-                        listener.onPurchaseClick(partida);
+                        listener.onGameClick(partida);
                     } else {
                         // The adapter attaches this listener only when getLinkCompra() is
                         // non-null, so the parsed link is non-null here.
@@ -50,7 +50,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     NextGamePageAdapter$Listener listener = adapter.listener;
                     PartidaData partida = this.game;
                     if (listener != null) {
-                        listener.onPurchaseClick(partida);
+                        listener.onGameClick(partida);
                     } else {
                         String linkCompra = partida.getLinkCompra();
                         Intent intent = new Intent("android.intent.action.VIEW");

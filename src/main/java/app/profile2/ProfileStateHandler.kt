@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import badge.BadgeModel
+import badges.BadgeModel
 import br.talvoria.flamengo.R
 import compat.ColorResources
 import data.PositonData

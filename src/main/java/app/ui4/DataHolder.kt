@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.video.VideoCategoryLoader
 import checks.ContextChecks
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import errors.ErrorResult
+import results.ErrorResult
 import results.ResultWrapper
 import repository.videos.`CategoriaVideoRepository$AsyncResponse` as AsyncResponse
 import metadata.RecordTable

@@ -5,7 +5,7 @@ import app.account2.UserViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 
 class ShowLoadingCoroutine(private val viewModel: UserViewModel, private val context: Context, private val onComplete: () -> Unit) {
     suspend operator fun invoke(scope: CoroutineScope) {
