@@ -24,13 +24,12 @@ class EventHubRepositoryImpl(val apiService: EventHubApiService,
                 val headerObj = eventHubResult?.header
 
                 if (headerObj != null) {
-                    // Missing header fields default to -1 or an empty string, and alt is filled
-                    // from bg.
-                    val eventHubHeader = app.eventhub.model.Header2(
+                    // Missing header fields default to -1 or an empty string.
+                    val eventHubHeader = app.eventhub.model.Header(
                         id = headerObj.id ?: -1,
                         img = headerObj.img ?: "",
                         text = headerObj.text ?: "",
-                        alt = headerObj.bg ?: "",
+                        bg = headerObj.bg ?: "",
                         cta = app.eventhub.model.Cta(
                             title = headerObj.cta?.title ?: "",
                             nav = app.eventhub.model.Nav(
@@ -47,7 +46,7 @@ class EventHubRepositoryImpl(val apiService: EventHubApiService,
                     // The non-null header proves obj is non-null here. Null items give an empty
                     // list, while item id, img and title pass through without defaults.
                     val eventHubItems = response.obj!!.items?.map { item ->
-                        app.eventhub.model.Item2(
+                        app.eventhub.model.Item(
                             id = item.id,
                             img = item.img,
                             title = item.title,

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.r0_2
-import app.eventhub.model.Header2
+import app.eventhub.model.Header
 import eventhub.ui.EventHubActionLambda
 import list.showList
 
 @Composable
 fun showModalCard(
-    header: Header2,
+    header: Header,
     items: List<Any?>,
     isCompact: Boolean,
     onClickFooter: EventHubActionLambda,
@@ -28,7 +28,7 @@ fun showModalCard(
 
         // The header's bgImg and img become the card's background image and logo image.
         showInfoCard(
-            title = header.bgImg,
+            title = header.bg,
             subtitle = header.img,
             body = header.text,
             footer = footerTitle,
