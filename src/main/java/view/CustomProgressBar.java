@@ -29,7 +29,7 @@ public class CustomProgressBar extends View {
 
     public CustomProgressBar(final Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray array = getContext().obtainStyledAttributes(attrs, AttrIds.customProgressBar);
+        final TypedArray array = getContext().obtainStyledAttributes(attrs, AttrIds.ATTRS_FIRST);
         progress = array.getInt(2, 0);
         max = array.getInt(1, 10);
         startColor = array.getInt(0, Color.BLACK);

@@ -20,7 +20,7 @@ public class DynamicTextView extends AppCompatTextView {
     public DynamicTextView(final Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        final TypedArray t = context.getTheme().obtainStyledAttributes(attrs, AttrIds.dynamicTextView, 0, 0);
+        final TypedArray t = context.getTheme().obtainStyledAttributes(attrs, AttrIds.ATTRS_SECOND, 0, 0);
         try {
             // In the layout editor the code is read as a resource id so the preview resolves; at
             // runtime it is a plain integer.

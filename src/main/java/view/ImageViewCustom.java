@@ -27,7 +27,7 @@ public class ImageViewCustom extends AppCompatImageView {
 
     public ImageViewCustom(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray t = context.getTheme().obtainStyledAttributes(attrs, AttrIds.imageViewCustom, 0, 0);
+        final TypedArray t = context.getTheme().obtainStyledAttributes(attrs, AttrIds.ATTRS_THIRD, 0, 0);
         try {
             // A missing color attribute yields -1, so the drawable stays untinted.
             this.setMDrawableColor(t.getColor(0, -1));
