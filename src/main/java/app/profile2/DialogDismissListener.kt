@@ -2,7 +2,7 @@ package app.profile2
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog as h_2
-import t3.j_2
+import logging.Logger2
 
 class DialogDismissListener(
     @JvmField val dialog: h_2,
@@ -16,7 +16,7 @@ class DialogDismissListener(
                 try {
                     dialog.dismiss()
                 } catch (exc: Exception) {
-                    j_2.a0()
+                    Logger2.logError()
                 }
             }
         }
