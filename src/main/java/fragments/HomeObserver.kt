@@ -26,7 +26,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import results.ItemResult
 import takeover2.TakeoverLauncher
-import takeover.TakeoverPlacement
+import takeover.TakeoverType as TakeoverPlacement
 import tasks.TaskRunner
 import app.util.AppHelper
 import androidx.viewbinding.ViewBindings
@@ -106,7 +106,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                     fragment,
                                     MainActivityFlagObserver(0)
                                 )
-                                (ServiceLocator.takeoverLauncher() as TakeoverLauncher).launch(
+                                (ServiceLocator.takeoverLauncher() as TakeoverLauncher).show(
                                     TakeoverPlacement.HOME,
                                     parentFragmentManager,
                                     NavDataHandler(0),

@@ -74,7 +74,7 @@ import org.json.JSONObject
 import provider.TakeoverProvider
 import state.StateViewModel
 import takeover2.TakeoverLauncher
-import takeover.TakeoverScreen
+import takeover.TakeoverType as TakeoverScreen
 import tickets.TicketsFragment
 import app.feed.AppUtils
 import app.webview.LinkWebFragment
