@@ -2,7 +2,6 @@ package app.ui3
 
 import br.talvoria.flamengo.R
 import androidx.compose.foundation.Image
-import br.talvoria.flamengo.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
