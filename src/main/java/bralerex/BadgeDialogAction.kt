@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import data.BadgeData
-import app.photo.AppUtils
+import app.photo.ImageLoader2
 import features.badges.ui.activity.BadgesActivity
 
 /**
@@ -32,7 +32,7 @@ internal class BadgeDialogAction(
                 val badgeImg = view.findViewById<ImageView>(2131362343)
                 val badgeTitle = view.findViewById<TextView>(2131363073)
                 val badgeDesc = view.findViewById<TextView>(2131362985)
-                AppUtils.loadImage(activity, badge.img, badgeImg)
+                ImageLoader2.loadImage(activity, badge.img, badgeImg)
                 // Saturation 0 removes all colour; the matrix is built for every badge but applied
                 // only to badges not owned.
                 val colorMatrix = ColorMatrix()

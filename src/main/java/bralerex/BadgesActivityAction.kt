@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import br.talvoria.flamengo.SplashActivity
 import app.auth.callbacks.DialogClickHandler
 import app.auth.callbacks.DialogDismissHandler
-import app.photo.AppUtils
+import app.photo.ImageLoader2
 import app.photo.ImagePickerController
 import features.badges.ui.activity.BadgesActivity
 
@@ -64,7 +64,7 @@ internal class BadgesActivityAction(
             else -> {
                 // Request code 124; badgesState must already hold an ImagePickerController or the
                 // cast throws.
-                AppUtils.requestPermissions(activity, 124)
+                ImageLoader2.requestPermission(activity, 124)
                 val value = activity.badgesState.value
                 val picker = value as ImagePickerController
                 picker.showSourceDialog()

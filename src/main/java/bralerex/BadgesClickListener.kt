@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.auth.callbacks.DialogClickHandler
 import app.auth.callbacks.DialogDismissHandler
-import app.photo.AppUtils
+import app.photo.ImageLoader2
 import app.photo.ImagePickerController
 import features.badges.ui.activity.BadgesCompatActivity
 
@@ -27,7 +27,7 @@ internal class BadgesClickListener(
             1 -> {
                 // Same request code 124 as BadgesActivityAction; badgesState must hold an
                 // ImagePickerController.
-                AppUtils.requestPermissions(activity.activity, 124)
+                ImageLoader2.requestPermission(activity.activity, 124)
                 val value2 = activity.badgesState.value as ImagePickerController
                 value2.showSourceDialog()
                 return

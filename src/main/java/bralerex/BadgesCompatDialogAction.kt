@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import data.BadgeData
-import app.photo.AppUtils
+import app.photo.ImageLoader2
 import features.badges.ui.activity.BadgesCompatActivity
 
 /**
@@ -30,7 +30,7 @@ internal class BadgesCompatDialogAction(
                 val badgeImg = view.findViewById<ImageView>(2131362343)
                 val badgeTitle = view.findViewById<TextView>(2131363073)
                 val badgeDesc = view.findViewById<TextView>(2131362985)
-                AppUtils.loadImage(activity.activity, badge.img, badgeImg)
+                ImageLoader2.loadImage(activity.activity, badge.img, badgeImg)
                 val colorMatrix = ColorMatrix()
                 colorMatrix.setSaturation(0.0f)
                 // badges not owned yet are shown in grayscale

@@ -389,7 +389,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var scoreText = if (category.getCorretas() != null) 
                     category.getCorretas().toString() + "/" + correct 
                 else 
-                    AppUtils.prefixWithCount(correct, "0/")
+                    AppUtils.buildAnswersText(correct, "0/")
                 // For "3/10": 3 < 10, so the category is still in progress.
                 val inProgress = correct < total
                 

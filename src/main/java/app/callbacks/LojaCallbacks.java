@@ -6,7 +6,7 @@ import br.talvoria.flamengo.LojaActivity;
 
 import data.ProdutoData;
 
-import helpers.AppUtils;
+import app.photo.ImageLoader2;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterL
     @Override // utils.async.AsyncCall$ValidateCallback
     public boolean validate(JSONObject jSONObject, boolean z) {
         // The boolean argument is ignored; only the JSON is checked.
-        return AppUtils.validateResponse(this.activity.context, jSONObject);
+        return ImageLoader2.validateResponse(this.activity.context, jSONObject);
     }
 
     @Override // adapter.AdapterLojaItens$Listener
@@ -35,7 +35,7 @@ public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterL
         switch (this.kind) {
             // Kind 1 records an event for the product id before opening it with false.
             case 1:
-                AppUtils.trackItemEvent(86, produtoData.getId(), this.activity.context);
+                ImageLoader2.trackEvent(86, produtoData.getId(), this.activity.context);
                 this.activity.openProduct(produtoData, false);
                 return;
             default:

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import br.talvoria.flamengo.ItemLojaActivity;
 import br.talvoria.flamengo.R;
 
-import common.AppUtils;
+import app.photo.ImageLoader2;
 
 import data.ProdutoData;
 
@@ -55,7 +55,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 int requestCode = ItemLojaActivity.PERMISSION_REQUEST_CODE;
                 ItemLojaActivity activity = this.activity;
                 activity.getClass();
-                AppUtils.trackEvent(89, produtoData.getId(), activity);
+                ImageLoader2.trackEvent(89, produtoData.getId(), activity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.custom_dialog_card_store, null);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.card_image);
@@ -70,7 +70,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 TextView textView6 = (TextView) inflate.findViewById(R.id.price_official_store_text);
                 Button button = (Button) inflate.findViewById(R.id.dialog_button_negative);
                 Button button2 = (Button) inflate.findViewById(R.id.dialog_button_positive);
-                AppUtils.loadImage(activity, produtoData.getImg(), imageView, (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(R.drawable.placeholder)).error(R.drawable.placeholder));
+                ImageLoader2.loadImage(activity, produtoData.getImg(), imageView, (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(R.drawable.placeholder)).error(R.drawable.placeholder));
                 textView.setText(produtoData.getNome());
                 // Price precedence is the official store price when present and applied, then the
                 // old price, then the normal price. discountAmount takes whichever is shown. With

@@ -9,7 +9,7 @@ import br.talvoria.flamengo.MyApplication;
 import br.talvoria.flamengo.SplashActivity;
 import br.talvoria.flamengo.UpdateAppActivity;
 
-import helpers.AppUtils;
+import app.photo.ImageLoader2;
 
 /**
  * Kind 0 is the main update button; every other kind only opens the update link.
@@ -37,7 +37,7 @@ public final class UpdateAppClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(updateAppActivity.updateUrl));
                         updateAppActivity.startActivity(intent);
-                        AppUtils.trackEvent(updateAppActivity.context, 5);
+                        ImageLoader2.trackEvent(updateAppActivity.context, 5);
                     } else {
                         // The current task is finished before the splash starts, so this screen is
                         // not left behind.
@@ -47,7 +47,7 @@ public final class UpdateAppClickListener implements View.OnClickListener {
                         intent.addFlags(67108864);
                         intent.putExtra("trigger", 1);
                         updateAppActivity.startActivity(intent);
-                        AppUtils.trackEvent(updateAppActivity.context, 6);
+                        ImageLoader2.trackEvent(updateAppActivity.context, 6);
                     }
                 } else {
                     // No update link yet: show progress and ask again.
@@ -61,7 +61,7 @@ public final class UpdateAppClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(updateAppActivity.updateUrl));
                 updateAppActivity.startActivity(intent);
-                AppUtils.trackEvent(updateAppActivity.context, 5);
+                ImageLoader2.trackEvent(updateAppActivity.context, 5);
                 return;
             }
         }

@@ -7,6 +7,9 @@ import android.os.Bundle;
  */
 public final class AppUtils {
 
+    /** Set once a sign-in has gone through in this process. */
+    public static boolean loggedIn;
+
     private AppUtils() {
     }
 
@@ -26,5 +29,16 @@ public final class AppUtils {
      */
     public static String buildAnswersText(int total, String prefix) {
         return prefix + total;
+    }
+
+    /**
+     * A builder holding the first text followed by the second, for the caller to append more:
+     * "2" and "x" start "2x".
+     */
+    public static StringBuilder joinWith(String first, String second) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        return builder;
     }
 }

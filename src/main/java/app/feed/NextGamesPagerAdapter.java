@@ -120,9 +120,9 @@ public final class NextGamesPagerAdapter extends BasePagerAdapter {
                         String[] diaHora = data.split(":");
 
                         if (diaHora.length == 3) {
-                            hora = AppUtils.concat(hora, " - ").append(diaHora[0]).append(":").append(diaHora[1]).toString();
+                            hora = AppUtils.joinWith(hora, " - ").append(diaHora[0]).append(":").append(diaHora[1]).toString();
                         } else {
-                            hora = AppUtils.concat(hora, " - ").append(datas[1]).toString();
+                            hora = AppUtils.joinWith(hora, " - ").append(datas[1]).toString();
                         }
 
                     } else {

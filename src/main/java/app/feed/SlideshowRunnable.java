@@ -78,7 +78,7 @@ public final class SlideshowRunnable implements Runnable {
             } else {
                 value = 0.5f;
             }
-            HomeAdapter.animateSlide(oldView, newView, prop, value);
+            HomeAdapter.animSliders(oldView, newView, prop, value);
             int dir2 = directions[0];
             // The direction cycles 0→1→2→3→0. Any value of 3 or more resets to 0, so an
             // out-of-range start settles after one step.
