@@ -12,13 +12,13 @@ import br.talvoria.flamengo.CameraActivity
 import br.talvoria.flamengo.R
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.DexterBuilder
-import picker.ImageContract
+import picker.`ImageContract$View`
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
 
 // Image picker view working through the controller's activity and result launcher.
-class CameraPickerView(val owner: ImagePickerController) : ImageContract.View {
+class CameraPickerView(val owner: ImagePickerController) : `ImageContract$View` {
     // Free storage in whole megabytes of the app pictures directory.
     override fun getRequestCode(): Int {
         // getExternalFilesDir returns null when shared storage is unavailable; the !! then throws.

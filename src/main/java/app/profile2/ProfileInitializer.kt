@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountViewModel
 import app.photo.ImageLoader2
-import app.photo.ImagePickerPresenter
+import app.photo.ImagePickerController
 import bindingutil.ViewFinder
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
@@ -123,7 +123,7 @@ class ProfileInitializer(val activity: ProfileCompatActivity, val kind: Int) : (
                 }
                 // initPresenter runs before the presenter is returned, so callers get it already
                 // set up.
-                4 -> ImagePickerPresenter(this, photoLauncher).apply { initPresenter() }
+                4 -> ImagePickerController(this, photoLauncher).apply { initPresenter() }
                 // ViewModelProvider returns the instance kept in viewModelStore, so repeated calls
                 // share one view model; the default branch also sets dataSource on every call,
                 // replacing the earlier one.
