@@ -34,7 +34,7 @@ public final class BalanceObserver implements Observer {
                     if (cashbackStoreAdapter != null) {
                         cashbackStoreAdapter.balanceVisible=Boolean.TRUE;
                         // Rebinds all rows so each one shows or hides its amount.
-                        cashbackStoreAdapter.notifyItemRangeChanged(0, cashbackStoreAdapter.items.size());
+                        cashbackStoreAdapter.notifyItemRangeChanged(0, cashbackStoreAdapter.rows.size());
                         return;
                     }
                     return;
@@ -42,7 +42,7 @@ public final class BalanceObserver implements Observer {
                 cashbackStoreAdapter = cashbackListFragment.adapter;
                 if (cashbackStoreAdapter != null) {
                     cashbackStoreAdapter.balanceVisible=Boolean.FALSE;
-                    cashbackStoreAdapter.notifyItemRangeChanged(0, cashbackStoreAdapter.items.size());
+                    cashbackStoreAdapter.notifyItemRangeChanged(0, cashbackStoreAdapter.rows.size());
                     return;
                 }
                 return;

@@ -54,7 +54,7 @@ public final class CashbackHistoryObserver implements Observer {
                     // The adapter stays null until a history response builds it, so before that
                     // only the icon changes.
                     if (multiViewAdapter != null) {
-                        multiViewAdapter.state=Boolean.TRUE;
+                        multiViewAdapter.owner=Boolean.TRUE;
                         // Rebinds every row so amounts show or hide without replacing the list.
                         multiViewAdapter.notifyItemRangeChanged(0, ((List) multiViewAdapter.items).size());
                     }
@@ -62,7 +62,7 @@ public final class CashbackHistoryObserver implements Observer {
                     ((ImageButton) cashbackHistoryFragment.views.visibilityButton).setImageDrawable(cashbackHistoryFragment.eyeClosedIcon);
                     multiViewAdapter = cashbackHistoryFragment.adapter;
                     if (multiViewAdapter != null) {
-                        multiViewAdapter.state=Boolean.FALSE;
+                        multiViewAdapter.owner=Boolean.FALSE;
                         multiViewAdapter.notifyItemRangeChanged(0, ((List) multiViewAdapter.items).size());
                     }
                 }
@@ -124,10 +124,10 @@ public final class CashbackHistoryObserver implements Observer {
                         // Every response builds a new adapter and stores it on the fragment, so
                         // the visibility branch always targets the current list.
                         multiViewAdapter = new MultiViewAdapter(0);
-                        multiViewAdapter.activity = requireActivity;
+                        multiViewAdapter.source = requireActivity;
                         multiViewAdapter.items = arrayList;
-                        multiViewAdapter.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                        multiViewAdapter.state = state;
+                        multiViewAdapter.extra = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                        multiViewAdapter.owner = state;
                         cashbackHistoryFragment2.adapter = multiViewAdapter;
                         ((RecyclerView) cashbackHistoryFragment2.views.historyList).setAdapter(multiViewAdapter);
                         RecyclerView recyclerView = (RecyclerView) cashbackHistoryFragment2.views.historyList;

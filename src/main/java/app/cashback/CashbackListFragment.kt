@@ -175,9 +175,9 @@ class CashbackListFragment : LazyLoadFragment() {
                                 // Needs an earlier page 1 with items, since the adapter is created
                                 // there. The old size is the insert offset and the new rows the
                                 // count: 21 rows shown and 20 new gives (21, 20).
-                                val previousSize = adapter.items.size
+                                val previousSize = adapter.rows.size
                                 val newItemsCount = items.size
-                                adapter.items.addAll(items)
+                                adapter.rows.addAll(items)
                                 adapter.a_3.c(previousSize, newItemsCount)
                             }
                         }
