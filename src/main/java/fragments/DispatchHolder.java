@@ -117,7 +117,7 @@ import scheduling.SchedulerFlag;
 
 import support.KotlinUnit;
 
-import utils.AppUtils;
+import app.photo.ImageLoader2;
 
 /**
  * One holder serves many callback interfaces. Each method casts target to the type it needs, so an
@@ -211,7 +211,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         intent.setData(Uri.parse(linkCompra));
         ClubsFragment clubsFragment = (ClubsFragment) this.target;
         clubsFragment.activity.startActivity(intent);
-        AppUtils.logEvent(59, partidaData.getId(), clubsFragment.activity);
+        ImageLoader2.logEvent(59, partidaData.getId(), clubsFragment.activity);
     }
 
     @Override

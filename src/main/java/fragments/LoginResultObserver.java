@@ -13,7 +13,7 @@ import models.user.UserModel;
 import results.ErrorResult;
 import results.ItemResult;
 
-import utils.AppUtils;
+import app.photo.SecondaryUserViewModel;
 
 /**
  * Kind 0 takes a UserModel, kind 1 an ItemResult, and any other kind an ErrorResult. The cast
@@ -39,7 +39,7 @@ public final class LoginResultObserver implements Observer {
                 // layout is left as it is.
                 if (userModel != null && userModel.getId() != null && !userModel.getId().isEmpty()) {
                     ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
-                    AppUtils.loggedIn = true;
+                    SecondaryUserViewModel.loggedIn = true;
                     MainActivity.prefs.save("prts:type:11FsERC$*sdaQ!2", userModel.getType());
                     authFragment.authViewModel.clearUserState();
                     authFragment.authViewModel.clearMessageState();

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import data.ResearchGroupData;
 
-import utils.AppUtils;
+import app.photo.ImageLoader2;
 
 /**
  * Kind 0 takes a ResearchGroupData; any other kind takes the banner URL string.
@@ -36,7 +36,7 @@ public final class ResearchObserver2 implements Observer {
                     if ((gamesFragment.pushType.isEmpty() || gamesFragment.pushType.equals("pesquisa")) && ((TabLayout) gamesFragment.homeViews.tabLayout).getSelectedTabPosition() == 0) {
                         if (researchGroupData != null) {
                             Context context = gamesFragment.requireContext();
-                            AppUtils.logEvent(304, researchGroupData.id, context);
+                            ImageLoader2.logEvent(304, researchGroupData.id, context);
                             gamesFragment.pagerAdapter.addFragment(new ResearchFragment(researchGroupData), "PalpitesFragment", "Jogos");
                             return;
                         }
@@ -58,7 +58,7 @@ public final class ResearchObserver2 implements Observer {
                     return;
                 } else {
                     ((ImageView) gamesFragment.homeViews.bannerImage).setVisibility(0);
-                    AppUtils.loadImage(gamesFragment.requireActivity(), str, (ImageView) gamesFragment.homeViews.bannerImage);
+                    ImageLoader2.loadImage(gamesFragment.requireActivity(), str, (ImageView) gamesFragment.homeViews.bannerImage);
                     return;
                 }
         }

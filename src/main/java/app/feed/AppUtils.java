@@ -7,9 +7,6 @@ import android.os.Bundle;
  */
 public final class AppUtils {
 
-    /** Set once a sign-in has gone through in this process. */
-    public static boolean loggedIn;
-
     private AppUtils() {
     }
 

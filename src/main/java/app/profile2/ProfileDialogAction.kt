@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.g_2
 import androidx.lifecycle.viewModelScope
 import app.account2.LoadRegulationJob
-import app.photo.BadgeModel
+import badges.BadgeModel
 import features.profile.ui.activity.ProfileActivity
 import kotlinx.coroutines.launch
 

@@ -13,7 +13,7 @@ class LoginResultCallback(
             0 -> {
                 val userModel = p1 as models.user.UserModel?
                 if (userModel != null && userModel.id?.isNotEmpty() == true) {
-                    photo.SecondaryUserViewModel.loggedIn = true
+                    app.photo.SecondaryUserViewModel.loggedIn = true
                     br.talvoria.flamengo.MainActivity.prefs.put("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
                     fragment.viewModel!!.resetResult()
                     fragment.viewModel!!.resetSuccess()

@@ -14,7 +14,7 @@ class RegisterResultCallback(
                 val userModel = p1 as models.user.UserModel?
                 if (userModel != null) {
                     com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(fragment.requireActivity(), "signup_sucesso")
-                    photo.SecondaryUserViewModel.loggedIn = true
+                    app.photo.SecondaryUserViewModel.loggedIn = true
                     // This is the same preference key the login callback writes, so both paths
                     // store the user type in one place.
                     br.talvoria.flamengo.MainActivity.prefs.put("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
