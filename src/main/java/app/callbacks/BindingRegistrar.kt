@@ -1,6 +1,6 @@
 package app.callbacks
 
-import beans.BeanSpec
+import org.koin.core.definition.BeanDefinition as BeanSpec
 import com.garrevio.commons.http.HeaderBuilder
 import com.garrevio.commons.util.GeneralEventsHandler
 import kotlin.reflect.KClass
