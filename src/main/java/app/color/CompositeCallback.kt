@@ -21,7 +21,7 @@ import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.protobuf.u_2
 
 import app.logging.Logger
-import app.util.ServiceChecks
+import app.photo.ImageLoader2
 
 import java.io.IOException
 
@@ -110,11 +110,11 @@ class CompositeCallback(val kind: Int) :
     override fun validate(path: JSONObject?, isDirectory: Boolean): Boolean {
         return when (kind) {
             7 -> {
-                ServiceChecks.isNotificationServiceRunning(MainActivity.startMenu, path)
+                ImageLoader2.validateResponse(MainActivity.startMenu, path)
             }
 
             else -> {
-                ServiceChecks.isNotificationServiceRunning(MainActivity.startMenu, path)
+                ImageLoader2.validateResponse(MainActivity.startMenu, path)
             }
         }
     }
