@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Activity
 
-class SecondaryFetchListCoroutine(private val viewModel: SecondaryUserViewModel, private val activity: Activity) {
+class SecondaryFetchListCoroutine(private val viewModel: UserViewModel2, private val activity: Activity) {
 
     suspend fun run() {
         // Loads the page held in page without advancing it.

@@ -4,13 +4,13 @@ import android.app.Activity
 import app.photo.ImageLoader2
 import app.util.AppHelper
 
-class SecondaryLogoutCoroutine(private val viewModel: SecondaryUserViewModel, private val activity: Activity, private val onDone: () -> Unit) {
+class SecondaryLogoutCoroutine(private val viewModel: UserViewModel2, private val activity: Activity, private val onDone: () -> Unit) {
 
     suspend fun run() {
-        viewModel.repository.endSession(activity)
+        viewModel.getRepository().endSession(activity)
         AppHelper.retryCount = 0
         ImageLoader2.clear(activity)
-        // Same steps and order as LogoutCoroutine, but on SecondaryUserViewModel.
+        // Same steps and order as LogoutCoroutine, but on UserViewModel2.
         onDone()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class SecondaryParallelFetchCoroutine(private val viewModel: SecondaryUserViewModel, private val activity: Activity) {
+class SecondaryParallelFetchCoroutine(private val viewModel: UserViewModel2, private val activity: Activity) {
 
     suspend fun run(scope: CoroutineScope) {
         // Advanced before both jobs start, so loadItems receives the incremented page, e.g. 3

@@ -36,7 +36,7 @@ class AzureSsoResultHandler(val screen: StartAzureSSOScreen, val num: Int) : (An
             val policy = it as AuthPolicy
             StartAzureSSOScreen.getUiState(screen).setLoading(true)
             AnalyticsEvents.log(screen, 283)
-            AccountManager.signInWithPolicy(screen, policy, MsalAuthCallback(screen, 1))
+            AccountManager.signIn(screen, policy, MsalAuthCallback(screen, 1))
             Unit
         }
     }

@@ -193,9 +193,9 @@ class SideMenuCompatFragment(
                 if (menuItem.link != null) {
                     try {
                         val msalApp: IMultipleAccountPublicClientApplication? =
-                            AccountManager.publicClientApplication
+                            AccountManager.application
 
-                        val userAccount: IAccount? = AccountManager.currentAccount()
+                        val userAccount: IAccount? = AccountManager.getCurrentAccount()
                         val startMenuActivity = requireActivity() as? StartMenuActivity
                         var newLink: String? = menuItem.link
 
