@@ -1,5 +1,6 @@
 package app.login
 
+import br.talvoria.flamengo.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,5 +1,6 @@
 package app.passwordchange
 
+import br.talvoria.flamengo.R
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

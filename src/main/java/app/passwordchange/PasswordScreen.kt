@@ -1,5 +1,6 @@
 package app.passwordchange
 
+import br.talvoria.flamengo.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,5 +1,6 @@
 package app.sidemenu.ui
 
+import br.talvoria.flamengo.R
 import androidx.core.content.res.ResourcesCompat
 
 /**
