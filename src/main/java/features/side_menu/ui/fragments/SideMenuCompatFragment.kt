@@ -27,7 +27,7 @@ import features.side_menu.ui.components.Header
 import fragments.LazyLoadFragment
 import app.photo.ImageLoader2
 import kotlinx.coroutines.launch
-import links.AuthLinkHelper
+import app.auth.AuthLinkHelper
 import logging.Logger2
 import models.user.UserModel
 import screenbindings.FragmentSideMenuBinding
@@ -202,7 +202,7 @@ class SideMenuCompatFragment(
                         // With a signed-in account the link is rebuilt for that account. Without
                         // one, the plain link is shown.
                         if (userAccount != null) {
-                            newLink = AuthLinkHelper.buildLink(menuItem.link, userAccount)
+                            newLink = AuthLinkHelper.withAccount(menuItem.link, userAccount)
                         }
 
                         if (startMenuActivity != null && newLink != null) {
