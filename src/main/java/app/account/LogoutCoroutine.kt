@@ -4,7 +4,7 @@ import android.app.Activity
 import app.photo.ImageLoader2
 import app.util.AppHelper
 
-class LogoutCoroutine(private val viewModel: UserViewModel, private val activity: Activity, private val onDone: () -> Unit) {
+class LogoutCoroutine(private val viewModel: UserViewModel, private val activity: Activity, private val onDone: () -> Any?) {
 
     suspend fun run() {
         viewModel.repository.endSession(activity)

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.photo.ImageLoader2
 import app.util.AppHelper
 
-class SecondaryLogoutCoroutine(private val viewModel: UserViewModel2, private val activity: Activity, private val onDone: () -> Unit) {
+class SecondaryLogoutCoroutine(private val viewModel: UserViewModel2, private val activity: Activity, private val onDone: () -> Any?) {
 
     suspend fun run() {
         viewModel.getRepository().endSession(activity)

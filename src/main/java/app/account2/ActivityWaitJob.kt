@@ -11,7 +11,7 @@ import app.util.AppHelper
 class ActivityWaitJob(
     private val viewModel: AccountViewModel,
     private val activity: Activity,
-    private val onDone: () -> Unit
+    private val onDone: () -> Any?
 ) {
     /**
      * The counter and loader are reset after o() returns and before onDone, so the callback sees

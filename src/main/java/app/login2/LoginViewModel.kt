@@ -20,14 +20,14 @@ import utils.repository.model.ApiResponse
 /**
  * Login screen state. Each field is a ComposeState, so the UI sees every write.
  */
-internal class LoginViewModel : O_2() {
+class LoginViewModel : O_2() {
 
     internal val repository = AuthManager()
     internal val inProgress: ComposeState<Boolean> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
     /**
      * getToken casts this value to String, so only String values may be stored here.
      */
-    private val token: ComposeState<Any?> = StateFactory.mutableStateOf("", StatePolicy.DEFAULT)
+    @JvmField internal val token: ComposeState<Any?> = StateFactory.mutableStateOf("", StatePolicy.DEFAULT)
     internal val username: ComposeState<Any?> = StateFactory.mutableStateOf("", StatePolicy.DEFAULT)
     internal val captchaReady: ComposeState<Any?> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
     internal val termsAccepted: ComposeState<Boolean> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)

@@ -49,7 +49,7 @@ class AuthManager {
         headers.sendPostRequest("fla_id/setData")
     }
 
-    suspend fun skipRegistration(context: Context, gRecaptchaToken: String): Any? = suspendCoroutine { cont ->
+    suspend fun skipRegistration(context: Context, gRecaptchaToken: String?): Any? = suspendCoroutine { cont ->
         markTemporaryLogin(context)
         val params = JSONObject()
         try {

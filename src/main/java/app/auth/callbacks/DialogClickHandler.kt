@@ -51,13 +51,13 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                 val activity = target as BadgesActivity
                 val viewModel = activity.viewModel
                 val callback = BadgesActivityAction(activity, 1)
-                viewModel.viewModelScope.launch(block = SecondaryLogoutCoroutine(viewModel, activity, callback, null))
+                viewModel.viewModelScope.launch { SecondaryLogoutCoroutine(viewModel, activity, callback).run() }
             }
             2 -> {
                 val activity = target as BadgesCompatActivity
                 val viewModel1 = activity.viewModel
                 val callback = BadgesCompatAction(activity, 3)
-                viewModel1.viewModelScope.launch(block = LogoutCoroutine(viewModel1, activity, callback, null))
+                viewModel1.viewModelScope.launch { LogoutCoroutine(viewModel1, activity, callback).run() }
             }
             3 -> {
                 val activity = target as RegisterLoginActivity
@@ -79,13 +79,13 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                 val activity = target as ProfileActivity
                 val viewModel2 = activity.viewModel
                 val callback = ProfileMenuAction(activity, 0)
-                viewModel2.viewModelScope.launch(block = LogoutJob(viewModel2, activity, callback, null))
+                viewModel2.viewModelScope.launch { LogoutJob(viewModel2, activity, callback).run() }
             }
             6 -> {
                 val activity = target as ProfileCompatActivity
                 val viewModel3 = activity.viewModel
                 val callback = ProfileInitializer(activity, 3)
-                viewModel3.viewModelScope.launch(block = ActivityWaitJob(viewModel3, activity, callback, null))
+                viewModel3.viewModelScope.launch { ActivityWaitJob(viewModel3, activity, callback).run() }
             }
             7 -> {
                 val fragment = target as SideMenuCompatFragment
@@ -96,7 +96,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                     val activity = fragment.requireActivity()
                     // The sign-out coroutine is launched, not awaited, so the menu activity
                     // finishes while it may still be running.
-                    menuViewModel.viewModelScope.launch(block = SessionEndCoroutine(menuViewModel, activity, null))
+                    menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
                     (fragment.requireActivity() as StartMenuActivity).finish()
                     ImageLoader2.clear(fragment.requireContext())
                     val intent = Intent(fragment.requireContext(), StartAzureSSOScreen::class.java)
@@ -108,7 +108,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                 }
             }
             8 -> {
-                (target as ResultListener).onResult(null)
+                (target as ResultListener<*>).onResult(null)
             }
             9 -> {
                 // Same sign-out flow as branch 7, but the view model is built here and the menu
@@ -116,7 +116,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                 val notificationFragment = target as NotificationFragment
                 val menuViewModel = SideMenuViewModel()
                 val activity = MainActivity.startMenuActivity
-                menuViewModel.viewModelScope.launch(block = SessionEndCoroutine(menuViewModel, activity, null))
+                menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
                 MainActivity.startMenuActivity.finish()
                 ImageLoader2.clear(MainActivity.startMenuActivity)
                 val intent2 = Intent(notificationFragment.requireActivity(), StartAzureSSOScreen::class.java)

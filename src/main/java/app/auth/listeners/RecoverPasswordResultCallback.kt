@@ -7,7 +7,7 @@ package app.auth.listeners
 class RecoverPasswordResultCallback(
     val fragment: features.login_register.ui.fragment.RecPasswordFragment,
     val mode: Int
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+) : (Any?) -> kotlin.Unit {
     override fun invoke(p1: Any?): kotlin.Unit {
         when (mode) {
             0 -> {

@@ -15,7 +15,7 @@ class RegisterLoginActivity : FragmentActivity() {
      * Assigned only when the task client succeeds; reading it before that, or after a failure,
      * throws.
      */
-    private lateinit var recaptchaClient: RecaptchaTasksClient
+    lateinit var recaptchaClient: RecaptchaTasksClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

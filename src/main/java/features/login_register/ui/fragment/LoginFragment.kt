@@ -22,8 +22,8 @@ import bralerex.ObserverAdapter
 import app.auth.UserSession
 
 class LoginFragment : Fragment(){
-    private lateinit var binding: LoginBinding
-    private var viewModel: AuthViewModel? = null
+    lateinit var binding: LoginBinding
+    var viewModel: AuthViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

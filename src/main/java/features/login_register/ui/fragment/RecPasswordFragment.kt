@@ -23,8 +23,8 @@ import app.auth.UserSession
 import viewbinding.RecPasswordBinding
 
 class RecPasswordFragment : Fragment() {
-    private lateinit var binding: RecPasswordBinding
-    private var viewModel: AuthViewModel? = null
+    lateinit var binding: RecPasswordBinding
+    var viewModel: AuthViewModel? = null
 
     fun showMessageDialog(title: String?, message: String?) {
         val builder = AlertDialog.Builder(activity)

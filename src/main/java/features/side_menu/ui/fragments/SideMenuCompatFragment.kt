@@ -60,7 +60,7 @@ class SideMenuCompatFragment(
      */
     private val menuViewModelLazy = lazy(LazyActionFunction(this, 2))
 
-    private val menuViewModel: SideMenuViewModel
+    val menuViewModel: SideMenuViewModel
         get() = menuViewModelLazy.value as SideMenuViewModel
 
     private val userViewModelLazy = lazy(LazyActionFunction(this, 3))
