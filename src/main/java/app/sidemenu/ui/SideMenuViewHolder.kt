@@ -80,7 +80,7 @@ class SideMenuViewHolder(
             binding.subItems.post(Runnable {
                 binding.subItems.visibility = View.VISIBLE
                 binding.arrowIcon.setImageDrawable(closedIcon)
-                val heightAnimator = ValueAnimator.ofInt(SMALL_SIZE, item.height)
+                val heightAnimator = ValueAnimator.ofInt(SMALL_SIZE, item.height!!)
                 heightAnimator.duration = DURATION_LONG/2
                 heightAnimator.addUpdateListener(HeightAnimatorUpdateListener(binding, 0))
                 heightAnimator.start()

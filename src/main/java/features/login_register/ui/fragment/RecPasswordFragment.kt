@@ -38,9 +38,9 @@ class RecPasswordFragment : Fragment() {
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
         val tvCloseDialog = view.findViewById<Button>(R.id.tvCloseDialog)
-        tvTitle.text = title
-        tvMessage.text = message
-        tvCloseDialog.setOnClickListener(
+        tvTitle!!.text = title
+        tvMessage!!.text = message
+        tvCloseDialog!!.setOnClickListener(
             DispatchingClickListener(15, alertDialog, this)
         )
         alertDialog.setView(view)

@@ -93,9 +93,9 @@ class SideMenuCompatFragment(
             scrollY = savedInstanceState.getInt("ScrollContainerScrollY")
         }
 
-        (binding.header as Header).setOnUserImageClick(LazyActionFunction(this, 0))
+        (binding.header as Header).setOnUserImageClick { LazyActionFunction(this, 0).invoke() }
 
-        (binding.header as Header).setOnNotificationClick(LazyActionFunction(this, 1))
+        (binding.header as Header).setOnNotificationClick { LazyActionFunction(this, 1).invoke() }
 
         (binding.header as Header).setUsePlaceholder(true)
 
