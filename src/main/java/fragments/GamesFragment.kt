@@ -21,7 +21,7 @@ import binding.HeaderBinding
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
-import bundles.BundleUtils
+import app.feed.AppUtils
 import app.cashback.ClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import data.ResearchGroupData
@@ -82,11 +82,11 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
      * Bundle cannot hold a JSONObject, so the response travels as its string form next to opId and
      * success.
      */
-    override fun onAsyncOpResult(opId: Int, response: JSONObject, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject, success: Boolean) {
 
         val message = Message()
 
-        val messageData = BundleUtils.createBundle(opId, "opId")
+        val messageData = AppUtils.createBundle(opId, "opId")
         messageData.putString("response", response.toString())
         messageData.putBoolean("success", success)
 

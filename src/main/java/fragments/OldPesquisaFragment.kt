@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import gb.ApiRequest
 import app.adapter.DispatchingClickListener
 import app.cashback.ClickDispatcher
-import app.feed.BundleHelper
+import app.feed.AppUtils
 import app.feed.MessageHandlerCallback
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
@@ -141,11 +141,11 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     /**
      * Callback for async operations
      */
-    override fun onAsyncOpResult(opId: Int, response: JSONObject?, success: Boolean) {
+    override fun onOperationComplete(opId: Int, response: JSONObject?, success: Boolean) {
         // Results are posted to messageHandler, so they are handled on the looper of the thread
         // that created this fragment, not inside this callback.
         val msg = Message()
-        val b = BundleHelper.createBundle(opId, "opId")
+        val b = AppUtils.createBundle(opId, "opId")
         com.yubico.yubikit.core.a_2.t(response, b, "response", "success", success)
         msg.data = b
         this.messageHandler.sendMessage(msg)
@@ -343,7 +343,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
 
                 // The last argument is 0 here and 1 in showResults, the only difference between
                 // quiz and results setup.
-                itemTextViewVto.addOnGlobalLayoutListener(HeightLayoutListener(holder, itemTextView, progressBar, 0))
+                itemTextViewVto.addOnGlobalLayoutListener(ProgressHeightSyncListener(holder, itemTextView, progressBar, 0))
                 progressBarVto.addOnGlobalLayoutListener(ViewLayoutListener(0, progressBar, holder))
                 // Add nLL to the main layout
                 (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
@@ -425,7 +425,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             // Height shared between both listeners
             val holder = intArrayOf(0)
 
-            itemTextViewVto.addOnGlobalLayoutListener(HeightLayoutListener(holder, itemTextView, progressBar, 1))
+            itemTextViewVto.addOnGlobalLayoutListener(ProgressHeightSyncListener(holder, itemTextView, progressBar, 1))
             progressBarVto.addOnGlobalLayoutListener(ViewLayoutListener(1, progressBar, holder))
             (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
         }

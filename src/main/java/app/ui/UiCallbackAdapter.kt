@@ -60,7 +60,7 @@ class UiCallbackAdapter(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.g_2(arity, flags, owner, receiver, name, signature),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Any?, Any?> {
     /**
      * Each branch casts receiver and p1 to the types that kind expects, so a kind paired with the
@@ -423,7 +423,7 @@ class UiCallbackAdapter(
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
                     imageView.setAdjustViewBounds(true)
                     imageView.setOnClickListener(DispatchingClickListener(21, sideMenuItem2, sideMenuCompatFragment))
-                    com.bumptech.glide.b_2.b(imageView.getContext()).d(imageView).g(sideMenuItem2.img).B(imageView)
+                    com.bumptech.glide.Glide.with(imageView).load(sideMenuItem2.img).into(imageView)
                     (binding4.bannerContainer as LinearLayout).addView(imageView)
                 }
             }

@@ -36,14 +36,14 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import utils.AsyncOperation$IAsyncOpCallback;
+import utils.AsyncOperation;
 
 /**
  * Expanded card for one tweet, passed as a Serializable "tweet" extra.
  */
 public class TwitterFeedCardExpandedActivity
         extends MainActivity
-        implements AsyncOperation$IAsyncOpCallback {
+        implements AsyncOperation.IAsyncOpCallback {
 
     /**
      * Static, so it outlives the activity. When the intent has no "tweet" extra, the tweet from an
@@ -116,7 +116,7 @@ public class TwitterFeedCardExpandedActivity
         // The avatar is requested only when the URL is not empty.
         if (!tweet.getAuthorImageUrl().isEmpty()) {
             String avatarUrl = tweet.getAuthorImageUrl();
-            Glide.b(this).e(this).g(avatarUrl).a(new ImageOptions().create()).B(this.avatarView);
+            Glide.with(this).load(avatarUrl).apply(new ImageOptions().create()).into(this.avatarView);
         }
 
         bodyView.setText(tweet.getText());
