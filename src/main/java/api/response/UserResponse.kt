@@ -6,7 +6,8 @@ data class UserResponse(
     val ok: Boolean,
     val user: UserModel? = null,
     val userImage: String? = null,
-    val message: String? = null
+    val message: String? = null,
+    val code: Int = 0
 ) {
     /**
      * The text uses the name ApiResponse and labels the user field userModel.

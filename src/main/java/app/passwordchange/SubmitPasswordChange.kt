@@ -4,7 +4,7 @@ import app.viewmodel.ClickHandler
 import app.viewmodel.runPasswordChange
 import app.coroutines.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
-import app.result.ErrorResult
+import results.ErrorResult
 
 /** Kind 0 validates and submits the password change; any other kind clears the error. */
 class SubmitPasswordChange(

@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import utils.async.AsyncCall.AsyncCallback
 import utils.repository.model.ApiResponse
-import errors.ErrorResult
+import results.ErrorResult
 
 /**
  * Maps a failure body to ApiResponse.Error with code -1. The result is wrapped in Result.success,

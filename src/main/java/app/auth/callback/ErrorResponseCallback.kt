@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import utils.async.AsyncCall.AsyncCallback
 import utils.repository.model.ApiResponse
-import errors.ErrorResult
+import results.ErrorResult
 
 /**
  * Reads the message in priority order: top-level "message", then error.message, then "msg". The

@@ -5,7 +5,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import utils.async.AsyncCall.AsyncCallback
 import utils.repository.model.ApiResponse
-import errors.ErrorResult
+import results.ErrorResult
 
 /**
  * Failure handler that always resumes with an Error.

@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import utils.async.AsyncCall.AsyncCallback
 import utils.repository.model.ApiResponse
-import errors.ErrorResult
+import results.ErrorResult
 
 /**
  * Works like ErrorMessageCallback, except the code becomes 800 when the body flags switch_account.

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import logging.Logger2
 import utils.async.AsyncCall.AsyncCallback
 import utils.repository.model.ApiResponse
-import errors.ErrorResult
+import results.ErrorResult
 
 /**
  * Success handler for login-style requests. A body without "Object" is still resumed as an Error.

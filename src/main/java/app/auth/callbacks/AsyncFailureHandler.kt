@@ -16,7 +16,7 @@ class AsyncFailureHandler(private val continuation: Continuation<Any?>, private 
         continuation.resumeWith(Result.success(RecaptchaResult(message = "Falha ao iniciar o recaptcha")))
     }
 
-    override fun onError(response: JSONObject) {
+    override fun onResponse(response: JSONObject) {
         when (kind) {
             2 -> {
                 // Kind 2 reads "msg", then "message", then a fallback. Other kinds return code 14
