@@ -4,7 +4,7 @@ import app.auth.callbacks.AzureSsoResultHandler
 import app.auth.callbacks.AzureSsoScreenActions
 import ui.dialog.LoadingView
 import app.login.LoginHeader
-import app.login.LoginScreen
+import app.login.LoginForm
 import app.login2.LoginViewModel
 import android.graphics.Color
 import androidx.compose.foundation.Image
@@ -76,7 +76,7 @@ fun AzureSsoScreen(startAzureSSOViewModel: LoginViewModel,
                 ) {
                     val maxOffset = startAzureSSOViewModel.getToken()
                     val offsetState = startAzureSSOViewModel.tokenState.value
-                    LoginScreen(maxOffset, offsetState,
+                    LoginForm(maxOffset, offsetState,
                         { startAzureSSOViewModel.onTokenChange(it) },
                         { startAzureSSOViewModel.onTokenStateChange(it) },
                         { startAzureSSOViewModel.onSubmit(it, loginHandler) },

@@ -1,7 +1,7 @@
 package app.azure.sso
 
 import app.auth.callbacks.AzureSsoScreenActions
-import app.auth.callbacks.AzureSsoScreenInput
+import app.auth.callbacks.AzureSsoResultHandler
 import app.login2.LoginViewModel
 
 import androidx.compose.runtime.Composable
@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun LoginScreenLambda(
     viewModel: LoginViewModel,
-    onEmailChanged: AzureSsoScreenInput,
-    onPasswordChanged: AzureSsoScreenInput,
+    onEmailChanged: AzureSsoResultHandler,
+    onPasswordChanged: AzureSsoResultHandler,
     onSubmit: AzureSsoScreenActions,
     onForgot: AzureSsoScreenActions,
-    onRememberChanged: AzureSsoScreenInput,
+    onRememberChanged: AzureSsoResultHandler,
     onBack: () -> Unit
 ) = AzureSsoScreen(viewModel, onEmailChanged, onPasswordChanged, onSubmit, onForgot, onRememberChanged, onBack)
