@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.lifecycle.y_2;
 
-import auth.MsalClient;
+import auth.AccountManager;
 
 import base.BaseViewModel;
 
@@ -104,14 +104,14 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     /**
-     * The path stays getPerfil unless MsalClient has no accounts and the repository holds a user
+     * The path stays getPerfil unless AccountManager has no accounts and the repository holds a user
      * with a non-empty email. A missing stored token is sent as an empty bearer.
      */
     public final void fetchProfile() {
         UserDataSource source = repository;
         source.callback = new ProfileResponse(this, 2);
-        IMultipleAccountPublicClientApplication application = MsalClient.application;
-        boolean hasMsalAccount = !((Collection) MsalClient.getAccounts()).isEmpty();
+        IMultipleAccountPublicClientApplication application = AccountManager.application;
+        boolean hasMsalAccount = !((Collection) AccountManager.accounts.getValue()).isEmpty();
         String path = "getPerfil";
         if (!hasMsalAccount) {
             UserModel current = source.user;
