@@ -16,18 +16,18 @@ class SaveUserFunction(private val viewModel: NotificationViewModel, private val
         val gson = Gson()
 
         // limpando os dados do usuario salvo
-        MainActivity.prefs.remove("prts:user:11FsERsC\$*sdaQ!2")
+        MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")
         // Both keys are cleared first so only one stored user remains after the write.
-        MainActivity.prefs.remove("prts:usertemporary:11FsERsC\$*sdaQ!2")
+        MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
 
         // Mode 0 is Context.MODE_PRIVATE.
         val sharedPreferences: SharedPreferences = this.context.getSharedPreferences("prts_temporary", 0)
 
         // This flag also decides which key LoadSavedUserFunction reads back.
         if (sharedPreferences.getBoolean("prts_temporarylogin_data", false)) {
-            MainActivity.prefs.putString("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(user))
+            MainActivity.prefs.F("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(user))
         } else {
-            MainActivity.prefs.putString("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(user))
+            MainActivity.prefs.F("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(user))
         }
 
     }

@@ -26,16 +26,16 @@ class UploadUserImageCoroutine(private val viewModel: UserViewModel, private val
                         val gson = Gson()
                         // Both keys are removed first so only the key chosen below holds the
                         // updated user.
-                        MainActivity.prefs.remove("prts:user:11FsERsC\$*sdaQ!2")
-                        MainActivity.prefs.remove("prts:usertemporary:11FsERsC\$*sdaQ!2")
+                        MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")
+                        MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
 
                         val prefs = context.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
                         // The key depends on this flag in prts_temporary; a missing flag counts as
                         // false.
                         if (prefs.getBoolean("prts_temporarylogin_data", false)) {
-                            MainActivity.prefs.putString("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(userModel))
+                            MainActivity.prefs.F("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(userModel))
                         } else {
-                            MainActivity.prefs.putString("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(userModel))
+                            MainActivity.prefs.F("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(userModel))
                         }
                         userLivedata.l(userModel)
                     }

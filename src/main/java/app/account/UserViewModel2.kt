@@ -115,16 +115,16 @@ class UserViewModel2 : ViewModel() {
                 val gson = Gson()
 
                 // Both keys are cleared so that only the one written below remains stored.
-                MainActivity.prefs.remove("prts:user:11FsERsC\$*sdaQ!2")
-                MainActivity.prefs.remove("prts:usertemporary:11FsERsC\$*sdaQ!2")
+                MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")
+                MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
 
                 val prefs = ctx.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
                 val prefsTemporaryLogin = prefs.getBoolean("prts_temporarylogin_data", false)
 
                 if (prefsTemporaryLogin) {
-                    MainActivity.prefs.putString("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(this))
+                    MainActivity.prefs.F("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(this))
                 } else {
-                    MainActivity.prefs.putString("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(this))
+                    MainActivity.prefs.F("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(this))
                 }
 
                 userState.value = this

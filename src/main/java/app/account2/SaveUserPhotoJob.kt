@@ -36,8 +36,8 @@ class SaveUserPhotoJob(
             val gson = Gson()
             // Both keys are removed first, so only the key chosen below holds the user after the
             // save.
-            MainActivity.prefs.remove("prts:user:11FsERsC\$*sdaQ!2")
-            MainActivity.prefs.remove("prts:usertemporary:11FsERsC\$*sdaQ!2")
+            MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")
+            MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
             val tempPrefs = context.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
             // The flag defaults to false, so without it the user is stored under the temporary
             // key.

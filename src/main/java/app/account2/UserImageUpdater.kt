@@ -41,14 +41,14 @@ class UserImageUpdater(
 
                 // Both keys are cleared first, so only the one written below holds the user
                 // afterwards.
-                prefs.remove("prts:user:11FsERsC\$*sdaQ!2")
-                prefs.remove("prts:usertemporary:11FsERsC\$*sdaQ!2")
+                prefs.G("prts:user:11FsERsC\$*sdaQ!2")
+                prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
 
                 if(this.context.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
                     .getBoolean("prts_temporarylogin_data", false)){
-                    prefs.put("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(mUserUpdated))
+                    prefs.F("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(mUserUpdated))
                 }else{
-                    prefs.put("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(mUserUpdated))
+                    prefs.F("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(mUserUpdated))
                 }
                 mUserUpdated
             }?.let { u ->

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.auth.callback.AuthManager
 import app.auth.callback.ErrorResponseCallback
-import app.auth.callback.LoginSuccessCallback
+import app.auth.callback.UserLoginCallback
 import app.photo.ImageLoader2
 import gb.ApiRequest
 import models.user.UserModel
@@ -36,7 +36,7 @@ internal suspend fun loginRequest(viewModel: LoginViewModel, context: Context, t
         }
         ApiRequest(context).let { req ->
             req.jsonBody = loginJson.toString()
-            req.successCallback = LoginSuccessCallback(viewModel.repository, cont, context)
+            req.successCallback = UserLoginCallback(viewModel.repository, cont, context)
             req.failureCallback = ErrorResponseCallback(cont, context)
             req.sendPostRequest("autenticacao/login")
         }

@@ -42,7 +42,7 @@ class AuthManager {
         }
         val jsonData = obj.toString()
         headers.jsonBody = jsonData
-        headers.successCallback = SendDataCallback(this, cont, context)
+        headers.successCallback = UserLoginCallback(this, cont, context)
         // Failures are routed through SwitchAccountErrorCallback, so a switch_account response
         // reaches the caller as code 800.
         headers.failureCallback = SwitchAccountErrorCallback(cont, context)
@@ -80,8 +80,8 @@ class AuthManager {
         fun saveUser(context: Context, user: UserModel) {
             val gson = Gson()
             // Both keys are cleared first, so after saving exactly one of them holds the user.
-            MainActivity.prefs.remove("prts:user:11FsERsC$*sdaQ!2")
-            MainActivity.prefs.remove("prts:usertemporary:11FsERsC$*sdaQ!2")
+            MainActivity.prefs.G("prts:user:11FsERsC$*sdaQ!2")
+            MainActivity.prefs.G("prts:usertemporary:11FsERsC$*sdaQ!2")
 
             val sp: SharedPreferences = context.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
             var isTemporary = sp.getBoolean("prts_temporarylogin_data", false)
@@ -89,9 +89,9 @@ class AuthManager {
             // When the flag is true, the user goes to the user key. When it is false or missing,
             // it goes to the temporary key.
             if (isTemporary) {
-                MainActivity.prefs.put("prts:user:11FsERsC$*sdaQ!2", gson.toJson(user))
+                MainActivity.prefs.F("prts:user:11FsERsC$*sdaQ!2", gson.toJson(user))
             } else {
-                MainActivity.prefs.put("prts:usertemporary:11FsERsC$*sdaQ!2", gson.toJson(user))
+                MainActivity.prefs.F("prts:usertemporary:11FsERsC$*sdaQ!2", gson.toJson(user))
             }
 
             // Merges the saved user into the shared AppHelper user data.
@@ -103,16 +103,16 @@ class AuthManager {
         fun applyUserSession(authManager: AuthManager, context: Context, loggedUser: UserModel) {
             AppHelper.pendingMessage = loggedUser.id
             ImageLoader2.lastUrl = ""
-            AppHelper.retryCount = loggedUser.sId
+            AppHelper.retryCount = loggedUser.getsId()
 
             AppHelper.getUserData().setDelete_account(loggedUser.getDelete_account())
             AppHelper.getUserData().setSessionId(loggedUser.getsId())
-            MainActivity.prefs.put("prts_id_user", loggedUser.getId().toString())
+            MainActivity.prefs.F("prts_id_user", loggedUser.getId().toString())
 
             // If the model's token is empty, the previously stored token is kept instead of
             // persisting a blank one.
             if (loggedUser.token == "") {
-                loggedUser.token = MainActivity.prefs.get("prts:token:11FsERC$*sdaQ!2", "")
+                loggedUser.token = MainActivity.prefs.A("prts:token:11FsERC$*sdaQ!2", "")
             }
             // Saves after the token fallback so the stored JSON includes the resolved token.
             saveUser(context, loggedUser)

@@ -34,8 +34,8 @@ class UserLoginCallback(
                 AuthManager.saveUser(context, userModel)
                 // Tokens are written before applyUserSession because it reads the token key back
                 // when the model's token is "".
-                MainActivity.prefs.put("prts:token_sso:11FsERC$*sdaQ!2", userModel.getBearer())
-                MainActivity.prefs.put("prts:token:11FsERC$*sdaQ!2", userModel.getToken())
+                MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", userModel.getBearer())
+                MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", userModel.getToken())
                 AuthManager.applyUserSession(authManager, context, userModel)
                 continuation.resumeWith(Result.success(ApiResponse.Success(userModel)))
             } catch (e: JSONException) {

@@ -14,7 +14,7 @@ class LoginResultCallback(
                 val userModel = p1 as models.user.UserModel?
                 if (userModel != null && userModel.id?.isNotEmpty() == true) {
                     photo.SecondaryUserViewModel.loggedIn = true
-                    br.talvoria.flamengo.MainActivity.prefs.put("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
+                    br.talvoria.flamengo.MainActivity.prefs.F("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
                     fragment.viewModel!!.resetResult()
                     fragment.viewModel!!.resetSuccess()
                     fragment.viewModel!!.resetError()

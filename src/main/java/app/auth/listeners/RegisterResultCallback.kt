@@ -17,7 +17,7 @@ class RegisterResultCallback(
                     photo.SecondaryUserViewModel.loggedIn = true
                     // This is the same preference key the login callback writes, so both paths
                     // store the user type in one place.
-                    br.talvoria.flamengo.MainActivity.prefs.put("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
+                    br.talvoria.flamengo.MainActivity.prefs.F("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
                     fragment.loginViewModel!!.resetResult()
                     fragment.loginViewModel!!.resetSuccess()
                     fragment.loginViewModel!!.resetError()

@@ -86,8 +86,8 @@ class LoginFragment : Fragment(){
         binding.btBack.setOnClickListener(LoginClickListener(this, 1))
         // Both stored entries are cleared every time this view is created, including when the user
         // returns to this screen.
-        MainActivity.prefs.remove("prts:user:11FsERsC\$*sdaQ!2")
-        MainActivity.prefs.remove("prts:usertemporary:11FsERsC\$*sdaQ!2")
+        MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")
+        MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
         return binding.root
     }
 
