@@ -25,7 +25,11 @@ import org.json.JSONObject;
  * it.
  */
 public final class AccountManager {
-   public static final String AUTHORITY_BASE = "https://login.local/tfp/app/";
+   /**
+    * The B2C tenant of the sign-in config (raw/auth_config_single_account_custom_policy); a
+    * policy name follows it.
+    */
+   public static final String AUTHORITY_BASE = "https://login.example/tfp/tenant/";
    public static final String PROFILE_EDIT_POLICY = "B2C_1_ProfileEdit";
    public static final List<String> scopes = Arrays.asList("openid", "offline_access");
 
