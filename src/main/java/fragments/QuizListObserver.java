@@ -73,7 +73,7 @@ public final class QuizListObserver implements Observer {
                             // With corretas "4" and quantidade "10/x" the answers text becomes
                             // "4/10".
                             if (quiz.getCorretas() != null) {quant = quiz.getCorretas()+"/"+acertos;} else {
-                                quant = AppUtils.buildAnswersText(acertos,"0/");
+                                quant = AppUtils.prefixWithCount(acertos,"0/");
                             }
 
                             QuizItem quizItem = new QuizItem(

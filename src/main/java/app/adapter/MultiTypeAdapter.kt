@@ -316,7 +316,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     detailHolder.penaltyScore.setVisibility(0)
                     var scoreText = palpite.getPenC1()
                     if (palpite.getPenC2() != null) {
-                        val builder = AppUtils.joinWith(scoreText, "x").append(palpite.getPenC2())
+                        val builder = AppUtils.concat(scoreText, "x").append(palpite.getPenC2())
                         scoreText = builder.toString()
                     }
                     detailHolder.penaltyScore.setText("(" + scoreText + ")")

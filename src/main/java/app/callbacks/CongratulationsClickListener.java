@@ -72,7 +72,7 @@ public final class CongratulationsClickListener implements View.OnClickListener 
                     } else {
                         // Every other type is handed back to the caller as a push bundle under
                         // "pushBundle", with screenKey 4 and idPush -1.
-                        Bundle b = AppUtils.bundleWithInt(-1, "idPush");
+                        Bundle b = AppUtils.createBundle(-1, "idPush");
                         b.putInt("t", navData.getT());
                         b.putInt("fullScreen", navData.getP());
 

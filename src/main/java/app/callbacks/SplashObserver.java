@@ -38,7 +38,7 @@ public final class SplashObserver implements Observer {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         SplashActivity activity = this.activity;
         switch (this.type) {
             case 0: {

@@ -113,10 +113,10 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 if ((palpiteDetailData.getRespostaUser1() != null)) {
                     String respostaUser1 = palpiteDetailData.getRespostaUser1();
                     String respostaUser2 = palpiteDetailData.getRespostaUser2();
-                    // A second answer is appended after AppUtils.joinWith(first, "x"). Without
+                    // A second answer is appended after AppUtils.concat(first, "x"). Without
                     // one, the first answer is shown alone.
                     if (respostaUser2 != null) {
-                        respostaUser1 = AppUtils.joinWith(respostaUser1, str2).append(respostaUser2).toString();
+                        respostaUser1 = AppUtils.concat(respostaUser1, str2).append(respostaUser2).toString();
                     }
                     holderQ.userAnswerText.setText(respostaUser1);
                     int correctColor = context.getResources().getColor(2131099663);
@@ -131,7 +131,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         String respostaCorreta2 = palpiteDetailData.getRespostaCorreta2();
                         str = respostaCorreta1;
                         if (respostaCorreta2 != null) {
-                            str = AppUtils.joinWith(str, str2).append(respostaCorreta2).toString();
+                            str = AppUtils.concat(str, str2).append(respostaCorreta2).toString();
                         }
 
                         // The resource label is prefixed directly; no separator is added here.

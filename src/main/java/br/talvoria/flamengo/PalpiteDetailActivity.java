@@ -137,7 +137,7 @@ public class PalpiteDetailActivity extends MainActivity implements AsyncOperatio
                 // Example: getPenC1 "4" and getPenC2 "3" display as "(4x3)". With only getPenC1
                 // set, it displays "(4)".
                 String penaltyHomeScore = palpiteData.getPenC1();
-                String penaltyAwayScore = (palpiteData.getPenC2() != null) ? AppUtils.startBuilder(penaltyHomeScore, "x").append(palpiteData.getPenC2()).toString() : penaltyHomeScore;
+                String penaltyAwayScore = (palpiteData.getPenC2() != null) ? AppUtils.concat(penaltyHomeScore, "x").append(palpiteData.getPenC2()).toString() : penaltyHomeScore;
                 ((TextView) views.penaltiesText).setText("(" + penaltyAwayScore + ")");
             }
 

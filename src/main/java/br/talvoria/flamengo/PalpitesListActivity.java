@@ -40,7 +40,7 @@ public class PalpitesListActivity extends MainActivity implements IAsyncOpCallba
    @Override
    public final void onOperationComplete(int opId, JSONObject json, boolean success) {
       Message msg = new Message();
-      Bundle b = AppUtils.createIntBundle(opId, "opId");
+      Bundle b = AppUtils.createBundle(opId, "opId");
       com.yubico.yubikit.core.a_2.t(json, b, "response", "success", success);
       msg.setData(b);
       this.handler.sendMessage(msg);

@@ -282,7 +282,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                 }
             }
         } else {
-            val extras = AppUtils.bundleOf(-1, "idPush")
+            val extras = AppUtils.createBundle(-1, "idPush")
             extras.putInt("t", nav.t)
             extras.putInt("fullScreen", nav.p)
             // A null or empty URL is stored as "", so the "link" key is always present.
@@ -394,7 +394,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                 }
             }
         } else {
-            val extras = AppUtils.bundleOf(-1, "idPush")
+            val extras = AppUtils.createBundle(-1, "idPush")
             extras.putInt("t", nav.t)
             extras.putInt("fullScreen", nav.p)
             extras.putString(
@@ -991,7 +991,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                         val builder = TabIntentBuilder()
                         // ORing with -0x1000000 (0xFF000000) forces an opaque alpha byte. For
                         // example, 0x00123456 becomes 0xFF123456.
-                        builder.defaultColors = AppUtils.bundleOf(
+                        builder.defaultColors = AppUtils.createBundle(
                             androidx.core.content.b_2.a(
                                 context, 2131099662
                             ) or -0x1000000,
