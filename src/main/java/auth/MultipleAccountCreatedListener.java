@@ -1,14 +1,13 @@
 package auth;
 
 import core.SharedState;
-import coroutines.SafeContinuation;
 import logging.Logger;
-import support.KotlinUnit;
 
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -18,7 +17,7 @@ import kotlin.coroutines.Continuation;
 public final class MultipleAccountCreatedListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
    public final Continuation continuation;
 
-   public MultipleAccountCreatedListener(SafeContinuation continuation) {
+   public MultipleAccountCreatedListener(Continuation continuation) {
       this.continuation = continuation;
    }
 
@@ -29,7 +28,7 @@ public final class MultipleAccountCreatedListener implements IPublicClientApplic
       if (application != null) {
          AccountManager.application = application;
          AccountManager.loadAccounts(null);
-         KotlinUnit unit = KotlinUnit.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          this.continuation.resumeWith(unit);
       }
 
@@ -44,7 +43,7 @@ public final class MultipleAccountCreatedListener implements IPublicClientApplic
       }
 
       // Errors also resume with Unit rather than with an exception.
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       this.continuation.resumeWith(unit);
    }
 }

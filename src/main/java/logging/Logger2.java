@@ -7,7 +7,7 @@ import android.util.Log;
  * "Logger2" at the level the method names. Calls without arguments write an empty line, which
  * still marks where the app passed.
  */
-public final class Logger2 {
+public final class Logger2 extends Logger {
     private static final String TAG = "Logger2";
     public final int kind;
 
