@@ -9,7 +9,7 @@ import com.microsoft.identity.client.exception.MsalException;
 
 import java.util.List;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores loaded accounts in AccountManager, then forwards to the wrapped callback; a null wrapped
@@ -43,7 +43,7 @@ public final class AccountsCallbackWrapper implements IPublicClientApplication.L
         // A null result updates nothing and is not forwarded.
         if (result != null) {
             IMultipleAccountPublicClientApplication application = AccountManager.application;
-            List accounts = p_2.m1((Iterable) result);
+            List accounts = CollectionsKt.toList((Iterable) result);
             // The accounts value is set before the wrapped callback runs, and that callback gets
             // the original result list.
             AccountManager.accounts.setValue(accounts);
