@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.json.JSONObject;
+
 import logging.Logger2;
 
 /**
@@ -144,6 +146,11 @@ public final class ImageLoader2 {
 
     public static void logError(Object error) {
         Logger2.logError(error);
+    }
+
+    /** Writes a server reply to the log. */
+    public static void logResponse(Context context, JSONObject response) {
+        Logger2.debug(response);
     }
 
     public static void logException(Throwable e) {
