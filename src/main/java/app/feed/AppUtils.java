@@ -3,39 +3,26 @@ package app.feed;
 import android.os.Bundle;
 
 /**
- * Small helpers the screens share for the data they pass around.
+ * Small builders the screens share: one-value bundles and the texts of scores and counts.
  */
 public final class AppUtils {
-
     private AppUtils() {
     }
 
-    /**
-     * A bundle holding one int under the given key, e.g. the operation code of a reply under
-     * "opId" before it is handed to the screen's Handler.
-     */
+    /** A Bundle holding value under key, e.g. a reply's operation id under "opId". */
     public static Bundle createBundle(int value, String key) {
         Bundle bundle = new Bundle();
         bundle.putInt(key, value);
         return bundle;
     }
 
-    /**
-     * The answers count text of a quiz: the prefix followed by the total, "0/" and 10 giving
-     * "0/10".
-     */
-    public static String buildAnswersText(int total, String prefix) {
-        return prefix + total;
+    /** A builder holding value's text followed by text, to append more to: ("4", "x") then "3" gives "4x3". */
+    public static StringBuilder concat(Object value, String text) {
+        return new StringBuilder().append(value).append(text);
     }
 
-    /**
-     * A builder holding the first text followed by the second, for the caller to append more:
-     * "2" and "x" start "2x".
-     */
-    public static StringBuilder joinWith(String first, String second) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(first);
-        builder.append(second);
-        return builder;
+    /** prefix followed by value's text: (10, "0/") gives "0/10". */
+    public static String prefixWithCount(Object value, String prefix) {
+        return prefix + value;
     }
 }
