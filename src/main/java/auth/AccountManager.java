@@ -52,22 +52,7 @@ public final class AccountManager {
       if (application == null) {
          return;
       }
-      application.getAccounts(new IPublicClientApplication.LoadAccountsCallback() {
-         @Override
-         public void onTaskCompleted(List<IAccount> result) {
-            accounts.setValue(new ArrayList<>(result));
-            if (callback != null) {
-               callback.onTaskCompleted(result);
-            }
-         }
-
-         @Override
-         public void onError(MsalException exception) {
-            if (callback != null) {
-               callback.onError(exception);
-            }
-         }
-      });
+      application.getAccounts(new AccountsCallbackWrapper(callback));
    }
 
    /** The account set by setCurrentUser, else the first loaded one; null when none is signed in. */
