@@ -52,6 +52,25 @@ import util.Utils;
 public final class AccountViewModel extends BaseViewModel {
     public UserDataSource repository;
     public y_2 user;
+    public final y_2 errors = new y_2();
+    public final y_2 messages = new y_2();
+
+    // The names the screens call these streams and actions by.
+    public final UserDataSource getSession() { return repository; }
+    public final void setSession(UserDataSource session) { repository = session; }
+    public final y_2 getResultLiveData() { return getUser(); }
+    public final y_2 getErrorLiveData() { return errors; }
+    public final y_2 getErrorData() { return errors; }
+    public final y_2 getErrorCodeLiveData() { return errors; }
+    public final y_2 getSuccessLiveData() { return messages; }
+    public final y_2 getMessageData() { return messages; }
+    public final void loadSession(boolean reportErrors) { loadUser(reportErrors); }
+    public final void resetError() { clearErrors(); }
+    public final void resetSuccess() { clearMessages(); }
+    public final void resetResult() { clearUser(); }
+    public final void clearErrorState() { clearErrors(); }
+    public final void clearMessageState() { clearMessages(); }
+    public final void clearUserState() { clearUser(); }
 
     /**
      * Posting null resets these streams, so observers must accept null. user is only created in

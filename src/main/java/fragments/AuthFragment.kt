@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import com.twitter.sdk.android.tweetcomposer.UiUtils

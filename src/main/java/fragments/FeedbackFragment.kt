@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.audio.I_2
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import dialogs.DialogButtonListener
 import app.auth.UserSession
 import br.talvoria.flamengo.MainActivity

@@ -1,7 +1,7 @@
 package fragments
 
-import app.auth3.AuthViewModel
-import app.auth3.ProfileUserCallback
+import account.AccountViewModel as AuthViewModel
+import account.ProfileResponse as ProfileUserCallback
 import app.feed.HomeAdapter
 import android.app.Activity
 import android.os.Bundle

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.feed.NewsAdapter
 import gb.ApiRequest
 import app.ui.observers.ScreenUpdateObserver

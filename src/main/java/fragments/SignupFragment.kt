@@ -16,7 +16,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.account.ProfileSession
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.extra.ExtraViewModel
 import app.photo.MaskTextWatcher
 import app.profile.ProfileCompatViewModel

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.extractor.j_2
 import androidx.recyclerview.widget.RecyclerView
 import gb.ApiRequest
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import app.cashback.ClickDispatcher

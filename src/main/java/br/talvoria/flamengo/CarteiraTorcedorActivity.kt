@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.audio.I_2
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.motion.easing.CarrosselItemView
 import app.cashback.ClickDispatcher
 import app.ui.observers.ScreenUpdateObserver

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.callbacks.ConfigurationClickListener
 import app.callbacks.ConfigurationObserver
 import fragments.LayoutHolder

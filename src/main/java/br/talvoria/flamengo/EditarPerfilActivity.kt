@@ -10,7 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.callbacks.EditarPerfilClickListener
 import app.callbacks.EditarPerfilObserver
 import com.android.volley.k

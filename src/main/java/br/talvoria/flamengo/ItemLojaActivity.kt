@@ -22,7 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import gb.ApiRequest
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import binding.ProductViews
 import callbacks.HandlerCallback
 import app.callbacks.ItemClickListener

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.s_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.y_2
 import androidx.media3.extractor.text.j_2
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.callbacks.LoginObserver
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient

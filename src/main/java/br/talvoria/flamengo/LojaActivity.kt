@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
 import gb.ApiRequest
 import app.auth.UserSession
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.callbacks.ActivityKeyListener
 import app.callbacks.ItemComparator
 import app.callbacks.LojaCallbacks

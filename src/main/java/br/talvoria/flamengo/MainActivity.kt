@@ -22,7 +22,7 @@ import data.UserData
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import app.auth.UserSession
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.auth.callbacks.DialogDismissHandler
 import app.callbacks.DialogClickListener
 import app.callbacks.MainAsyncCallback

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import gb.ApiRequest
 import app.auth.UserSession
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.callbacks.ActivityClickListener
 import app.callbacks.CallbackAdapter
 import app.motion.easing.CampoView

@@ -18,7 +18,7 @@ import app.ui.observers.ScreenUpdateObserver
 import org.json.JSONObject
 import app.auth.UserSession
 import utils.AsyncOperation
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.feed.PageWebViewClient
 import app.feed.VideoChromeClient
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import databinding.LoginBinding

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import app.adapter.DispatchingClickListener

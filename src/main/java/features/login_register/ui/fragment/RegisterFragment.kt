@@ -19,7 +19,7 @@ import app.auth.UserSession
 import app.auth.listeners.LinkClickSpan
 import app.auth.listeners.NavigateClickListener
 import app.auth.listeners.RegisterResultCallback
-import app.auth3.AuthViewModel
+import account.AccountViewModel as AuthViewModel
 import app.cashback.ClickDispatcher
 import app.photo.MaskTextWatcher
 import app.profile.ProfileSession
