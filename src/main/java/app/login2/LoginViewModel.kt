@@ -4,9 +4,8 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.O_2
 import app.auth.callback.AuthManager
-import app.compose.ComposeState
-import app.compose.StateFactory
-import app.compose.StatePolicy
+import androidx.compose.runtime.MutableState as ComposeState
+import androidx.compose.runtime.mutableStateOf
 import app.photo.SecondaryUserViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
@@ -23,18 +22,18 @@ import utils.repository.model.ApiResponse
 class LoginViewModel : O_2() {
 
     internal val repository = AuthManager()
-    internal val inProgress: ComposeState<Boolean> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
+    internal val inProgress: ComposeState<Boolean> = mutableStateOf(false)
     /**
      * getToken casts this value to String, so only String values may be stored here.
      */
-    @JvmField internal val token: ComposeState<Any?> = StateFactory.mutableStateOf("", StatePolicy.DEFAULT)
-    internal val username: ComposeState<Any?> = StateFactory.mutableStateOf("", StatePolicy.DEFAULT)
-    internal val captchaReady: ComposeState<Any?> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
-    internal val termsAccepted: ComposeState<Boolean> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
-    internal val userData: ComposeState<UserModel?> = StateFactory.mutableStateOf(null, StatePolicy.DEFAULT)
-    internal val loadingVisible: ComposeState<Any?> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
-    internal val errorMessage: ComposeState<String?> = StateFactory.mutableStateOf(null, StatePolicy.DEFAULT)
-    internal val recaptchaClient: ComposeState<Any?> = StateFactory.mutableStateOf(null, StatePolicy.DEFAULT)
+    @JvmField internal val token: ComposeState<Any?> = mutableStateOf("")
+    internal val username: ComposeState<Any?> = mutableStateOf("")
+    internal val captchaReady: ComposeState<Any?> = mutableStateOf(false)
+    internal val termsAccepted: ComposeState<Boolean> = mutableStateOf(false)
+    internal val userData: ComposeState<UserModel?> = mutableStateOf(null)
+    internal val loadingVisible: ComposeState<Any?> = mutableStateOf(false)
+    internal val errorMessage: ComposeState<String?> = mutableStateOf(null)
+    internal val recaptchaClient: ComposeState<Any?> = mutableStateOf(null)
 
     internal fun getToken(): String {
         return token.value as String
