@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.viewmodel.AccountViewModel
+import app.passwordchange.viewmodel.PasswordChangeViewModel as AccountViewModel
 
 /**
  * Shown once an account has been deleted. Its only action is viewModel.logout(), so nothing on

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.viewmodel.AccountViewModel
+import app.passwordchange.viewmodel.PasswordChangeViewModel as AccountViewModel
 
 /**
  * Confirmation step of account deletion. The typed password stays in viewModel.password. The

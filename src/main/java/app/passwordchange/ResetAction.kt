@@ -1,6 +1,6 @@
 package app.passwordchange
 
-import app.viewmodel.DeleteAccountViewModel
+import app.passwordchange.viewmodel.PasswordChangeViewModel as DeleteAccountViewModel
 import kotlin.jvm.functions.Function0
 
 class ResetAction(

@@ -3,7 +3,7 @@ package app.passwordchange
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import app.viewmodel.DeleteAccountViewModel
+import app.passwordchange.viewmodel.PasswordChangeViewModel as DeleteAccountViewModel
 import kotlin.jvm.functions.Function4
 
 /**

@@ -3,7 +3,7 @@ package app.passwordchange
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavGraphBuilder
-import app.viewmodel.DeleteAccountViewModel
+import app.passwordchange.viewmodel.PasswordChangeViewModel as DeleteAccountViewModel
 import com.twitter.sdk.android.core.models.g_2
 import kotlin.jvm.functions.Function1
 
