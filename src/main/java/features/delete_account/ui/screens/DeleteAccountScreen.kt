@@ -3,6 +3,7 @@ package features.delete_account.ui.screens
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import app.passwordchange.viewmodel.PasswordChangeViewModel as DeleteAccountViewModel
 import callbacks.BackPressCallback
 import imageloader.StartObserver
 import lambdas.ScreenLambda
