@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import api.UserRepository
 import app.util.AppHelper
+import badges.BadgeModel
 import br.talvoria.flamengo.MainActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.async
