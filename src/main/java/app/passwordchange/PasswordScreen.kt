@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import app.viewmodel.PasswordChangeViewModel
+import app.viewmodel.ClickHandler as PasswordChangeViewModel
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import i0.t_2
 import ui.dialog.LoadingView

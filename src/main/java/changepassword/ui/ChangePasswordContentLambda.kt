@@ -3,7 +3,7 @@ package changepassword.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import features.profile.ui.screens.ChangePasswordScreen
-import passwordchange.ChangePasswordContent
+import app.passwordchange.ChangePasswordContent
 
 /**
  * Kind 0 shows the content. Other kinds wrap the kind-0 content in MaterialTheme.

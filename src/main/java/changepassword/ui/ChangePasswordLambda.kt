@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import features.profile.ui.screens.ChangePasswordScreen
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function0
-import viewmodel.ClickHandler
+import app.viewmodel.ClickHandler
 
 /**
  * Kind 0 finishes the screen. Any other kind returns the ClickHandler from the screen's

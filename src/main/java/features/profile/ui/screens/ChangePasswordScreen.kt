@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import changepassword.ChangePasswordContent
-import changepassword.ChangePasswordViewModel
+import app.passwordchange.ChangePasswordContent
+import app.viewmodel.ClickHandler as ChangePasswordViewModel
 
 class ChangePasswordScreen : ComponentActivity() {
 
