@@ -17,7 +17,7 @@ import components.TicketsHeader
 import features.tickets.datas.TicketsData
 import kotlin.reflect.TicketItems
 import ui.dialog.LoadingView
-import viewmodel.TicketsViewModel
+import viewmodels.ViewModelHolder as TicketsViewModel
 
 @Composable
 fun TicketsContent(ticketsViewModel: TicketsViewModel) {

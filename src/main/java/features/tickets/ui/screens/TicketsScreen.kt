@@ -3,7 +3,7 @@ package features.tickets.ui.screens
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import tickets.TicketsViewModel
+import viewmodels.ViewModelHolder as TicketsViewModel
 
 class TicketsScreen : ComponentActivity() {
 
