@@ -29,7 +29,7 @@ import org.json.JSONObject
 
 import utils.async.AsyncCall.AsyncCallback
 import utils.async.AsyncCall.ValidateCallback
-import utils.fragment.FragmentsHolderController.FragmentListener
+import androidx.appcompat.widget.s_2.FragmentListener
 
 import z5.t_2
 
@@ -119,7 +119,7 @@ class CompositeCallback(val kind: Int) :
         }
     }
 
-    override fun onFragmentEvent(deleting: G_2?) {
+    override fun onFragmentSelected(deleting: G_2) {
     }
 
     override fun create(container: ComponentContainer): Any {

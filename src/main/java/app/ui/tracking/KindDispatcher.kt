@@ -54,7 +54,7 @@ import java.security.GeneralSecurityException
 import org.json.JSONObject
 
 import utils.async.AsyncCall
-import utils.fragment.FragmentsHolderController
+import androidx.appcompat.widget.s_2
 
 // One class serving many callback interfaces; the behaviour is chosen by kind.
 class KindDispatcher(
@@ -70,7 +70,7 @@ class KindDispatcher(
     ListenerSet.Event<Any?>,
     AsyncCall.ValidateCallback,
     SelectionAdjustment,
-    FragmentsHolderController.FragmentListener,
+    s_2.FragmentListener,
     TextInclusionStrategy,
     LibraryVersionComponent.VersionExtractor<Context>,
     ComponentFactory<Any>,
@@ -275,7 +275,7 @@ class KindDispatcher(
         }
     }
 
-    override fun onFragmentAttached(fragment: androidx.fragment.app.Fragment?) {
+    override fun onFragmentSelected(fragment: androidx.fragment.app.Fragment) {
 
     }
 
