@@ -1,6 +1,6 @@
 package fragments;
 
-import adapter.AdapterPlayerSelector$Listener;
+import adapter.AdapterPlayerSelector;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import utils.async.AsyncCall;
  * Serves two roles: it takes the chosen athlete for the pending question, and it checks the
  * player-list response. The mode only affects validate.
  */
-public final class AthleteSelectListener implements AsyncCall.ValidateCallback, AdapterPlayerSelector$Listener {
+public final class AthleteSelectListener implements AsyncCall.ValidateCallback, AdapterPlayerSelector.Listener {
 
     public final int mode;
 
@@ -27,8 +27,8 @@ public final class AthleteSelectListener implements AsyncCall.ValidateCallback, 
         this.fragment = fragment;
     }
 
-    @Override // adapter.AdapterPlayerSelector$Listener
-    public final void onPlayerSelected(AtletaData atletaData) {
+    @Override // adapter.AdapterPlayerSelector.Listener
+    public final void onPlayerClick(AtletaData atletaData) {
         PalpitesFragment palpitesFragment = this.fragment;
         ImageLoader2.sendAction(80, atletaData.getId(), palpitesFragment.hostActivity);
         palpitesFragment.headerText.setText(atletaData.getNome());

@@ -1,6 +1,6 @@
 package fragments;
 
-import adapter.NotificationAdapter$Listener;
+import adapter.NotificationAdapter;
 
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -124,7 +124,7 @@ import utils.AppUtils;
  * instance only answers the callbacks that match what it was built with. Any other call fails with
  * ClassCastException.
  */
-public class DispatchHolder implements NextGamePageAdapter$Listener, AccessibilityViewCommand, Factory, DifferentialMotionFlingTarget, ElencoRepository$AsyncResponse, ResearchRepository$IAsyncOperationGetGruposPesquisas, NotificationAdapter$Listener, HomeRepository$AsyncResponse, ViewBinding, LastGamesRepository$AsyncResponse, Animations, NextGamesRepository$AsyncResponse, Flow, RotationGestureDetector$OnRotationGestureListener, OverlayViewChangeListener, OtpKeyListener$OtpListener, RegulamentoRepository$AsyncResponse {
+public class DispatchHolder implements NextGamePageAdapter$Listener, AccessibilityViewCommand, Factory, DifferentialMotionFlingTarget, ElencoRepository$AsyncResponse, ResearchRepository$IAsyncOperationGetGruposPesquisas, NotificationAdapter.Listener, HomeRepository$AsyncResponse, ViewBinding, LastGamesRepository$AsyncResponse, Animations, NextGamesRepository$AsyncResponse, Flow, RotationGestureDetector$OnRotationGestureListener, OverlayViewChangeListener, OtpKeyListener$OtpListener, RegulamentoRepository$AsyncResponse {
     public final int kind;
     public Object target;
 

@@ -1,7 +1,7 @@
 package fragments;
 
-import adapter.EsportesAdapter$Listener;
-import adapter.LastResultAdapter$Listener;
+import adapter.EsportesAdapter;
+import adapter.LastResultAdapter;
 
 import android.content.Intent;
 
@@ -25,8 +25,8 @@ import viewpresenter.CarrosselElencoPresenter$Listener;
  * One object answers the fragment's async call, the sports list, the carousel and the last-results
  * list.
  */
-public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCall.AsyncCallback, EsportesAdapter$Listener,
-        CarrosselElencoPresenter$Listener, LastResultAdapter$Listener {
+public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCall.AsyncCallback, EsportesAdapter.Listener,
+        CarrosselElencoPresenter$Listener, LastResultAdapter.Listener {
     public final ClubsFragment fragment;
 
     @Override
@@ -41,7 +41,7 @@ public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCal
     }
 
     @Override
-    public void onEsporteSelected(EsportesData esporte) {
+    public void onSportSelected(EsportesData esporte) {
         // Picks from the sports list always pass isFavorite as false.
         Boolean isFavorite = Boolean.FALSE;
         this.fragment.selectClub(esporte, isFavorite);

@@ -71,7 +71,7 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
      * already showing this id is reset to the empty "+" state first.
      */
     @Override
-    public void onPlayerAdded(AtletaData player) {
+    public void onPlayerClick(AtletaData player) {
         EscalarTimeActivity a = this.activity;
 
         // Reset the card currently occupying this player's id in any existing slot

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import adapter.AdapterLojaItens$Listener;
+import adapter.AdapterLojaItens;
 
 import br.talvoria.flamengo.LojaActivity;
 
@@ -15,7 +15,7 @@ import utils.async.AsyncCall;
 /**
  * Validates store responses and handles product taps, with behavior chosen by kind.
  */
-public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterLojaItens$Listener {
+public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterLojaItens.Listener {
     public final int kind;
     public final LojaActivity activity;
 
@@ -30,8 +30,8 @@ public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterL
         return AppUtils.validateResponse(this.activity.context, jSONObject);
     }
 
-    @Override // adapter.AdapterLojaItens$Listener
-    public void onProductSelected(ProdutoData produtoData) {
+    @Override // adapter.AdapterLojaItens.Listener
+    public void onProductClick(ProdutoData produtoData) {
         switch (this.kind) {
             // Kind 1 records an event for the product id before opening it with false.
             case 1:

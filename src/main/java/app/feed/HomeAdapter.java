@@ -209,7 +209,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // page currentPage + 1.
         if(i == items.size() - this.preloadCount && items.size() > 3) {
             currentPage++;
-            pageListener.loadPage(currentPage);
+            pageListener.onPageSelected(currentPage);
         }
 
         HomeData element = (HomeData) items.get(i);

@@ -50,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
         }
         default:
         {
-            this.owner.listener.onClick();
+            this.owner.listener.launchNotifications();
             return;
         }
         }

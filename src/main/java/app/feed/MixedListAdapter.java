@@ -1,6 +1,6 @@
 package app.feed;
 
-import adapter.ResearchGroupAdapter$Listener;
+import adapter.ResearchGroupAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -192,7 +192,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     holderR.progressText.setVisibility(View.INVISIBLE);
                 }
 
-                if ((ResearchGroupAdapter$Listener) this.listener != null) {
+                if ((ResearchGroupAdapter.Listener) this.listener != null) {
                     holderR.itemView.setOnClickListener(new DispatchingClickListener(14, this, data));
                 }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import adapter.NextGamesPageAdapter$Listener;
+import pager.NextGamePageAdapter$Listener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ public final class NextGamesPagerAdapter extends BasePagerAdapter {
     public List rounds;
     public boolean useRawDate;
     public Context context;
-    public NextGamesPageAdapter$Listener listener;
+    public NextGamePageAdapter$Listener listener;
 
     @Override
     public int getCount() {

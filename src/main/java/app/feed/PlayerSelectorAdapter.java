@@ -1,6 +1,6 @@
 package app.feed;
 
-import adapter.AdapterPlayerSelector$Listener;
+import adapter.AdapterPlayerSelector;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,10 +27,10 @@ public final class PlayerSelectorAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List playerList;
     public final List positionList;
-    public final AdapterPlayerSelector$Listener listener;
+    public final AdapterPlayerSelector.Listener listener;
     public final ObjectHolder[] selectedPlayers;
 
-    public PlayerSelectorAdapter(Context context, ArrayList arrayList, ArrayList arrayList2, AdapterPlayerSelector$Listener listener) {
+    public PlayerSelectorAdapter(Context context, ArrayList arrayList, ArrayList arrayList2, AdapterPlayerSelector.Listener listener) {
         this.context = context;
         this.playerList = arrayList;
         this.positionList = arrayList2;

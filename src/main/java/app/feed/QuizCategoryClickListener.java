@@ -1,6 +1,6 @@
 package app.feed;
 
-import adapter.AdapterQuizCategoria$Listener;
+import adapter.AdapterQuizCategoria;
 
 import android.view.View;
 
@@ -44,6 +44,6 @@ public final class QuizCategoryClickListener implements View.OnClickListener {
         // cast throws. In the call, the captured imageUrl comes before the category's img, and the
         // flag comes before isFullScreen.
         Object listener = adapterQuizCategoria.listener;
-        ((AdapterQuizCategoria$Listener) listener).onCategorySelected(categoryId, categoryTitle, categoryDescription, categoryActive, this.imageUrl, categoryImg, adapterPosition, isLast, potentaMaxima);
+        ((AdapterQuizCategoria.Listener) listener).onCategorySelected(categoryId, categoryTitle, categoryDescription, categoryActive, this.imageUrl, categoryImg, adapterPosition, isLast, potentaMaxima);
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import adapter.TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1;
-import adapter.TweetFeedAdapter$ITweetSelectable;
+import adapter.TweetFeedAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +46,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
     public int layoutResId;
     public int maxTextLength;
     public List tweets;
-    public TweetFeedAdapter$ITweetSelectable selectionListener;
+    public TweetFeedAdapter.ITweetSelectable selectionListener;
 
     public TweetListAdapter(Context context, int i, List list) {
         super(context, i, list);

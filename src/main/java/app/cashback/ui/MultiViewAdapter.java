@@ -1,6 +1,6 @@
 package app.cashback.ui;
 
-import adapter.AdapterRankItem$Listener;
+import adapter.AdapterRankItem;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -322,7 +322,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 List list3 = (List) this.items;
                 // Reaching the last row asks the listener for more entries
                 if (i5 >= list3.size() - 1) {
-                    ((AdapterRankItem$Listener) this.extra).onEndReached();
+                    ((AdapterRankItem.Listener) this.extra).onLoadMore();
                 }
                 RankData rankData = (RankData) list3.get(i5);
                 String img = rankData.getImg();

@@ -128,7 +128,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
      * action. It then notifies the listener before storing the position, so the listener runs
      * while selectedPosition still holds the previous value.
      */
-    override fun onAthleteClick(id: Int, position: Int) {
+    override fun onItemClick(id: Int, position: Int) {
         val presenter = target as CarrosselView
         val intent = Intent(presenter.activity as Activity, PerfilAtletaActivity::class.java)
         intent.putExtra("id", id)
@@ -250,7 +250,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
      * Builds a dialog with the video's thumbnail and a WebView. The WebView and the dialog are
      * stored on the adapter, replacing any earlier ones.
      */
-    override fun showVideoDialog(video: VideosHomeData) {
+    override fun onVideoClick(video: VideosHomeData) {
         val adapter = target as HomeAdapter
         val activity = adapter.activity
         val builder = AlertDialog.Builder(activity)
@@ -291,7 +291,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun onResearchGroupClick(item: ResearchGroupData) {
+    override fun onGroupClick(item: ResearchGroupData) {
         (target as ListFragment).presenter.openGroup(item)
     }
 

@@ -1,0 +1,14 @@
+package adapter;
+
+import data.EsportesData;
+
+/**
+ * The sports tabs (shown by androidx.media3.ui.i_2); holds the callback they report to.
+ */
+public final class EsportesAdapter {
+
+    /** Told which sport became the selected one. */
+    public interface Listener {
+        void onSportSelected(EsportesData sport);
+    }
+}
