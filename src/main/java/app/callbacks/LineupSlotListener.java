@@ -54,10 +54,10 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
 
     /**
      * The picker is shown only while autoSelect is set. The chosen slot index is remembered so the
-     * next onPlayerAdded fills that slot.
+     * next onPlayerClick fills that slot.
      */
     @Override
-    public void onCurrentSlotChanged(int selection) {
+    public void onItemClick(int selection) {
         EscalarTimeActivity a = this.activity;
         if (a.autoSelect) {
             a.viewHolder.playerSelectorLayout.setVisibility(View.VISIBLE);

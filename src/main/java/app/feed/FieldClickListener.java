@@ -32,7 +32,7 @@ public final class FieldClickListener implements CampoPresenter.OnClickListener 
 
 
     @Override
-    public final void onClick(int index) {
+    public final void onItemClick(int index) {
         HomeAdapter adapter = this.owner;
         adapter.getClass();
         Activity activity = adapter.activity;

@@ -2,7 +2,7 @@ package app.motion.easing;
 
 import android.view.View;
 
-import viewpresenter.CampoPresenter$OnClickListener;
+import viewpresenter.CampoPresenter;
 
 public final class CampoClickListener implements View.OnClickListener {
     public final CampoView presenter;
@@ -21,7 +21,7 @@ public final class CampoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CampoPresenter$OnClickListener listener;
+        CampoPresenter.OnClickListener listener;
         switch (mode) {
             case 0:
                 listener = presenter.listener;

@@ -22,8 +22,7 @@ import core.SharedState;
 
 import logging.Logger2;
 
-import viewpresenter.CampoPresenter$CampoInterface;
-import viewpresenter.CampoPresenter$OnClickListener;
+import viewpresenter.CampoPresenter;
 
 /**
  * Places 11 cards in root using the state from stateFor. width and height scale that state's
@@ -34,7 +33,7 @@ public final class CampoView extends BasePlayer {
     public final ArrayList cards;
     public int width;
     public int height;
-    public CampoPresenter$OnClickListener listener;
+    public CampoPresenter.OnClickListener listener;
     public int currentState = 1;
 
     public CampoView(Activity activity, int layoutResId, ViewGroup container, int width, int height) {
@@ -135,7 +134,7 @@ public final class CampoView extends BasePlayer {
      */
     public final void applyState(int stateIndex, float extraMargin) {
         this.currentState = stateIndex;
-        CampoPresenter$CampoInterface campo = this.stateFor(stateIndex);
+        CampoPresenter.CampoInterface campo = this.stateFor(stateIndex);
         this.animateCards(campo, extraMargin);
     }
 
@@ -143,7 +142,7 @@ public final class CampoView extends BasePlayer {
      * Only 1..17 map to a provider, and any other index gives null. The second argument does not
      * follow case order: 2 and 3 map to 15 and 16.
      */
-    public final CampoPresenter$CampoInterface stateFor(int index) {
+    public final CampoPresenter.CampoInterface stateFor(int index) {
         EasingCurveProvider state;
         switch (index) {
             case 1:
@@ -223,12 +222,12 @@ public final class CampoView extends BasePlayer {
      * int. For example, a 0.5 with width 1000 gives 500, and b 0.45 with height 800 gives 400. A
      * larger b moves the card up.
      */
-    public final void animateCards(CampoPresenter$CampoInterface campo, float extraMargin) {
+    public final void animateCards(CampoPresenter.CampoInterface campo, float extraMargin) {
         int idx = 0;
 
         while (idx < this.cards.size()) {
             try {
-                androidx.dynamicanimation.animation.e translation = campo.positionOf(((CardState) this.cards.get(
+                androidx.dynamicanimation.animation.e translation = campo.getCurve(((CardState) this.cards.get(
                         idx)).position);
                 float diffX = translation.a - extraMargin;
                 diffX *= (float) this.width;
