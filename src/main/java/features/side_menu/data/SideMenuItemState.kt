@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SideMenuItemBinding
-import databinding.SideMenuSubItemBinding
+import databinding.ItemSideMenuBinding
+import databinding.ItemSideSubMenuBinding
 import views.ViewUtils
 
 /**
@@ -23,10 +23,10 @@ data class SideMenuItemState(
     /**
      * Throws NullPointerException when view is null, so call it only on states built with a view.
      */
-    fun getItemBinding(): SideMenuItemBinding = SideMenuItemBinding.bind(view!!)
+    fun getItemBinding(): ItemSideMenuBinding = ItemSideMenuBinding.bind(view!!)
 
     // Binds the sub item layout, failing with the name of the first missing child view
-    fun getSubItemBinding(): SideMenuSubItemBinding {
+    fun getSubItemBinding(): ItemSideSubMenuBinding {
         val view = view!!
         // missingId is set before each lookup, so on failure it holds the ID whose lookup returned
         // null.
@@ -50,7 +50,7 @@ data class SideMenuItemState(
                                     view as ConstraintLayout
                                     // Only the icon and list views are kept, and the other lookups
                                     // just confirm those views are present.
-                                    return SideMenuSubItemBinding(icon, list)
+                                    return ItemSideSubMenuBinding(icon, list)
                                 }
                             }
                         }
