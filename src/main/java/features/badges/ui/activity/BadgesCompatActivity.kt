@@ -10,7 +10,7 @@ import bralerex.BadgesClickListener
 import bralerex.BadgesCompatAction
 import bralerex.ObserverAdapter
 import bralerex.RequestCounter
-import bindings.BadgesBinding
+import databinding.ActivityBadgesBinding
 import br.talvoria.flamengo.MainActivity
 import coroutines.CoroutineLauncher
 import androidx.activity.addCallback
@@ -82,5 +82,5 @@ class BadgesCompatActivity : MainActivity() {
      * Casts on every read and throws ClassCastException if viewModelState holds another type.
      */
     val viewModel: UserViewModel get() = viewModelState.value as UserViewModel
-    val binding: BadgesBinding get() = bindingState.value as BadgesBinding
+    val binding: ActivityBadgesBinding get() = bindingState.value as ActivityBadgesBinding
 }
