@@ -1,6 +1,6 @@
 package app.auth.callbacks
 
-import analytics.AnalyticsEvents
+import app.photo.ImageLoader2
 import auth.AccountManager
 import auth.AuthPolicy
 import br.talvoria.flamengo.MainActivity
@@ -35,7 +35,7 @@ class AzureSsoResultHandler(val screen: StartAzureSSOScreen, val num: Int) : (An
             // The cast throws unless the argument is an AuthPolicy.
             val policy = it as AuthPolicy
             StartAzureSSOScreen.getUiState(screen).setLoading(true)
-            AnalyticsEvents.log(screen, 283)
+            ImageLoader2.track(screen, 283)
             AccountManager.signInWithPolicy(screen, policy, MsalAuthCallback(screen, 1))
             Unit
         }

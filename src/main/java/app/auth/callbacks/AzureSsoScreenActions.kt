@@ -1,6 +1,6 @@
 package app.auth.callbacks
 
-import analytics.AnalyticsEvents
+import app.photo.ImageLoader2
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -60,7 +60,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
 
             StartAzureSSOScreen.getUiState(screen).setLoading(true)
             MainActivity.prefs.F("keep_con_92sJf9238S", "true")
-            AnalyticsEvents.log(screen, 284)
+            ImageLoader2.track(screen, 284)
 
             // The cast throws unless uiState holds a LoginViewModel.
             val viewModel = screen.uiState.value as LoginViewModel
@@ -75,7 +75,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
         }
         4 -> {
             StartAzureSSOScreen.getUiState(screen).setLoading(true)
-            AnalyticsEvents.log(screen, 282)
+            ImageLoader2.track(screen, 282)
 
             AccountManager.signIn(
                 screen,

@@ -1,6 +1,6 @@
 package app.auth.callbacks
 
-import analytics.AnalyticsEvents
+import app.photo.ImageLoader2
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.MyApplication
 import com.airbnb.lottie.network.c_2
@@ -33,6 +33,6 @@ class RecaptchaTokenFetcher(private val screen: StartAzureSSOScreen) {
         }
 
         StartAzureSSOScreen.getUiState(screen).recaptchaClient.value = recaptchaClient.tasksClient
-        AnalyticsEvents.log(screen, 281)
+        ImageLoader2.track(screen, 281)
     }
 }
