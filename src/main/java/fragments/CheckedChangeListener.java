@@ -47,8 +47,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 
                 int selectedOption = group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId()));
 
-                // The position is stored 1-based, so the first child gives 1. It is saved under
-                // key 50 before the formation view is redrawn.
+                // The position is stored 1-based, so the first child gives 1. It is logged as
+                // event 50 before the formation view is redrawn.
                 this2.esquemaSelection = (selectedOption + 1);
                 ImageLoader2.logEvent(50, this2.esquemaSelection, this2.hostActivity);
                 this2.formationView.x2(this2.esquemaSelection, 0.0F);

@@ -34,7 +34,7 @@ public final class ResearchClickListener implements View.OnClickListener {
 
                 ResearchFragment fragment = this.fragment;
 
-                // requireContext throws once the fragment is detached, so the id is saved only
+                // requireContext throws once the fragment is detached, so the id is logged only
                 // while it is attached. next() runs regardless.
                 if (fragment.isAdded()) {
                     ImageLoader2.logEvent(34, this.research.getId(), fragment.requireContext());
