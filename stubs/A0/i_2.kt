@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's node factory and setters (the shrunk A0.i_2, ComposeUiNode's companion):
 // b makes a layout node; c, d, e and f set its modifier, composition locals, measure policy and key hash.
-// h_2 is the setter type and k the factory type.
+// h_2 is the setter type and k the factory type. The app also calls it ComposeNodeFields and NodeOps,
+// with descriptive names for the same factory and setters.
 package A0
 
 import androidx.compose.runtime.PersistentCompositionLocalMap
@@ -32,4 +33,13 @@ object i_2 {
 
     @JvmField
     val f = h_2 { node, value -> node.compositeKeyHash = value as Int }
+
+    @JvmField val nodeFactory = b
+    @JvmField val factory = b
+    @JvmField val setModifier = c
+    @JvmField val setLocals = d
+    @JvmField val setLocalMap = d
+    @JvmField val setMeasurePolicy = e
+    @JvmField val setKeyHash = f
+    @JvmField val setCompositeKeyHash = f
 }

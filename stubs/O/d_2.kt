@@ -1,5 +1,7 @@
 // Stand-ins for the shrunk Compose runtime helpers in package O: d_2 (Updater.set, state factory,
-// changed-flag update, runtime errors), k (the empty-slot marker), S_2 (mutation policies),
+// changed-flag update, runtime errors; the app also calls it ComposeUpdater, NodeUpdater, RuntimeHelpers
+// and StateFactory, by descriptive member names), k (the empty-slot marker, also ComposeEmpty),
+// S_2 (mutation policies, also MainDispatcherScope and StatePolicy),
 // s0_2 (SkippableUpdater) and L0_2 (a providable composition local).
 package O
 
@@ -7,7 +9,10 @@ import A0.h_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
 
 object d_2 {
@@ -35,6 +40,34 @@ object d_2 {
 
     @JvmStatic
     fun t(message: String): Nothing = throw IllegalStateException("Compose runtime internal error. $message")
+
+    // The same members under the descriptive names the app's files call them by.
+    @JvmStatic fun set(composer: Composer, value: Any?, setter: h_2) = N(composer, value, setter)
+    @JvmStatic fun update(composer: Composer, value: Any?, setter: h_2) = N(composer, value, setter)
+    @JvmStatic fun setNodeValue(composer: Composer, value: Any?, setter: h_2) = N(composer, value, setter)
+    @JvmStatic fun invalidApplier(): Nothing = C()
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = R(flags)
+
+    /** Throws [message] as is (an applier used the wrong way). */
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<in T>): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
+    @JvmStatic fun <T> stateOf(value: T, policy: SnapshotMutationPolicy<in T>): MutableState<T> = mutableStateOf(value, policy)
+
+    /** A remembered state that always holds the latest [value]. */
+    @JvmStatic
+    fun <T> rememberUpdatedState(value: T, composer: Composer): State<T> {
+        val state = composer.cache(false) { mutableStateOf(value) }
+        state.value = value
+        return state
+    }
+
+    /** Composes [content] with [provided] in force. */
+    @JvmStatic
+    fun provideLocal(provided: ProvidedValue<*>, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+        (composer as o_2).provide(arrayOf(provided)) { content(composer, 0) }
+    }
 }
 
 object k {
@@ -43,6 +76,13 @@ object k {
     val a: Any = object : Any() {
         override fun toString() = "Empty"
     }
+
+    /** The same marker as ComposeEmpty.value and .empty. */
+    @JvmField
+    val value: Any = a
+
+    @JvmField
+    val empty: Any = a
 }
 
 object S_2 {
@@ -57,6 +97,13 @@ object S_2 {
     val f: SnapshotMutationPolicy<Any?> = object : SnapshotMutationPolicy<Any?> {
         override fun equivalent(a: Any?, b: Any?) = a === b
     }
+
+    /** Structural equality under the names DEFAULT and structural. */
+    @JvmField
+    val DEFAULT: SnapshotMutationPolicy<Any?> = e
+
+    @JvmField
+    val structural: SnapshotMutationPolicy<Any?> = e
 }
 
 /** SkippableUpdater: wraps the composer a materialised modifier is applied through. */

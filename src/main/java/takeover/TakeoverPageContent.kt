@@ -15,7 +15,7 @@ import com.garrevio.solsato.model.TakeoverModel
 import composable.ComposableLambdas
 import composehash.KeyHashApplier
 import composeutil.ComposerValues
-import composeutil.NodeUpdater
+import O.d_2 as NodeUpdater
 import composeutil.ScopeFactory
 import composeutil.ScopeHolder
 import font.TextWeight

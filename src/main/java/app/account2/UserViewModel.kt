@@ -3,9 +3,9 @@ package app.account2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.P_2
 import androidx.media3.common.a_2
-import app.compose.ComposeState
-import app.compose.ComposeUpdater
-import app.compose.MainDispatcherScope
+import androidx.compose.runtime.MutableState as ComposeState
+import O.d_2 as ComposeUpdater
+import O.S_2 as MainDispatcherScope
 import models.user.UserModel
 
 class UserViewModel : O_2() {

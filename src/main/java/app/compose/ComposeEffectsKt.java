@@ -26,7 +26,7 @@ public abstract class ComposeEffectsKt {
           // stays the same on every pass.
           boolean changed = composer.H(value) | composer.H(key1);
           Object rememberedValue = composer.f();
-          if (changed || rememberedValue == EmptyValue.INSTANCE) {
+          if (changed || rememberedValue == Composer.Empty) {
                rememberedValue = new BlockHolder2(block);
                composer.C(rememberedValue);
           }
@@ -38,7 +38,7 @@ public abstract class ComposeEffectsKt {
      public static final void rememberSingleKeyFunction(Object value, Function1 block, Composer composer) {
           boolean changed = composer.H(value);
           Object rememberedValue = composer.f();
-          if (changed || rememberedValue == EmptyValue.INSTANCE) {
+          if (changed || rememberedValue == Composer.Empty) {
                rememberedValue = new BlockHolder2(block);
                composer.C(rememberedValue);
           }
@@ -52,7 +52,7 @@ public abstract class ComposeEffectsKt {
           CoroutineContext context = composer.x();
           boolean changed = composer.H(key);
           Object rememberedValue = composer.f();
-          if (changed || rememberedValue == EmptyValue.INSTANCE) {
+          if (changed || rememberedValue == Composer.Empty) {
                rememberedValue = new RememberedCoroutine(context, block);
                composer.C(rememberedValue);
           }
@@ -63,7 +63,7 @@ public abstract class ComposeEffectsKt {
           // | is used instead of || so H runs on both keys every time.
           boolean changed = composer.H(key1) | composer.H(key2);
           Object rememberedValue = composer.f();
-          if (changed || rememberedValue == EmptyValue.INSTANCE) {
+          if (changed || rememberedValue == Composer.Empty) {
                rememberedValue = new RememberedCoroutine(context, block);
                composer.C(rememberedValue);
           }

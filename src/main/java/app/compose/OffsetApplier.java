@@ -40,7 +40,7 @@ public final class OffsetApplier implements Applier {
 
     @Override
     public final void clear() {
-        ComposeUpdater.fail("Clear is not valid on OffsetApplier");
+        O.d_2.fail("Clear is not valid on OffsetApplier");
         throw null;
     }
 
@@ -55,7 +55,7 @@ public final class OffsetApplier implements Applier {
         int count = downCount;
         // Every e must match an earlier b, so downCount never goes below zero.
         if (!(count > 0)) {
-            ComposeUpdater.fail("OffsetApplier up called with no corresponding down");
+            O.d_2.fail("OffsetApplier up called with no corresponding down");
             throw null;
         }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.s_2
 import androidx.compose.ui.unit.Density
 import app.actions.ClickTarget
 import support.KotlinUnit
-import app.compose.ComposeUpdater
+import O.d_2 as ComposeUpdater
 import app.composable.ComposableBlock
 import app.composable.ComposableBlocks
 import app.draw.DrawModifiers

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import support.KotlinUnit
-import app.compose.ComposeUpdater
+import O.d_2 as ComposeUpdater
 import app.gridcore.LazyGridContentImpl
 import app.gridui.ContentComposer
 import kotlin.jvm.internal.Lambda

@@ -56,11 +56,11 @@ import modifiers.ModifierMaterializer
 import navcompose.ComposableDestination
 import navcompose.DialogDestination
 import navstack.BackStackEntry
-import node.NodeOps
+import A0.i_2 as NodeOps
 import popup.PopupLayout
 import runtime.ComposerConstants
 import runtime.Effects
-import runtime.RuntimeHelpers
+import O.d_2 as RuntimeHelpers
 import runtime.RuntimeObjects
 import runtime.SnapshotState
 import semantics.SemanticsBlock

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.O_2
 import app.auth.callback.AuthManager
-import app.compose.ComposeState
-import app.compose.StateFactory
-import app.compose.StatePolicy
+import androidx.compose.runtime.MutableState as ComposeState
+import O.d_2 as StateFactory
+import O.S_2 as StatePolicy
 import app.photo.SecondaryUserViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.compose.ComposeUpdater
+import O.d_2 as ComposeUpdater
 import profile.ProfileScreen
 
 import androidx.compose.runtime.Composer

@@ -2,10 +2,10 @@ package app.profile
 
 import app.callbacks.LatestCallback
 import app.compose.ComposeEffectsKt
-import app.compose.ComposeEmpty
-import app.compose.ComposeUpdater
-import app.compose.MainDispatcherScope
-import app.compose.internal.ComposeNodeFields
+import O.k as ComposeEmpty
+import O.d_2 as ComposeUpdater
+import O.S_2 as MainDispatcherScope
+import A0.i_2 as ComposeNodeFields
 import app.eventhub.model.Composable2
 import app.image.RemoteImage
 import app.layout.ContentScales

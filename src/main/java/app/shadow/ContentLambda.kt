@@ -1,7 +1,7 @@
 package app.shadow
 
 import androidx.compose.runtime.Composer
-import app.compose.ComposeUpdater
+import O.d_2 as ComposeUpdater
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.l
 import tickets.ui.TicketsScreenKt

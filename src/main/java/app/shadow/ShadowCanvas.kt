@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.b_2
 import androidx.compose.ui.graphics.Paint
-import app.compose.ComposeEmpty
-import app.compose.ComposeUpdater
-import app.compose.internal.ComposeNodeFields
+import O.k as ComposeEmpty
+import O.d_2 as ComposeUpdater
+import A0.i_2 as ComposeNodeFields
 import app.draw.PaintDrawer
 import app.graphics.BackgroundStyle
 import app.graphics.ColorTheme

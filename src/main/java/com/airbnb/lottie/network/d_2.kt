@@ -91,7 +91,7 @@ import ranges.TextRangeUtils
 import registry.ClassPair
 import rollouts.RolloutAssignmentBuilder
 import rollouts.RolloutsSnapshot
-import app.compose.ComposeState
+import androidx.compose.runtime.MutableState as ComposeState
 import support.ResultUtils
 import textinput.EditBuffer
 import textinput.FieldValue

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import app.auth.callbacks.AzureSsoScreenActions
 import br.talvoria.flamengo.StartMenuActivity
-import ui.compose.ComposeHost
-import composition.ContentLambda
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
 import lambdas.ComposableContent
 import lazyfactory.Lazies
 import lazyvalue.LazyValue
@@ -23,7 +23,7 @@ class StartAzureSSOScreen : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         val content = ComposableContent(this, 3)
-        ComposeHost.setContent(this, ContentLambda(304284345, content, true))
+        setContent(null, ContentLambda(304284345, content, true))
     }
 
     companion object {

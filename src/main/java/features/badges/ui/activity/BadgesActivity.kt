@@ -6,8 +6,8 @@ import androidx.fragment.app.b0_2
 import bralerex.BadgesActivityAction
 import bralerex.BadgesBackAction
 import bralerex.BadgesContent
-import ui.compose.ComposeHost
-import composition.ContentLambda
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
 import androidx.activity.addCallback
 import lazyfactory.Lazies
 import lazyvalue.LazyValue
@@ -32,6 +32,6 @@ class BadgesActivity: ComponentActivity() {
         onBackPressedDispatcher.addCallback(null, true, BadgesBackAction(this, 0))
 
         val content = BadgesContent(this, 1)
-        ComposeHost.setContent(this, ContentLambda(695959918, content, true))
+        setContent(null, ContentLambda(695959918, content, true))
     }
 }

@@ -8,7 +8,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity as L_2
 import androidx.lifecycle.U_2
 import androidx.lifecycle.ViewModelProvider
-import app.compose.ComposeUpdater
+import O.d_2 as ComposeUpdater
 import crypto.DebugFlags
 import kotlin.jvm.internal.D_2
 import kotlin.jvm.internal.i_2
