@@ -1,7 +1,8 @@
 package badges;
 
 /**
- * A rules or regulation text from the server, shown as HTML in a dialog.
+ * A rules page sent by the server (the "Object" of the rules reply), shown in a web view from its
+ * html.
  */
 public class BadgeModel {
     public String html;
