@@ -12,6 +12,10 @@ class FontFamily(val fonts: List<Font>) {
     companion object {
         val Default = FontFamily(emptyList())
         val SansSerif = FontFamily(emptyList())
+
+        /** The default family under its shrunk name (L0.m_2.a). */
+        @JvmField
+        val a = Default
     }
 }
 
