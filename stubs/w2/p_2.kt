@@ -1,0 +1,23 @@
+// Stand-in for coil-compose's shrunk content helpers (w2.p_2): g is SubcomposeAsyncImageContent, the
+// image node of a SubcomposeAsyncImage's slot; the arguments passed as null take the scope's values.
+package w2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.NamedPolicy
+import androidx.compose.ui.layout.emitLayout
+import androidx.compose.ui.semantics.DescriptionElement
+import androidx.compose.ui.semantics.PlainElement
+import coil.compose.SubcomposeAsyncImageScope
+
+object p_2 {
+    @JvmStatic
+    fun g(scope: SubcomposeAsyncImageScope, modifier: Modifier?, painter: Any?, contentDescription: String?, alignment: Alignment?,
+          contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int) {
+        val element = PlainElement("image", painter ?: scope.painter, contentScale ?: scope.contentScale, colorFilter ?: scope.colorFilter)
+        emitLayout(composer, (modifier ?: Modifier).then(element).then(DescriptionElement(contentDescription ?: scope.contentDescription)), NamedPolicy("Image", emptyList())) {}
+    }
+}
