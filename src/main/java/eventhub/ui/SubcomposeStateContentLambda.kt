@@ -2,11 +2,11 @@ package eventhub.ui
 
 import androidx.compose.runtime.Composer
 import coil.compose.SubcomposeAsyncImageScope
-import image.async.DefaultAsyncImage
-import app.ui.image.ErrorState
-import image.async.ImageEmpty
-import image.async.ImageLoading
-import image.async.ImageSuccess
+import w2.p_2.g as DefaultAsyncImage
+import coil.compose.AsyncImagePainter.State.Error as ErrorState
+import coil.compose.AsyncImagePainter.State.Empty as ImageEmpty
+import coil.compose.AsyncImagePainter.State.Loading as ImageLoading
+import coil.compose.AsyncImagePainter.State.Success as ImageSuccess
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -9,6 +9,13 @@ import contextmenu.ContextMenuState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.DescriptionElement
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
+import eventhub.ui.SubcomposeStateContentLambda
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.junit.Test
@@ -39,5 +46,27 @@ class ComposeScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Offset(40f, 60f), state.status.value.offset)
         assertEquals(listOf("Copiar"), view.root.texts())
+    }
+
+    @Test
+    fun imageSlotFollowsThePainterState() {
+        val image = object : SubcomposeAsyncImageScope {
+            override val painter = AsyncImagePainter("https://example.org/capa.png")
+            override val contentDescription: String? = "Capa"
+            override val alignment = Alignment.Center
+            override val contentScale = ContentScale.Fit
+            override val alpha = 1f
+            override val colorFilter: ColorFilter? = null
+            override val clipToBounds = true
+        }
+        image.painter.state = AsyncImagePainter.State.Loading(null)
+        val slots = SubcomposeStateContentLambda({ _, _, _, _ -> Text("Carregando") }, null, null)
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { slots(image, currentComposer, 0) }
+        assertEquals(listOf("Carregando"), view.root.texts())
+        image.painter.state = AsyncImagePainter.State.Success(image.painter, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), view.root.texts())
+        assertEquals(listOf("Capa"), view.root.all().flatMap { it.modifier.elements() }.filterIsInstance<DescriptionElement>().map { it.description })
     }
 }
