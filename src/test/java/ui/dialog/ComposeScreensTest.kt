@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.DescriptionElement
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import eventhub.ui.SubcomposeStateContentLambda
+import badges.ui.BadgeItemContent
+import data.BadgeData
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.junit.Test
@@ -68,5 +70,15 @@ class ComposeScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), view.root.texts())
         assertEquals(listOf("Capa"), view.root.all().flatMap { it.modifier.elements() }.filterIsInstance<DescriptionElement>().map { it.description })
+    }
+
+    @Test
+    fun badgePressHandsOverItsBadge() {
+        val badge = BadgeData("https://example.org/badge.png", "Primeiro jogo", "Estreante")
+        val pressed = ArrayList<BadgeData>()
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent { BadgeItemContent(badge) { pressed.add(it) } }
+        view.root.click("Badge icon")
+        assertEquals(listOf(badge), pressed)
     }
 }
