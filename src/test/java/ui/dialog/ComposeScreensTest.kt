@@ -17,6 +17,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import eventhub.ui.SubcomposeStateContentLambda
 import badges.ui.BadgeItemContent
+import app.ui3.showInfoCard
 import data.BadgeData
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -80,5 +81,18 @@ class ComposeScreensTest {
         view.setContent { BadgeItemContent(badge) { pressed.add(it) } }
         view.root.click("Badge icon")
         assertEquals(listOf(badge), pressed)
+    }
+
+    @Test
+    fun infoCardShowsItsTextsAndRunsTheFooterAction() {
+        val calls = ArrayList<String>()
+        val view = ComposeView(RuntimeEnvironment.getApplication())
+        view.setContent {
+            showInfoCard("https://example.org/bg.png", "https://example.org/logo.png", "Festa da torcida", "Participar", false,
+                { calls.add("primary") }, { calls.add("close") })
+        }
+        assertEquals(listOf("Festa da torcida", "Participar"), view.root.texts())
+        view.root.click("Participar")
+        assertEquals(listOf("primary"), calls)
     }
 }
