@@ -83,6 +83,13 @@ interface Composer {
     fun T() = endDefaults()
     fun b0(): Boolean = defaultsInvalid
 
+    // Descriptive names of the same members that the app's files also use.
+    fun end(isNode: Boolean) = S(isNode)
+    fun endGroup(isNode: Boolean) = S(isNode)
+    fun currentKeyHash(): Int = compoundKeyHash
+    fun currentLocals(): PersistentCompositionLocalMap = currentCompositionLocalMap
+    fun currentLocalMap(): PersistentCompositionLocalMap = currentCompositionLocalMap
+
     companion object {
         /** What rememberedValue returns where nothing was remembered yet. */
         @JvmField
