@@ -1,12 +1,13 @@
 // Stand-ins for the shrunk Compose runtime helpers in package O: d_2 (Updater.set, state factory,
 // changed-flag update, runtime errors; the app also calls it ComposeUpdater, NodeUpdater, RuntimeHelpers
 // and StateFactory, by descriptive member names), k (the empty-slot marker, also ComposeEmpty),
-// S_2 (mutation policies, also MainDispatcherScope and StatePolicy),
+// S_2 (mutation policies, also MainDispatcherScope and StatePolicy; NEVER_EQUAL, STRUCTURAL, REFERENTIAL by ordinal),
 // s0_2 (SkippableUpdater) and L0_2 (a providable composition local).
 package O
 
 import A0.h_2
 import androidx.compose.runtime.Composer
+import app.compose.ComposeState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
@@ -52,8 +53,8 @@ object d_2 {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<in T>): MutableState<T> = mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
-    @JvmStatic fun <T> stateOf(value: T, policy: SnapshotMutationPolicy<in T>): MutableState<T> = mutableStateOf(value, policy)
+    @JvmStatic fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<in T>): ComposeState<T> = ComposeState(value, policy as SnapshotMutationPolicy<T>)
+    @JvmStatic fun <T> stateOf(value: T, policy: SnapshotMutationPolicy<in T>): ComposeState<T> = mutableStateOf(value, policy)
 
     /** A remembered state that always holds the latest [value]. */
     @JvmStatic
@@ -104,6 +105,18 @@ object S_2 {
 
     @JvmField
     val structural: SnapshotMutationPolicy<Any?> = e
+
+    /** The three policies a parcelled state names by ordinal. */
+    @JvmField
+    val NEVER_EQUAL: SnapshotMutationPolicy<Any?> = object : SnapshotMutationPolicy<Any?> {
+        override fun equivalent(a: Any?, b: Any?) = false
+    }
+
+    @JvmField
+    val STRUCTURAL: SnapshotMutationPolicy<Any?> = e
+
+    @JvmField
+    val REFERENTIAL: SnapshotMutationPolicy<Any?> = f
 }
 
 /** SkippableUpdater: wraps the composer a materialised modifier is applied through. */

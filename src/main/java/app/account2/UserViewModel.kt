@@ -3,7 +3,7 @@ package app.account2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.P_2
 import androidx.media3.common.a_2
-import androidx.compose.runtime.MutableState as ComposeState
+import app.compose.ComposeState
 import O.d_2 as ComposeUpdater
 import O.S_2 as MainDispatcherScope
 import models.user.UserModel

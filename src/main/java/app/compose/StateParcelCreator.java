@@ -3,6 +3,9 @@ package app.compose;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import O.S_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 public final class StateParcelCreator implements Parcelable.ClassLoaderCreator {
 
     @Override
@@ -24,18 +27,18 @@ public final class StateParcelCreator implements Parcelable.ClassLoaderCreator {
 
         int policyOrdinal = parcel.readInt();
 
-        StatePolicy policy;
+        SnapshotMutationPolicy policy;
         // Ordinals 0, 1 and 2 map to NEVER_EQUAL, STRUCTURAL and REFERENTIAL. Any other value
         // throws IllegalStateException.
         switch (policyOrdinal) {
             case 0:
-                policy = StatePolicy.NEVER_EQUAL;
+                policy = S_2.NEVER_EQUAL;
                 break;
             case 1:
-                policy = StatePolicy.STRUCTURAL;
+                policy = S_2.STRUCTURAL;
                 break;
             case 2:
-                policy = StatePolicy.REFERENTIAL;
+                policy = S_2.REFERENTIAL;
                 break;
             default:
                 String message = androidx.privacysandbox.ads.adservices.java.internal.a_2.g(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.O_2
 import app.auth.callback.AuthManager
-import androidx.compose.runtime.MutableState as ComposeState
+import app.compose.ComposeState
 import O.d_2 as StateFactory
 import O.S_2 as StatePolicy
 import app.photo.SecondaryUserViewModel

@@ -91,7 +91,7 @@ import ranges.TextRangeUtils
 import registry.ClassPair
 import rollouts.RolloutAssignmentBuilder
 import rollouts.RolloutsSnapshot
-import androidx.compose.runtime.MutableState as ComposeState
+import app.compose.ComposeState
 import support.ResultUtils
 import textinput.EditBuffer
 import textinput.FieldValue
