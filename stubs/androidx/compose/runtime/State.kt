@@ -131,7 +131,10 @@ abstract class CompositionLocal<T> internal constructor(internal val defaultFact
 }
 
 open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
-    infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+    infix fun provides(value: T): ProvidedValue<T> = provideValue(value)
+
+    /** The value this local is provided with (the app's ValueStateFactory makes its own). */
+    open fun provideValue(value: T): ProvidedValue<T> = ProvidedValue(this, value)
 }
 
 /** The same local seen with a value type. */
@@ -140,7 +143,11 @@ class TypedCompositionLocal<T>(private val base: CompositionLocal<*>) : Providab
     override val key: Any get() = base.key
 }
 
-class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
+class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T) {
+    /** With the flags the runtime keeps beside the value; the stand-in holds only the value. */
+    constructor(compositionLocal: CompositionLocal<T>, value: T, explicitNull: Boolean, policy: SnapshotMutationPolicy<T>?, canOverride: Boolean) :
+        this(compositionLocal, value)
+}
 
 fun <T> compositionLocalOf(policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy(), defaultFactory: () -> T): ProvidableCompositionLocal<T> =
     ProvidableCompositionLocal(defaultFactory)

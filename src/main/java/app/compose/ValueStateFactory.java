@@ -1,13 +1,16 @@
 package app.compose;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+
 import kotlin.jvm.functions.Function0;
 
-public final class ValueStateFactory extends LocalValueFactory {
+public final class ValueStateFactory extends ProvidableCompositionLocal {
     @Override
-    public final ComposeValue provideValue(Object initialValue) {
-        ComposeValue composeValue;
+    public final ProvidedValue provideValue(Object initialValue) {
+        ProvidedValue composeValue;
         // The third argument is true exactly when initialValue is null.
-        composeValue = new ComposeValue(this, initialValue, initialValue == null, null, false);
+        composeValue = new ProvidedValue(this, initialValue, initialValue == null, null, false);
         return composeValue;
     }
 
