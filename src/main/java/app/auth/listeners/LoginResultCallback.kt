@@ -7,14 +7,14 @@ package app.auth.listeners
 class LoginResultCallback(
     val fragment: features.login_register.ui.fragment.LoginFragment,
     val mode: Int
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+) : (Any?) -> kotlin.Unit {
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 val userModel = p1 as models.user.UserModel?
                 if (userModel != null && userModel.id?.isNotEmpty() == true) {
-                    photo.SecondaryUserViewModel.loggedIn = true
-                    br.talvoria.flamengo.MainActivity.prefs.put("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
+                    app.photo.SecondaryUserViewModel.loggedIn = true
+                    br.talvoria.flamengo.MainActivity.prefs.F("prts:type:11FsERC${'$'}*sdaQ!2", userModel.type)
                     fragment.viewModel!!.resetResult()
                     fragment.viewModel!!.resetSuccess()
                     fragment.viewModel!!.resetError()

@@ -27,7 +27,7 @@ import features.side_menu.ui.components.Header
 import fragments.LazyLoadFragment
 import app.photo.ImageLoader2
 import kotlinx.coroutines.launch
-import links.AuthLinkHelper
+import app.auth.AuthLinkHelper
 import logging.Logger2
 import models.user.UserModel
 import screenbindings.FragmentSideMenuBinding
@@ -60,7 +60,7 @@ class SideMenuCompatFragment(
      */
     private val menuViewModelLazy = lazy(LazyActionFunction(this, 2))
 
-    private val menuViewModel: SideMenuViewModel
+    val menuViewModel: SideMenuViewModel
         get() = menuViewModelLazy.value as SideMenuViewModel
 
     private val userViewModelLazy = lazy(LazyActionFunction(this, 3))
@@ -93,9 +93,9 @@ class SideMenuCompatFragment(
             scrollY = savedInstanceState.getInt("ScrollContainerScrollY")
         }
 
-        (binding.header as Header).setOnUserImageClick(LazyActionFunction(this, 0))
+        (binding.header as Header).setOnUserImageClick { LazyActionFunction(this, 0).invoke() }
 
-        (binding.header as Header).setOnNotificationClick(LazyActionFunction(this, 1))
+        (binding.header as Header).setOnNotificationClick { LazyActionFunction(this, 1).invoke() }
 
         (binding.header as Header).setUsePlaceholder(true)
 
@@ -193,16 +193,16 @@ class SideMenuCompatFragment(
                 if (menuItem.link != null) {
                     try {
                         val msalApp: IMultipleAccountPublicClientApplication? =
-                            AccountManager.publicClientApplication
+                            AccountManager.application
 
-                        val userAccount: IAccount? = AccountManager.currentAccount()
+                        val userAccount: IAccount? = AccountManager.getCurrentAccount()
                         val startMenuActivity = requireActivity() as? StartMenuActivity
                         var newLink: String? = menuItem.link
 
                         // With a signed-in account the link is rebuilt for that account. Without
                         // one, the plain link is shown.
                         if (userAccount != null) {
-                            newLink = AuthLinkHelper.buildLink(menuItem.link, userAccount)
+                            newLink = AuthLinkHelper.withAccount(menuItem.link, userAccount)
                         }
 
                         if (startMenuActivity != null && newLink != null) {
