@@ -1,9 +1,19 @@
-// Stand-in for the shrunk Compose unit helper x4.p_2.v: an Int in sp, packed.
+// Stand-in for the shrunk Compose unit and modifier helpers in x4.p_2: v an Int in sp, packed; A a
+// value packed with its unit type (only sp is kept here); h clips a modifier to a shape.
 package x4
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.TextUnit
 
 object p_2 {
     @JvmStatic
     fun v(value: Int): Long = TextUnit(value.toFloat()).packedValue
+
+    @JvmStatic
+    fun A(type: Long, value: Float): Long = TextUnit(value).packedValue
+
+    @JvmStatic
+    fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
