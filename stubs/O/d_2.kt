@@ -1,7 +1,7 @@
 // Stand-ins for the shrunk Compose runtime helpers in package O: d_2 (Updater.set, state factory,
 // changed-flag update, runtime errors; the app also calls it ComposeUpdater, NodeUpdater, RuntimeHelpers
-// and StateFactory, by descriptive member names), k (the empty-slot marker, also ComposeEmpty),
-// S_2 (mutation policies, also MainDispatcherScope and StatePolicy; NEVER_EQUAL, STRUCTURAL, REFERENTIAL by ordinal),
+// and StateFactory, by descriptive member names), k (the empty-slot marker, also ComposeEmpty, ComposerConstants, ComposerValues),
+// S_2 (mutation policies, also MainDispatcherScope, StatePolicy and RuntimeObjects; NEVER_EQUAL, STRUCTURAL, REFERENTIAL by ordinal),
 // s0_2 (SkippableUpdater) and L0_2 (a providable composition local).
 package O
 
@@ -105,6 +105,9 @@ object S_2 {
 
     @JvmField
     val structural: SnapshotMutationPolicy<Any?> = e
+
+    @JvmField
+    val structuralPolicy: SnapshotMutationPolicy<Any?> = e
 
     /** The three policies a parcelled state names by ordinal. */
     @JvmField

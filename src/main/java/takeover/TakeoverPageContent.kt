@@ -14,7 +14,7 @@ import colors.ColorTools
 import com.garrevio.solsato.model.TakeoverModel
 import composable.ComposableLambdas
 import composehash.KeyHashApplier
-import composeutil.ComposerValues
+import O.k as ComposerValues
 import O.d_2 as NodeUpdater
 import composeutil.ScopeFactory
 import composeutil.ScopeHolder

@@ -58,10 +58,10 @@ import navcompose.DialogDestination
 import navstack.BackStackEntry
 import A0.i_2 as NodeOps
 import popup.PopupLayout
-import runtime.ComposerConstants
+import O.k as ComposerConstants
 import runtime.Effects
 import O.d_2 as RuntimeHelpers
-import runtime.RuntimeObjects
+import O.S_2 as RuntimeObjects
 import runtime.SnapshotState
 import semantics.SemanticsBlock
 import semantics.SemanticsModifiers
