@@ -56,12 +56,12 @@ import modifiers.ModifierMaterializer
 import navcompose.ComposableDestination
 import navcompose.DialogDestination
 import navstack.BackStackEntry
-import node.NodeOps
+import A0.i_2 as NodeOps
 import popup.PopupLayout
-import runtime.ComposerConstants
+import O.k as ComposerConstants
 import runtime.Effects
-import runtime.RuntimeHelpers
-import runtime.RuntimeObjects
+import O.d_2 as RuntimeHelpers
+import O.S_2 as RuntimeObjects
 import runtime.SnapshotState
 import semantics.SemanticsBlock
 import semantics.SemanticsModifiers
