@@ -1,6 +1,6 @@
 package data;
 
-import util.ExceptionHandler;
+import app.photo.ImageLoader2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -301,7 +301,7 @@ public class UserData
 		}
 		catch(JSONException e)
 		{
-			ExceptionHandler.handle(e);
+			ImageLoader2.handleException(e);
 		}
 
 		return object;

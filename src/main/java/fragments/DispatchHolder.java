@@ -75,6 +75,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import badges.BadgeModel;
 import lastgames.LastGamesViewModel;
 
 import elenco.ElencoResult;
@@ -396,6 +397,15 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onFailure(String str) {
+    }
+
+    @Override
+    public void onFailure2(String str) {
+    }
+
+    @Override
+    public void onRegulamentoLoaded(BadgeModel badgeModel) {
+        ((ProfileCompatViewModel) this.target).regulation.l(badgeModel);
     }
 
     @Override

@@ -85,9 +85,9 @@ class SignupFragment : LazyLoadFragment() {
         val view = inflater.inflate(2131558583, container, false)
         views = FormViews().apply {
             nameInput = view.findViewById<EditText>(2131362553)
-            surnameInput = view.findViewById<EditText>(2131362152)
-            heightInput = view.findViewById<EditText>(2131362153)
-            weightInput = view.findViewById<EditText>(2131362605)
+            confirmEmailInput = view.findViewById<EditText>(2131362152)
+            confirmPasswordInput = view.findViewById<EditText>(2131362153)
+            passwordInput = view.findViewById<EditText>(2131362605)
             emailInput = view.findViewById<EditText>(2131362026)
             saveButton = view.findViewById<Button>(2131362444)
             positionSpinner = view.findViewById<Spinner>(2131362142)
@@ -98,13 +98,13 @@ class SignupFragment : LazyLoadFragment() {
             cancelButton = view.findViewById<Button>(2131361940)
             containerLayout = view.findViewById<LinearLayout>(2131361941)
             // Looked up in the host activity, not in this fragment's view.
-            cardLayout = hostActivity.findViewById<LinearLayout>(2131362459)
+            progressLayout = hostActivity.findViewById<LinearLayout>(2131362459)
             termsCheckBox = view.findViewById<CheckBox>(2131362027)
         }
         // The activity's tab title is hidden while this screen is shown
         val titleBar = hostActivity.findViewById<TextView>(2131363087)
         titleBar.visibility = View.GONE
-        views.surnameInput.addTextChangedListener(OptInTextWatcher(this, 0))
+        views.confirmEmailInput.addTextChangedListener(OptInTextWatcher(this, 0))
         // The CPF mask has 11 digit slots, birth date has 8 and phone has 11.
         views.cpfInput.addTextChangedListener(MaskTextWatcher("###.###.###-##", views.cpfInput))
         views.birthInput.addTextChangedListener(MaskTextWatcher("##/##/####", views.birthInput))

@@ -56,9 +56,9 @@ public final class SignupObserver implements Observer {
 
                     // The success, message and error paths all end with the same reset, cache
                     // clear and form clear.
-                    fragment.viewModel.resetSignup();
-                    fragment.viewModel.clearCache();
-                    fragment.viewModel.clearForm();
+                    fragment.signupModel.resetSignup();
+                    fragment.signupModel.clearCache();
+                    fragment.signupModel.clearForm();
 
                     fragment.hostActivity.finish();
                     Intent intent = new Intent(fragment.hostActivity, StartMenuActivity.class);
@@ -77,9 +77,9 @@ public final class SignupObserver implements Observer {
                 fragment2.views.progressLayout.setVisibility(8);
                 if (itemResult != null) {
                     ((MainActivity) fragment2.hostActivity).showMessageDialog(itemResult.message);
-                    fragment2.viewModel.resetSignup();
-                    fragment2.viewModel.clearCache();
-                    fragment2.viewModel.clearForm();
+                    fragment2.signupModel.resetSignup();
+                    fragment2.signupModel.clearCache();
+                    fragment2.signupModel.clearForm();
                     return;
                 }
                 return;
@@ -94,9 +94,9 @@ public final class SignupObserver implements Observer {
                     } else {
                         ((MainActivity) fragment3.hostActivity).showMessageDialog(errorResult.message);
                     }
-                    fragment3.viewModel.resetSignup();
-                    fragment3.viewModel.clearCache();
-                    fragment3.viewModel.clearForm();
+                    fragment3.signupModel.resetSignup();
+                    fragment3.signupModel.clearCache();
+                    fragment3.signupModel.clearForm();
                     return;
                 }
                 return;

@@ -5,7 +5,8 @@ import badges.BadgeModel
 data class DocsResponse(
     val docs: List<Any>? = null,
     val regulation: BadgeModel? = null,
-    val message: String? = null
+    val message: String? = null,
+    val ok: Boolean = true
 ) {
     // The hash also covers the always-true ok flag.
     override fun hashCode(): Int {
