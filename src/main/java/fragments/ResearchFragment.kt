@@ -145,9 +145,9 @@ class ResearchFragment : LazyLoadFragment {
                     params["idPergunta"] = id
                     params["aberta"] = answer
                     val request = ApiRequest(37, id, activity)
-                    request.requestBody = JSONObject(params).toString()
-                    request.responseHandler = SetResearchResponseHandler(repository, resultHandler, activity, 0)
-                    request.sendRequest("pesquisas/setPesquisa")
+                    request.jsonBody = JSONObject(params).toString()
+                    request.operationCallback = SetResearchResponseHandler(repository, resultHandler, activity, 0)
+                    request.sendPostRequest("pesquisas/setPesquisa")
                 }
             } else {
                 val selectedIds = researchViewModel.selectedAnswers.value
@@ -178,9 +178,9 @@ class ResearchFragment : LazyLoadFragment {
                             params["idResposta"] = answerIds
                         }
                         val request = ApiRequest(36, activity, answerIds)
-                        request.requestBody = JSONObject(params).toString()
-                        request.responseHandler = SetResearchResponseHandler(repository, resultHandler, activity, 1)
-                        request.sendRequest("pesquisas/setPesquisa")
+                        request.jsonBody = JSONObject(params).toString()
+                        request.operationCallback = SetResearchResponseHandler(repository, resultHandler, activity, 1)
+                        request.sendPostRequest("pesquisas/setPesquisa")
                     }
                 }
             }
