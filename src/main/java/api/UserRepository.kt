@@ -51,9 +51,9 @@ object UserRepository : AsyncCallback {
             val endpoint = "getBadges"
             val api = ApiRequest(activity).apply {
                 appendNullableParam(page,"page")
-                setOnValidateCallback(ActivityValidateCallback(activity,0))
-                setOnSuccessCallback(JsonResponseCallback(0,continuation,activity))
-                setOnFailureCallback(UserRepository)
+                validateCallback = ActivityValidateCallback(activity,0)
+                successCallback = JsonResponseCallback(0,continuation,activity)
+                failureCallback = UserRepository
             }
             api.sendGetRequest(endpoint)
         }
@@ -191,10 +191,10 @@ object UserRepository : AsyncCallback {
                 val api = ApiRequest(context)
                 // filename was taken before f was reassigned, so the original name is sent even
                 // when temporary.jpg is uploaded.
-                api.setFileFieldName(filename)
-                api.setFile(f)
-                api.setOnSuccessCallback(CallbackAdapter(callback, 1))
-                api.setOnFailureCallback(CallbackAdapter(callback, 2))
+                api.fileFieldName = filename
+                api.file = f
+                api.successCallback = CallbackAdapter(callback, 1)
+                api.failureCallback = CallbackAdapter(callback, 2)
                 api.sendPostRequest("uploadFotoUser")
             } catch (ex: IOException) {
                 ex.printStackTrace()
@@ -226,8 +226,8 @@ object UserRepository : AsyncCallback {
                 jsonBody = jsonString.toString()
                 // 403 is listed with 200 as an accepted status for this request.
                 acceptedStatusCodes = listOf(200, 403)
-                setOnSuccessCallback(ChangePasswordCallback(continuation, 1))
-                setOnFailureCallback(AsyncFailureHandler(continuation, 1))
+                successCallback = ChangePasswordCallback(continuation, 1)
+                failureCallback = AsyncFailureHandler(continuation, 1)
             }
 
             // Envia a requisição POST
