@@ -31,7 +31,7 @@ public final class ActivityValidateCallback implements AsyncCall.ValidateCallbac
             case 1:
                 m = false;
                 try {
-                    ImageLoader2.handleResponse(activity, jSONObject);
+                    ImageLoader2.logResponse(activity, jSONObject);
                     // A response without Status counts as invalid.
                     if (!jSONObject.has("Status")) {
                     } else if (jSONObject.getInt("Status") == 406) {
