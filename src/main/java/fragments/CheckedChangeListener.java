@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import br.talvoria.flamengo.EscalarTimeActivity;
 
-import store.ValueStore;
+import app.photo.ImageLoader2;
 
 /**
  * One listener serves two radio groups. Mode 0 targets a ChartFragment; any other mode targets an
@@ -50,7 +50,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // The position is stored 1-based, so the first child gives 1. It is saved under
                 // key 50 before the formation view is redrawn.
                 this2.esquemaSelection = (selectedOption + 1);
-                ValueStore.save(50, this2.esquemaSelection, this2.hostActivity);
+                ImageLoader2.logEvent(50, this2.esquemaSelection, this2.hostActivity);
                 this2.formationView.x2(this2.esquemaSelection, 0.0F);
         }
     }

@@ -23,7 +23,7 @@ import app.clubs.ClubListModel
 import app.extra.ExtraViewModel
 import app.matches.MatchViewModel
 import gb.ApiRequest
-import app.photo.PrefsHelper
+import app.photo.ImageLoader2
 import app.repository.SportsRepository
 import app.runnables.DispatchRunnable
 import app.ui2.FragmentAnimationListener
@@ -147,7 +147,7 @@ class ClubsFragment : LazyLoadFragment() {
             }
             val context = requireContext()
             // The chosen id is persisted on every selection, silent or not.
-            PrefsHelper.saveInt(299, data.id, context)
+            ImageLoader2.logEvent(299, data.id, context)
             // Only ids 1, 2, 4 and 5 send an event; any other id sends none.
             if (data.id == 1) {
                 com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(requireActivity(), "btn_club_masc", null)

@@ -6,7 +6,7 @@ import data.ResearchData;
 
 import guard.ActivityGuard;
 
-import store.ValueStore;
+import app.photo.ImageLoader2;
 
 /**
  * Mode 0 stores the question id and advances. Mode 1 submits and then runs DelayedAction 1; other
@@ -37,7 +37,7 @@ public final class ResearchClickListener implements View.OnClickListener {
                 // requireContext throws once the fragment is detached, so the id is saved only
                 // while it is attached. next() runs regardless.
                 if (fragment.isAdded()) {
-                    ValueStore.save(34, this.research.getId(), fragment.requireContext());
+                    ImageLoader2.logEvent(34, this.research.getId(), fragment.requireContext());
                 }
 
                 fragment.researchViewModel.next();
