@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.ImageLoader2;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
+import com.google.crypto.tink.g_2;
 
 import data.AtletaData;
 import data.TituloData;
@@ -24,7 +24,7 @@ import data.TituloData;
 public class AthleteTitlesFragment extends Fragment {
 
     public AtletaData athlete;
-    public d_2 layout;
+    public g_2 layout;
 
     /**
      * Leaves athlete null; onCreateView dereferences it without a check.
@@ -40,7 +40,7 @@ public class AthleteTitlesFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(2131558574, container, false);
 
-        layout = new d_2(11, false);
+        layout = new g_2();
         layout.b = (LinearLayout) view.findViewById(2131362297);
         AtletaData athlete = this.athlete;
         // A null or empty titles list yields the bare layout with no cards.
