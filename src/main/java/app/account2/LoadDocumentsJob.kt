@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.media3.common.a_2
 import api.JsonResponseCallback
 import api.response.DocsResponse
-import api.response.ResponseCallback
+import api.response.JsonResponseCallback as ResponseCallback
 import app.ui.tracking.ActionListener
 import gb.ApiRequest
 import kotlin.coroutines.suspendCoroutine
