@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
-import util.ContextChecks;
+import java.util.Objects;
 
 public final class AuthOptions implements Api.ApiOptions.Optional {
     public static final AuthOptions DEFAULT;
@@ -34,7 +34,7 @@ public final class AuthOptions implements Api.ApiOptions.Optional {
             return false;
         }
         AuthOptions authOptions = (AuthOptions) obj;
-        return ContextChecks.equal(null, null) && this.enabled == authOptions.enabled && ContextChecks.equal(this.accountName, authOptions.accountName);
+        return Objects.equals(null, null) && this.enabled == authOptions.enabled && Objects.equals(this.accountName, authOptions.accountName);
     }
 
     @Override
