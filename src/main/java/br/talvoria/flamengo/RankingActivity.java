@@ -23,7 +23,7 @@ import app.cashback.ui.MultiViewAdapter;
 import app.feed.AppUtils;
 import app.photo.ImageLoader2;
 
-import formatting.NumberFormatter;
+import util.NumberFormatter;
 
 import imaging.ImageOptions;
 
