@@ -4,7 +4,7 @@ import app.coroutines.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import support.ResultUtils
+import results.ResultChecks as ResultUtils
 
 class CoroutineBlock(val receiver: Any?, cont: Continuation<Any?>?, val block: Function2<Any?, Continuation<Any?>, Any?>) :
     SuspendLambda<Any?>(2, cont), Function2<Any?, Any?, Any?> {
