@@ -63,7 +63,7 @@ import fragments.PasswordDialogFragment
 import pager.PageListAdapter
 import session.UserSession
 import support.SecondaryUserViewModel
-import util.ClickThrottle
+import guard.ActivityGuard
 import webview.WebviewFragment
 
 /**
@@ -239,7 +239,7 @@ class DispatchingClickListener(
             18 -> {
                 val fragment = target as OldPesquisaFragment
                 // Clicks the throttle rejects for this view id skip everything below.
-                if (ClickThrottle.isAllowed(ClickThrottle(view.id))) {
+                if (ActivityGuard.check(ActivityGuard(view.id))) {
                     val quiz = data as QuizData
                     // Only btnNovoDesafio == 1 starts a quiz. Logged-in users get openQuiz, others
                     // get startQuiz; any other value shows the message.

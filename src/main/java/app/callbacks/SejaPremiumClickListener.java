@@ -35,7 +35,7 @@ public final class SejaPremiumClickListener implements View.OnClickListener {
                 activity.getClass();
                 // The link opens only when canProceed accepts a guard built from the clicked
                 // view's id.
-                if (ActivityGuard.canProceed(new ActivityGuard(view.getId()))) {
+                if (ActivityGuard.check(new ActivityGuard(view.getId()))) {
                     // ACTION_VIEW needs an app that handles the URL. If none exists, startActivity
                     // throws ActivityNotFoundException.
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getResources().getString(R.string.url_torcedor))));

@@ -284,7 +284,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val fragment = target as OldPesquisaFragment
                 // When the guard refuses this view id, nothing happens and answerable keeps its
                 // value.
-                if (ActivityGuard.isAllowed(ActivityGuard(view.id))) {
+                if (ActivityGuard.check(ActivityGuard(view.id))) {
                     if (fragment.selectedAnswerId != null && fragment.selectedQuestionId != null) {
                         fragment.sendAnswer(
                                 fragment.selectedAnswerId,

@@ -86,7 +86,7 @@ open class EditarPerfilActivity : MainActivity() {
             return
         }
 
-        if (!ActivityGuard.isValid(ActivityGuard(this))) {
+        if (!ActivityGuard.check(ActivityGuard(this))) {
             finish()
             return
         }

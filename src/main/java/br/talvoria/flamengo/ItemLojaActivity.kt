@@ -189,7 +189,7 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!ActivityGuard(this).isValid()) {
+        if (!ActivityGuard(this).check()) {
             finish()
         }
 

@@ -70,7 +70,7 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
         super.onCreate(savedInstanceState)
         // finish() only schedules the close. The rest of onCreate still runs, so the layout and
         // listeners below are set up either way.
-        if (!ActivityGuard.decode(ActivityGuard(this))) {
+        if (!ActivityGuard.check(ActivityGuard(this))) {
             finish()
         }
         setContentView(R.layout.activity_loja)

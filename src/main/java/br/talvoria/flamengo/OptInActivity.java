@@ -306,7 +306,7 @@ public class OptInActivity extends AppCompatActivity implements AsyncOperation.I
         super.onCreate(savedInstanceState);
 
         // Close the screen when the guard check fails
-        if (!ActivityGuard.isAllowed(new ActivityGuard(this))) {
+        if (!ActivityGuard.check(new ActivityGuard(this))) {
             finish();
         }
 
