@@ -19,7 +19,7 @@ class TakeoverViewModel(private val repository: TakeoverRepository) : ViewModel(
         viewModelScope.launch {
             // Each call replaces the whole list with the requested page; earlier pages are not
             // kept.
-            solsatoLiveData.value = repository.loadSolsato(page)
+            solsatoLiveData.value = repository.getSolsato(page)
         }
     }
 
@@ -34,7 +34,7 @@ class TakeoverViewModel(private val repository: TakeoverRepository) : ViewModel(
     fun reportTakeover(takeoverId: Int?) {
         viewModelScope.launch {
             // Sends every id selected so far together with takeoverId, which may be null.
-            repository.reportTakeover(selectedIds, takeoverId)
+            repository.setSolsato(ArrayList(selectedIds.map { it.toString() }), takeoverId)
         }
     }
 
