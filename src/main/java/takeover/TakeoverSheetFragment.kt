@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.S0_2
 import androidx.lifecycle.J_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garrevio.solsato.model.TakeoverModel
-import composable.ComposableLambdaHolder
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaHolder
 import app.coroutines.CoroutineLauncher
 import dialogs.ShowListener
 import sheets.BaseSheetDialog

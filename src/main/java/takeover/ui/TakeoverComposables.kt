@@ -111,7 +111,7 @@ fun TakeoverContent(
             shape = RoundedCornerShape(15.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFC3281E))
         ) {
-            Text(text = model.buttonText)
+            Text(text = model.cta.title)
         }
 
         // Leaves the button 67dp above the bottom edge (51dp plus the 16dp padding).
