@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garrevio.solsato.model.TakeoverModel
 import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaHolder
 import app.coroutines.CoroutineLauncher
-import dialogs.ShowListener
-import sheets.BaseSheetDialog
-import sheets.BaseSheetFragment
+import app.ui2.DialogShowListener as ShowListener
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseSheetFragment
 import app.solsato.viewmodel.LoadPagesAction
 import viewmodel.LoadTakeoverAction
 import app.solsato.viewmodel.TakeoverViewModel

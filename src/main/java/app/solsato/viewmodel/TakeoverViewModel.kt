@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 
 class TakeoverViewModel(private val repository: TakeoverRepository) : ViewModel() {
 
-    private val solsatoLiveData = MutableLiveData<List<TakeoverModel>>()
+    val solsatoLiveData = MutableLiveData<List<TakeoverModel>>()
 
     // Ids of the solsato picked for reporting.
-    private val selectedIds = arrayListOf<Int>()
+    val selectedIds = arrayListOf<Int>()
     private val selectedSolsato = MutableLiveData<List<Int>>()
 
     fun loadSolsato(page: Int) {
