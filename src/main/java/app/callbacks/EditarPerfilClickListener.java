@@ -12,7 +12,7 @@ import br.talvoria.flamengo.R;
 
 import com.twitter.sdk.android.core.e;
 
-import imagepicker.ImageCompressor;
+import picker.ImageCompressor;
 
 import models.user.UserModel;
 
@@ -38,9 +38,9 @@ public final class EditarPerfilClickListener implements View.OnClickListener {
                 final int i = EditarPerfilActivity.DEFAULT_MODE;
                 ImageLoader2.trackEvent(activity.context, 118);
                 final var imageCompressor = new ImageCompressor(activity);
-                imageCompressor.compressEnabled = true;
+                imageCompressor.compress = true;
                 // The limits are 1048576 bytes (1024 × 1024, 1 MiB) and 1080×1080 pixels.
-                imageCompressor.maxSizeBytes = 1048576L;
+                imageCompressor.maxSize = 1048576L;
                 imageCompressor.maxWidth = 1080;
                 imageCompressor.maxHeight = 1080;
                 imageCompressor.start();

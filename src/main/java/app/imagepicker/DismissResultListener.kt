@@ -5,7 +5,7 @@ import br.garrevio.mediaaccess.integrations.ResultListener
 import listeners.MediaResultListener
 
 class DismissResultListener(listener: MediaResultListener) : DialogInterface.OnCancelListener {
-    val listener: ResultListener = listener
+    val listener: ResultListener<*> = listener
 
     /**
      * Cancelling still reports a result to the listener, null, since no source was picked.

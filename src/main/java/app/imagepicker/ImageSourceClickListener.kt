@@ -9,7 +9,7 @@ import media.ImageSource
 class ImageSourceClickListener(listener: MediaResultListener,
                                val dialog: h_2,
                                val sourceType: Int) : View.OnClickListener {
-    val listener: ResultListener = listener
+    val listener: ResultListener<*> = listener
 
     override fun onClick(v: View?) {
         // Only sourceType 0 selects the camera; any other value means the gallery. The result is

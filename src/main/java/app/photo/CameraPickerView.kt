@@ -25,7 +25,7 @@ class CameraPickerView(val owner: ImagePickerController) : `ImageContract$View` 
         val dir: File = owner.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
         // Example: 52428800 free bytes / 1048576 = 50; integer division drops any partial
         // megabyte.
-        return N7.a_2.W(dir.freeSpace / 1048576L)
+        return (dir.freeSpace / 1048576L).toInt()
     }
 
     override fun showImage(file: File?) {
