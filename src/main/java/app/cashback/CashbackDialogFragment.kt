@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.tracking.ConfigTaskAdapter
-import br.talvoria.flamengo.R
 import cashback.CashbackViewModel
 import com.google.firebase.messaging.q_2
 import com.google.gson.Gson

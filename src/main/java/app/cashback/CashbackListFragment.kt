@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cashback.ui.CashbackRow
 import app.cashback.ui.CashbackStoreAdapter
-import br.talvoria.flamengo.R
 import binding.HeaderBinding
 import cashback.CashbackPageViewModel
 import cashback.CashbackViewModel

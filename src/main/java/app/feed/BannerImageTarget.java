@@ -39,8 +39,8 @@ public final class BannerImageTarget extends ImageTarget {
         if (this.banner.getMode() == 1) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with the height taken
             // from the content.
-            this.holder.container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-            ImageView imageView = this.holder.imageView;
+            this.holder.lojaContent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            ImageView imageView = this.holder.lojaImage;
             imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
             // With wrap_content height, adjustViewBounds makes the view keep the bitmap's aspect
             // ratio.

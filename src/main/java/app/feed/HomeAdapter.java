@@ -273,7 +273,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 myBannerPagerAdapter.listener = bannerAdapterListener;
                 myBannerPagerAdapter.context = this.activity;
                 viewHolder.bannerPager.setAdapter(myBannerPagerAdapter);
-                viewHolder.bannerTabs.o(viewHolder.bannerPager, false);
+                viewHolder.bannerTabs.setupWithViewPager(viewHolder.bannerPager, false);
 
                 MenuClickListener menuClickListener = new MenuClickListener(this, 0);
 

@@ -21,11 +21,11 @@ class SplashResponseListener(val host: I_2) :
      * A null error, response or body only skips the Base64 logging; the activity still starts
      * afterwards.
      */
-    override fun onErrorResponse(volleyError: com.android.volley.l?) {
+    override fun onErrorResponse(volleyError: com.android.volley.VolleyError?) {
         if (volleyError != null) {
-            val networkResponse = volleyError.a
+            val networkResponse = volleyError.networkResponse
             if (networkResponse != null) {
-                val data = networkResponse.b as ByteArray?
+                val data = networkResponse.data as ByteArray?
                 if (data != null) {
                     val base64 = Base64.encodeToString(data, Base64.DEFAULT)
                     Logger2.log(base64)
