@@ -456,7 +456,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                             // to itself once created.
                             final Runnable[] runnable = new Runnable[1];
 
-                            runnable[0] = new SliderRunnable(this, currentImageIndex, opositeImageIndex, listImages, avancando, handler, runnable);
+                            runnable[0] = new SlideshowRunnable(this, currentImageIndex, opositeImageIndex, listImages, avancando, handler, runnable);
 
                             // The first step runs later on this Handler's looper, not inline
                             // during the bind.

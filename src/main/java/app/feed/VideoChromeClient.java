@@ -70,7 +70,7 @@ public final class VideoChromeClient extends WebChromeClient {
                 // A failure here is only logged, so it cannot escape the WebView callback after
                 // the rest of the restore has run.
                 try {
-                    adapter.actionBar.show();
+                    ((androidx.appcompat.app.AppCompatActivity) adapter.activity).getSupportActionBar().show();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -142,7 +142,7 @@ public final class VideoChromeClient extends WebChromeClient {
                     try {
                         // Hiding the action bar is the last step, so logging its failure leaves
                         // the fullscreen state complete.
-                        adapter.actionBar.hide();
+                        ((androidx.appcompat.app.AppCompatActivity) adapter.activity).getSupportActionBar().hide();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
