@@ -1,6 +1,6 @@
 package fragments;
 
-import adapter.NotificationAdapter$Listener;
+import adapter.NotificationAdapter;
 
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -75,6 +75,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import badges.BadgeModel;
 import lastgames.LastGamesViewModel;
 
 import elenco.ElencoResult;
@@ -124,7 +125,7 @@ import app.photo.ImageLoader2;
  * instance only answers the callbacks that match what it was built with. Any other call fails with
  * ClassCastException.
  */
-public class DispatchHolder implements NextGamePageAdapter$Listener, AccessibilityViewCommand, Factory, DifferentialMotionFlingTarget, ElencoRepository$AsyncResponse, ResearchRepository$IAsyncOperationGetGruposPesquisas, NotificationAdapter$Listener, HomeRepository$AsyncResponse, ViewBinding, LastGamesRepository$AsyncResponse, Animations, NextGamesRepository$AsyncResponse, Flow, RotationGestureDetector$OnRotationGestureListener, OverlayViewChangeListener, OtpKeyListener.OtpListener, RegulamentoRepository$AsyncResponse {
+public class DispatchHolder implements NextGamePageAdapter$Listener, AccessibilityViewCommand, Factory, DifferentialMotionFlingTarget, ElencoRepository$AsyncResponse, ResearchRepository$IAsyncOperationGetGruposPesquisas, NotificationAdapter.Listener, HomeRepository$AsyncResponse, ViewBinding, LastGamesRepository$AsyncResponse, Animations, NextGamesRepository$AsyncResponse, Flow, RotationGestureDetector$OnRotationGestureListener, OverlayViewChangeListener, OtpKeyListener.OtpListener, RegulamentoRepository$AsyncResponse {
     public final int kind;
     public Object target;
 
@@ -396,6 +397,15 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onFailure(String str) {
+    }
+
+    @Override
+    public void onFailure2(String str) {
+    }
+
+    @Override
+    public void onRegulamentoLoaded(BadgeModel badgeModel) {
+        ((ProfileCompatViewModel) this.target).regulation.l(badgeModel);
     }
 
     @Override

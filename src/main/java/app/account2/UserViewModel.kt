@@ -4,8 +4,8 @@ import androidx.lifecycle.O_2
 import androidx.lifecycle.P_2
 import androidx.media3.common.a_2
 import app.compose.ComposeState
-import app.compose.ComposeUpdater
-import app.compose.MainDispatcherScope
+import O.d_2 as ComposeUpdater
+import O.S_2 as MainDispatcherScope
 import models.user.UserModel
 
 class UserViewModel : O_2() {

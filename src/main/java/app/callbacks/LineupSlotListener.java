@@ -54,10 +54,10 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
 
     /**
      * The picker is shown only while autoSelect is set. The chosen slot index is remembered so the
-     * next onPlayerAdded fills that slot.
+     * next onPlayerClick fills that slot.
      */
     @Override
-    public void onCurrentSlotChanged(int selection) {
+    public void onItemClick(int selection) {
         EscalarTimeActivity a = this.activity;
         if (a.autoSelect) {
             a.viewHolder.playerSelectorLayout.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
      * already showing this id is reset to the empty "+" state first.
      */
     @Override
-    public void onPlayerAdded(AtletaData player) {
+    public void onPlayerClick(AtletaData player) {
         EscalarTimeActivity a = this.activity;
 
         // Reset the card currently occupying this player's id in any existing slot

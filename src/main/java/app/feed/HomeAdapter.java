@@ -273,7 +273,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 myBannerPagerAdapter.listener = bannerAdapterListener;
                 myBannerPagerAdapter.context = this.activity;
                 viewHolder.bannerPager.setAdapter(myBannerPagerAdapter);
-                viewHolder.bannerTabs.o(viewHolder.bannerPager, false);
+                viewHolder.bannerTabs.setupWithViewPager(viewHolder.bannerPager, false);
 
                 MenuClickListener menuClickListener = new MenuClickListener(this, 0);
 
@@ -456,7 +456,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                             // to itself once created.
                             final Runnable[] runnable = new Runnable[1];
 
-                            runnable[0] = new SliderRunnable(this, currentImageIndex, opositeImageIndex, listImages, avancando, handler, runnable);
+                            runnable[0] = new SlideshowRunnable(this, currentImageIndex, opositeImageIndex, listImages, avancando, handler, runnable);
 
                             // The first step runs later on this Handler's looper, not inline
                             // during the bind.
