@@ -10,7 +10,7 @@ import app.photo.ImageLoader2;
 
 import core.SharedState;
 
-import auth.ExtraViewModel;
+import extra.ExtraViewModel;
 
 import signup.SignupTokenListener;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.clubs.ClubListModel
-import app.extra.ExtraViewModel
+import extra.ExtraViewModel
 import app.matches.MatchViewModel
 import gb.ApiRequest
 import app.photo.ImageLoader2

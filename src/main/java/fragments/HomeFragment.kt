@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gb.ApiRequest
 import br.talvoria.flamengo.MainActivity
 import data.HomeData
-import extras.ExtraViewModel
+import extra.ExtraViewModel
 import home.HomeViewModel
 import usersession.SessionResponseHandler
 import app.auth.UserSession

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.account.ProfileSession
 import account.AccountViewModel as AuthViewModel
-import app.extra.ExtraViewModel
+import extra.ExtraViewModel
 import app.photo.MaskTextWatcher
 import app.profile.ProfileCompatViewModel
 import app.auth.UserSession

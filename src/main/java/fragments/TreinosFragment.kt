@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.extractor.text.j_2
 import androidx.recyclerview.widget.RecyclerView
-import extras.ExtraViewModel
+import extra.ExtraViewModel
 import app.network.callback.RepositoryJsonCallback
 import app.video.VideoCategoryLoader
 import br.talvoria.flamengo.R

@@ -12,7 +12,7 @@ import account.AccountViewModel as AuthViewModel
 import app.callbacks.LoginObserver
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
-import extras.ExtraViewModel
+import extra.ExtraViewModel
 import fragments.SignupFragment
 import app.color.CompositeCallback
 import app.auth.UserSession
