@@ -11,6 +11,8 @@ public final class SplashViews {
     public Object actionButton;
     public Object playerView;
     public Object rootLayout;
+    public Object loadingView;
+    public Object statusText;
 
     public SplashViews(int kind) {
         this.kind = kind;

@@ -1,15 +1,22 @@
 package app.photo;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Patterns;
 import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -159,5 +166,64 @@ public final class ImageLoader2 {
 
     public static void handleException(Throwable e) {
         Logger2.error(e);
+    }
+
+    /** The latest push token handed over by the messaging service. */
+    public static String pushToken = "";
+
+    /** A server reply passes when its Status is 200; the reply is logged either way. */
+    public static boolean validateResponse(Context context, JSONObject response) {
+        logResponse(context, response);
+        return response != null && response.optInt("Status") == 200;
+    }
+
+    public static boolean handleResponse(Context context, JSONObject response) {
+        return validateResponse(context, response);
+    }
+
+    public static boolean isResponseValid(Context context, JSONObject response) {
+        return validateResponse(context, response);
+    }
+
+    public static boolean isValidResponse(Context context, JSONObject response) {
+        return validateResponse(context, response);
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void saveToken(String token) {
+        pushToken = token;
+    }
+
+    /** Asks for the camera and storage permissions the photo screens use, under requestCode. */
+    public static void requestPermission(Activity activity, int requestCode) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+    }
+
+    /** Records a user action by its id, with the id of the item it concerns (0 for none). */
+    public static void trackEvent(int actionId, int itemId, Context context) {
+        Bundle params = new Bundle();
+        params.putInt("action", actionId);
+        params.putInt("item", itemId);
+        FirebaseAnalytics.getInstance(context).logEvent("action_" + actionId, params);
+    }
+
+    public static void trackEvent(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
+
+    public static void logEvent(int actionId, int itemId, Context context) {
+        trackEvent(actionId, itemId, context);
+    }
+
+    public static void logEvent(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
+
+    public static void track(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
     }
 }
