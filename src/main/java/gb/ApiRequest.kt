@@ -1,7 +1,7 @@
 package gb
 
 import br.talvoria.flamengo.R
-import A.ObjectHolder
+import app.core.ObjectHolder
 import B.ResponseCallback
 import android.content.Context
 import android.net.ConnectivityManager
