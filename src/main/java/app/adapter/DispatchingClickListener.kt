@@ -61,7 +61,7 @@ import app.feed.VideoListAdapter
 import fragments.OldPesquisaFragment
 import fragments.PasswordDialogFragment
 import pager.PageListAdapter
-import session.UserSession
+import app.auth.UserSession
 import support.SecondaryUserViewModel
 import util.ClickThrottle
 import webview.WebviewFragment

@@ -231,6 +231,28 @@ public final class UserSession extends JsonCallback {
     }
 
     /**
+     * The saved user, read from MainActivity.prefs with the same key mapping as refreshUser; null
+     * when none is saved.
+     */
+    public static UserModel getUser() {
+        SharedPreferences prefs = MainActivity.instance.getSharedPreferences("prts_temporary", 0);
+        String storedUser = prefs.getBoolean("prts_temporarylogin_data", false)
+                ? MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", "")
+                : MainActivity.prefs.A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
+        return new Gson().fromJson(storedUser, UserModel.class);
+    }
+
+    public static UserModel current() {
+        return getUser();
+    }
+
+    /** True when the saved user signed in with e-mail and password (it carries a senha). */
+    public static boolean hasPassword() {
+        UserModel saved = getUser();
+        return saved != null && saved.getSenha() != null && !saved.getSenha().isEmpty();
+    }
+
+    /**
      * Gson returns null for empty input, so user becomes null when the selected key holds "".
      */
     public final void refreshUser() {

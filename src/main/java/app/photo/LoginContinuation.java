@@ -57,7 +57,7 @@ public final class LoginContinuation implements Continuation {
             if (error.getErrorModel().code == 800) {
                 // The dialog is not dismissed here. UserUpdateContinuation dismisses it when the
                 // retry finishes.
-                new AuthManager().sendData(this.context.context, AccountManager.getClient(), true, true, new UserUpdateContinuation(this));
+                new AuthManager().sendData(this.context.context, AccountManager.buildJson(), true, true, new UserUpdateContinuation(this));
                 return;
             }
             // Any other error code closes the dialog and shows the server's message.

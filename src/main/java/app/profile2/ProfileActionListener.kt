@@ -54,7 +54,7 @@ class ProfileActionListener(val profileActivity: ProfileCompatActivity, val acti
                 {
                     // Nothing runs when no client is set; the result goes to ProfileAuthCallback
                     // kind 0, which ignores success and reports errors.
-                    AccountManager.client?.acquireToken(
+                    AccountManager.application?.acquireToken(
                         AcquireTokenParameters
                             .Builder()
                             .startAuthorizationFromActivity(profileActivity)

@@ -26,7 +26,7 @@ class AuthManager {
         // Adds device id, os 2, SDK level and version name (empty if null) to the caller's obj,
         // modifying it in place.
         if (inclParams) {
-            val ctx = MainActivity.startMenu
+            val ctx = MainActivity.startMenu!!
             val pInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
             val version = pInfo.versionName ?: ""
             obj.put("dev", ImageLoader2.deviceId())

@@ -3,7 +3,7 @@ package app.azure.sso
 import app.auth.callbacks.AzureSsoResultHandler
 import app.auth.callbacks.AzureSsoScreenActions
 import ui.dialog.LoadingView
-import app.login.LoginHeader
+import app.login.SkipBanner
 import app.login.LoginForm
 import app.login2.LoginViewModel
 import android.graphics.Color
@@ -65,7 +65,7 @@ fun AzureSsoScreen(startAzureSSOViewModel: LoginViewModel,
             )
             Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
                 Box(modifier = Modifier.fillMaxWidth()) {
-                    LoginHeader({ actions.onBack() }, onAdmin)
+                    SkipBanner({ actions.onBack() }, onAdmin)
                 }
                 // Keeps the white panel at least the screen height minus 128 dp, so 672 dp on an
                 // 800 dp screen. The `!!` holds because of the null check above.

@@ -874,7 +874,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
             14 -> {
                 if (AppHelper.isAccountIdEnabled()) {
-                    val client = AccountManager.client
+                    val client = AccountManager.application
                     AccountManager.editProfile(
                         this, AuthCallback(this, 1)
                     )

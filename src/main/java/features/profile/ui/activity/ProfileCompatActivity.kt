@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import permission.PermissionRequest
 import profile.ProfileCompatViewModel
 import profile.ProfileViewModel
-import session.UserSession
+import app.auth.UserSession
 import tracking.ScreenTracker
 
 class ProfileCompatActivity : MainActivity() {

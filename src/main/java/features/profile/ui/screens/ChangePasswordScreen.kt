@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import changepassword.ChangePasswordContent
+import app.passwordchange.ChangePasswordContent
 import changepassword.ChangePasswordViewModel
 
 class ChangePasswordScreen : ComponentActivity() {
@@ -17,7 +17,7 @@ class ChangePasswordScreen : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             // Back closes only this activity and returns to the profile screen that opened it.
-            ChangePasswordContent(vm = vm, onBack = { finish() })
+            ChangePasswordContent(viewModel = vm, onBack = { finish() })
         }
     }
 }
