@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import br.talvoria.flamengo.SplashActivity
@@ -116,7 +117,7 @@ internal class BadgesCompatAction(
                 // Work starts only while hasMore is true, and it is handed viewModelScope rather
                 // than an activity scope.
                 if (more) {
-                    Z8.F_2.n(viewModel.viewModelScope, null, 0, ParallelFetchCoroutine(viewModel, activity, null), 3)
+                    viewModel.viewModelScope.launch { ParallelFetchCoroutine(viewModel, activity).run(this) }
                 }
                 return Unit
             }

@@ -17,7 +17,7 @@ internal class ActivityCheckContinuation(
 		// viewModelScope, not the given scope.
 		if (!state.d()) {
 			if (viewModel.hasMore) {
-				viewModel.viewModelScope.launch(block = SecondaryParallelFetchCoroutine(viewModel, activity, null))
+				viewModel.viewModelScope.launch { SecondaryParallelFetchCoroutine(viewModel, activity).run(this) }
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package badges.ui
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.account.LoadAllCoroutine2
 import app.account.UserViewModel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,6 +14,6 @@ internal class ActivityLoadContinuation(
 		viewModel.isLoading.value = true
 		// The load runs in viewModelScope rather than the given scope, so it can outlive this
 		// call.
-		viewModel.viewModelScope.launch(block = LoadAllCoroutine2(viewModel, activity, null))
+		viewModel.viewModelScope.launch { viewModel.loadAll(activity) }
 	}
 }
