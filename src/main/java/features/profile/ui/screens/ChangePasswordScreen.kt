@@ -17,7 +17,7 @@ class ChangePasswordScreen : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             // Back closes only this activity and returns to the profile screen that opened it.
-            ChangePasswordContent(vm = vm, onBack = { finish() })
+            ChangePasswordContent(viewModel = vm, onBack = { finish() })
         }
     }
 }
