@@ -140,7 +140,7 @@ public final class AccountViewModel extends BaseViewModel {
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("bearer", MainActivity.preferences.getString("prts:token_sso:11FsERC$*sdaQ!2", ""));
+            object.put("bearer", MainActivity.prefs.getString("prts:token_sso:11FsERC$*sdaQ!2", ""));
         } catch (JSONException e1) {
             throw new RuntimeException(e1);
         }
@@ -170,12 +170,12 @@ public final class AccountViewModel extends BaseViewModel {
         source.userKey = key;
         Activity activity = (Activity) source.context;
         ApiRequest request = new ApiRequest(activity);
-        String authorization = MainActivity.preferences.getString("prts:type:11FsERC$*sdaQ!2", "") + " "
-                + MainActivity.preferences.getString("prts:token_sso:11FsERC$*sdaQ!2", "");
+        String authorization = MainActivity.prefs.getString("prts:type:11FsERC$*sdaQ!2", "") + " "
+                + MainActivity.prefs.getString("prts:token_sso:11FsERC$*sdaQ!2", "");
         request.headers.put("Authorization", authorization);
-        String endpoint = MainActivity.preferences.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "");
+        String endpoint = MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "");
         request.baseUrl = androidx.privacysandbox.ads.adservices.java.internal.a_2.j(endpoint.equals("")
-                ? MainActivity.preferences.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "") : endpoint,
+                ? MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "") : endpoint,
                 "/autenticacao/");
         request.responseHandler = new SimpleCallback(19);
         request.requestCode = 12;

@@ -210,7 +210,7 @@ object UserRepository : AsyncCallback {
             ).format(Date())
             // Splits serverURL at each "/v" and keeps only the text before the first one, so
             // "host/api/v1" yields the base "host/api/". Without "/v", the whole URL is used.
-            val array = ApiConfig.serverURL.split("/v".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val array = ApiConfig.apiUrl.split("/v".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             val jsonString = JSONObject()
             try {

@@ -244,7 +244,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
      * removes them, so shows and hides must stay paired.
      */
     public override fun onShow() {
-        val session = UserSession(hostActivity, MainActivity.preferences)
+        val session = UserSession(hostActivity, MainActivity.prefs)
         profileViewModel =
             ViewModelProvider(requireActivity())[ProfileViewModel::class.java].also { m ->
                 m.session = session

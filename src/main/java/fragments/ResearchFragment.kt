@@ -198,7 +198,7 @@ class ResearchFragment : LazyLoadFragment {
 
         // The stored user is read as JSON. Only std == 1 makes isStdUser true, and it ends false
         // whenever std cannot be read.
-        val sharedPrefsValue = MainActivity.preferences.getString(
+        val sharedPrefsValue = MainActivity.prefs.getString(
             "prts:user:11FsERsC\$*sdaQ!2",
             ""
         )

@@ -2,21 +2,21 @@ package gb
 
 import br.talvoria.flamengo.R
 import app.core.ObjectHolder
-import B.ResponseCallback
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import core.Logger
-import com.google.common.util.concurrent.c_2
+import core.SharedState
+import com.google.common.util.concurrent.RateLimiter
+import handlers.HandlerCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
-import t3.Logger2
+import logging.Logger2
 import utils.AsyncOperation.IAsyncOpCallback
 import utils.async.AsyncCall.AsyncCallback
 import utils.async.AsyncCall.ValidateCallback
@@ -24,6 +24,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,9 +55,9 @@ class ApiRequest {
 
     var baseUrl: String = ApiConfig.apiUrl
     var fileFieldName: String? = null
-    val fileMediaType: MediaType = MediaType.b("File/*")
+    val fileMediaType: MediaType = "File/*".toMediaType()
     var file: File? = null
-    val throttler: c_2 = c_2.b()
+    val throttler: RateLimiter = RateLimiter.b()
     var queryParams = ""
     var jsonBody: String = ""
 
@@ -119,7 +120,7 @@ class ApiRequest {
                 return
             }
         }
-        Logger.setTag("AsyncCall")
+        SharedState.logger.tag("AsyncCall")
         Logger2.logWarning(context!!.resources.getString(R.string.asyncop_conn_needed))
     }
 
@@ -233,16 +234,16 @@ class ApiRequest {
             val req = Request.Builder()
 
             for ((key, value) in headers) {
-                req.c.a(key, value)
+                req.addHeader(key, value)
             }
 
             Logger2.log(currentRequestCount.toString(), headers.toString())
 
-            req.d("GET", null)
-            req.f(this.url!!)
+            req.method("GET", null)
+            req.url(this.url!!)
 
-            val request: Request = req.a()
-            val call = client.a(request)
+            val request: Request = req.build()
+            val call = client.newCall(request)
             FirebasePerfOkHttpClient.enqueue(call, ObjectHolder(this, currentRequestCount, 13))
         }
         catch (e: Exception) {
@@ -284,7 +285,7 @@ class ApiRequest {
             val req = Request.Builder()
 
             for ((key, value) in headers) {
-                req.c.a(key, value)
+                req.addHeader(key, value)
             }
 
             Logger2.log(currentRequestCount.toString(), headers.toString())
@@ -298,24 +299,24 @@ class ApiRequest {
                 }
 
                 val builder = MultipartBody.Builder()
-                builder.c(MultipartBody.g)
-                builder.a(fileFieldName!!, RequestBody.create(fileMediaType, file!!))
-                body = builder.b()
+                builder.setType(MultipartBody.FORM)
+                builder.addFormDataPart(fileFieldName!!, file!!.name, RequestBody.create(fileMediaType, file!!))
+                body = builder.build()
 
                 Logger2.log(currentRequestCount.toString(), fileFieldName)
             } else {
                 // Otherwise jsonBody is sent as JSON, even when it is empty.
-                body = RequestBody.create(jsonBody, MediaType.b("application/json; charset=utf-8"))
+                body = RequestBody.create(jsonBody, "application/json; charset=utf-8".toMediaType())
 
                 Logger2.log(currentRequestCount.toString(), jsonBody)
             }
 
             req.d("POST", body)
-            req.f(this.url!!)
+            req.url(this.url!!)
 
-            val request: Request = req.a()
-            val call = client.a(request)
-            FirebasePerfOkHttpClient.enqueue(call, ResponseCallback(currentRequestCount, this, url))
+            val request: Request = req.build()
+            val call = client.newCall(request)
+            FirebasePerfOkHttpClient.enqueue(call, ObjectHolder(this, currentRequestCount, 13))
         } catch (e: Exception) {
             ImageLoader2.logError("Error! ")
             ImageLoader2.logError(String.format("Error: [%s] %s", currentRequestCount.toString(), e.message))
@@ -334,7 +335,7 @@ class ApiRequest {
     fun notifyResult(currentRequestCount: Int, result: String?) {
         // The result is posted through the context's main looper, so callbacks run on the main
         // thread; a context is required here.
-        val mHandler = Handler(context!!.mainLooper, AgendaFragment(this, currentRequestCount, result))
+        val mHandler = Handler(context!!.mainLooper, HandlerCallback(this, 24))
 
         val data = Bundle()
         data.putInt("currentRequestCount", currentRequestCount)

@@ -9,10 +9,22 @@ import android.util.Log;
  */
 public final class Logger2 extends Logger {
     private static final String TAG = "Logger2";
+    private static volatile String nextTag;
     public final int kind;
 
     public Logger2(int kind) {
         this.kind = kind;
+    }
+
+    /** Sets the tag of the next line written; the lines after it use "Logger2" again. */
+    public void tag(String tag) {
+        nextTag = tag;
+    }
+
+    static String takeTag() {
+        String tag = nextTag;
+        nextTag = null;
+        return tag != null ? tag : TAG;
     }
 
     static String join(Object... args) {
@@ -29,51 +41,51 @@ public final class Logger2 extends Logger {
     }
 
     public static void log(Object... args) {
-        Log.i(TAG, join(args));
+        Log.i(takeTag(), join(args));
     }
 
     public static void logArgs(Object... args) {
-        Log.i(TAG, join(args));
+        Log.i(takeTag(), join(args));
     }
 
     public static void debug(Object... args) {
-        Log.d(TAG, join(args));
+        Log.d(takeTag(), join(args));
     }
 
     public static void logDebug(Object... args) {
-        Log.d(TAG, join(args));
+        Log.d(takeTag(), join(args));
     }
 
     public static void trace(Object... args) {
-        Log.v(TAG, join(args));
+        Log.v(takeTag(), join(args));
     }
 
     public static void formatInstructionResult(Object... args) {
-        Log.v(TAG, join(args));
+        Log.v(takeTag(), join(args));
     }
 
     public static void logWarning(Object... args) {
-        Log.w(TAG, join(args));
+        Log.w(takeTag(), join(args));
     }
 
     public static void error(Object... args) {
-        Log.e(TAG, join(args));
+        Log.e(takeTag(), join(args));
     }
 
     public static void logError(Object... args) {
-        Log.e(TAG, join(args));
+        Log.e(takeTag(), join(args));
     }
 
     public static void reportError(Object... args) {
-        Log.e(TAG, join(args));
+        Log.e(takeTag(), join(args));
     }
 
     /** Called once a failure has been handled. */
     public static void release(Object... args) {
-        Log.e(TAG, join(args));
+        Log.e(takeTag(), join(args));
     }
 
     public static void flush(Object... args) {
-        Log.d(TAG, join(args));
+        Log.d(takeTag(), join(args));
     }
 }

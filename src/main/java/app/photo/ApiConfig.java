@@ -21,8 +21,13 @@ public abstract class ApiConfig {
         imagesUrl = buildBaseUrl() + "Content/images/";
     }
 
-    // Uses the staging server when EnvironmentUtils is present and reports staging.
+    // The system property "app.baseUrl" (e.g. a local stand-in server) wins; else uses the staging
+    // server when EnvironmentUtils is present and reports staging.
     public static String buildBaseUrl() {
+        String configured = System.getProperty("app.baseUrl");
+        if (configured != null && !configured.isEmpty()) {
+            return configured.endsWith("/") ? configured : configured + "/";
+        }
         try {
             Class environmentClass = ClassLookup.findClass("com.garrevio.admin.utils.EnvironmentUtils");
             boolean staging = false;

@@ -846,9 +846,9 @@ import ui.LoadingIndicator
             // True if either stored form of the flag is set. The string form goes through
             // parseBoolean, so only "true" in any letter case counts, and a missing value defaults
             // to "false".
-            return  (MainActivity.preferences.z("is_fla_id_9sk20sSk20kds2")
+            return  (MainActivity.prefs.z("is_fla_id_9sk20sSk20kds2")
                     || java.lang.Boolean.parseBoolean(
-                MainActivity.preferences.A(
+                MainActivity.prefs.A(
                     "is_fla_id_9sk20sSk20kds2",
                     false.toString()
                 )

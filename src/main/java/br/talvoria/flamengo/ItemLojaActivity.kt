@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import gb.ApiRequest
 import account.AccountViewModel as AuthViewModel
 import binding.ProductViews
-import callbacks.HandlerCallback
+import handlers.HandlerCallback
 import app.callbacks.ItemClickListener
 import app.callbacks.ItemImageTarget
 import app.callbacks.ItemRegulamentoListener

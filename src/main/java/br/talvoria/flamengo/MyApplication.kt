@@ -31,13 +31,16 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
   @JvmField
   var instance: MyApplication? = null
 
+  @JvmField
+  var appContext: Context? = null
+
   @JvmStatic
   fun getAppSettings(): VersionFetcher {
    // Created lazily on first call. Later calls return the same fetcher.
    if (appSettings == null) {
     val fetcher = VersionFetcher(6, false)
-    fetcher.current = null
-    fetcher.loaded = false
+    fetcher.payload = null
+    fetcher.enabled = false
     appSettings = fetcher
    }
    return appSettings!!
@@ -51,6 +54,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
   if (instance == null) {
    instance = this
   }
+  appContext = applicationContext
      AppInitializer.initialize(this)
      // The admin module is optional and only initialized when it is packaged
      val environmentUtils = ClassLookup.findClass("com.garrevio.admin.utils.EnvironmentUtils")

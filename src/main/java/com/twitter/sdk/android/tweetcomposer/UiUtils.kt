@@ -555,7 +555,7 @@ abstract class UiUtils {
             // The token is cached in the companion. A null or empty value is read from preferences
             // again on every call.
             if (token == null || token == "") {
-                token = MainActivity.preferences.getString("prts:token:11FsERC$*sdaQ!2", "")
+                token = MainActivity.prefs.getString("prts:token:11FsERC$*sdaQ!2", "")
             }
             return ":$token"
         }

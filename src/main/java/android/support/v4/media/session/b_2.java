@@ -1,0 +1,20 @@
+package android.support.v4.media.session;
+
+import br.talvoria.flamengo.MainActivity;
+
+import com.garrevio.commons.http.HeaderBuilder;
+
+/**
+ * Builds the X-Smapikey value of the Retrofit requests. The business and tenant ids are -1, which
+ * leaves them out of the key (as the app's plain requests do); the token is the stored sign-in
+ * token.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static String g(HeaderBuilder headerBuilder) {
+        String token = MainActivity.prefs.getString("prts:token:11FsERC$*sdaQ!2", "");
+        return headerBuilder.buildHeader(-1, -1, token == null ? "" : token);
+    }
+}
