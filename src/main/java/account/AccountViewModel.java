@@ -17,8 +17,9 @@ import br.talvoria.flamengo.MainActivity;
 
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 
+import app.auth.UserSession;
+
 import data.ResponseHandler;
-import data.UserDataSource;
 
 import debug.DebugLog;
 
@@ -41,8 +42,6 @@ import gb.ApiRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.SimpleCallback;
-
 import util.Utils;
 
 /**
@@ -50,14 +49,14 @@ import util.Utils;
  * replaces the response object of one still pending.
  */
 public final class AccountViewModel extends BaseViewModel {
-    public UserDataSource repository;
+    public UserSession repository;
     public y_2 user;
     public final y_2 errors = new y_2();
     public final y_2 messages = new y_2();
 
     // The names the screens call these streams and actions by.
-    public final UserDataSource getSession() { return repository; }
-    public final void setSession(UserDataSource session) { repository = session; }
+    public final UserSession getSession() { return repository; }
+    public final void setSession(UserSession session) { repository = session; }
     public final y_2 getResultLiveData() { return getUser(); }
     public final y_2 getErrorLiveData() { return errors; }
     public final y_2 getErrorData() { return errors; }
@@ -68,6 +67,8 @@ public final class AccountViewModel extends BaseViewModel {
     public final void resetError() { clearErrors(); }
     public final void resetSuccess() { clearMessages(); }
     public final void resetResult() { clearUser(); }
+    public final y_2 getLoginResult() { return getUser(); }
+    public final void loadProfile() { fetchProfile(); }
     public final void clearErrorState() { clearErrors(); }
     public final void clearMessageState() { clearMessages(); }
     public final void clearUserState() { clearUser(); }
@@ -100,17 +101,17 @@ public final class AccountViewModel extends BaseViewModel {
         } else if (!Utils.isValidEmail(email)) {
             errors.l(new ErrorMessage(1, "Coloque um e-mail valido aqui"));
         } else {
-            UserDataSource source = repository;
-            source.callback = new AccountActionResponse(this, 1);
+            UserSession source = repository;
+            source.responseCallback = new AccountActionResponse(this, 1);
             Hashtable hashtable = new Hashtable<>();
             hashtable.put("email", email);
             hashtable.put("g_recaptcha_token_android", recaptchaToken);
-            Activity activity = (Activity) source.context;
+            Activity activity = (Activity) source.activity;
             ApiRequest request = new ApiRequest(activity);
-            request.body = new JSONObject(hashtable).toString();
-            request.requestCode = 5;
-            request.listener = source;
-            request.post("autenticacao/recuperaremail");
+            request.jsonBody = new JSONObject(hashtable).toString();
+            request.operationCode = 5;
+            request.operationCallback = source;
+            request.sendPostRequest("autenticacao/recuperaremail");
         }
     }
 
@@ -119,7 +120,7 @@ public final class AccountViewModel extends BaseViewModel {
      * UserSessionResponse.
      */
     public final void loadUser(boolean reportErrors) {
-        repository.loadUser(reportErrors, new UserSessionResponse(this, reportErrors));
+        repository.loadSavedUser(reportErrors, new UserSessionResponse(this, reportErrors));
     }
 
     /**
@@ -127,8 +128,8 @@ public final class AccountViewModel extends BaseViewModel {
      * with a non-empty email. A missing stored token is sent as an empty bearer.
      */
     public final void fetchProfile() {
-        UserDataSource source = repository;
-        source.callback = new ProfileResponse(this, 2);
+        UserSession source = repository;
+        source.responseCallback = new ProfileResponse(this, 2);
         IMultipleAccountPublicClientApplication application = AccountManager.application;
         boolean hasMsalAccount = !((Collection) AccountManager.accounts.getValue()).isEmpty();
         String path = "getPerfil";
@@ -144,13 +145,13 @@ public final class AccountViewModel extends BaseViewModel {
         } catch (JSONException e1) {
             throw new RuntimeException(e1);
         }
-        Activity activity = (Activity) source.context;
+        Activity activity = (Activity) source.activity;
         ApiRequest request = new ApiRequest(activity);
-        request.responseHandler = new ResponseHandler(source, 1);
-        request.body = object.toString();
-        request.requestCode = 0;
-        request.listener = source;
-        request.post(path);
+        request.validateCallback = new ResponseHandler(source, 1);
+        request.jsonBody = object.toString();
+        request.operationCode = 0;
+        request.operationCallback = source;
+        request.sendPostRequest(path);
     }
 
     public final y_2 getUser() {
@@ -165,10 +166,10 @@ public final class AccountViewModel extends BaseViewModel {
      * type and token joined by one space, and each defaults to empty.
      */
     public final void requestUser(String key) {
-        UserDataSource source = repository;
-        source.callback = new AccountActionResponse(this, 2);
-        source.userKey = key;
-        Activity activity = (Activity) source.context;
+        UserSession source = repository;
+        source.responseCallback = new AccountActionResponse(this, 2);
+        source.cachedCpf = key;
+        Activity activity = (Activity) source.activity;
         ApiRequest request = new ApiRequest(activity);
         String authorization = MainActivity.prefs.getString("prts:type:11FsERC$*sdaQ!2", "") + " "
                 + MainActivity.prefs.getString("prts:token_sso:11FsERC$*sdaQ!2", "");
@@ -177,10 +178,10 @@ public final class AccountViewModel extends BaseViewModel {
         request.baseUrl = androidx.privacysandbox.ads.adservices.java.internal.a_2.j(endpoint.equals("")
                 ? MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "") : endpoint,
                 "/autenticacao/");
-        request.responseHandler = new SimpleCallback(19);
-        request.requestCode = 12;
-        request.listener = source;
-        request.send("usuario");
+        request.validateCallback = new ResponseHandler(source, 12);
+        request.operationCode = 12;
+        request.operationCallback = source;
+        request.sendGetRequest("usuario");
     }
 
     /**
@@ -196,9 +197,9 @@ public final class AccountViewModel extends BaseViewModel {
         } else if (password.isEmpty()) {
             errors.l(new ErrorMessage(2, "Coloque sua senha"));
         } else {
-            UserDataSource source = repository;
-            source.callback = new LoginResponse(this, 0);
-            SharedPreferences.Editor editor = ((Activity) source.context).getSharedPreferences("prts_temporary", 0).edit();
+            UserSession source = repository;
+            source.responseCallback = new LoginResponse(this, 0);
+            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", 0).edit();
             editor.putBoolean("prts_temporarylogin_data", true);
             editor.commit();
             JSONObject object = new JSONObject();
@@ -213,12 +214,12 @@ public final class AccountViewModel extends BaseViewModel {
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            Activity activity = (Activity) source.context;
+            Activity activity = (Activity) source.activity;
             ApiRequest request = new ApiRequest(activity);
-            request.body = object.toString();
-            request.requestCode = 3;
-            request.listener = source;
-            request.post("autenticacao/login");
+            request.jsonBody = object.toString();
+            request.operationCode = 3;
+            request.operationCallback = source;
+            request.sendPostRequest("autenticacao/login");
         }
     }
 
@@ -231,10 +232,10 @@ public final class AccountViewModel extends BaseViewModel {
         if (!accepted) {
             errors.l(new ErrorMessage(4, ""));
         } else {
-            UserDataSource source = repository;
-            source.callback = new ProfileResponse(this, 1);
+            UserSession source = repository;
+            source.responseCallback = new ProfileResponse(this, 1);
             source.user = new UserModel(name, email);
-            SharedPreferences.Editor editor = ((Activity) source.context).getSharedPreferences("prts_temporary", 0).edit();
+            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", 0).edit();
             editor.putBoolean("prts_temporarylogin_data", true);
             editor.commit();
             JSONObject object = new JSONObject();
@@ -259,20 +260,20 @@ public final class AccountViewModel extends BaseViewModel {
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            Activity activity = (Activity) source.context;
+            Activity activity = (Activity) source.activity;
             ApiRequest request = new ApiRequest(activity);
-            request.body = object.toString();
+            request.jsonBody = object.toString();
             // Registration reports through ResponseHandler 3 and 4 instead of the repository
             // listener.
-            request.successHandler = new ResponseHandler(source, 3);
-            request.failureHandler = new ResponseHandler(source, 4);
-            request.post("autenticacao/cadastro");
+            request.successCallback = new ResponseHandler(source, 3);
+            request.failureCallback = new ResponseHandler(source, 4);
+            request.sendPostRequest("autenticacao/cadastro");
         }
     }
 
     public final void uploadPhoto(Uri uri) {
-        UserDataSource source = repository;
-        source.callback = new AccountActionResponse(this, 0);
+        UserSession source = repository;
+        source.responseCallback = new AccountActionResponse(this, 0);
         String path = String.valueOf(uri);
         // Only the file: scheme is stripped. Any other URI string is used as a path unchanged.
         if (path.startsWith("file:")) {
@@ -328,7 +329,7 @@ public final class AccountViewModel extends BaseViewModel {
                 // cache, replacing any earlier one.
                 scaled.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                 byte[] bytes = stream.toByteArray();
-                file = new File(((Activity) source.context).getCacheDir() + "/" + File.separator + "temporary.jpg");
+                file = new File(((Activity) source.activity).getCacheDir() + "/" + File.separator + "temporary.jpg");
                 file.createNewFile();
                 if (!file.exists()) {
                     file.mkdir();
@@ -359,14 +360,14 @@ public final class AccountViewModel extends BaseViewModel {
             e1.printStackTrace();
             return;
         }
-        Activity activity = (Activity) source.context;
+        Activity activity = (Activity) source.activity;
         ApiRequest request = new ApiRequest(activity);
         // The original file name is sent even when the resized cache copy is uploaded.
-        request.fileName = name;
+        request.fileFieldName = name;
         request.file = file;
-        request.requestCode = 2;
-        request.listener = source;
-        request.post("uploadFotoUser");
+        request.operationCode = 2;
+        request.operationCallback = source;
+        request.sendPostRequest("uploadFotoUser");
     }
 
     /**
@@ -374,8 +375,8 @@ public final class AccountViewModel extends BaseViewModel {
      * onto the cached user. source.user and every getter result must be non-null.
      */
     public final void updateProfile(UserModel model) {
-        UserDataSource source = repository;
-        source.callback = new ProfileResponse(this, 0);
+        UserSession source = repository;
+        source.responseCallback = new ProfileResponse(this, 0);
         Hashtable hashtable = new Hashtable<>();
         if (source.user != null) {
             source.refreshUser();
@@ -431,6 +432,6 @@ public final class AccountViewModel extends BaseViewModel {
         if (!model.getSocioStatus().isEmpty() && !model.getSocioStatus().equals(source.user.getSocioStatus())) {
             source.user.setSocioStatus(model.getSocioStatus());
         }
-        source.updateUser(hashtable, Boolean.FALSE);
+        source.registerUser(hashtable, Boolean.FALSE);
     }
 }

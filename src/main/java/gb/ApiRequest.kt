@@ -29,6 +29,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -306,12 +307,12 @@ class ApiRequest {
                 Logger2.log(currentRequestCount.toString(), fileFieldName)
             } else {
                 // Otherwise jsonBody is sent as JSON, even when it is empty.
-                body = RequestBody.create(jsonBody, "application/json; charset=utf-8".toMediaType())
+                body = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaType())
 
                 Logger2.log(currentRequestCount.toString(), jsonBody)
             }
 
-            req.d("POST", body)
+            req.method("POST", body)
             req.url(this.url!!)
 
             val request: Request = req.build()
@@ -353,7 +354,7 @@ class ApiRequest {
         // overwritten on every send.
         if(!headers.containsKey("X-SMApiKey")) {
             // An empty apiKey selects the second call, passed -1.
-            headers["X-SMApiKey"] = if(!apiKey.isEmpty()) UiUtils.buildKeyWithPath(identifier, context, apiKey) else UiUtils.buildKey(identifier, -1, context)
+            headers["X-SMApiKey"] = if(!apiKey.isEmpty()) UiUtils.buildKeyWithPath(identifier, context!!, apiKey) else UiUtils.buildKey(identifier, -1, context!!)
         }
     }
 }

@@ -4,6 +4,7 @@ import app.player.JsonCallback;
 
 import gb.ApiRequest;
 import core.SharedState;
+import data.ResponseHandler;
 import app.util.AppHelper;
 
 import android.app.Activity;
@@ -163,7 +164,7 @@ public final class UserSession extends JsonCallback {
             // reports anything other than 200 through onFailure.
             request.acceptedStatusCodes = Arrays.asList(406, 200);
             request.jsonBody = payload.toString();
-            request.validateCallback = new AuthCallback(this, 0);
+            request.validateCallback = new ResponseHandler(this, 0);
             request.operationCode = 11;
             request.operationCallback = this;
             request.sendPostRequest("auth");

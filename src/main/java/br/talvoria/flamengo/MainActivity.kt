@@ -77,7 +77,7 @@ open class MainActivity : AppCompatActivity() {
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
-            )[AuthViewModel::class]
+            )[AuthViewModel::class.java]
             viewModel.session = session
 
             viewModel.resultLiveData.observe(this,
