@@ -31,7 +31,6 @@ import app.callbacks.StartMenuNavListener
 import app.callbacks.StartMenuObserver
 import app.callbacks.StartMenuPermissionCallback
 import callbacks.StartMenuPermissionResult
-import com.airbnb.lottie.network.c_2
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -45,7 +44,7 @@ import app.util.AppHelper
 import customtabs.TabIntentBuilder
 import data.NavData as DeeplinkNavData
 import drawables.ResourceCache
-import drawables.ResourceCompat
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
 import extra.ExtraViewModel
 import features.badges.ui.activity.BadgesCompatActivity
 import features.cashback.activities.CashbackActivity
@@ -59,15 +58,14 @@ import fragments.NavDataHandler
 import fragments.StartMenuInitFunction
 import fragments.VideosFragment
 import app.ui2.GamesDialogFragment
-import gms.PlayServicesChecker
-import gms.PlayServicesVersion
+import com.google.android.gms.common.GoogleApiAvailability
 import app.player.DrawableTintHooks
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
-import koin.KoinHolder
+import org.koin.core.context.GlobalContext
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
@@ -520,11 +518,11 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             }
 
                             val context = applicationContext
-                            val apiInstance = PlayServicesChecker.instance
+                            val apiInstance = GoogleApiAvailability.getInstance()
 
-                            val state: Int = apiInstance.availability(
+                            val state: Int = apiInstance.isGooglePlayServicesAvailable(
                                 context,
-                                PlayServicesVersion.required
+                                GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
                             )
 
                             // Any non-zero availability result shows the warning, and the dialog's
@@ -551,13 +549,12 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             }
 
                             // Registra o handler globalmente
-                            val koinApp = KoinHolder.application
+                            val koinApp = GlobalContext.getOrNull()
                                 ?: throw IllegalStateException("KoinApplication has not been started")
 
                             // The handler is stored under the fixed key "DeeplinkHandler", and put
                             // replaces any activity registered earlier under it.
-                            val registry = koinApp.c as c_2
-                            (registry.b as ConcurrentHashMap<String, Any>).put("DeeplinkHandler", this)
+                            koinApp.setProperty("DeeplinkHandler", this)
                             // The success path ends here, so falling through to the code below
                             // always means a required view was not found.
                             return
