@@ -40,7 +40,7 @@ class LoginActivity : MainActivity() {
         viewModel.uploadResult.observe(this, LoginObserver(this, 1))
 
         if (viewModel.extraData == null) {
-            viewModel.extraData = y_2()
+            viewModel.extraData = y_2<Any?>()
         }
         viewModel.extraData!!.observe(this, LoginObserver(this, 2))
         fragmentNavigator.d(SignupFragment(), "FormCadastro", "Cadastro", false)

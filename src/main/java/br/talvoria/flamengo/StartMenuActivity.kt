@@ -151,7 +151,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         } else {
             // Only the home route marks MainActivity.instance ready before launching
             // GenericActivity.
-            MainActivity.instance.ready = true
+            MainActivity.instance!!.ready = true
             this.startGeneric(HomeFragment::class.java)
         }
     }
@@ -343,7 +343,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
         val req = ApiRequest(this)
         req.jsonBody = obj.toString()
-        req.postListener = androidx.media3.exoplayer.s_2(allow, 2)
+        req.successCallback = androidx.media3.exoplayer.s_2(allow, 2)
         req.sendPostRequest("setUserApns")
     }
 
@@ -356,11 +356,11 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         type: Int,
         variant: Int?,
         embed: Int?,
-        url: String?
+        url: String
     ) {
         val nav = DeeplinkNavData()
         nav.t = type
-        nav.v = variant
+        nav.v = variant ?: -1
         nav.embed = embed!!.toString()
         nav.url = url
         nav.headerType = 2
@@ -427,7 +427,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         // it.
         MainActivity.startMenu = this
         this.isInForeground = true
-        MainActivity.instance.ready = true
+        MainActivity.instance!!.ready = true
 
         val bindings = I_2(25, false)
 
@@ -725,8 +725,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         if (extras.containsKey("idPush") && extras.containsKey("background")) {
             val idPush = extras.getInt("idPush")
             val apiRequest = ApiRequest(1, idPush, this)
-            apiRequest.addParam(extras.getInt("idPush"), "idPush")
-            apiRequest.getListener = BundleCallback(extras, 9)
+            apiRequest.appendNullableParam(extras.getInt("idPush"), "idPush")
+            apiRequest.successCallback = BundleCallback(extras, 9)
             apiRequest.sendGetRequest("setVisualizouPush")
         }
 
@@ -870,7 +870,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             }
 
             14 -> {
-                if (AppHelper.isAccountIdEnabled()) {
+                if (AppHelper.isFlaIdFlagSet()) {
                     val client = AccountManager.application
                     AccountManager.editProfile(
                         this, AuthCallback(this, 1)
