@@ -474,7 +474,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
                             MyApplication.getAppSettings().fetchVersionAsync(
                                 activity,
-                                com.google.android.datatransport.runtime.scheduling.persistence.d_2(this, 24)
+                                utils.async.AsyncCall.AsyncCallback { requestCallback.onOperationComplete(1242, it, true) }
                             )
 
                             // Handle intent inicial
