@@ -567,7 +567,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         // This is reached only when a lookup failed. missingId then holds the id of the first
         // absent child, and getResourceName turns it into the package:type/entry form used in the
         // message.
-        val res = bottomBarView.resources
+        val res = bottomBarView!!.resources
         val resourceName = res.getResourceName(missingId)
         val message = "Missing required view with ID: $resourceName"
         throw NullPointerException(message)
@@ -630,9 +630,9 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val extraClassName = extraClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         this.extraViewModel =
-            provider.resolve(
-                extraClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$extraClassName"
+            provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$extraClassName",
+                extraClass.java
             ) as ExtraViewModel
         this.extraViewModel.dataUpdates().f(
             this,
@@ -642,7 +642,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         // The holders are created on demand before observing, so a fresh ViewModel never makes the
         // !! below throw.
         if (extraModel.resultData == null) {
-            extraModel.resultData = y_2()
+            extraModel.resultData = y_2<Any?>()
         }
         extraModel.resultData!!.f(
             this,
@@ -661,13 +661,13 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val stateClassName = stateClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val stateModel =
-            provider1.resolve(
-                stateClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$stateClassName"
+            provider1.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$stateClassName",
+                stateClass.java
             ) as StateViewModel
         this.stateViewModel = stateModel
         if (stateModel.statusData == null) {
-            stateModel.statusData = y_2()
+            stateModel.statusData = y_2<Any?>()
         }
         stateModel.statusData!!.f(
             this,
@@ -676,7 +676,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
         val resultModel = this.stateViewModel
         if (resultModel.resultData == null) {
-            resultModel.resultData = y_2()
+            resultModel.resultData = y_2<Any?>()
         }
         resultModel.resultData!!.f(
             this,
@@ -692,7 +692,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         try {
             val extraModel = this.extraViewModel
             if (extraModel.resultData == null) {
-                extraModel.resultData = y_2()
+                extraModel.resultData = y_2<Any?>()
             }
             extraModel.resultData!!.j(this)
 
@@ -703,7 +703,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         try {
             val stateModel = this.stateViewModel
             if (stateModel.resultData == null) {
-                stateModel.resultData = y_2()
+                stateModel.resultData = y_2<Any?>()
             }
             stateModel.resultData!!.j(this)
         } catch (e: Exception) {
