@@ -36,7 +36,7 @@ import utils.async.AsyncCall.AsyncCallback
 /**
  * Serves as the failure callback for getBadges. Its onResponse ignores the payload.
  */
-object UserRepository : AsyncCallback {
+class UserRepository : AsyncCallback {
 
     override fun onResponse(json: JSONObject?) {
 
@@ -53,7 +53,7 @@ object UserRepository : AsyncCallback {
                 appendNullableParam(page,"page")
                 validateCallback = ActivityValidateCallback(activity,0)
                 successCallback = JsonResponseCallback(0,continuation,activity)
-                failureCallback = UserRepository
+                failureCallback = this@UserRepository
             }
             api.sendGetRequest(endpoint)
         }

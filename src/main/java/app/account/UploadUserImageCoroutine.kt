@@ -2,6 +2,8 @@ package app.account
 
 import android.content.Context
 import android.net.Uri
+import api.ApiResponse2
+import api.response.UserResponse
 import app.util.AppHelper
 import br.talvoria.flamengo.MainActivity
 import com.google.gson.Gson
@@ -9,12 +11,12 @@ import com.google.gson.Gson
 class UploadUserImageCoroutine(private val viewModel: UserViewModel, private val context: Context, private val imageUri: Uri, private val imageSize: Int, private val image: Boolean) {
 
     suspend fun run() {
-        val response = viewModel.repository.uploadPhoto(context, imageUri, imageSize, image)
+        val response = viewModel.repository.uploadPhoto(context, imageUri, imageSize, image) as UserResponse
         when {
             response.ok -> {
                 // Reloads the saved user after a successful upload; a failed upload or reload
                 // changes nothing.
-                val resp = viewModel.repository.loadSavedUser(context)
+                val resp = viewModel.repository.loadSavedUser(context) as ApiResponse2
                 if (resp.ok) {
                     resp.userModel?.let {
                         val userModel = resp.userModel!!

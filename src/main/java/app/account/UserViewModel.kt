@@ -3,6 +3,7 @@ package app.account
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.y_2
+import api.ApiResponse2
 import api.UserRepository
 import models.user.UserModel
 
@@ -30,7 +31,7 @@ class UserViewModel : ViewModel() {
     var hasMore = true
 
     suspend fun fetchUser(activity: Activity) {
-        val response = repository.loadSavedUser(activity)
+        val response = repository.loadSavedUser(activity) as ApiResponse2
         when {
             response.ok -> response.userModel?.let { userLiveData.l(it) }
             else -> response.message?.let { errorLiveData.l(it) }
@@ -40,7 +41,7 @@ class UserViewModel : ViewModel() {
     suspend fun fetchList(activity: Activity, page: Int) {
         // After an empty page, later calls make no request until hasMore is set true again.
         if (!hasMore) return
-        val response = repository.getBadges(activity, page)
+        val response = repository.getBadges(activity, page) as ApiResponse2
         when {
             response.ok -> response.badges?.let { 
                 // An empty page ends paging and leaves listLiveData as it was.

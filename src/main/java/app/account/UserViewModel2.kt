@@ -5,7 +5,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import api.ApiResponse2
 import api.UserRepository
+import api.response.UserResponse
 import app.util.AppHelper
 import badges.BadgeModel
 import br.talvoria.flamengo.MainActivity
@@ -39,7 +41,7 @@ class UserViewModel2 : ViewModel() {
     suspend fun loadUser(ctx: Activity) {
 
         getRepository().apply {
-            val result = loadSavedUser(ctx)
+            val result = loadSavedUser(ctx) as ApiResponse2
             // When ok is true but userModel is null, userState keeps its old value.
             if (result.ok) result.userModel?.let {
                 userState.value = it
@@ -54,7 +56,7 @@ class UserViewModel2 : ViewModel() {
         if (!hasMore) return
 
         getRepository().apply {
-            val result = getBadges(ctx, page)
+            val result = getBadges(ctx, page) as ApiResponse2
             if (result.ok) {
                 val workshops = result.badges
                 if (workshops != null) {
@@ -97,7 +99,7 @@ class UserViewModel2 : ViewModel() {
     suspend fun saveUserImage(ctx: Context, uri: Uri, reductionWidth: Int, reductionQuality: Boolean) {
 
         getRepository().apply {
-            val resultImage = uploadPhoto(ctx, uri, reductionWidth, reductionQuality)
+            val resultImage = uploadPhoto(ctx, uri, reductionWidth, reductionQuality) as UserResponse
 
             val userImage: String?
             if (resultImage.ok) {
@@ -107,7 +109,7 @@ class UserViewModel2 : ViewModel() {
                 return
             }
 
-            val result = loadSavedUser(ctx)
+            val result = loadSavedUser(ctx) as ApiResponse2
             if (result.ok) result.userModel?.apply {
 
                 setImg(userImage)
