@@ -21,6 +21,16 @@ public final class Logger2 extends Logger {
         nextTag = tag;
     }
 
+    /** Writes a failure line (error level). */
+    public void logFailure(Object... args) {
+        Log.e(takeTag(), join(args));
+    }
+
+    /** Writes a message line (info level). */
+    public void logMessage(Object... args) {
+        Log.i(takeTag(), join(args));
+    }
+
     static String takeTag() {
         String tag = nextTag;
         nextTag = null;

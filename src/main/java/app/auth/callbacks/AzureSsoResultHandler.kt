@@ -24,17 +24,17 @@ class AzureSsoResultHandler(val screen: StartAzureSSOScreen, val num: Int) : (An
             Unit
         }
         2 -> {
-            StartAzureSSOScreen.getUiState(screen).showError(screen.resources.getString(R.string.alert_login_invalido))
+            StartAzureSSOScreen.getViewModel(screen).showError(screen.resources.getString(R.string.alert_login_invalido))
         }
         3 -> { StartAzureSSOScreen.openStartMenu(screen) }
         4 -> {
-            StartAzureSSOScreen.getUiState(screen).showError(screen.resources.getString(R.string.alert_login_invalido))
+            StartAzureSSOScreen.getViewModel(screen).showError(screen.resources.getString(R.string.alert_login_invalido))
         }
         5 -> { StartAzureSSOScreen.openStartMenu(screen) }
         else -> {
             // The cast throws unless the argument is an AuthPolicy.
             val policy = it as AuthPolicy
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
             ImageLoader2.track(screen, 283)
             AccountManager.signIn(screen, policy, MsalAuthCallback(screen, 1))
             Unit

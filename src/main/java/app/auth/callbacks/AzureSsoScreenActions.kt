@@ -37,7 +37,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
         1 -> {
             val screen = screen
 
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
 
             MainActivity.prefs?.F("keep_con_92sJf9238S", "true")
             screen.finish()
@@ -51,14 +51,14 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             screen.startActivity(intent)
         }
         2 -> {
-            StartAzureSSOScreen.getUiState(screen).setLoading(false)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(false)
         }
 
         3 -> {
 
             val screen = screen
 
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
             MainActivity.prefs.F("keep_con_92sJf9238S", "true")
             ImageLoader2.track(screen, 284)
 
@@ -74,7 +74,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             Unit
         }
         4 -> {
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
             ImageLoader2.track(screen, 282)
 
             AccountManager.signIn(

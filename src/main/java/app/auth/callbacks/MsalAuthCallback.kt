@@ -9,7 +9,7 @@ import br.talvoria.flamengo.R
 import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.exception.MsalException
-import core.SharedState
+import logging.Logger2
 import features.azure_sso.ui.screens.StartAzureSSOScreen
 import kotlinx.coroutines.launch
 
@@ -23,12 +23,12 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
 
             0 -> {
                 Log.e("asdas", "1")
-                StartAzureSSOScreen.getUiState(screen).setLoading(false)
+                StartAzureSSOScreen.getViewModel(screen).setLoading(false)
 
             }
 
             else -> {
-                StartAzureSSOScreen.getUiState(screen).setLoading(false)
+                StartAzureSSOScreen.getViewModel(screen).setLoading(false)
 
             }
         }
@@ -38,7 +38,7 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
         when(num) {
 
             0 -> {
-                SharedState.logger.log(exception.toString())
+                Logger2.log(exception.toString())
                 exception?.let {
                     // AADB2C90091 is reported when the user cancels the B2C flow; no error is shown for it
                     if (it.message?.lowercase()?.contains("AADB2C90091".lowercase()) == false) {
@@ -47,12 +47,12 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
                             2
                         ).invoke(it)
                     }
-                    StartAzureSSOScreen.getUiState(screen).setLoading(false)
+                    StartAzureSSOScreen.getViewModel(screen).setLoading(false)
                 }
             }
 
             else -> {
-                SharedState.logger.log(exception.toString())
+                Logger2.log(exception.toString())
                 exception?.let {
                     // A null message makes the comparison null rather than false, so no error is
                     // shown for it either.
@@ -61,7 +61,7 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
                     ) {
                         AzureSsoResultHandler(screen, 4).invoke(it)
                     }
-                    StartAzureSSOScreen.getUiState(screen).setLoading(false)
+                    StartAzureSSOScreen.getViewModel(screen).setLoading(false)
                 }
             }
         }
@@ -72,7 +72,7 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
 
             0 ->  {
                 MainActivity.prefs.F("keep_con_92sJf9238S", "true")
-                val view = StartAzureSSOScreen.getUiState(screen)
+                val view = StartAzureSSOScreen.getViewModel(screen)
                 val callback = AzureSsoResultHandler(screen, 3)
 
                 // loadUser suspends, so it runs in the view model's scope. Handler 3 is its

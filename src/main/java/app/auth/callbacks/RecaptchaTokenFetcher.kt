@@ -32,7 +32,7 @@ class RecaptchaTokenFetcher(private val screen: StartAzureSSOScreen) {
                 .addOnFailureListener(AsyncFailureHandler(continuation, 0))
         }
 
-        StartAzureSSOScreen.getUiState(screen).recaptchaClient.value = recaptchaClient.tasksClient
+        StartAzureSSOScreen.getViewModel(screen).recaptchaClient.value = recaptchaClient.tasksClient
         ImageLoader2.track(screen, 281)
     }
 }
