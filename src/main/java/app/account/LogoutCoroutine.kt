@@ -9,7 +9,7 @@ class LogoutCoroutine(private val viewModel: UserViewModel, private val activity
     suspend fun run() {
         viewModel.repository.endSession(activity)
         AppHelper.retryCount = 0
-        ImageLoader2.clear(activity)
+        ImageLoader2.reset(activity)
         // Called only after the session has ended and cached images are cleared.
         onDone()
     }

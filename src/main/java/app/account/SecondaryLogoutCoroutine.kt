@@ -9,7 +9,7 @@ class SecondaryLogoutCoroutine(private val viewModel: UserViewModel2, private va
     suspend fun run() {
         viewModel.getRepository().endSession(activity)
         AppHelper.retryCount = 0
-        ImageLoader2.clear(activity)
+        ImageLoader2.reset(activity)
         // Same steps and order as LogoutCoroutine, but on UserViewModel2.
         onDone()
     }

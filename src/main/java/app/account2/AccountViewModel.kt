@@ -69,7 +69,7 @@ class AccountViewModel : O_2() {
             )
 
             when (response) {
-                is ApiResponse.Success -> {
+                is ApiResponse.Success<*> -> {
                     val user = response.data as UserModel
                     // Only a user with a non-empty id is accepted
                     if (user.id != null) {
@@ -77,7 +77,7 @@ class AccountViewModel : O_2() {
                             // The loaded flag and the saved type are set before the user is
                             // published and the callback runs.
                             ImageLoader2.loaded = true
-                            MainActivity.prefs.save("prts:type:11FsERC\$*sdaQ!2", user.type)
+                            MainActivity.prefs.F("prts:type:11FsERC\$*sdaQ!2", user.type)
                             userState.k(user)
                             function(user)
                         }

@@ -42,9 +42,9 @@ class SaveUserPhotoJob(
             // The flag defaults to false, so without it the user is stored under the temporary
             // key.
             if (tempPrefs.getBoolean("prts_temporarylogin_data", false)) {
-                MainActivity.prefs.save("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(userResponse.user))
+                MainActivity.prefs.F("prts:user:11FsERsC\$*sdaQ!2", gson.toJson(userResponse.user))
             } else {
-                MainActivity.prefs.save("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(userResponse.user))
+                MainActivity.prefs.F("prts:usertemporary:11FsERsC\$*sdaQ!2", gson.toJson(userResponse.user))
             }
             state.l(userResponse.user)
         }

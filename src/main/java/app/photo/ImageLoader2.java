@@ -3,9 +3,12 @@ package app.photo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.util.Patterns;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -225,5 +228,40 @@ public final class ImageLoader2 {
 
     public static void track(Context context, int actionId) {
         trackEvent(actionId, 0, context);
+    }
+
+    /** Sign-out: the user is no longer loaded, and the images held in memory are dropped. */
+    public static void reset(Context context) {
+        loaded = false;
+        Glide.get(context).clearMemory();
+    }
+
+    /** The file path behind a picked image's uri (its MediaStore data column); throws when it has none. */
+    public static String resolveImagePath(Context context, Uri uri) {
+        return queryDataPath(context, uri, null, null);
+    }
+
+    /**
+     * The file path behind a picked document's uri: the image whose id the document id ends with
+     * ("image:42" is image 42); throws when it has none.
+     */
+    public static String resolveDocumentPath(Context context, Uri uri) {
+        String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+        return queryDataPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?",
+                new String[]{parts[parts.length - 1]});
+    }
+
+    private static String queryDataPath(Context context, Uri uri, String selection, String[] args) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
+                selection, args, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                throw new IllegalArgumentException("No file behind " + uri);
+            }
+            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            if (path == null) {
+                throw new IllegalArgumentException("No file behind " + uri);
+            }
+            return path;
+        }
     }
 }
