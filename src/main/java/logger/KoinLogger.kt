@@ -1,28 +1,28 @@
 package logger
 
 import android.util.Log
-import app.player.BasePlayer
-import logging.LogLevel
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Logger
 
-class KoinLogger : BasePlayer {
+class KoinLogger : Logger {
     // 0 writes every message to Logcat, 1 drops every message
     val mode: Int
 
     /**
      * Only this constructor sets mode 0, so only these instances write to Logcat.
      */
-    constructor() : super(12, false) {
+    constructor() : super() {
         mode = 0
     }
 
     /**
      * The level constructor sets mode 1, so this instance logs nothing.
      */
-    constructor(level: LogLevel) : super(level, 12) {
+    constructor(level: LogLevel) : super(level) {
         mode = 1
     }
 
-    override fun logMessage(level: LogLevel, msg: String) {
+    override fun display(level: LogLevel, msg: String) {
         when (mode) {
             0 -> when (level) {
                 LogLevel.DEBUG -> Log.d("[Koin]", msg)

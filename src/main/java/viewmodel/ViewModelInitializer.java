@@ -5,7 +5,7 @@ import lifecycle.DefaultInitializer;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
-public final class ViewModelInitializer {
+public final class ViewModelInitializer<T> {
     public final KClass clazz;
     public final Function1 initializer;
 

@@ -4,18 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.factory.ViewModelCreator
-import app.reflect.KeyCodes
 
-import kotlin.reflect.KClass
-
-import viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object ViewModelFactory : ViewModelProvider.Factory {
     /**
      * Ignores extras; the model is built from the Java class of modelClass alone.
      */
-    override fun b(modelClass: KClass<out ViewModel>, extras: ViewModelExtras): ViewModel {
-        val clazz = KeyCodes.javaClassOf(modelClass)
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        val clazz = modelClass
         return ViewModelCreator.create(clazz)
     }
 }

@@ -1,9 +1,7 @@
 package koin.compose
 
-import holder.KoinHolder
-import loglevel.LogLevel
-import logsink.LogSink
-import scopestore.ScopeStore
+import org.koin.core.context.GlobalContext
+import org.koin.core.logger.Level as LogLevel
 
 /**
  * Default Koin context getter - with logging
@@ -16,10 +14,10 @@ class DefaultKoinContextGetter(
    * This throws if no KoinApplication is held, and it logs the fallback warning on every call.
    */
   override fun invoke(): Any {
-    val koin = KoinHolder.koinApplication
+    val koin = GlobalContext.getOrNull()
       ?: throw IllegalStateException("KoinApplication has not been started")
 
-    (koin.d as LogSink).log(
+    koin.logger.log(
       LogLevel.INFO,
       "[Warning] - No Koin context defined in Compose, fallback to default Koin context.\n" +
         "Use KoinContext(), KoinAndroidContext() or KoinApplication() to setup or create Koin context with Compose and avoid such message."
@@ -27,7 +25,7 @@ class DefaultKoinContextGetter(
     // Kind 0 returns the application itself, and any other kind returns the root scope.
     return when (kind) {
       0 -> koin
-      else -> (koin.a as ScopeStore).rootScope
+      else -> koin.scopeRegistry.rootScope
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import di.KoinHolder
+import org.koin.core.context.GlobalContext as KoinHolder
 import org.koin.core.module.Module
 import utils.reflection.toClassOrNull
 
@@ -23,7 +23,7 @@ class ComposeStateHandler(val state: MutableState<Any?>,val num: Int) : (Any?) -
             // If the class or field is absent, field is null and this cast throws instead of
             // returning.
             val module = field?.get(null) as Module
-            KoinHolder.loadModule(module, false)
+            KoinHolder.loadKoinModules(module, false)
             // The else branch draws content only while its state holds true.
             state.value = false
             Unit
