@@ -19,8 +19,8 @@ class UserViewModel : ViewModel() {
     val userLiveData = y_2<UserModel?>(null)
     val userData: y_2<UserModel?> = userLiveData
 
-    private val listLiveData = y_2<List<Any>?>(null)
-    val listData: y_2<List<Any>?> = listLiveData
+    private val listLiveData = y_2<List<Any?>?>(null)
+    val listData: y_2<List<Any?>?> = listLiveData
 
     private val errorLiveData = y_2<String?>(null)
 

@@ -9,7 +9,7 @@ import api.ApiResponse2
 import api.UserRepository
 import api.response.UserResponse
 import app.util.AppHelper
-import badges.BadgeModel
+import data.BadgeData
 import br.talvoria.flamengo.MainActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.async
@@ -19,7 +19,7 @@ import models.user.UserModel
 class UserViewModel2 : ViewModel() {
 
     val userState = mutableStateOf<UserModel?>(null)
-    val itemsState = mutableStateOf<List<BadgeModel>?>(null)
+    val itemsState = mutableStateOf<List<BadgeData?>?>(null)
     val errorState = mutableStateOf<String?>(null)
     val isLoading = mutableStateOf(false)
 

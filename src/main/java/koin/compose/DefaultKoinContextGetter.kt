@@ -1,5 +1,6 @@
 package koin.compose
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.logger.Level as LogLevel
 
@@ -13,6 +14,7 @@ class DefaultKoinContextGetter(
   /**
    * This throws if no KoinApplication is held, and it logs the fallback warning on every call.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): Any {
     val koin = GlobalContext.getOrNull()
       ?: throw IllegalStateException("KoinApplication has not been started")
