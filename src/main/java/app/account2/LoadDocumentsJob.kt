@@ -5,7 +5,7 @@ import androidx.media3.common.a_2
 import api.JsonResponseCallback
 import api.response.DocsResponse
 import api.response.JsonResponseCallback as ResponseCallback
-import app.ui.tracking.ActionListener
+import api.ActivityValidateCallback
 import gb.ApiRequest
 import kotlin.coroutines.suspendCoroutine
 
@@ -23,13 +23,13 @@ class LoadDocumentsJob(
         }
         // Suspends until the success or failure callback resumes the continuation with the
         // response.
-        val response = suspendCoroutine<DocsResponse> { cont ->
+        val response = suspendCoroutine<Any?> { cont ->
             val request = ApiRequest(activity)
-            request.validateCallback = ActionListener(activity, 27)
+            request.validateCallback = ActivityValidateCallback(activity, 27)
             request.successCallback = JsonResponseCallback(1, cont, activity)
             request.failureCallback = ResponseCallback(0, cont, activity)
             request.sendGetRequest("getDocs")
-        }
+        } as DocsResponse
         // Null docs leave the avatar state unchanged.
         response.docs?.let { docs ->
             viewModel.avatarState.value = docs

@@ -23,16 +23,16 @@ class LoadRegulationJob(
             viewModel.documentsHelper = a_2(29)
         }
         // Suspends until either callback resumes the continuation with the response.
-        val response = suspendCoroutine<DocsResponse> { cont ->
+        val response = suspendCoroutine<Any?> { cont ->
             val request = ApiRequest(activity)
-            request.add(type, "t")
+            request.appendNullableParam(type, "t")
             // Both 200 and 202 are accepted as status codes for this request.
             request.acceptedStatusCodes = listOf(200, 202)
             request.successCallback = JsonResponseCallback(2, cont, activity)
             request.failureCallback = ResponseCallback(1, cont, activity)
             request.sendGetRequest("getRegulamento")
-        }
+        } as DocsResponse
         // A response without a regulation never calls onResult.
-        response.regulamento?.let { onResult(it) }
+        response.regulation?.let { onResult(it) }
     }
 }

@@ -12,7 +12,7 @@ class UserViewModel : O_2() {
 
     private var sessionManager: P_2? = null
 
-    var currentMedia: a_2? = null
+    var documentsHelper: a_2? = null
 
     val userState: ComposeState<UserModel?> = ComposeUpdater.stateOf(
         null,
