@@ -12,6 +12,7 @@ import app.auth.callbacks.ResponseHandler
 import app.login2.ChangePasswordCallback
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
+import app.util.AppHelper
 import br.talvoria.flamengo.MainActivity
 import com.google.gson.Gson
 import core.SharedState
@@ -214,7 +215,7 @@ class UserRepository : AsyncCallback {
 
             val jsonString = JSONObject()
             try {
-                jsonString.put("sId", SharedState.retryCount)
+                jsonString.put("sId", AppHelper.retryCount)
                 jsonString.put("endType", 3)
                 jsonString.put("end", dateFormat)
             } catch (e: JSONException) {

@@ -29,7 +29,7 @@ class AuthManager {
             val ctx = MainActivity.startMenu!!
             val pInfo = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
             val version = pInfo.versionName ?: ""
-            obj.put("dev", ImageLoader2.deviceId())
+            obj.put("dev", ImageLoader2.deviceName())
             obj.put("os", 2)
             obj.put("osv", Build.VERSION.SDK_INT)
             obj.put("v", version)
