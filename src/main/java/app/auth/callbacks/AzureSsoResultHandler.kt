@@ -24,11 +24,11 @@ class AzureSsoResultHandler(val screen: StartAzureSSOScreen, val num: Int) : (An
             Unit
         }
         2 -> {
-            StartAzureSSOScreen.getViewModel(screen).showError(screen.resources.getString(R.string.alert_login_invalido))
+            StartAzureSSOScreen.getViewModel(screen).setErrorMessage(screen.resources.getString(R.string.alert_login_invalido))
         }
         3 -> { StartAzureSSOScreen.openStartMenu(screen) }
         4 -> {
-            StartAzureSSOScreen.getViewModel(screen).showError(screen.resources.getString(R.string.alert_login_invalido))
+            StartAzureSSOScreen.getViewModel(screen).setErrorMessage(screen.resources.getString(R.string.alert_login_invalido))
         }
         5 -> { StartAzureSSOScreen.openStartMenu(screen) }
         else -> {

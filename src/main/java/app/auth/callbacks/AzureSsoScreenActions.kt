@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import auth.AccountManager
 import app.login2.LoginViewModel
+import app.login2.recaptchaLogin
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
@@ -29,7 +30,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             )
             builder.setNegativeButton(
                 screen.resources.getString(R.string.BOTAO_CANCELAR),
-                CancelClickListener(0)
+                DialogDismissHandler(0)
             )
             builder.show()
             Unit
@@ -69,7 +70,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             val onSuccess = AzureSsoScreenActions(screen, 1)
             val onError = AzureSsoScreenActions(screen, 2)
             viewModel.viewModelScope.launch {
-                viewModel.login(screen, onSuccess, onError)
+                recaptchaLogin(viewModel, screen, { onSuccess() }, { onError() })
             }
             Unit
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.login2.LoginViewModel
+import app.login2.loadUser
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import com.microsoft.identity.client.AuthenticationCallback
@@ -78,7 +79,7 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
                 // loadUser suspends, so it runs in the view model's scope. Handler 3 is its
                 // callback and opens the start menu.
                 view.viewModelScope.launch {
-                    view.loadUser(screen, callback)
+                    loadUser(view, screen) { callback(it) }
                 }
             }
             else ->  {
@@ -95,7 +96,7 @@ class MsalAuthCallback(val screen: StartAzureSSOScreen, val num: Int) : Authenti
                 val callback = AzureSsoResultHandler(screen,5)
 
                 view.viewModelScope.launch {
-                    view.loadUser(screen, callback)
+                    loadUser(view, screen) { callback(it) }
                 }
             }
         }
