@@ -98,7 +98,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                     // finishes while it may still be running.
                     menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
                     (fragment.requireActivity() as StartMenuActivity).finish()
-                    ImageLoader2.clear(fragment.requireContext())
+                    ImageLoader2.reset(fragment.requireContext())
                     val intent = Intent(fragment.requireContext(), StartAzureSSOScreen::class.java)
                     // Clear-task plus new-task flags make the sign-in screen the only activity in
                     // a fresh task.
@@ -112,13 +112,13 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             }
             9 -> {
                 // Same sign-out flow as branch 7, but the view model is built here and the menu
-                // activity comes from MainActivity.startMenuActivity, not from the fragment.
+                // activity comes from MainActivity.startMenu, not from the fragment.
                 val notificationFragment = target as NotificationFragment
                 val menuViewModel = SideMenuViewModel()
-                val activity = MainActivity.startMenuActivity
+                val activity = MainActivity.startMenu!!
                 menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
-                MainActivity.startMenuActivity.finish()
-                ImageLoader2.clear(MainActivity.startMenuActivity)
+                MainActivity.startMenu!!.finish()
+                ImageLoader2.reset(MainActivity.startMenu!!)
                 val intent2 = Intent(notificationFragment.requireActivity(), StartAzureSSOScreen::class.java)
                 intent2.addFlags(32768)
                 intent2.addFlags(268435456)
