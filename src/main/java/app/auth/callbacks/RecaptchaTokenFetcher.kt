@@ -23,16 +23,16 @@ class RecaptchaTokenFetcher(private val screen: StartAzureSSOScreen) {
 
         // Suspends until one of the two listeners resumes the continuation; the UI state only gets
         // the client after that.
-        val recaptchaClient = suspendCoroutine<RecaptchaClient> { continuation ->
+        val recaptchaClient = suspendCoroutine<Any?> { continuation ->
             Recaptcha.getTasksClient(
                 screen.application,
                 "YOUR_RECAPTCHA_SITE_KEY"
             )
                 .addOnSuccessListener(c_2(ResponseHandler(continuation, 0), 4))
                 .addOnFailureListener(AsyncFailureHandler(continuation, 0))
-        }
+        } as RecaptchaResult
 
-        StartAzureSSOScreen.getViewModel(screen).recaptchaClient.value = recaptchaClient.tasksClient
+        StartAzureSSOScreen.getViewModel(screen).recaptchaClient.value = recaptchaClient.client
         ImageLoader2.track(screen, 281)
     }
 }

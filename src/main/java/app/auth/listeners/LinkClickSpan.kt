@@ -15,7 +15,7 @@ class LinkClickSpan private constructor(val mode: Int, val target: Any) :
             // style.
             0 -> {
                 super.updateDrawState(ds)
-                ds.color = f1.i_2.a(
+                ds.color = androidx.core.content.res.ResourcesCompat.getColor(
                     (target as features.login_register.ui.fragment.RegisterFragment).resources,
                     br.talvoria.flamengo.R.color.blue,
                     null
@@ -25,7 +25,7 @@ class LinkClickSpan private constructor(val mode: Int, val target: Any) :
 
             1 -> {
                 super.updateDrawState(ds)
-                ds.color = f1.i_2.a(
+                ds.color = androidx.core.content.res.ResourcesCompat.getColor(
                     (target as features.login_register.ui.fragment.RegisterFragment).resources,
                     br.talvoria.flamengo.R.color.blue,
                     null
