@@ -38,7 +38,7 @@ class RecoverPasswordResultCallback(
                 // This toast appears each time a token arrives, before the recovery request is
                 // made.
                 android.widget.Toast.makeText(fragment.activity, fragment.resources.getString(br.talvoria.flamengo.R.string.empty_values), android.widget.Toast.LENGTH_SHORT).show()
-                fragment.viewModel!!.recoverEmail((fragment.binding.emailField as android.widget.EditText).text.toString(), token)
+                fragment.viewModel!!.recoverPassword((fragment.binding.emailField as android.widget.EditText).text.toString(), token)
             }
 
             else -> {
@@ -57,7 +57,7 @@ class RecoverPasswordResultCallback(
                 }
                 // Disabling the callback before onBackPressed lets the back press fall through to
                 // the next handler instead of coming back into this one.
-                callback.setEnabled(false)
+                callback.isEnabled = false
                 fragment.requireActivity().onBackPressed()
             }
         }
