@@ -43,9 +43,9 @@ class LoadSavedUserFunction(private val viewModel: NotificationViewModel, privat
 
         if (result.success) {
             // A null user posts nothing, so no value is sent on success then.
-            result.user?.let { viewModel.savedUser.l(it) }
+            result.user?.let { viewModel.userData.l(it) }
         } else {
-            result.message?.let { viewModel.errorMessage.l(it) }
+            result.message?.let { viewModel.message.l(it) }
         }
     }
 
