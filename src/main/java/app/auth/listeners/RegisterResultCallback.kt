@@ -71,11 +71,11 @@ class RegisterResultCallback(
                     val badgeImage =
                         dialogView.findViewById<android.widget.ImageView>(
                             br.talvoria.flamengo.R.id.badgeImage
-                        )
+                        )!!
                     val badgeWebView =
                         dialogView.findViewById<android.webkit.WebView>(
                             br.talvoria.flamengo.R.id.badgeWebView
-                        )
+                        )!!
                     // Color 0 is fully transparent, so together with the transparent dialog window
                     // only the HTML content shows.
                     badgeWebView.setBackgroundColor(0)
