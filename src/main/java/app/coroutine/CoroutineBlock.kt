@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import results.ResultChecks as ResultUtils
 
 class CoroutineBlock(val receiver: Any?, cont: Continuation<Any?>?, val block: Function2<Any?, Continuation<Any?>, Any?>) :
-    SuspendLambda<Any?>(2, cont), Function2<Any?, Any?, Any?> {
+    SuspendLambda(2, cont), Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, complete: Continuation<*>): Continuation<*> =
         CoroutineBlock(

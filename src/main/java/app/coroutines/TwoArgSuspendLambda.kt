@@ -1,7 +1,6 @@
 package app.coroutines
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Reflection
  * override it.
  */
 internal abstract class TwoArgSuspendLambda
-internal constructor(completion: Continuation<Any?>?) : SuspendLambdaBase(completion), FunctionBase<Any>, SuspendFunction {
+internal constructor(completion: Continuation<Any?>?) : SuspendLambdaBase(completion), FunctionBase<Any> {
     final override val arity: Int get() {
         return 2
     }
