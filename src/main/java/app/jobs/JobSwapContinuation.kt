@@ -1,6 +1,7 @@
 package app.jobs
 
-import Z8.F_2
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
@@ -13,9 +14,9 @@ suspend fun CoroutineScope.swapJob(
     jobRef: AtomicReference<JobHolder?>,
     block: suspend (Any?) -> Any?,
 ): Any? {
-    val wrapper = JobHolder(F_2.h(coroutineContext), operation(this))
+    val wrapper = JobHolder(coroutineContext.job, operation(this))
     val old = jobRef.getAndSet(wrapper)
-    old?.job?.let { F_2.e(it) }
+    old?.job?.let { it.cancelAndJoin() }
     return try {
         block(wrapper.value)
     } finally {

@@ -6,7 +6,7 @@ import com.google.firebase.annotations.concurrent.Lightweight
 import com.google.firebase.annotations.concurrent.UiThread
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import Z8.Z_2
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Looks up one of four qualified executors by kind and wraps it in Z_2. Kinds 0 to 3 map to
@@ -22,7 +22,7 @@ class ExecutorFactory(val kind: Int) : ComponentFactory<Any> {
         val BlockingExecutor = ExecutorFactory(2)
         val UiThreadExecutor = ExecutorFactory(3)
     }
-    override fun create(container: ComponentContainer): Any = Z_2(
+    override fun create(container: ComponentContainer): Any = (
         when (this.kind) {
             // The Qualified key makes the container return the executor registered under that
             // annotation, not a plain Executor.
@@ -31,5 +31,5 @@ class ExecutorFactory(val kind: Int) : ComponentFactory<Any> {
             2 -> container.get<java.util.concurrent.Executor>(com.google.firebase.components.Qualified.qualified(Blocking::class.java, java.util.concurrent.Executor::class.java)) as java.util.concurrent.Executor
             else -> container.get<java.util.concurrent.Executor>(com.google.firebase.components.Qualified.qualified(UiThread::class.java, java.util.concurrent.Executor::class.java)) as java.util.concurrent.Executor
         }
-    )
+    ).asCoroutineDispatcher()
 }
