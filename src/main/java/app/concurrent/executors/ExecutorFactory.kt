@@ -9,7 +9,7 @@ import com.google.firebase.components.ComponentFactory
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
- * Looks up one of four qualified executors by kind and wraps it in Z_2. Kinds 0 to 3 map to
+ * Looks up one of four qualified executors by kind and wraps it as a coroutine dispatcher. Kinds 0 to 3 map to
  * Background, Lightweight, Blocking and UiThread. Any other value also falls to UiThread.
  */
 class ExecutorFactory(val kind: Int) : ComponentFactory<Any> {
