@@ -16,6 +16,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public volatile Object b;
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "b");
 
+    public SynchronizedLazy(Function0 initializer) {
+        this.initializer = initializer;
+        this.b = UninitializedValue.INSTANCE;
+    }
+
     @Override
     public final Object getValue() {
         final Object value = this.b;

@@ -1,11 +1,11 @@
 package app.core2;
 
-import app.capabilities.CapabilityKey;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability;
 
 public abstract class TypeRefinerHolder {
 
     /**
      * Single static key, created once when the class is first loaded and then shared.
      */
-    public static final CapabilityKey kotlinTypeRefiner = new CapabilityKey("KotlinTypeRefiner", 0);
+    public static final ModuleCapability kotlinTypeRefiner = new ModuleCapability("KotlinTypeRefiner");
 }
