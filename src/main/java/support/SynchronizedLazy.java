@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Concurrent callers may each run the initializer, but only the first value stored is kept and
  * returned to all.
  */
-public final class SynchronizedLazy implements Lazy, Serializable {
+public final class SynchronizedLazy implements Lazy2, Serializable {
     public volatile Function0 initializer;
     // holds the value; the updater below finds this field by its name
     public volatile Object b;
