@@ -4,10 +4,14 @@ import br.talvoria.flamengo.MainActivity;
 
 import com.garrevio.commons.http.HeaderBuilder;
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt;
+
 /**
- * Builds the X-Smapikey value of the Retrofit requests. The business and tenant ids are -1, which
+ * Two helpers under the shrinker's one name. g builds the X-Smapikey value of the Retrofit requests. The business and tenant ids are -1, which
  * leaves them out of the key (as the app's plain requests do); the token is the stored sign-in
- * token.
+ * token. v is the class id a name resolver holds at an index.
  */
 public final class b_2 {
     private b_2() {
@@ -16,5 +20,9 @@ public final class b_2 {
     public static String g(HeaderBuilder headerBuilder) {
         String token = MainActivity.prefs.getString("prts:token:11FsERC$*sdaQ!2", "");
         return headerBuilder.buildHeader(-1, -1, token == null ? "" : token);
+    }
+
+    public static ClassId v(NameResolver nameResolver, int index) {
+        return NameResolverUtilKt.getClassId(nameResolver, index);
     }
 }
