@@ -9,9 +9,10 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt;
 
 /**
- * Two helpers under the shrinker's one name. g builds the X-Smapikey value of the Retrofit requests. The business and tenant ids are -1, which
- * leaves them out of the key (as the app's plain requests do); the token is the stored sign-in
- * token. v is the class id a name resolver holds at an index.
+ * Two helpers under the shrinker's one name. g builds the X-Smapikey value of the Retrofit
+ * requests: the business and tenant ids are -1, which leaves them out of the key (as the app's
+ * plain requests do), and the token is the stored sign-in token. v is the class id a name
+ * resolver holds at an index.
  */
 public final class b_2 {
     private b_2() {
