@@ -3,7 +3,7 @@ package support
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
-import kotlin.reflect.jvm.internal.impl.descriptors.findNonGenericClassAcrossDependencies
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /** Byte helpers (big-endian) and the class lookup of the annotation reader. */
@@ -27,5 +27,5 @@ object ResultUtils {
     /** The class of [classId] in [module] or its dependencies; a stand-in class when absent. */
     @JvmStatic
     fun resolveClass(module: ModuleDescriptor, classId: ClassId, notFoundClasses: Any): ClassDescriptor =
-        module.findNonGenericClassAcrossDependencies(classId, notFoundClasses as NotFoundClasses)
+        FindClassInModuleKt.findNonGenericClassAcrossDependencies(module, classId, notFoundClasses as NotFoundClasses)
 }
