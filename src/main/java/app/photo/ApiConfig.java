@@ -24,6 +24,11 @@ public abstract class ApiConfig {
     // Uses the staging server when EnvironmentUtils is present and reports staging.
     public static String buildBaseUrl() {
         try {
+            // The app.api.base setting points the app at another server, such as a local stand-in.
+            String configured = System.getProperty("app.api.base");
+            if (configured != null) {
+                return configured;
+            }
             Class environmentClass = ClassLookup.findClass("com.garrevio.admin.utils.EnvironmentUtils");
             boolean staging = false;
             if (environmentClass != null) {
