@@ -21,13 +21,8 @@ public abstract class ApiConfig {
         imagesUrl = buildBaseUrl() + "Content/images/";
     }
 
-    // The system property "app.baseUrl" (e.g. a local stand-in server) wins; else uses the staging
-    // server when EnvironmentUtils is present and reports staging.
+    // Uses the staging server when EnvironmentUtils is present and reports staging.
     public static String buildBaseUrl() {
-        String configured = System.getProperty("app.baseUrl");
-        if (configured != null && !configured.isEmpty()) {
-            return configured.endsWith("/") ? configured : configured + "/";
-        }
         try {
             // The app.api.base setting points the app at another server, such as a local stand-in.
             String configured = System.getProperty("app.api.base");
