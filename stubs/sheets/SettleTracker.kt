@@ -1,9 +1,8 @@
 // Stand-in for material's shrunk side-sheet settling tracker (SettleTracker): it keeps the state a
-// settling sheet heads for and posts one settle step at a time on the sheet's view.
+// settling sheet heads for and posts one settle step (settleStep) at a time on the sheet's view.
 package sheets
 
 import android.view.View
-import tasks.TaskRunner
 
 class SettleTracker(@JvmField val behavior: Any, @JvmField val view: View?) {
     @JvmField
@@ -12,10 +11,15 @@ class SettleTracker(@JvmField val behavior: Any, @JvmField val view: View?) {
     @JvmField
     var targetState = 0
 
+    /** The step that moves the sheet on; its owner sets it. */
+    @JvmField
+    var settleStep: Runnable? = null
+
     fun scheduleSettle(state: Int) {
         targetState = state
-        if (!posted && view != null) {
-            view.postOnAnimation(TaskRunner(this, 20))
+        val step = settleStep
+        if (!posted && view != null && step != null) {
+            view.postOnAnimation(step)
             posted = true
         }
     }
