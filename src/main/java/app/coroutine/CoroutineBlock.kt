@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import results.ResultChecks as ResultUtils
 
-class CoroutineBlock(val receiver: Any?, cont: Continuation<Any?>?, val block: Function2<Any?, Continuation<Any?>, Any?>) :
+internal class CoroutineBlock(val receiver: Any?, cont: Continuation<Any?>?, val block: Function2<Any?, Continuation<Any?>, Any?>) :
     SuspendLambda(2, cont), Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, complete: Continuation<*>): Continuation<*> =

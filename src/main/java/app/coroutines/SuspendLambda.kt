@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection
  */
 internal abstract class SuspendLambda internal constructor(override val arity:Int,
     completion: Continuation<Any?>?
-) : ContextContinuation(completion), FunctionBase<Any> {
+) : ContextContinuation(completion), FunctionBase<Any?> {
     override fun toString(): String {
         return if (completion == null) Reflection.renderLambdaToString(this as SuspendLambda) // Kotlin lambda -- print the signature
         else super.toString() // Regular coroutine
