@@ -53,7 +53,7 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
         lastValues = new ArrayList<>();
         // The handler is bound to the looper of the thread that builds the fragment. Results come
         // back through it rather than touching views directly.
-        handler = new Handler(new callbacks.HandlerCallback(this, 4));
+        handler = new Handler(new handlers.HandlerCallback(this, 4));
     }
 
     public ChartFragment(int i, String s) {
@@ -61,7 +61,7 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
         currentValues = new ArrayList<>();
         previousValues = new ArrayList<>();
         lastValues = new ArrayList<>();
-        handler = new Handler(new callbacks.HandlerCallback(this, 4));
+        handler = new Handler(new handlers.HandlerCallback(this, 4));
         chartType = i;
         playerId = s;
     }
