@@ -1,12 +1,12 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
-import I1.b_2
+import androidx.lifecycle.viewmodel.CreationExtras as b_2
 import android.app.Activity
 import android.util.Log
 import androidx.compose.ui.text.J_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity as L_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.ViewModelStoreOwner as U_2
 import androidx.lifecycle.ViewModelProvider
 import O.d_2 as ComposeUpdater
 import crypto.DebugFlags
@@ -74,7 +74,7 @@ abstract class a_2 : CallbackToFutureAdapter.Resolver<Any?> {
             factory: ViewModelProvider.Factory?,
             factoryKey: String,
         ): b_2 {
-            val extras = fragment.getDefaultViewModelCreationExtras()
+            val extras = fragment.defaultViewModelCreationExtras
             Intrinsics.checkNotNullParameter(owner, key)
             Intrinsics.checkNotNullParameter(factory, factoryKey)
             return extras
