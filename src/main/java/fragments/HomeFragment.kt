@@ -23,7 +23,7 @@ import br.talvoria.flamengo.MainActivity
 import data.HomeData
 import extra.ExtraViewModel
 import home.HomeViewModel
-import usersession.SessionResponseHandler
+import data.ResponseHandler as SessionResponseHandler
 import app.auth.UserSession
 
 /**

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.account.ProfileSession
+import app.auth.UserSession as ProfileSession
 import account.AccountViewModel as AuthViewModel
 import extra.ExtraViewModel
 import app.photo.MaskTextWatcher
