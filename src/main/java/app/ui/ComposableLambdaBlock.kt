@@ -24,7 +24,7 @@ import app.channels.ChannelFactory
 import app.compose.ComposableLambdas
 import badges.ui.BadgeItemContent
 import app.content.DensityContent
-import app.coroutines.CoroutineBuilders
+import app.coroutines.CoroutineLauncher as CoroutineBuilders
 import app.dialogs.BadgeDialog
 import app.geometry.Offset
 import app.gestures.DragChannelTask
