@@ -6,19 +6,39 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import app.photo.ApiConfig
+import app.photo.ImageLoader2
 import app.util.AppHelper
+import br.talvoria.flamengo.CentralNoticiasActivity
+import br.talvoria.flamengo.MatchHistoryActivity
+import br.talvoria.flamengo.NotificationFragment
+import br.talvoria.flamengo.OptInActivity
+import br.talvoria.flamengo.PalpitesListActivity
+import br.talvoria.flamengo.PerfilAtletaActivity
+import br.talvoria.flamengo.PlayerActivity
+import br.talvoria.flamengo.PlaylistActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
 import br.talvoria.flamengo.UpdateAppActivity
+import com.google.gson.Gson
+import data.AtletaData
+import data.BannerData
+import data.FilterData
+import data.MatchHistoryData
+import data.NotificationData
+import data.OptInData
+import data.PalpiteData
+import data.PlaylistItemData
 import gb.ApiRequest
 import logging.Logger2
 import org.json.JSONObject
 
 /**
  * The screens' message callbacks in one class: kind selects the role and target is the object
- * the role works on. Kind 22 handles the splash's version answer (opId 1); kind 24 hands an
- * [ApiRequest]'s reply to [ApiRequest.handleResponse] on the handler's thread. A kind without a
- * role here leaves the message unhandled.
+ * the role works on. The screens post their server replies as "opId", "response" (the JSON text)
+ * and "success"; a list comes under Object.itens, a single record as Object. Kind 22 handles the
+ * splash's version answer (opId 1); kind 24 hands an [ApiRequest]'s reply to
+ * [ApiRequest.handleResponse] on the handler's thread. A failed reply shows the server's message
+ * where it has one. A kind without a role here leaves the message unhandled.
  */
 class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Handler.Callback {
 
@@ -31,6 +51,15 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
+            7, 11, 12, 13, 15, 16, 17, 18 -> {
+                val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
+                if (data.getBoolean("success")) {
+                    onReply(data.getInt("opId"), json)
+                } else {
+                    showFailure(json)
+                }
+                true
+            }
             24 -> {
                 ApiRequest.handleResponse(
                     target as ApiRequest,
@@ -40,6 +69,67 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 true
             }
             else -> false
+        }
+    }
+
+    /** An accepted reply: each screen gets the records of the request it made. */
+    private fun onReply(opId: Int, json: JSONObject) {
+        when (kind) {
+            7 -> {
+                val screen = target as CentralNoticiasActivity
+                // opId 1 answers the categories request and 0 a page of news.
+                if (opId == 1) {
+                    screen.populateFilters(items(json, Array<FilterData>::class.java))
+                } else {
+                    val news = items(json, Array<BannerData>::class.java)
+                    if (news.isNotEmpty()) screen.showNoticias(news)
+                }
+            }
+            11 -> record(json, MatchHistoryData::class.java)?.let { (target as MatchHistoryActivity).bindMatch(it) }
+            12 -> {
+                val notifications = items(json, Array<NotificationData>::class.java)
+                if (notifications.isNotEmpty()) (target as NotificationFragment).showNotifications(notifications)
+            }
+            13 -> if (opId == 0) {
+                record(json, OptInData::class.java)?.let { (target as OptInActivity).bindCampaign(it) }
+            } else {
+                val message = json.optString("msg", json.optString("Message"))
+                if (message.isNotEmpty()) (target as OptInActivity).showErrorDialog(message)
+            }
+            15 -> {
+                val palpites = items(json, Array<PalpiteData>::class.java)
+                if (palpites.isNotEmpty()) (target as PalpitesListActivity).showPalpites(palpites)
+            }
+            16 -> record(json, AtletaData::class.java)?.let { (target as PerfilAtletaActivity).showAthlete(it) }
+            17 -> record(json, PlaylistItemData::class.java)?.let { (target as PlayerActivity).bindAudio(it) }
+            18 -> {
+                // An empty page adds nothing (the list's header needs a first item).
+                val playlists = items(json, Array<PlaylistItemData>::class.java)
+                if (playlists.isNotEmpty()) (target as PlaylistActivity).showPlaylists(playlists)
+            }
+        }
+    }
+
+    private fun <T> items(json: JSONObject, type: Class<Array<T>>): ArrayList<T> {
+        val list = json.optJSONObject("Object")?.optJSONArray("itens") ?: return ArrayList()
+        return ArrayList(Gson().fromJson(list.toString(), type).asList())
+    }
+
+    private fun <T> record(json: JSONObject, type: Class<T>): T? =
+        json.optJSONObject("Object")?.let { Gson().fromJson(it.toString(), type) }
+
+    /** A failed reply: the server's message, when it sent one, is shown. */
+    private fun showFailure(json: JSONObject) {
+        val message = json.optString("msg", json.optString("Message"))
+        val context = when (val screen = target) {
+            is android.content.Context -> screen
+            is androidx.fragment.app.Fragment -> screen.context
+            else -> null
+        }
+        if (message.isNotEmpty() && context != null) {
+            ImageLoader2.showMessage(context, message)
+        } else {
+            Logger2.logWarning("request failed", kind, json)
         }
     }
 
