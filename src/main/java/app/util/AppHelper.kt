@@ -59,7 +59,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
-import lookup.ClassLookup
+import reflection.ClassLookup
 import screen.DialogConfirmButton
 import screen.DialogText
 import screen.DialogTitle
@@ -334,11 +334,11 @@ import ui.LoadingIndicator
             // Only ordinals 0 to 4 log; any other ordinal logs nothing. logErrorWithArgs always
             // passes level 4.
             when (EnumOrdinal.ordinal(level)) {
-                0 -> logger.m(message, arg0, arg1)
-                1 -> logger.j(message, arg0, arg1)
-                2 -> logger.p(message, arg0, arg1)
-                3 -> logger.c(message, arg0, arg1)
-                4 -> logger.f(message, arg0, arg1)
+                0 -> logger.trace(message, arg0, arg1)
+                1 -> logger.debug(message, arg0, arg1)
+                2 -> logger.info(message, arg0, arg1)
+                3 -> logger.warn(message, arg0, arg1)
+                4 -> logger.error(message, arg0, arg1)
             }
         }
 
@@ -364,7 +364,7 @@ import ui.LoadingIndicator
             val receiver = Any()
             // The fallback is shown in three cases: the class is absent, no static AdminPage
             // method is found, or invoking it throws.
-            val pageClass = ClassLookup.forName("com.garrevio.admin.ui.page.AdminPageKt")
+            val pageClass = ClassLookup.findClass("com.garrevio.admin.ui.page.AdminPageKt")
             if (pageClass != null) {
                 var method: Method? = null
                 try {
