@@ -5,11 +5,15 @@ import app.photo.ApiConfig
 import app.solsato.data.TakeoverRepositoryImpl
 import app.solsato.viewmodel.TakeoverViewModel
 import app.eventhub.EventHubRepositoryImpl
+import app.tracking.EventHubViewModel
+import app.tracking.TrackingRepositoryImpl
 import br.garrevio.event_hub.repository.EventHubRepository
+import com.garrevio.commons.http.DeeplinkHandler
 import com.garrevio.commons.http.HeaderBuilder
 import com.garrevio.commons.http.TrackingApiService
 import com.garrevio.commons.http.eventHub.EventHubApiService
 import com.garrevio.commons.http.solsato.SolsatoApiService
+import com.garrevio.commons.repository.TrackingRepository
 import com.garrevio.solsato.repositories.TakeoverRepository
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +27,8 @@ import takeover2.TakeoverLauncher
 
 /**
  * The app's Koin modules. The Retrofit services talk to [ApiConfig.apiBaseUrl]; the X-Smapikey
- * header they carry is the app's key, built as the app's other requests build it.
+ * header they carry is the app's key, built as the app's other requests build it. Each screen's
+ * view model is a new instance (factory).
  */
 fun appModules(context: Context): List<Module> = listOf(module {
     single<Context> { context }
@@ -45,6 +50,9 @@ fun appModules(context: Context): List<Module> = listOf(module {
         }
     }
     single<EventHubRepository> { EventHubRepositoryImpl(get(), get()) }
+    single<TrackingRepository> { TrackingRepositoryImpl(get(), get()) }
+    // The deeplink handler is the start menu, which registers itself under this property.
+    factory { EventHubViewModel(get(), get(), getProperty<DeeplinkHandler>("DeeplinkHandler")) }
     single { TakeoverRepositoryImpl(get(), get()) }
     single<TakeoverRepository> { get<TakeoverRepositoryImpl>() }
     factory { TakeoverViewModel(get()) }
