@@ -16,6 +16,8 @@ import br.talvoria.flamengo.PalpitesListActivity
 import br.talvoria.flamengo.PerfilAtletaActivity
 import br.talvoria.flamengo.PlayerActivity
 import br.talvoria.flamengo.PlaylistActivity
+import br.talvoria.flamengo.QuizActivity
+import br.talvoria.flamengo.RankingActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
 import br.talvoria.flamengo.UpdateAppActivity
@@ -28,6 +30,9 @@ import data.NotificationData
 import data.OptInData
 import data.PalpiteData
 import data.PlaylistItemData
+import data.PositonData
+import data.QuizData
+import data.RankData
 import gb.ApiRequest
 import logging.Logger2
 import org.json.JSONObject
@@ -51,7 +56,7 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
-            7, 11, 12, 13, 15, 16, 17, 18 -> {
+            7, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
                 val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
                 if (data.getBoolean("success")) {
                     onReply(data.getInt("opId"), json)
@@ -106,6 +111,21 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 // An empty page adds nothing (the list's header needs a first item).
                 val playlists = items(json, Array<PlaylistItemData>::class.java)
                 if (playlists.isNotEmpty()) (target as PlaylistActivity).showPlaylists(playlists)
+            }
+            // Only the question (opId 0) needs the screen; the answers it posts (opId 1) need
+            // nothing back.
+            19 -> if (opId == 0) record(json, QuizData::class.java)?.let { (target as QuizActivity).showQuestion(it) }
+            20 -> {
+                val screen = target as RankingActivity
+                if (opId == 0) {
+                    // The groups; the screen opens the first one, so an empty answer shows none.
+                    val groups = items(json, Array<PositonData>::class.java)
+                    if (groups.isNotEmpty()) screen.showPositions(groups)
+                } else {
+                    // A page of the group's ranking; the reply names no own position, so the
+                    // user's card keeps its state.
+                    screen.showRanking(items(json, Array<RankData>::class.java), null)
+                }
             }
         }
     }
