@@ -122,8 +122,8 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                     val groups = items(json, Array<PositonData>::class.java)
                     if (groups.isNotEmpty()) screen.showPositions(groups)
                 } else {
-                    // A page of the group's ranking; the reply names no own position, so the
-                    // user's card keeps its state.
+                    // A page of the group's ranking. The reply names no position of the user's
+                    // own, so on the first page the user's card is hidden.
                     screen.showRanking(items(json, Array<RankData>::class.java), null)
                 }
             }
