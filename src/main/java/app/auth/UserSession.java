@@ -567,7 +567,7 @@ public final class UserSession extends JsonCallback {
                             break;
                         }
                         // Reached only when neither read produced a user record.
-                        ImageLoader2.resetSession((Activity) activity);
+                        ImageLoader2.reset((Activity) activity);
                         this.responseCallback.onMessage(((Activity) activity).getResources().getString(2132017378));
                         break;
                     }
