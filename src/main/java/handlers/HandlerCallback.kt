@@ -9,6 +9,7 @@ import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import app.util.AppHelper
 import br.talvoria.flamengo.CentralNoticiasActivity
+import br.talvoria.flamengo.ItemLojaActivity
 import br.talvoria.flamengo.MatchHistoryActivity
 import br.talvoria.flamengo.NotificationFragment
 import br.talvoria.flamengo.OptInActivity
@@ -31,6 +32,7 @@ import data.OptInData
 import data.PalpiteData
 import data.PlaylistItemData
 import data.PositonData
+import data.ProdutoData
 import data.QuizData
 import data.RankData
 import gb.ApiRequest
@@ -56,7 +58,7 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
-            7, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
+            0, 7, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
                 val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
                 if (data.getBoolean("success")) {
                     onReply(data.getInt("opId"), json)
@@ -80,6 +82,7 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
     /** An accepted reply: each screen gets the records of the request it made. */
     private fun onReply(opId: Int, json: JSONObject) {
         when (kind) {
+            0 -> record(json, ProdutoData::class.java)?.let { (target as ItemLojaActivity).bindProduct(it) }
             7 -> {
                 val screen = target as CentralNoticiasActivity
                 // opId 1 answers the categories request and 0 a page of news.
