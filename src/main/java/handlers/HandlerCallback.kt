@@ -10,6 +10,7 @@ import app.photo.ImageLoader2
 import app.util.AppHelper
 import br.talvoria.flamengo.CentralNoticiasActivity
 import br.talvoria.flamengo.ItemLojaActivity
+import br.talvoria.flamengo.LojaTimeActivity
 import br.talvoria.flamengo.MatchHistoryActivity
 import br.talvoria.flamengo.NotificationFragment
 import br.talvoria.flamengo.OptInActivity
@@ -33,6 +34,7 @@ import data.PalpiteData
 import data.PlaylistItemData
 import data.PositonData
 import data.ProdutoData
+import data.ProdutoFData
 import data.QuizData
 import data.RankData
 import gb.ApiRequest
@@ -58,7 +60,7 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
-            0, 7, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
+            0, 7, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
                 val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
                 if (data.getBoolean("success")) {
                     onReply(data.getInt("opId"), json)
@@ -91,6 +93,16 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 } else {
                     val news = items(json, Array<BannerData>::class.java)
                     if (news.isNotEmpty()) screen.showNoticias(news)
+                }
+            }
+            10 -> {
+                val screen = target as LojaTimeActivity
+                // opId 1 answers the categories request and 0 the products of the filter asked;
+                // the product list is replaced even when the filter found none.
+                if (opId == 1) {
+                    screen.addCategoryButtons(items(json, Array<FilterData>::class.java))
+                } else {
+                    screen.showProducts(items(json, Array<ProdutoFData>::class.java))
                 }
             }
             11 -> record(json, MatchHistoryData::class.java)?.let { (target as MatchHistoryActivity).bindMatch(it) }
