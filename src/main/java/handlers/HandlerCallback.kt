@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import data.AtletaData
 import data.BannerData
 import data.FilterData
+import data.GraficValues
 import data.MatchHistoryData
 import data.NotificationData
 import data.OptInData
@@ -37,6 +38,7 @@ import data.ProdutoData
 import data.ProdutoFData
 import data.QuizData
 import data.RankData
+import fragments.ChartFragment
 import gb.ApiRequest
 import logging.Logger2
 import org.json.JSONObject
@@ -60,7 +62,7 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
-            0, 7, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
+            0, 4, 7, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
                 val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
                 if (data.getBoolean("success")) {
                     onReply(data.getInt("opId"), json)
@@ -85,6 +87,21 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
     private fun onReply(opId: Int, json: JSONObject) {
         when (kind) {
             0 -> record(json, ProdutoData::class.java)?.let { (target as ItemLojaActivity).bindProduct(it) }
+            4 -> {
+                // opId is the period asked (1 current, 2 previous, 3 last); its values are kept
+                // for redrawing and drawn now, the first two moved to the end.
+                val chart = target as ChartFragment
+                val values = items(json, Array<GraficValues>::class.java)
+                if (values.size >= 2) {
+                    ChartFragment.rotateTwice(values)
+                    when (opId) {
+                        1 -> chart.currentValues = values
+                        2 -> chart.previousValues = values
+                        else -> chart.lastValues = values
+                    }
+                    chart.updateChart(values)
+                }
+            }
             7 -> {
                 val screen = target as CentralNoticiasActivity
                 // opId 1 answers the categories request and 0 a page of news.
