@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import binding.FragmentSideMenuBinding;
+import databinding.FragmentSideMenuBinding;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

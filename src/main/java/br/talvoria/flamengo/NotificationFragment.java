@@ -2,7 +2,7 @@ package br.talvoria.flamengo;
 
 import app.adapter.MultiTypeAdapter;
 
-import binding.FragmentSideMenuBinding;
+import databinding.FragmentSideMenuBinding;
 
 import android.os.Bundle;
 import android.os.Handler;

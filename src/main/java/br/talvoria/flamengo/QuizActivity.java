@@ -26,7 +26,7 @@ import app.photo.ImageLoader2;
 
 import com.twitter.sdk.android.core.models.c_2;
 
-import security.ActivityGuard;
+import guard.ActivityGuard;
 
 import data.QuizData;
 import data.RespostasData;

@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import bindings.LoginBinding;
+import binding.LoginBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +29,7 @@ import imaging.ImageOptions;
 
 import handlers.HandlerCallback;
 
-import security.ActivityGuard;
+import guard.ActivityGuard;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -214,12 +214,12 @@ public class RankingActivity
         if (page == 1) {
             if (result != null) {
                 ((View) ui.resultCard).setVisibility(View.VISIBLE);
-                ImageLoader2.load(
+                ImageLoader2.loadImage(
                         activity,
                         result.getImg(),
                         (ImageView) ui.teamImage,
                         (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().create())
-                                .diskCacheStrategy(DiskCacheStrategy.d))
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .placeholder(R.drawable.nt_img_default))
                                 .error(R.drawable.nt_img_default)
                 );

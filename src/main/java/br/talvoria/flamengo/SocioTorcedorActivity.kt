@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import binding.SocioViews
 import app.callbacks.SocioTorcedorClickListener
-import callbacks.SocioTorcedorDialogListener
+import app.callbacks.ConfirmDialogListener as SocioTorcedorDialogListener
 import app.callbacks.SocioTorcedorObserver
 import app.photo.MaskTextWatcher
 import repository.UserRepository
@@ -18,10 +18,11 @@ import userdata.UserViewModel
 
 class SocioTorcedorActivity : MainActivity() {
 
-    var views: SocioViews? = null
-    var inputValue = ""
+    @JvmField var views: SocioViews? = null
+    @JvmField var inputValue = ""
     var status = 0
-    var viewModel: UserViewModel? = null
+    @JvmField var retryCount = 0
+    @JvmField var viewModel: UserViewModel? = null
 
     companion object {
         const val STATE_IDLE = 0
@@ -64,7 +65,7 @@ class SocioTorcedorActivity : MainActivity() {
         views!!.image = findViewById<View>(2131363152)
         views!!.firstLabel = findViewById<TextView>(2131363065)
         views!!.secondLabel = findViewById<TextView>(2131363066)
-        views!!.container = findViewById<LinearLayout>(2131362441)
+        views!!.loadingLayout = findViewById<LinearLayout>(2131362441)
 
         // Formats the typed digits as a CPF number
         cpfInput.addTextChangedListener(MaskTextWatcher("###.###.###-##", cpfInput))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.passwordchange.viewmodel.PasswordChangeViewModel as DeleteAccountViewModel
-import callbacks.BackPressCallback
+import navigation.BackPressCallback
 import imageloader.StartObserver
 import lambdas.ScreenLambda
 

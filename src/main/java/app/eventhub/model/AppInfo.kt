@@ -1,0 +1,6 @@
+package app.eventhub.model
+
+/**
+ * The app a LogEvent comes from.
+ */
+class AppInfo

@@ -1,0 +1,6 @@
+package app.eventhub.model
+
+/**
+ * The device a LogEvent comes from.
+ */
+class DeviceInfo

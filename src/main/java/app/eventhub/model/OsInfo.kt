@@ -1,0 +1,6 @@
+package app.eventhub.model
+
+/**
+ * The operating system a LogEvent comes from.
+ */
+class OsInfo
