@@ -25,12 +25,12 @@ import gb.ApiRequest
 import auth.AccountManager
 import binding.ViewFinder
 import app.callbacks.ActivityClickListener
-import callbacks.BundleCallback
+import app.callbacks.CallbackAdapter as BundleCallback
 import app.callbacks.StartMenuDialogListener
 import app.callbacks.StartMenuNavListener
 import app.callbacks.StartMenuObserver
 import app.callbacks.StartMenuPermissionCallback
-import callbacks.StartMenuPermissionResult
+import app.callbacks.StartMenuPermissionCallback as StartMenuPermissionResult
 import com.airbnb.lottie.network.c_2
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
