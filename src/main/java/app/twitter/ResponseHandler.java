@@ -24,6 +24,8 @@ public final class ResponseHandler extends JsonCallback {
    public int retryCount;
    public final int type;
    public Object callbackTarget;
+   /** The team whose timeline a request asks for. */
+   public int homeId;
 
       public ResponseHandler(int type) {
          super();

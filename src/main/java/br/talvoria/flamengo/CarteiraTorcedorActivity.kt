@@ -23,7 +23,7 @@ open class CarteiraTorcedorActivity : MainActivity() {
         val userSession = UserSession(activity, MainActivity.prefs)
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java].apply {
             session = userSession
-            resultLiveData().f(this@CarteiraTorcedorActivity, ScreenUpdateObserver(this@CarteiraTorcedorActivity, 2))
+            resultLiveData.f(this@CarteiraTorcedorActivity, ScreenUpdateObserver(this@CarteiraTorcedorActivity, 2))
         }.also { v -> v.loadSession(false) }
     }
 

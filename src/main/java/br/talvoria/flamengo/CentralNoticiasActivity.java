@@ -102,8 +102,8 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
         // so mHandler can tell them apart.
         ApiRequest request = new ApiRequest(activity);
         request.validateCallback = new NoticiasValidateListener(this, 0);
-        request.opId = 1;
-        request.callback = this;
+        request.operationCode = 1;
+        request.operationCallback = this;
         request.sendGetRequest("getNoticiasCategorias");
 
         // Categories and the first page are requested back to back, neither waiting for the other.
@@ -123,8 +123,8 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
         ApiRequest request = new ApiRequest(activity);
         request.appendNullableParam(page, "page");
         request.validateCallback = new NoticiasValidateListener(this, 1);
-        request.opId = 0;
-        request.callback = this;
+        request.operationCode = 0;
+        request.operationCallback = this;
         request.sendGetRequest("getNoticias");
     }
 
@@ -140,8 +140,8 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
         request.appendNullableParam(page, "page");
         request.appendParam("filter", filtro);
         request.validateCallback = new NoticiasValidateListener(this, 2);
-        request.opId = 0;
-        request.callback = this;
+        request.operationCode = 0;
+        request.operationCallback = this;
         request.sendGetRequest("getNoticias");
     }
 

@@ -32,7 +32,7 @@ open class ConfigurationActivity : MainActivity() {
             session = userSession
             // ConfigurationObserver indices run 0 to 4 across both view models; the index is the
             // only argument that differs.
-            resultLiveData().f(this@ConfigurationActivity, ConfigurationObserver(this@ConfigurationActivity, 0))
+            resultLiveData.f(this@ConfigurationActivity, ConfigurationObserver(this@ConfigurationActivity, 0))
             errorCodeLiveData.f(this@ConfigurationActivity, ConfigurationObserver(this@ConfigurationActivity, 1))
             errorLiveData.f(this@ConfigurationActivity, ConfigurationObserver(this@ConfigurationActivity, 2))
         }.also { viewModel -> viewModel.loadSession(false) }
@@ -84,7 +84,7 @@ open class ConfigurationActivity : MainActivity() {
     }
 
     final override fun stopPolling() {
-        mainViewModel.resultLiveData().j(this)
+        mainViewModel.resultLiveData.j(this)
         mainViewModel.errorCodeLiveData.j(this)
         secondaryViewModel.resultLiveData.j(this)
         secondaryViewModel.iLiveData().j(this)

@@ -37,7 +37,7 @@ open class EditarPerfilActivity : MainActivity() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java]
         viewModel.apply {
             session = userSession
-            resultLiveData().f(this@EditarPerfilActivity, EditarPerfilObserver(this@EditarPerfilActivity, 0))
+            resultLiveData.f(this@EditarPerfilActivity, EditarPerfilObserver(this@EditarPerfilActivity, 0))
             errorCodeLiveData.f(this@EditarPerfilActivity, EditarPerfilObserver(this@EditarPerfilActivity, 1))
             errorLiveData.f(this@EditarPerfilActivity, EditarPerfilObserver(this@EditarPerfilActivity, 2))
         }.also { it.loadSession(false) }
@@ -153,7 +153,7 @@ open class EditarPerfilActivity : MainActivity() {
      */
     final override fun stopPolling() {
         try {
-            viewModel.resultLiveData().j(this)
+            viewModel.resultLiveData.j(this)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

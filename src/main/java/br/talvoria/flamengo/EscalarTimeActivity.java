@@ -186,8 +186,8 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         ApiRequest request = new ApiRequest(activity);
         request.appendNullableParam(escalacaoId, "id");
         request.validateCallback = new LineupSlotListener(this, 4);
-        request.opId = 0;
-        request.callback = this;
+        request.operationCode = 0;
+        request.operationCallback = this;
         request.sendGetRequest("getEscalacao");
     }
 
@@ -255,8 +255,8 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         request.appendNullableParam(escalacaoId, "id");
         request.validateCallback = new LineupSlotListener(this, 0);
         // opId 1 marks the player list, while loadEscalacao uses 0 for the lineup itself.
-        request.opId = 1;
-        request.callback = this;
+        request.operationCode = 1;
+        request.operationCallback = this;
         request.sendGetRequest("getPlayersEscalacao");
     }
 

@@ -182,8 +182,8 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
         viewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
         viewModel.session = session
 
-        viewModel.result.observe(this, ScreenUpdateObserver(this, 3))
-        viewModel.load(false)
+        viewModel.resultLiveData.observe(this, ScreenUpdateObserver(this, 3))
+        viewModel.loadSession(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

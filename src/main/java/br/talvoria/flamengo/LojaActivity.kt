@@ -60,7 +60,7 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[AuthViewModel::class]
+        )[AuthViewModel::class.java]
         viewModel.session = session
         viewModel.resultLiveData.observe(this, ScreenUpdateObserver(this, 4))
         viewModel.loadSession(false)
@@ -115,10 +115,10 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
         val callback = LojaCallbacks(this, 0)
         val request = ApiRequest(activity)
         request.appendParam("search", strProdutos)
-        request.requestCallback = this
+        request.operationCallback = this
         request.validateCallback = callback
         // opId 0 is how the handler tells this response apart from others.
-        request.opId = 0
+        request.operationCode = 0
         request.sendGetRequest("getProdutos")
     }
 

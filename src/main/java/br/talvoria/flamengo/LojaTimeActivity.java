@@ -100,9 +100,9 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         // responses can arrive in either order.
         loadProducts(this.filter, this.search);
         ApiRequest apiRequest = new ApiRequest(this.activity);
-        apiRequest.acceptedCodes = Arrays.asList(200, 202);
+        apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
         apiRequest.operationId = 1;
-        apiRequest.callback = this;
+        apiRequest.operationCallback = this;
         apiRequest.execute("getLojaVirtualProdutosCategorias");
         ((LinearLayout) this.views.notificationText).setOnClickListener(new LojaTimeClickListener(this, 0));
         ((ImageView) this.views.headerView).setOnClickListener(new LojaTimeClickListener(this, 1));
@@ -132,11 +132,11 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
      */
     public final void loadProducts(String categoria, String descricao) {
         ApiRequest apiRequest = new ApiRequest(this.activity);
-        apiRequest.addParam("filter", categoria.isEmpty() ? null : categoria);
-        apiRequest.addParam("search", descricao.isEmpty() ? null : descricao);
-        apiRequest.acceptedCodes = Arrays.asList(200, 202);
+        apiRequest.appendParam("filter", categoria.isEmpty() ? null : categoria);
+        apiRequest.appendParam("search", descricao.isEmpty() ? null : descricao);
+        apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
         apiRequest.operationId = 0;
-        apiRequest.callback = this;
+        apiRequest.operationCallback = this;
         apiRequest.execute("getLojaVirtualProdutos");
     }
 

@@ -84,7 +84,7 @@ public class MatchHistoryActivity extends MainActivity implements IAsyncOpCallba
         apiRequest.addIntParam(intExtra, "id");
         apiRequest.responseListener = new CallbackAdapter(this, 0);
         apiRequest.operationId = 0;
-        apiRequest.callback = this;
+        apiRequest.operationCallback = this;
         apiRequest.execute("getJogoDetalhes");
     }
 

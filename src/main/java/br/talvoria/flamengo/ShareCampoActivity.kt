@@ -53,7 +53,7 @@ class ShareCampoActivity : MainActivity(), IAsyncOpCallback {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[AuthViewModel::class]
+        )[AuthViewModel::class.java]
         viewModel.session = session
         viewModel.resultLiveData.observe(
             this, ScreenUpdateObserver(this, 6)
@@ -88,10 +88,10 @@ class ShareCampoActivity : MainActivity(), IAsyncOpCallback {
         val callback = CallbackAdapter(this, 7)
         val request = ApiRequest(activity)
         request.appendNullableParam(escalationId, "id")
-        request.requestCallback = this
+        request.operationCallback = this
         request.validateCallback = callback
         // opId 0 marks the getEscalacao response in the handler.
-        request.opId = 0
+        request.operationCode = 0
         request.sendGetRequest("getEscalacao")
     }
 

@@ -45,15 +45,15 @@ class TimelineActivity: br.talvoria.flamengo.MainActivity() {
         // Request the timeline posts for the home team
         val model = viewModel!!
         val repository = model.repository!!
-        repository.callback = QuizCallback(model, 3)
+        repository.callbackTarget = QuizCallback(model, 3)
         val request = ApiRequest(repository.activity as Activity)
-        request.addParam(repository.homeId, "home")
-        request.addParam(-1, "idEsporte")
+        request.appendNullableParam(repository.homeId, "home")
+        request.appendNullableParam(-1, "idEsporte")
         // 403 is listed among the accepted codes along with 200.
-        request.acceptedCodes = Arrays.asList(200, 403)
-        request.opId = 0
-        request.callback = repository
-        request.sendWithParams("getTwitterPosts")
+        request.acceptedStatusCodes = Arrays.asList(200, 403)
+        request.operationCode = 0
+        request.operationCallback = repository
+        request.sendGetRequest("getTwitterPosts")
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,15 +64,15 @@ class TimelineActivity: br.talvoria.flamengo.MainActivity() {
         // loading is VISIBLE. Each view is also set on the adapter.
         adapter = I_2(26, false)
 
-        val list: View = findViewById<TwoWayView>(2131362918)
+        val list: View = findViewById<TwoWayView>(2131362918)!!
         adapter!!.d = list
         list.setVisibility(View.INVISIBLE)
 
-        val emptyText: View = findViewById<DynamicTextView>(2131362930)
+        val emptyText: View = findViewById<DynamicTextView>(2131362930)!!
         adapter!!.c = emptyText
         emptyText.setVisibility(View.GONE)
 
-        val loading: View = findViewById<FrameLayout>(2131362257)
+        val loading: View = findViewById<FrameLayout>(2131362257)!!
         adapter!!.b = loading
         loading.setVisibility(View.VISIBLE)
     }

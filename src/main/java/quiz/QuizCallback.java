@@ -1,0 +1,29 @@
+package quiz;
+
+import java.util.ArrayList;
+
+import repository.twitter.TwitterRepository$AsyncResponse;
+
+import timeline.TimelineViewModel;
+
+/**
+ * Hands a loaded list to the view model that waits for it. Kind 3 is the timeline: the posts (or
+ * null when the load failed) go to its posts stream.
+ */
+public final class QuizCallback implements TwitterRepository$AsyncResponse {
+    public final Object target;
+    public final int kind;
+
+    public QuizCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onTweetsLoaded(ArrayList timelineModels) {
+        TimelineViewModel viewModel = (TimelineViewModel) this.target;
+        if (viewModel.getPostsData() != null) {
+            viewModel.getPostsData().postValue(timelineModels);
+        }
+    }
+}
