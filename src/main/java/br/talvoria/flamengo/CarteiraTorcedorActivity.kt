@@ -46,9 +46,9 @@ open class CarteiraTorcedorActivity : MainActivity() {
 
         views = I_2(24, false).apply {
             assign(
-                findViewById(R.id.scrollView),
-                findViewById(R.id.imageView),
-                findViewById(R.id.button),
+                findViewById(R.id.scrollView)!!,
+                findViewById(R.id.imageView)!!,
+                findViewById(R.id.button)!!,
             )
         }
 

@@ -81,7 +81,7 @@ open class EditarPerfilActivity : MainActivity() {
 
         // Both checks run before setContentView, so a blocked or invalid screen finishes without
         // inflating its layout; return stops onCreate from binding views after finish().
-        if (AppHelper.isEditingBlocked()) {
+        if (AppHelper.isFlaIdFlagSet()) {
             finish()
             return
         }

@@ -30,7 +30,7 @@ import app.callbacks.ItemImageTarget
 import app.callbacks.ItemRegulamentoListener
 import app.callbacks.ProductClickListener
 import com.bumptech.glide.Glide
-import common.ApiConfig
+import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import data.ProdutoData
 import fragments.DismissClickListener
@@ -134,8 +134,8 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.extended_view, null)
 
-        val imageView = dialogView.findViewById<ImageView>(R.id.h)
-        val webView = dialogView.findViewById<WebView>(R.id.wv)
+        val imageView = dialogView.findViewById<ImageView>(R.id.h)!!
+        val webView = dialogView.findViewById<WebView>(R.id.wv)!!
 
         imageView.visibility = View.GONE
         webView.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
             val htmlString = urlBuilder.toString()
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
-            webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+            webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             webView.settings.builtInZoomControls = false
             webView.settings.loadWithOverviewMode = true
             webView.settings.loadsImagesAutomatically = true
@@ -223,7 +223,7 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
         productViews.stText = findViewById(R.id.st)
         productViews.couponRow = findViewById(R.id.Rc)
         productViews.descriptionText = findViewById(R.id.description)
-        val headerButton = findViewById<Button>(2131361964)
+        val headerButton = findViewById<Button>(2131361964)!!
         productViews.buyButton = findViewById(R.id.buy)
         productViews.link = findViewById(R.id.link)
         productViews.couponSection = findViewById(R.id.couponLL)
@@ -267,8 +267,8 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
         val alertDialog = builder.create()
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         val inflate: View = LayoutInflater.from(this).inflate(R.layout.view_message_dialog2, null as ViewGroup?, false)
-        val tv = inflate.findViewById<TextView>(R.id.tv)
-        val ok = inflate.findViewById<TextView>(R.id.ok)
+        val tv = inflate.findViewById<TextView>(R.id.tv)!!
+        val ok = inflate.findViewById<TextView>(R.id.ok)!!
         tv.text = message
         ok.setOnClickListener(DismissClickListener(alertDialog, 3))
         alertDialog.setView(inflate)

@@ -163,8 +163,8 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
                 if (filtered.size <= 0) continue
 
                 val view = LayoutInflater.from(this).inflate(R.layout.item_loja_vertical, null, false)
-                val tit = view.findViewById<TextView>(R.id.titSec)
-                val list = view.findViewById<RecyclerView>(R.id.sqr3x2List)
+                val tit = view.findViewById<TextView>(R.id.titSec)!!
+                val list = view.findViewById<RecyclerView>(R.id.sqr3x2List)!!
 
                 tit.text = grupo.titulo
                 list.adapter = MultiTypeAdapter(this, filtered, LojaCallbacks(this, 1))

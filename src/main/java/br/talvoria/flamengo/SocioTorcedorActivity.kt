@@ -56,7 +56,7 @@ class SocioTorcedorActivity : MainActivity() {
         views = SocioViews()
 
         // Kept in a local because the mask watcher below needs the same EditText.
-        val cpfInput = findViewById<EditText>(2131362148)
+        val cpfInput = findViewById<EditText>(2131362148)!!
         views!!.cpfInput = cpfInput
         views!!.checkinButton = findViewById<Button>(2131361969)
         findViewById<TextView>(2131363084)

@@ -109,7 +109,7 @@ class VideoActivity : MainActivity(), AsyncOperation.IAsyncOpCallback {
             )
         }
 
-        (views.d as View).findViewById<View>(R.id.overlay_progress).setBackgroundColor(Color.parseColor("#30000000"))
+        (views.d as View).findViewById<View>(R.id.overlay_progress)!!.setBackgroundColor(Color.parseColor("#30000000"))
         (views.c as View).setOnClickListener(ActivityClickListener(this, 3))
         (views.b as WebView).settings.setJavaScriptEnabled(true)
         (views.b as WebView).settings.setDomStorageEnabled(true)
@@ -137,7 +137,7 @@ class VideoActivity : MainActivity(), AsyncOperation.IAsyncOpCallback {
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             (views.b as WebView).setVisibility(View.GONE)
         } else {
-            (views.b as WebView).loadUrl(link)
+            (views.b as WebView).loadUrl(link!!)
         }
     }
 

@@ -1,3 +1,5 @@
+// Stands in for the request options class that glide generates into the app (GlideOptions), under the name the
+// code gives it (imaging.ImageOptions): glide's real RequestOptions do the work; chained calls keep this type.
 package imaging;
 
 import android.graphics.Bitmap;
@@ -6,10 +8,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-/**
- * The app's image request options: Glide's RequestOptions whose chained calls keep this type, so
- * the screens can build placeholder, error, cache and shape in one expression.
- */
 public final class ImageOptions extends RequestOptions {
 
     /** A fresh copy of these options to chain on. */
