@@ -29,9 +29,9 @@ internal class BadgeDialogAction(
                 val badge = o as BadgeData
                 val builder = AlertDialog.Builder(activity)
                 val view = activity.layoutInflater.inflate(2131558547, null)
-                val badgeImg = view.findViewById<ImageView>(2131362343)
-                val badgeTitle = view.findViewById<TextView>(2131363073)
-                val badgeDesc = view.findViewById<TextView>(2131362985)
+                val badgeImg = view.findViewById<ImageView>(2131362343)!!
+                val badgeTitle = view.findViewById<TextView>(2131363073)!!
+                val badgeDesc = view.findViewById<TextView>(2131362985)!!
                 ImageLoader2.loadImage(activity, badge.img, badgeImg)
                 // Saturation 0 removes all colour; the matrix is built for every badge but applied
                 // only to badges not owned.

@@ -27,7 +27,7 @@ internal class BadgesActivityAction(
                 return ViewModelProvider(
                     activity.viewModelStore, activity.defaultViewModelProviderFactory,
                     activity.defaultViewModelCreationExtras,
-                )[UserViewModel2::class]
+                )[UserViewModel2::class.java]
             }
             1 -> {
                 // Cookies are cleared before SplashActivity starts; the callback reports when

@@ -33,7 +33,7 @@ internal class BadgesCompatAction(
                 return ViewModelProvider(
                     activity.viewModelStore, activity.defaultViewModelProviderFactory,
                     activity.defaultViewModelCreationExtras,
-                )[UserViewModel::class]
+                )[UserViewModel::class.java]
             }
             1 -> {
                 // With a null parent, the root's XML layout params are dropped.

@@ -27,9 +27,9 @@ internal class BadgesCompatDialogAction(
                 // layoutInflater.
                 val builder = AlertDialog.Builder(activity.activity)
                 val view = activity.layoutInflater.inflate(2131558547, null)
-                val badgeImg = view.findViewById<ImageView>(2131362343)
-                val badgeTitle = view.findViewById<TextView>(2131363073)
-                val badgeDesc = view.findViewById<TextView>(2131362985)
+                val badgeImg = view.findViewById<ImageView>(2131362343)!!
+                val badgeTitle = view.findViewById<TextView>(2131363073)!!
+                val badgeDesc = view.findViewById<TextView>(2131362985)!!
                 ImageLoader2.loadImage(activity.activity, badge.img, badgeImg)
                 val colorMatrix = ColorMatrix()
                 colorMatrix.setSaturation(0.0f)

@@ -3,7 +3,7 @@ package bralerex
 import app.account.UserViewModel2
 import androidx.compose.runtime.Composer
 import features.badges.ui.activity.BadgesActivity
-import badges.ui.BadgesScreen
+import badges.ui.BadgesContent as BadgesScreen
 
 /**
  * kind 1 calls F_2.a with kind 0 as its content lambda; kind 0 renders BadgesScreen.
@@ -22,15 +22,13 @@ class BadgesContent(
                 } else {
                     // viewModel.value must be a UserViewModel2 or the cast throws.
                     val value = activity.viewModel.value as UserViewModel2
-                    BadgesScreen.content(
+                    BadgesScreen(
                         activity,
                         value,
                         BadgesActivityAction(activity, 3),
                         BadgeDialogAction(activity, 1),
                         BadgesActivityAction(activity, 4),
                         BadgesActivityAction(activity, 5),
-                        composer,
-                        72,
                     )
                 }
             }

@@ -19,7 +19,7 @@ class EventHubRepositoryImpl(val apiService: EventHubApiService,
             val headers = android.support.v4.media.session.b_2.g(headerBuilder)
             val response = apiService.getMuseumHome(headers)
 
-            if (response.status == 200) {
+            if (response?.status == 200) {
                 val eventHubResult = response.obj
                 val headerObj = eventHubResult?.header
 

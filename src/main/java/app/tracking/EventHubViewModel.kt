@@ -20,7 +20,7 @@ import t3.Logger2
 class EventHubViewModel(
     private val eventHubRepository: EventHubRepository,
     private val trackingRepository: TrackingRepository,
-    private val deeplinkHandler: DeeplinkHandler
+    val deeplinkHandler: DeeplinkHandler
 ): ViewModel() {
 
     private val uiState = MutableStateFlow<UiState>(UiStateLoading)

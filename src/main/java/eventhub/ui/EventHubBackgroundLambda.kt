@@ -51,7 +51,7 @@ class EventHubBackgroundLambda(
                 val eventhubDto = (uiState.value as Success).data
                 // A Success whose data has no header throws here.
                 val event = eventhubDto.header!!
-                val current = viewModel.uiState.value as? Success
+                val current = viewModel.stateFlow.value as? Success
                 val cta = current?.data?.header?.cta
                 // True when the view model's current state has no CTA, including when that state
                 // is not Success.
@@ -61,11 +61,11 @@ class EventHubBackgroundLambda(
                 // longer Success. Navigation happens only when the header carries a CTA nav
                 // target.
                 val onDetails: () -> Unit = {
-                    val data = (viewModel.uiState.value as Success).data
+                    val data = (viewModel.stateFlow.value as Success).data
                     viewModel.viewModelScope.launch(block = ResolveDeeplinkContinuation(data, viewModel, null))
                     val nav = data.header?.cta?.nav
                     if (nav != null) {
-                        viewModel.deeplinkHandler.navigate(nav.tab, nav.variant, nav.embed, nav.url)
+                        viewModel.deeplinkHandler.handleDeeplink(nav.t, nav.v, nav.embed, nav.url)
                     }
                 }
                 val onDismissRequest = r0_2(viewModel, 18)
