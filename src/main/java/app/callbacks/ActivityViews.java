@@ -32,4 +32,22 @@ public final class ActivityViews {
     public TextView infoText;
     public TextView detailText;
 
+    // The lineup screen's views under the names EscalarTimeActivity gives them.
+    public View statusBarLayout;
+    public View campoLayout;
+    public RadioGroup esquemaGroup;
+    public View formacaoContainer;
+    public Button salvarButton;
+    public Button limparButton;
+    public TextView tituloHeader;
+    public TextView pontosHeader;
+    public LinearLayout timeLayout;
+    public View bannerTecnico;
+    public ImageView bannerTecnicoInfo;
+    public ImageView bannerTecnicoImg;
+    public View seletorBackground;
+    public RecyclerView jogadoresLista;
+    public TextView voltar;
+    public TextView modoButton;
+
 }

@@ -28,4 +28,9 @@ public final class PlayerViewHolder {
     public TextView coinsText;
     public ImageView imageView;
     public LinearLayout footerLayout;
+    // The quiz's question header: title, question text, question count and hit count.
+    public TextView overlayText;
+    public TextView durationText;
+    public TextView seekBar;
+    public TextView positionText;
 }

@@ -235,13 +235,13 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
         {
             final com.google.gson.internal.bind.h_2 listener = new com.google.gson.internal.bind.h_2((Object) this);
             NewsAdapter newsAdapter = new NewsAdapter();
-            newsAdapter.favoritos = false;
+            newsAdapter.useTitle = false;
             newsAdapter.context = activity;
             newsAdapter.news = noticias;
             newsAdapter.listener = listener;
             adapter = newsAdapter;
             ((RecyclerView) views.newsList).setAdapter(adapter);
-            ((RecyclerView) views.newsList).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) views.newsList).setLayoutManager(new LinearLayoutManager(activity, 1, false));
         }
         else if(atualizar)
         {
@@ -250,13 +250,13 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
             // adapter holds.
             l.removeAll(l);
             l.addAll(noticias);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             atualizar = false;
         }
         else
         {
             adapter.news.addAll(noticias);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
     }

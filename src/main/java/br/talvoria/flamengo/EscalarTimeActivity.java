@@ -29,7 +29,7 @@ import app.feed.PlayerSelectorAdapter;
 
 import data.BannerLojaData;
 
-import flags.FlagChecker;
+import guard.ActivityGuard;
 
 import fragments.CheckedChangeListener;
 
@@ -86,7 +86,7 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         setContentView(R.layout.activity_escalar_time);
 
         // finish() does not return early, so the rest of onCreate still runs when the check fails.
-        if(!FlagChecker.checkFlagFFSI(new FlagChecker(this)))
+        if(!ActivityGuard.check(new ActivityGuard(this)))
         {
             finish();
         }
@@ -241,7 +241,7 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         int fId = esquema;
         viewFormacao = new CampoView(activity, R.layout.layout_campo_formacao, (ViewGroup) views.formacaoContainer, views.formacaoContainer.getWidth(), views.formacaoContainer.getHeight());
         viewFormacao.applyState(fId, 0f);
-		viewFormacao.slotListener = new LineupSlotListener(this, 3);
+		viewFormacao.listener = new LineupSlotListener(this, 3);
 
         if(esquema < 1)
             esquema = 1;

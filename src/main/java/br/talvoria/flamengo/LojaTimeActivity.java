@@ -187,7 +187,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
             newAdapter.listener = onItemClick;
             this.adapter = newAdapter;
             ((RecyclerView) this.views.recyclerView).setAdapter(newAdapter);
-            ((RecyclerView) this.views.recyclerView).setLayoutManager(new GridLayoutManager(2));
+            ((RecyclerView) this.views.recyclerView).setLayoutManager(new GridLayoutManager(this, 2));
             return;
         }
         multiTypeAdapter.items = arrayList;

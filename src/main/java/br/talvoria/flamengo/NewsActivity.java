@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import databinding.FragmentSideMenuBinding;
+import binding.FragmentSideMenuBinding;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

@@ -2,7 +2,7 @@ package br.talvoria.flamengo;
 
 import app.adapter.MultiTypeAdapter;
 
-import databinding.FragmentSideMenuBinding;
+import binding.FragmentSideMenuBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,7 +143,7 @@ public class NotificationFragment extends Fragment implements AsyncOperation.IAs
                 RecyclerView recyclerView = (RecyclerView) binding.primaryView;
 
                 requireActivity();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), 1, false);
 
                 recyclerView.setLayoutManager(layoutManager);
             } else if (refreshing != false) {

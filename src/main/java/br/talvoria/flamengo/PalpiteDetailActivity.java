@@ -208,7 +208,7 @@ public class PalpiteDetailActivity extends MainActivity implements AsyncOperatio
             listAdapter.items = items;
             adapter = listAdapter;
             ((RecyclerView) views.recyclerView).setAdapter(listAdapter);
-            ((RecyclerView) views.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) views.recyclerView).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
         }
     }
 }

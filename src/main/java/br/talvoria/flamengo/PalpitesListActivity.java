@@ -85,7 +85,7 @@ public class PalpitesListActivity extends MainActivity implements IAsyncOpCallba
          newAdapter.listener = itemClickHandler;
          this.adapter = newAdapter;
          ((RecyclerView)this.viewHolder.first).setAdapter(newAdapter);
-         ((RecyclerView)this.viewHolder.first).setLayoutManager(new LinearLayoutManager(1));
+         ((RecyclerView)this.viewHolder.first).setLayoutManager(new LinearLayoutManager(activity, 1, false));
       } else {
          ((List)adapter.items).addAll(palpiteList);
          // Rebinds every row, because the appended range is not reported on its own.

@@ -189,10 +189,10 @@ public class RankingActivity
             String currentId = rankingId;
             RankingCallbackHandler callback = new RankingCallbackHandler(this, 0);
             MultiViewAdapter newAdapter = new MultiViewAdapter(2);
-            newAdapter.context = this.activity;
+            newAdapter.source = this.activity;
             newAdapter.items = rankings;
-            newAdapter.state = currentId;
-            newAdapter.callback = callback;
+            newAdapter.owner = currentId;
+            newAdapter.extra = callback;
             this.adapter = newAdapter;
             ((RecyclerView) ui.recyclerView).setAdapter(newAdapter);
             ((RecyclerView) ui.recyclerView).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
@@ -203,11 +203,11 @@ public class RankingActivity
                 // removeAll with itself empties the list but keeps the object the adapter holds.
                 items.removeAll(items);
                 items.addAll(rankings);
-                adapter.state = currentId;
-                adapter.notifyDataChanged();
+                adapter.owner = currentId;
+                adapter.notifyDataSetChanged();
             } else {
                 ((List) adapter.items).addAll(rankings);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         }
 
