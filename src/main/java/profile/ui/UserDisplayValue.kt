@@ -2,7 +2,7 @@ package profile.ui
 
 import app.account2.UserViewModel
 import com.twitter.sdk.android.core.e
-import dates.DateUtils
+import app.photo.ImageLoader2 as DateUtils
 
 class UserDisplayValue(
     

@@ -54,7 +54,7 @@ import constants.ShortAnnotationValue
 import constants.StringAnnotationValue
 import constants.UnsignedAnnotationValue
 import errors.ErrorChecks
-import flags.DeserializationFlags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags as DeserializationFlags
 import flows.FlowCollectorAdapter
 import flows.FlowCollectorDelegate
 import fonts.FontCallback
