@@ -19,8 +19,8 @@ import app.tracking.ResolveDeeplinkContinuation
 import app.tracking.TrackAnalyticsContinuation
 import app.tracking.TrackSessionContinuation
 import app.ui.common.InlineErrorMessage
-import app.ui3.ModalCard
-import app.ui3.RetryMessage
+import app.ui3.showModalCard as ModalCard
+import app.ui3.showRetryMessage as RetryMessage
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -101,9 +101,7 @@ class EventHubBackgroundLambda(
                     onDismissRequest,
                     retry,
                     onAnalytics,
-                    onSession,
-                    composer,
-                    64
+                    onSession
                 )
                 composer.endReplaceableGroup()
             } else if (state is UiStateError) {
@@ -116,9 +114,7 @@ class EventHubBackgroundLambda(
                     {
                         viewModel.viewModelScope.launch(block = TrackAnalyticsContinuation(viewModel, null))
                         viewModel.initialize()
-                    },
-                    composer,
-                    48
+                    }
                 )
                 // This launch runs every time the error branch composes, not once per error.
                 viewModel.viewModelScope.launch(block = TrackSessionContinuation(viewModel, null))
