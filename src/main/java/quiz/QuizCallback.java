@@ -2,21 +2,32 @@ package quiz;
 
 import java.util.ArrayList;
 
+import repository.quiz.QuizRepository$AsyncResponse;
 import repository.twitter.TwitterRepository$AsyncResponse;
 
 import timeline.TimelineViewModel;
 
 /**
- * Hands a loaded list to the view model that waits for it. Kind 3 is the timeline: the posts (or
- * null when the load failed) go to its posts stream.
+ * Hands a loaded list to the view model that waits for it. Kind 0 is the quiz list: the quizzes go
+ * to its stream and loading ends. Kind 3 is the timeline: the posts (or null when the load failed)
+ * go to its posts stream.
  */
-public final class QuizCallback implements TwitterRepository$AsyncResponse {
+public final class QuizCallback implements QuizRepository$AsyncResponse, TwitterRepository$AsyncResponse {
     public final Object target;
     public final int kind;
 
     public QuizCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    @Override
+    public void onQuizLoaded(ArrayList quiz) {
+        QuizViewModel viewModel = (QuizViewModel) this.target;
+        viewModel.getQuizes().l(quiz);
+        if (viewModel.loadingState != null) {
+            viewModel.loadingState.l(false);
+        }
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class QuizViewModel extends BaseViewModel {
         // The host's context must be an Activity or this cast throws.
         Activity activity = (Activity) host.activity;
         ApiRequest request = new ApiRequest(activity);
-        request.addParam(i_startIndex, "page");
-        request.addParam(quizId, "id");
-        request.requestMode = 3;
-        request.listener = host;
-        request.execute("getQuizes");
+        request.appendNullableParam(i_startIndex, "page");
+        request.appendNullableParam(quizId, "id");
+        request.operationCode = 3;
+        request.operationCallback = host;
+        request.sendGetRequest("getQuizes");
     }
 
 

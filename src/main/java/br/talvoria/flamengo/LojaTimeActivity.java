@@ -101,9 +101,9 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         loadProducts(this.filter, this.search);
         ApiRequest apiRequest = new ApiRequest(this.activity);
         apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
-        apiRequest.operationId = 1;
+        apiRequest.operationCode = 1;
         apiRequest.operationCallback = this;
-        apiRequest.execute("getLojaVirtualProdutosCategorias");
+        apiRequest.sendGetRequest("getLojaVirtualProdutosCategorias");
         ((LinearLayout) this.views.notificationText).setOnClickListener(new LojaTimeClickListener(this, 0));
         ((ImageView) this.views.headerView).setOnClickListener(new LojaTimeClickListener(this, 1));
         this.views.badgeView.setOnClickListener(new LojaTimeClickListener(this, 2));
@@ -135,9 +135,9 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         apiRequest.appendParam("filter", categoria.isEmpty() ? null : categoria);
         apiRequest.appendParam("search", descricao.isEmpty() ? null : descricao);
         apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
-        apiRequest.operationId = 0;
+        apiRequest.operationCode = 0;
         apiRequest.operationCallback = this;
-        apiRequest.execute("getLojaVirtualProdutos");
+        apiRequest.sendGetRequest("getLojaVirtualProdutos");
     }
 
     /**

@@ -81,11 +81,11 @@ public class MatchHistoryActivity extends MainActivity implements IAsyncOpCallba
         int intExtra = intent.getIntExtra("id", 22);
         ((TextView) this.views.footerView).setOnClickListener(new ClickDispatcher(this, 23));
         ApiRequest apiRequest = new ApiRequest(this.activity);
-        apiRequest.addIntParam(intExtra, "id");
-        apiRequest.responseListener = new CallbackAdapter(this, 0);
-        apiRequest.operationId = 0;
+        apiRequest.appendNullableParam(intExtra, "id");
+        apiRequest.validateCallback = new CallbackAdapter(this, 0);
+        apiRequest.operationCode = 0;
         apiRequest.operationCallback = this;
-        apiRequest.execute("getJogoDetalhes");
+        apiRequest.sendGetRequest("getJogoDetalhes");
     }
 
     /**
