@@ -465,6 +465,9 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
         return true
     }
 
+    /** The binding role: primaryTintIds holds the bound layout's root view. */
+    override fun getRoot(): android.view.View = primaryTintIds as android.view.View
+
     fun putMetadata(key: String, value: String) {
         // quinaryTintIds must already hold a mutable map. Null throws here, and any other type
         // fails the cast.
@@ -593,7 +596,7 @@ class DrawableTintHooks : Serialization, ResourceManagerInternal.ResourceManager
      */
     fun onRequestPermissionsResult(resultPermissions: List<String>, grantResults: ArrayList<*>) {
         // Without an activity only a log entry is written
-        if (primaryTintIds as Activity? == null) SharedState.logger.log()
+        if (primaryTintIds as Activity? == null) logging.Logger2.log()
 
         (primaryTintIds as Activity?)?.also { activity ->
             // Stores permissions that were denied (only accepts those with results
