@@ -381,8 +381,8 @@ class UiCallbackAdapter(
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
             // The message text itself is not displayed here.
-            sideMenuCompatFragment.profileViewModel().messageEvent.l(null)
-            sideMenuCompatFragment.sideMenuViewModel().alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.message.l(null)
+            sideMenuCompatFragment.menuViewModel.error.l(null)
         }
         Unit
             }
@@ -442,7 +442,7 @@ class UiCallbackAdapter(
             if (sideMenuCompatFragment.menuAdapter == null) {
                 val context2 = sideMenuCompatFragment.requireContext()
                 // Missing item states become an empty list.
-                val list2 = (sideMenuCompatFragment.sideMenuViewModel().itemStates.e() as List<Any?>?) ?: ArrayList<Any?>()
+                val list2 = (sideMenuCompatFragment.menuViewModel.menuItems.value as List<Any?>?) ?: ArrayList<Any?>()
                 val arrayList3 = ArrayList<Any?>()
                 val iterator4 = arrayList2.iterator()
                 while (iterator4.hasNext()) {
@@ -458,11 +458,11 @@ class UiCallbackAdapter(
                 val granted = SideMenuAdapter()
                 granted.context = context2
                 granted.pushData = anchor
-                granted.states = list2
-                granted.itemState = SideMenuItemState()
-                granted.items = arrayList3
-                granted.selectedIndex = 0
-                granted.onItemClick = itemClickHandler
+                granted.openedStateList = list2.toMutableList() as MutableList<Int?>
+                granted.parentState = SideMenuItemState()
+                granted.items = arrayList3 as List<SideMenuItem>
+                granted.level = 0
+                granted.onClick = itemClickHandler as (SideMenuItem) -> Unit
                 sideMenuCompatFragment.menuAdapter = granted
                 val binding6 = sideMenuCompatFragment.binding
                 (binding6.menuList as RecyclerView).setItemAnimator(null)
@@ -481,8 +481,8 @@ class UiCallbackAdapter(
         val str = p1 as String?
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
-            sideMenuCompatFragment.profileViewModel().messageEvent.l(null)
-            sideMenuCompatFragment.sideMenuViewModel().alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.message.l(null)
+            sideMenuCompatFragment.menuViewModel.error.l(null)
         }
         Unit
             }

@@ -69,7 +69,7 @@ public final class s_2 {
         return true;
     }
 
-    private void show(Fragment fragment, String tag, String title) {
+    public void show(Fragment fragment, String tag, String title) {
         a.beginTransaction().replace(b, fragment, tag).commitAllowingStateLoss();
         c = fragment;
         i = title;

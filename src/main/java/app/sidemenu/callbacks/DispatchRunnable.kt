@@ -35,7 +35,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             0 -> {
                 val it = target as SideMenuCompatFragment
                 val binding = it.binding
-                (binding.scrollView as NestedScrollView).scrollTo(it.savedScrollX, it.savedScrollY)
+                (binding.scrollView as NestedScrollView).scrollTo(it.scrollX, it.scrollY)
             }
             6 -> (target as ExposedDropdownDelegate).animateIcon(true)
             7 -> {

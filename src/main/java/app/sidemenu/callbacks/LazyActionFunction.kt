@@ -32,7 +32,7 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
                 // requireContext throws once the fragment is detached, so the action is dropped
                 // silently then.
                 if (fragment.isAdded) {
-                    ImageLoader2.record(fragment.requireContext(), 93)
+                    ImageLoader2.trackEvent(fragment.requireContext(), 93)
                     fragment.startActivity(Intent(fragment.requireContext(), ProfileCompatActivity::class.java))
                 }
                 Unit
@@ -40,7 +40,7 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
 
             1 -> {
                 if (fragment.isAdded) {
-                    ImageLoader2.record(fragment.requireContext(), 302)
+                    ImageLoader2.trackEvent(fragment.requireContext(), 302)
                     // The count is cleared locally before the save starts, so the saved model
                     // already holds 0.
                     fragment.userModel.notifications = 0

@@ -58,9 +58,9 @@ class SideMenuClickListener(
             if (adapter.openedStateList.contains(childState.data?.id)) {
                 if (childState.view != null) {
                     if (childState.level > 0) {
-                        adapter.animateToggle(childState.subItemBinding)
+                        adapter.animateToggle(childState.getSubItemBinding())
                     } else {
-                        adapter.animateToggle(childState.itemBinding)
+                        adapter.animateToggle(childState.getItemBinding())
                     }
                 }
                 adapter.openedStateList.remove(childState.data!!.id)

@@ -25,7 +25,7 @@ class SubMenuRecyclerBinder(private val adapter: SideMenuAdapter) : Function4<Si
             itemState.onBindAdapter = adapter.onBindAdapter
             // The callback reads the parent's onClick at click time, so later changes to it still
             // apply.
-            itemState.onClick = { adapter.onClick.invoke() }
+            itemState.onClick = { adapter.onClick.invoke(it) }
             recyclerView.adapter = itemState
             val layoutManager = LinearLayoutManager(adapter.context)
             recyclerView.layoutManager = layoutManager

@@ -4,6 +4,8 @@ import android.app.Activity
 import api.ActivityValidateCallback
 import features.side_menu.ui.fragments.SideMenuCompatFragment
 import gb.ApiRequest
+import api.response.JsonResponseCallback
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import network.json.ApiResult
@@ -22,13 +24,11 @@ class LoadMenuCoroutine(
 
         val result = suspendCoroutine<ApiResult> { continuation ->
             val apiRequest = ApiRequest(activity).apply {
-                onConnect = ActivityValidateCallback(activity, 2)
+                validateCallback = ActivityValidateCallback(activity, 2)
 
-                onSuccess = { result, _, _ ->
-                    continuation.resume(result)
-                }
+                successCallback = JsonResponseCallback(continuation as Continuation<Any?>, activity)
 
-                onError = EmptyJsonCallback.INSTANCE
+                failureCallback = EmptyJsonCallback.INSTANCE
             }
 
             apiRequest.sendGetRequest("main/getMenu")
@@ -45,26 +45,26 @@ class LoadMenuCoroutine(
                         else -> 0
                     }
 
-                    val pushItems = viewModel.findItemsById(
-                        items = items,
-                        id = pushData.getPushId(),
-                        type = i2,
-                        value = 0
+                    val pushItems = SideMenuViewModel.findItemsById(
+                        items,
+                        pushData.getPushId(),
+                        i2,
+                        0
                     )
                     // If no items match, menuItemsData is set to null.
                     if (pushItems != null) {
-                        viewModel.menuItemsData.l(pushItems.toMutableList())
+                        viewModel._menuItems.l(pushItems.toMutableList())
                     } else {
-                        viewModel.menuItemsData.l(null)
+                        viewModel._menuItems.l(null)
                     }
                 }
             }
 
             // selectedItemData gets the full list, even when it is null or push filtering has run.
-            viewModel.selectedItemData.l(items)
+            viewModel._selectedItem.l(items)
         } else {
             // On failure, only errorData is updated.
-            viewModel.errorData.l(result.error)
+            viewModel._error.l(result.message)
         }
     }
 }

@@ -14,6 +14,7 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
+import utils.async.AsyncCall
 
 class SessionEndCoroutine(
     private val viewModel: SideMenuViewModel,
@@ -28,7 +29,7 @@ class SessionEndCoroutine(
         // The timestamp uses the device's default locale and time zone.
         val currentTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             .format(Date())
-        val apiUrl = ApiConfig.serverURL
+        val apiUrl = ApiConfig.apiUrl
         // Keeps the text before the first "/v": "host/v2/api" gives "host". Without "/v", the
         // whole URL is kept.
         val apiUrls = apiUrl.split("/v".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -47,18 +48,18 @@ class SessionEndCoroutine(
         suspendCoroutine<Unit> { continuation ->
             val apiRequest = ApiRequest(activity).apply {
                 baseUrl = a_2.j(apiUrls[0], "/")
-                payload = jsonObject.toString()
+                jsonBody = jsonObject.toString()
                 // 403 is listed with 200 as an expected status.
-                expectedStatusCodes = listOf(200, 403)
+                acceptedStatusCodes = listOf(200, 403)
 
                 // Handle success
-                onSuccess = { _, _, _ ->
+                successCallback = AsyncCall.AsyncCallback {
                     continuation.resume(Unit)
                 }
 
                 // Handle failure
-                onError = { error ->
-                    continuation.resumeWithException(error as? Exception ?: Exception(error.toString()))
+                failureCallback = AsyncCall.AsyncCallback { error ->
+                    continuation.resumeWithException(Exception(error.toString()))
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.sidemenu.viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.y_2;
 import androidx.lifecycle.ViewModel;
 
 import core.SharedState;
@@ -25,14 +25,14 @@ import network.json.EmptyJsonCallback;
  * so writing through either is seen by both.
  */
 public final class SideMenuViewModel extends ViewModel {
-    public final MutableLiveData _menuItems = new MutableLiveData(new ArrayList());
-    public final MutableLiveData menuItems = _menuItems;
+    public final y_2 _menuItems = new y_2(new ArrayList());
+    public final y_2 menuItems = _menuItems;
 
-    public final MutableLiveData _selectedItem = new MutableLiveData(null);
-    public final MutableLiveData selectedItem = _selectedItem;
+    public final y_2 _selectedItem = new y_2(null);
+    public final y_2 selectedItem = _selectedItem;
 
-    public final MutableLiveData _error = new MutableLiveData(null);
-    public final MutableLiveData error = _error;
+    public final y_2 _error = new y_2(null);
+    public final y_2 error = _error;
 
     public EmptyJsonCallback coordinator;
 

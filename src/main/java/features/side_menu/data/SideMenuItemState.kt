@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemSideMenuBinding
 import databinding.ItemSideSubMenuBinding
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Tree node: parentState and children link the levels, and level records nesting depth, starting
@@ -36,9 +36,9 @@ data class SideMenuItemState(
             missingId = 2131362032
             if (ViewUtils.findChildViewById(view, 2131362032) as ConstraintLayout? != null) {
                 missingId = 2131362108
-                if (ViewUtils.findChildViewById(view, 2131362108) != null) {
+                if (ViewUtils.findChildViewById<View>(view, 2131362108) != null) {
                     missingId = 2131362280
-                    if (ViewUtils.findChildViewById(view, 2131362280) != null) {
+                    if (ViewUtils.findChildViewById<View>(view, 2131362280) != null) {
                         missingId = 2131362307
                         if (ViewUtils.findChildViewById(view, 2131362307) as ImageView? != null) {
                             missingId = 2131362782

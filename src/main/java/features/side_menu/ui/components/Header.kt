@@ -12,7 +12,7 @@ import bindings.HeaderBinding
 import ui.clicks.CallbackClickListener
 import models.user.UserModel
 import view.CustomUserImage
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class Header : LinearLayout {
 

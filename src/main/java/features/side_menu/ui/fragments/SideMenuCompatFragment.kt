@@ -2,6 +2,7 @@ package features.side_menu.ui.fragments
 
 import app.sidemenu.callbacks.LazyActionFunction
 import app.sidemenu.ui.SideMenuAdapter
+import app.ui.UiCallbackAdapter
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -31,9 +32,10 @@ import app.auth.AuthLinkHelper
 import logging.Logger2
 import models.user.UserModel
 import screenbindings.FragmentSideMenuBinding
+import app.sidemenu.viewmodel.LoadMenuCoroutine
 import app.sidemenu.viewmodel.SideMenuViewModel
 import usersession.NotificationViewModel
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.webview.LinkWebFragment
 
 class SideMenuCompatFragment(
@@ -48,12 +50,12 @@ class SideMenuCompatFragment(
         fun onPushCleared()
     }
 
-    private lateinit var binding: FragmentSideMenuBinding
+    lateinit var binding: FragmentSideMenuBinding
 
-    private var activeRequest: SideMenuAdapter? = null
-    private var userModel: UserModel? = null
-    private var scrollX = 0
-    private var scrollY = 0
+    var menuAdapter: SideMenuAdapter? = null
+    var userModel: UserModel? = null
+    var scrollX = 0
+    var scrollY = 0
 
     /**
      * Kotlin lazy resolves the view model on first access, not when the fragment is constructed.
@@ -65,10 +67,10 @@ class SideMenuCompatFragment(
 
     private val userViewModelLazy = lazy(LazyActionFunction(this, 3))
 
-    private val userViewModel: NotificationViewModel
+    val userViewModel: NotificationViewModel
         get() = userViewModelLazy.value as NotificationViewModel
 
-    private val pushDataReceiver = SideMenuIndexHolder(this)
+    val pushData = SideMenuIndexHolder(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -118,7 +120,7 @@ class SideMenuCompatFragment(
         if (!isAdded)
             return
 
-        activeRequest = null
+        menuAdapter = null
 
         // Observers use the fragment as lifecycle owner and are removed in onStop.
         userViewModel.userData.observe(this, this::handleUserData)
@@ -141,7 +143,7 @@ class SideMenuCompatFragment(
         // The push receiver is passed in so the loaded menu can use this fragment's push index
         // holder.
         menuViewModel.viewModelScope.launch {
-            menuViewModel.loadMenu(fragmentActivity, pushDataReceiver)
+            LoadMenuCoroutine(menuViewModel, fragmentActivity, pushData).loadMenu()
         }
     }
 
@@ -182,7 +184,21 @@ class SideMenuCompatFragment(
         }
     }
 
-    private fun handleMenuItem(menuItem: SideMenuItem) {
+    // The observers' bodies are the bound references' in UiCallbackAdapter: 9 shows the user in
+    // the header, 11 builds the banners and the menu list, 12 clears a shown message.
+    private fun handleUserData(userModel: Any?) {
+        UiCallbackAdapter(1, this, SideMenuCompatFragment::class.java, "handleUserData", "handleUserData(Lmodels/user/UserModel;)V", 0, 9).invoke(userModel)
+    }
+
+    private fun handleSideMenuItems(items: Any?) {
+        UiCallbackAdapter(1, this, SideMenuCompatFragment::class.java, "handleSideMenuItems", "handleSideMenuItems(Ljava/util/List;)V", 0, 11).invoke(items)
+    }
+
+    private fun handleMessage(message: Any?) {
+        UiCallbackAdapter(1, this, SideMenuCompatFragment::class.java, "handleMessage", "handleMessage(Ljava/lang/String;)V", 0, 12).invoke(message)
+    }
+
+    fun handleMenuItem(menuItem: SideMenuItem) {
         if (!isAdded)
             return
 
@@ -282,7 +298,7 @@ class SideMenuCompatFragment(
                 }
             }
         } else if (menuItem.embed != null && menuItem.embed == 3) {
-            ImageLoader2.openImage(hostActivity, menuItem.link)
+            ImageLoader2.openLink(hostActivity, menuItem.link)
         } else {
             // Null or empty links are ignored. Otherwise the system picks an app for the URI.
             if (menuItem.link != null && menuItem.link != "")
