@@ -31,7 +31,7 @@ public final class BannerLoadCallback implements AsyncCall.ValidateCallback,  As
 
 
     @Override
-    public void handleResponse(JSONObject param1) {
+    public void onResponse(JSONObject param1) {
         NoticiasFragment fragment = this.fragment;
         BannerData[] banners = null;
 

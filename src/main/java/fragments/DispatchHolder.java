@@ -423,7 +423,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
             }
         }
         // If every research is answered, currentIndex stays 0 and the first one is shown.
-        model.current.l((ResearchData) list.get(model.currentIndex));
+        model.currentResearch.l((ResearchData) list.get(model.currentIndex));
         model.researches.l(list);
         model.loading.l(Boolean.FALSE);
     }

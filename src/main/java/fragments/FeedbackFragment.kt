@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.exoplayer.audio.I_2
 import account.AccountViewModel as AuthViewModel
-import dialogs.DialogButtonListener
+import cashback.ui.DialogButtonListener
 import app.auth.UserSession
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
@@ -55,9 +55,9 @@ class FeedbackFragment() : LazyLoadFragment() {
         val titleView = layout.findViewById<TextView>(R.id.title)
         val messageView = layout.findViewById<TextView>(R.id.message)
         val okButton = layout.findViewById<Button>(R.id.ok)
-        titleView.setText(title)
-        messageView.setText(message)
-        okButton.setOnClickListener(DialogButtonListener(19, this, dialog))
+        titleView!!.setText(title)
+        messageView!!.setText(message)
+        okButton!!.setOnClickListener(DialogButtonListener(null, dialog, 19))
         dialog.setView(layout)
         // show() can throw once the host window is gone. In that case no dialog appears and the
         // error is dropped.

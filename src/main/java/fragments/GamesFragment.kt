@@ -47,9 +47,9 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
 
     var gamesViewModel: GamesViewModel? = null
 
-    val researchEnabled = true
+    @JvmField val researchEnabled = true
 
-    var adapter: s_2?=null
+    @JvmField var adapter: s_2?=null
     var backCallback : BackPressCallback? = null
 
     override fun onDestroy() {
@@ -64,12 +64,12 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
      * An empty string means no push is pending; a non-empty value is acted on once in onStart and
      * then cleared.
      */
-    var pushType = "";
+    @JvmField var pushType = "";
 
     /**
      * -1 means no specific game; the palpite branch then uses the no-argument fragment.
      */
-    var gameId = -1
+    @JvmField var gameId = -1
 
     val pushReceiver = ModeBroadcastReceiver(1)
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import games.GamesViewModel
-import tracking.ScreenTracker
+import app.photo.ImageLoader2 as ScreenTracker
 
 open class ListFragment() : LazyLoadFragment() {
     var views: com.google.crypto.tink.g_2? = null

@@ -29,8 +29,8 @@ class NoticiasFragment(val _filter: Int = -1) : Fragment() {
     var hasMore = false
     fun fetchNoticias() {
         val request = ApiRequest(requireActivity())
-        request.append(_filter, "filter")
-        request.append(page, "page")
+        request.appendNullableParam(_filter, "filter")
+        request.appendNullableParam(page, "page")
         // The same callback type handles both success and failure, so one class serves both
         // outcomes.
         request.successCallback = BannerLoadCallback(this)

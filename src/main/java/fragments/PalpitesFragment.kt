@@ -38,7 +38,7 @@ import java.util.Hashtable
 import logging.Logger2
 import org.json.JSONObject
 import utils.AsyncOperation.IAsyncOpCallback
-import viewmodel.GamesViewModel
+import games.GamesViewModel
 
 /**
  * Shows one palpite as a card deck: index 0 is the summary card and questions fill 1..n. Async

@@ -20,7 +20,7 @@ import app.cashback.ClickDispatcher
 import dialogs.FeedbackForm
 import app.network.callback.RepositoryJsonCallback
 import quiz.QuizViewModel
-import viewmodel.GamesViewModel
+import games.GamesViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import com.twitter.sdk.android.tweetcomposer.UiUtils

@@ -33,7 +33,7 @@ import org.json.JSONObject
 import repository.ResearchRepository
 import repository.SetResearchResponseHandler
 import research.AnswerResultHandler
-import research.GamesViewModel
+import games.GamesViewModel
 import research.OpenAnswerResultHandler
 import research.ResearchViewModel
 

@@ -56,7 +56,7 @@ public final class ResearchObserver implements Observer
                     // A null, empty or whitespace-only image string skips the load.
                     if (research.getImg() != null && !research.getImg().trim().isEmpty())
                     {
-                        fragment.groupViewModel.loadImage(research.getImg());
+                        fragment.groupViewModel.setImageUrl(research.getImg());
                     }
 
                     // Make sure a dialog exists, because the dismiss at the end of this branch

@@ -33,16 +33,16 @@ public final class ResearchObserver2 implements Observer {
                 if (gamesFragment.researchEnabled) {
                     // Acts only when research is enabled, the push type is empty or "pesquisa",
                     // and the first tab is selected.
-                    if ((gamesFragment.pushType.isEmpty() || gamesFragment.pushType.equals("pesquisa")) && ((TabLayout) gamesFragment.homeViews.tabLayout).getSelectedTabPosition() == 0) {
+                    if ((gamesFragment.pushType.isEmpty() || gamesFragment.pushType.equals("pesquisa")) && ((TabLayout) gamesFragment.homeViews.tabs).getSelectedTabPosition() == 0) {
                         if (researchGroupData != null) {
                             Context context = gamesFragment.requireContext();
                             ImageLoader2.logEvent(304, researchGroupData.id, context);
-                            gamesFragment.pagerAdapter.addFragment(new ResearchFragment(researchGroupData), "PalpitesFragment", "Jogos");
+                            gamesFragment.adapter.a(new ResearchFragment(researchGroupData), "PalpitesFragment", "Jogos");
                             return;
                         }
                         // A null group shows the group list for gameId. pushType and gameId are
                         // then reset, so this branch runs once per push.
-                        gamesFragment.pagerAdapter.replaceFragment(new ResearchGroupListFragment(gamesFragment.gameId), "GrupoPesquisaFragment", "Jogos", true);
+                        gamesFragment.adapter.d(new ListFragment(gamesFragment.gameId), "GrupoPesquisaFragment", "Jogos", true);
                         gamesFragment.pushType = "";
                         gamesFragment.gameId = -1;
                         return;
@@ -54,11 +54,11 @@ public final class ResearchObserver2 implements Observer {
                 String str = (String) obj;
                 // A null, empty or whitespace-only URL hides the banner.
                 if (str == null || str.trim().isEmpty()) {
-                    ((ImageView) gamesFragment.homeViews.bannerImage).setVisibility(8);
+                    ((ImageView) gamesFragment.homeViews.logoView).setVisibility(8);
                     return;
                 } else {
-                    ((ImageView) gamesFragment.homeViews.bannerImage).setVisibility(0);
-                    ImageLoader2.loadImage(gamesFragment.requireActivity(), str, (ImageView) gamesFragment.homeViews.bannerImage);
+                    ((ImageView) gamesFragment.homeViews.logoView).setVisibility(0);
+                    ImageLoader2.loadImage(gamesFragment.requireActivity(), str, (ImageView) gamesFragment.homeViews.logoView);
                     return;
                 }
         }

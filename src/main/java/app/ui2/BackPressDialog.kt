@@ -11,11 +11,11 @@ class BackPressDialog(private val owner: GamesDialogFragment, context: Context):
      */
     override fun onBackPressed() {
         try {
-            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 0 && owner.researchViewModel != null && owner.researchViewModel!!.grupo != null && owner.researchViewModel!!.grupo.e() != null) {
-                owner.researchViewModel!!.setPesquisa(null)
+            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 0 && owner.gamesViewModel != null && owner.gamesViewModel!!.researchLiveData.value != null) {
+                owner.gamesViewModel!!.selectResearch(null)
                 return
             }
-            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 2 && owner.gamesViewModel != null && owner.gamesViewModel!!.currentModal() != null && owner.gamesViewModel!!.currentModal().e() != null) {
+            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 2 && owner.gamesViewModel != null && owner.gamesViewModel!!.currentModal() != null && owner.gamesViewModel!!.currentModal().value != null) {
                 owner.gamesViewModel!!.modal.l(null)
                 return
             }

@@ -37,8 +37,8 @@ class TabSelectionListener(private val owner: GamesDialogFragment):
                 // instead of opening the old research screen.
                 if(owner.researchEnabled) {
                     val research =
-                        owner.researchViewModel!!.grupo.e()
-                    owner.researchViewModel!!.setPesquisa(
+                        owner.gamesViewModel!!.researchLiveData.value
+                    owner.gamesViewModel!!.selectResearch(
                         research
                     )
                 }

@@ -292,7 +292,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onGroupClick(item: ResearchGroupData) {
-        (target as ListFragment).presenter.openGroup(item)
+        (target as ListFragment).viewModel.selectResearch(item)
     }
 
     /**

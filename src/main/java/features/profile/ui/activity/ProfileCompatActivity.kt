@@ -20,7 +20,7 @@ import permission.PermissionRequest
 import profile.ProfileCompatViewModel
 import profile.ProfileViewModel
 import app.auth.UserSession
-import tracking.ScreenTracker
+import app.photo.ImageLoader2 as ScreenTracker
 
 class ProfileCompatActivity : MainActivity() {
 
