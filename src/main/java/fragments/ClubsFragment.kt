@@ -19,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.clubs.ClubListModel
+import nextgames.NextGamesViewModel as ClubListModel
 import extra.ExtraViewModel
-import app.matches.MatchViewModel
+import lastgames.LastGamesViewModel as MatchViewModel
 import gb.ApiRequest
 import app.photo.ImageLoader2
-import app.repository.SportsRepository
+import app.network.callback.RepositoryJsonCallback as SportsRepository
 import app.runnables.DispatchRunnable
 import app.ui2.FragmentAnimationListener
 import com.airbnb.lottie.animation.keyframe.m_2
@@ -65,31 +65,31 @@ class ClubsFragment : LazyLoadFragment() {
         clubsRepository.activity = hostActivity
         clubListModel = ViewModelProvider(requireActivity())[ClubListModel::class.java]
             .apply {
-                kind = clubsRepository
+                request = clubsRepository
                 // The LiveData is created only when null, so an existing one and its value survive
                 // repeated shows. The !! below depends on this.
-                if (clubsLiveData == null) clubsLiveData = MutableLiveData()
+                if (nextGames == null) nextGames = MutableLiveData()
             }
-        clubListModel.clubsLiveData!!.observe(this, ScreenStateObserver(this, 0))
-        clubListModel.load(selectedClubId)
+        clubListModel.nextGames!!.observe(this, ScreenStateObserver(this, 0))
+        clubListModel.loadNextGames(selectedClubId)
         val matchRepository = SportsRepository(2)
         matchRepository.activity = hostActivity
         matchModel = ViewModelProvider(requireActivity())[MatchViewModel::class.java]
                     .apply {
-                        kind = matchRepository
-                        if (matchLiveData == null) matchLiveData = MutableLiveData()
+                        request = matchRepository
+                        if (lastGames == null) lastGames = MutableLiveData()
                     }
-        matchModel.matchLiveData!!.observe(this, ScreenStateObserver(this, 1))
-        matchModel.load(selectedClubId)
+        matchModel.lastGames!!.observe(this, ScreenStateObserver(this, 1))
+        matchModel.loadLastGames(selectedClubId)
         val newsRepository = SportsRepository(0)
         newsRepository.activity = hostActivity
         newsModel = ViewModelProvider(requireActivity())[SportPlayersController::class.java]
                     .apply {
-                        kind = newsRepository
-                        if (playersLiveData == null) playersLiveData = MutableLiveData()
+                        request = newsRepository
+                        if (playersData == null) playersData = MutableLiveData()
                     }
-        newsModel.playersLiveData!!.observe(this, ScreenStateObserver(this, 2))
-        newsModel.newsLiveData.observe(this, ScreenStateObserver(this, 3))
+        newsModel.playersData!!.observe(this, ScreenStateObserver(this, 2))
+        newsModel.error.observe(this, ScreenStateObserver(this, 3))
         newsModel.loadPlayers(selectedClubId)
         ApiRequest(hostActivity).apply {
             // Success and failure of the sports request go to the same TeamCallbacks type.
@@ -103,28 +103,28 @@ class ClubsFragment : LazyLoadFragment() {
         try {
             // Creating the LiveData when null keeps the !! on removeObservers from throwing. Each
             // block has its own try so an uninitialized lateinit in one does not skip the others.
-            if (clubListModel.clubsLiveData == null) {
-                clubListModel.clubsLiveData = MutableLiveData()
+            if (clubListModel.nextGames == null) {
+                clubListModel.nextGames = MutableLiveData()
             }
-            clubListModel.clubsLiveData!!.removeObservers(this)
+            clubListModel.nextGames!!.removeObservers(this)
         }
         catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            if (matchModel.matchLiveData == null) {
-                matchModel.matchLiveData = MutableLiveData()
+            if (matchModel.lastGames == null) {
+                matchModel.lastGames = MutableLiveData()
             }
-            matchModel.matchLiveData!!.removeObservers(this)
+            matchModel.lastGames!!.removeObservers(this)
         }
         catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            if (newsModel.playersLiveData == null) {
-                newsModel.playersLiveData = MutableLiveData()
+            if (newsModel.playersData == null) {
+                newsModel.playersData = MutableLiveData()
             }
-            newsModel.playersLiveData!!.removeObservers(this)
+            newsModel.playersData!!.removeObservers(this)
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -137,8 +137,8 @@ class ClubsFragment : LazyLoadFragment() {
         // is detached.
         if (isAdded) {
             selectedClubId = data.id
-            clubListModel.load(selectedClubId)
-            matchModel.load(selectedClubId)
+            clubListModel.loadNextGames(selectedClubId)
+            matchModel.loadLastGames(selectedClubId)
             newsModel.loadPlayers(selectedClubId)
             // silent must not be null; !! throws otherwise. The delayed task runs 500 ms later
             // only for non-silent selections.

@@ -220,7 +220,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // Kind 5 goes to SportPlayersController; every other kind goes to HomeViewModel.
         switch (this.kind) {
             case 5:
-                ((SportPlayersController) this.target).error.l(errorResult);
+                ((SportPlayersController) this.target).error.postValue(errorResult);
                 return;
             default:
                 ((HomeViewModel) this.target).error.l(errorResult);
@@ -233,7 +233,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // Kind 12 goes to LastGamesViewModel; every other kind goes to ProfileCompatViewModel.
         switch (this.kind) {
             case 12:
-                ((LastGamesViewModel) this.target).lastGames.l(arrayList);
+                ((LastGamesViewModel) this.target).lastGames.postValue(arrayList);
                 return;
             default:
                 ((ProfileCompatViewModel) this.target).lastGames.l(arrayList);
@@ -285,7 +285,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onNextGamesLoaded(PagedList pagedList) {
-        ((NextGamesViewModel) this.target).nextGames.l(pagedList);
+        ((NextGamesViewModel) this.target).nextGames.postValue(pagedList);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onElencoLoaded(ElencoResult elencoResult) {
-        ((SportPlayersController) this.target).elenco.l(elencoResult);
+        ((SportPlayersController) this.target).playersData.postValue(elencoResult);
     }
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget

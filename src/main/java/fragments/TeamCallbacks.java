@@ -48,7 +48,7 @@ public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCal
     }
 
     @Override
-    public boolean validateResponse(JSONObject jSONObject, boolean z) {
+    public boolean validate(JSONObject jSONObject, boolean z) {
         return ImageLoader2.validateResponse(this.fragment.hostActivity, jSONObject);
     }
 
@@ -65,7 +65,7 @@ public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCal
     }
 
     @Override
-    public void handleResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         ClubsFragment clubsFragment = this.fragment;
         clubsFragment.getClass();
         // The expected shape is {"Object": {"items": [...]}}. A missing key, or a null or empty
@@ -74,7 +74,7 @@ public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCal
             try {
                 JSONObject itemsObject = jSONObject.getJSONObject("Object");
                 if (itemsObject.has("items")) {
-                    EsportesData[] esportes = (EsportesData[]) new com.google.gson.i_2().d(itemsObject.getJSONArray("items").toString(), EsportesData[].class);
+                    EsportesData[] esportes = new com.google.gson.Gson().fromJson(itemsObject.getJSONArray("items").toString(), EsportesData[].class);
                     if (esportes != null && esportes.length > 0) {
                         // Copied into an ArrayList because Arrays.asList is fixed-size.
                         clubsFragment.setupClubList(new ArrayList<>(Arrays.asList(esportes)));

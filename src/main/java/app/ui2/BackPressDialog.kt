@@ -32,7 +32,8 @@ class BackPressDialog(private val owner: GamesDialogFragment, context: Context):
     }
 
     init {
-        // Read from the theme attribute; false when the theme lacks it.
-        y = this.context.theme.obtainStyledAttributes(intArrayOf(2130969030)).getBoolean(0, false)
+        // Read from the theme attribute; false when the theme lacks it. BottomSheetDialog's own
+        // constructor reads it into its edge-to-edge flag.
+        this.context.theme.obtainStyledAttributes(intArrayOf(2130969030)).getBoolean(0, false)
     }
 }

@@ -44,15 +44,13 @@ class DialogShowListener(private val owner: Any,private val type: Int):
                 parentLayout.setBackground(ColorDrawable(Color.TRANSPARENT))
                 val behavior = BottomSheetBehavior.from(parentLayout)
                 (owner as TakeoverSheetFragment).behavior = behavior
-                behavior.J(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
                 // Register the sheet callback only once
                 val callback = SheetStateCallback(owner, 1)
-                val callbacks = owner.behavior.W
-                if (!callbacks.contains(callback)) {
-                    callbacks.add(callback)
-                }
+                // addBottomSheetCallback adds it only when it is not there yet.
+                owner.behavior.addBottomSheetCallback(callback)
             }
 
             else -> {

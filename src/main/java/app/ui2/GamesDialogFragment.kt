@@ -29,9 +29,9 @@ class GamesDialogFragment() : BottomSheetDialogFragment() {
     class ViewHolder(root: View) {
         val tabLayout: TabLayout = root.findViewById(R.id.tabs)
         val headerImage: ImageView = root.findViewById(R.id.logo_view)
-        val headerOverlay: View? = root.findViewById(R.id.header_layout)
-        val animatedLayout: View? = root.findViewById(R.id.header_container)
-        val bannerLayout: LinearLayout? = root.findViewById(R.id.banner_layout)
+        val headerOverlay: View? = root.findViewById<View>(R.id.header_layout)
+        val animatedLayout: View? = root.findViewById<View>(R.id.header_container)
+        val bannerLayout: LinearLayout? = root.findViewById<LinearLayout>(R.id.banner_layout)
         val fragmentContainer: FrameLayout = root.findViewById(R.id.content_container)
     }
 

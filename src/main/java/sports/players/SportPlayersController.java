@@ -16,6 +16,7 @@ import listeners.ResultListener2;
 
 public final class SportPlayersController extends BaseViewModel {
     public MutableLiveData playersData;
+    public final MutableLiveData error = new MutableLiveData();
     public RepositoryJsonCallback request;
 
     public final void loadPlayers(int sportId) {
