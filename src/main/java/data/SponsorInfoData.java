@@ -50,6 +50,10 @@ public class SponsorInfoData {
         return images;
     }
 
+    public ArrayList<String> getImages() {
+        return images;
+    }
+
     public String getLink() {
         return link;
     }

@@ -69,12 +69,12 @@ open class HomeFragment() : LazyLoadFragment() {
         // consumed. If ready is cleared and a balance is pending, getSaldo is requested directly.
         // Otherwise, a pending reload reloads the session.
         val reload = needsReload
-        if (!reload && MainActivity.instance.ready) {
+        if (!reload && MainActivity.instance!!.ready) {
             balanceViewModel.loadProfile()
-            MainActivity.instance.ready = false
+            MainActivity.instance!!.ready = false
         } else {
             val main = MainActivity.instance
-            if (!main.ready && main.balancePending) {
+            if (!main!!.ready && main.balancePending) {
                 // Request the current balance for the session
                 val viewModel = balanceViewModel
                 val session = viewModel.session

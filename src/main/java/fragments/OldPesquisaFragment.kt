@@ -281,7 +281,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             val answerView = nLL.findViewById<EditText>(R.id.answer)
             val buttonView = nLL.findViewById<TextView>(R.id.button)
             val buttonViewNew = nLL.findViewById<Button>(R.id.send_button)
-            buttonViewNew.setOnClickListener(SurveyAnswerClickListener(this@OldPesquisaFragment, quiz, answerView, buttonView, buttonViewNew, 0))
+            buttonViewNew!!.setOnClickListener(SurveyAnswerClickListener(this@OldPesquisaFragment, quiz, answerView, buttonView, buttonViewNew, 0))
             (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
         }
         // Closed answers
@@ -311,33 +311,33 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
                 val itemTextView = nLL.findViewById<TextView>(R.id.stattwo_title)
                 // The answer qtd/rate text's tag
                 val itemQtdView = nLL.findViewById<TextView>(R.id.stattwo_value)
-                itemTextView.text = answerClickable!!.resposta
+                itemTextView!!.text = answerClickable!!.resposta
                 // The qtd stays hidden until the question is answered
-                itemQtdView.visibility = View.GONE
+                itemQtdView!!.visibility = View.GONE
 
                 // This shows the raw qtd with a percent sign, while still hidden; showResults
                 // later replaces it with the real rate.
-                itemQtdView.text = ("${answerClickable.qtd}%")
+                itemQtdView!!.text = ("${answerClickable.qtd}%")
                 // Show the graphic
-                progressBar.visibility = View.VISIBLE
+                progressBar!!.visibility = View.VISIBLE
                 // Exclusive pesquisas start with a full bar, the others with an empty one
                 if (quiz.isExclusivo()) {
                     // Exclusive pesquisas start with a full bar and the others with an empty one.
-                    progressBar.progress = 100
+                    progressBar!!.progress = 100
                 } else {
-                    progressBar.progress = 0
+                    progressBar!!.progress = 0
                 }
                 // The sum loop has already finished, so this logs the full total, not a running
                 // one.
                 val os = arrayOf<Any>("quant: ${answerClickable.qtd} max: $totalAnswers")
                 Logger.debug(*os)
-                Logger.debug("${multipleview.height} ${progressBar.height}")
+                Logger.debug("${multipleview!!.height} ${progressBar!!.height}")
 
                 nLL.setOnClickListener(androidx.media3.ui.m_2(this, quiz, answerClickable, progressBar, 1))
 
                 /* Set up global layout listeners on the text and the progress bar */
-                val itemTextViewVto = itemTextView.getViewTreeObserver()
-                val progressBarVto = progressBar.getViewTreeObserver()
+                val itemTextViewVto = itemTextView!!.getViewTreeObserver()
+                val progressBarVto = progressBar!!.getViewTreeObserver()
                 // Height shared between both listeners
                 val holder = intArrayOf(0)
 
@@ -390,7 +390,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             // The answer qtd/rate text's tag
             val itemQtdView = nLL.findViewById<TextView>(R.id.stattwo_value)
 
-            itemTextView.text = a!!.resposta
+            itemTextView!!.text = a!!.resposta
 
             val os1 = arrayOf<Any>("max: $totalAnswers")
             Logger.debug(*os1)
@@ -408,20 +408,20 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             Logger.debug(*os2)
             // The bar's max is totalAnswers and its progress is qtd, so it fills by the same ratio
             // as the percentage text.
-            itemQtdView.visibility = View.VISIBLE
-            itemQtdView.text = itemQtdViewString
+            itemQtdView!!.visibility = View.VISIBLE
+            itemQtdView!!.text = itemQtdViewString
 
             // Show the graphic
-            progressBar.visibility = View.VISIBLE
+            progressBar!!.visibility = View.VISIBLE
 
             // Maximum for the progress, depends on the amount of answers
-            progressBar.max = totalAnswers
+            progressBar!!.max = totalAnswers
             // Show the new graphic
-            progressBar.setProgress(a.qtd, true)
+            progressBar!!.setProgress(a.qtd, true)
 
             /* Set up global layout listeners on the text and the progress bar */
-            val itemTextViewVto = itemTextView.viewTreeObserver
-            val progressBarVto = progressBar.viewTreeObserver
+            val itemTextViewVto = itemTextView!!.viewTreeObserver
+            val progressBarVto = progressBar!!.viewTreeObserver
             // Height shared between both listeners
             val holder = intArrayOf(0)
 

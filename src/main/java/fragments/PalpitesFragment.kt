@@ -237,9 +237,8 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
             if (firstSponsor != null) {
                 // Tracking failures are only logged so the sponsor card is still built.
                 try {
-                    val track = ImageLoader2
                     val trackContext = requireContext()
-                    track.trackEvent(259, firstSponsor.data!!.id, trackContext)
+                    ImageLoader2.trackEvent(259, firstSponsor.data!!.id, trackContext)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -310,24 +309,24 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                     
                     val dateTimeSplit = palpiteData.expire.split(" ")
                     val dateStr = ImageLoader2.formatDate(dateTimeSplit[0]).substring(0, 5)
-                    roundTextView.text = "${palpiteData.rodada} - $dateStr"
+                    roundTextView!!.text = "${palpiteData.rodada} - $dateStr"
                     
-                    champText.text = palpiteData.campeonato
-                    questionTextView.text = question.pergunta
-                    club1NameTextView.text = palpiteData.clube1
-                    club2NameTextView.text = palpiteData.clube2
+                    champText!!.text = palpiteData.campeonato
+                    questionTextView!!.text = question.pergunta
+                    club1NameTextView!!.text = palpiteData.clube1
+                    club2NameTextView!!.text = palpiteData.clube2
                     
                     ImageLoader2.loadImage(hostActivity, palpiteData.imgClube1, club1ImageView)
                     ImageLoader2.loadImage(hostActivity, palpiteData.imgClube2, club2ImageView)
                     
                     // Pre-filled answers are shown and made non-focusable so they can't be edited.
                     if (question.v1 != null) {
-                        club1EditText.setText(question.v1)
-                        club1EditText.isFocusable = false
+                        club1EditText!!.setText(question.v1)
+                        club1EditText!!.isFocusable = false
                     }
                     if (question.v2 != null) {
-                        club2EditText.setText(question.v2)
-                        club2EditText.isFocusable = false
+                        club2EditText!!.setText(question.v2)
+                        club2EditText!!.isFocusable = false
                     }
                     
                     // One-element arrays shared by both watchers, so each watcher can read the
@@ -339,21 +338,21 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                     // first. With pre-filled "2" and "1" the stored answer goes from "id:2/0" to
                     // "id:2/1".
                     if (firstBind) {
-                        score1Ref[0] = if (club1EditText.text.toString() != "") 
-                            club1EditText.text.toString() else "0"
+                        score1Ref[0] = if (club1EditText!!.text.toString() != "") 
+                            club1EditText!!.text.toString() else "0"
                         registerAnswer(questionIndex, "${question.id}:${score1Ref[0]}/${score2Ref[0]}")
-                        score2Ref[0] = if (club2EditText.text.toString() != "") 
-                            club2EditText.text.toString() else "0"
+                        score2Ref[0] = if (club2EditText!!.text.toString() != "") 
+                            club2EditText!!.text.toString() else "0"
                         registerAnswer(questionIndex, "${question.id}:${score1Ref[0]}/${score2Ref[0]}")
                         firstBind = false
                     }
                     
                     // The watcher for club 1 gets score2Ref as its partner, and the watcher for
                     // club 2 gets score1Ref.
-                    club1EditText.addTextChangedListener(
+                    club1EditText!!.addTextChangedListener(
                         ScoreTextWatcher(this, score1Ref, club1EditText, question, score2Ref, questionIndex, 0)
                     )
-                    club2EditText.addTextChangedListener(
+                    club2EditText!!.addTextChangedListener(
                         ScoreTextWatcher(this, score2Ref, club2EditText, question, score1Ref, questionIndex, 1)
                     )
                     
@@ -368,9 +367,9 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                                 .inflate(R.layout.cardview_sponsor, sponsorContent, false)
                             
                             if (nextSponsor.pvt != -1) {
-                                sponsorContent.visibility = View.VISIBLE
+                                sponsorContent!!.visibility = View.VISIBLE
                                 ImageLoader2.loadSponsorImage(hostActivity, nextSponsor, sponsorCard, questionHandler, R.drawable.rounded_button)
-                                sponsorContent.addView(sponsorCard)
+                                sponsorContent!!.addView(sponsorCard)
                                 
                                 // Read after the card was set to GONE, so the listener starts from
                                 // GONE.
@@ -381,7 +380,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                                 questionCard.viewTreeObserver.addOnGlobalLayoutListener(listener)
                             }
                         } else {
-                            sponsorContent.visibility = View.GONE
+                            sponsorContent!!.visibility = View.GONE
                         }
                     }
                 }
@@ -395,16 +394,16 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                     val radioGroup = questionCard.findViewById<RadioGroup>(R.id.radio_group)
                     val sponsorContent = questionCard.findViewById<RelativeLayout>(R.id.relative_sponsor_content)
                     
-                    champText.text = palpiteData.campeonato
-                    roundTextView.text = palpiteData.rodada
-                    questionTextView.text = question.pergunta
+                    champText!!.text = palpiteData.campeonato
+                    roundTextView!!.text = palpiteData.rodada
+                    questionTextView!!.text = question.pergunta
                     
                     if (question.v1 != null) {
                         // v1 must be numeric or parseInt throws NumberFormatException. 0 checks
                         // child 1 and 1 checks child 0. Any other value leaves both unchecked.
                         val selectedValue = Integer.parseInt(question.v1)
-                        val yesButton = radioGroup.getChildAt(1) as RadioButton
-                        val noButton = radioGroup.getChildAt(0) as RadioButton
+                        val yesButton = radioGroup!!.getChildAt(1) as RadioButton
+                        val noButton = radioGroup!!.getChildAt(0) as RadioButton
                         
                         yesButton.isEnabled = false
                         yesButton.isFocusable = false
@@ -416,10 +415,10 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                             1 -> noButton.toggle()
                         }
                         
-                        radioGroup.setOnCheckedChangeListener(NoOpCheckedListener())
+                        radioGroup!!.setOnCheckedChangeListener(NoOpCheckedListener())
                     }
                     
-                    radioGroup.setOnCheckedChangeListener(RadioChoiceListener(this, question, questionIndex))
+                    radioGroup!!.setOnCheckedChangeListener(RadioChoiceListener(this, question, questionIndex))
                     
                     (viewHolder.a as FrameLayout).addView(questionCard)
                     registerView(questionCard, questionIndex)
@@ -431,9 +430,9 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                                 .inflate(R.layout.cardview_sponsor, sponsorContent, false)
                             
                             if (nextSponsor.pvt != -1) {
-                                sponsorContent.visibility = View.VISIBLE
+                                sponsorContent!!.visibility = View.VISIBLE
                                 ImageLoader2.loadSponsorImage(hostActivity, nextSponsor, sponsorCard, questionHandler, R.drawable.rounded_button)
-                                sponsorContent.addView(sponsorCard)
+                                sponsorContent!!.addView(sponsorCard)
                                 
                                 val visibility = intArrayOf(questionCard.visibility)
                                 val listener = SponsorVisibilityListener(this, questionCard, visibility, nextSponsor, 3)
@@ -442,7 +441,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                                 questionCard.viewTreeObserver.addOnGlobalLayoutListener(listener)
                             }
                         } else {
-                            sponsorContent.visibility = View.GONE
+                            sponsorContent!!.visibility = View.GONE
                         }
                     }
                 }
@@ -456,23 +455,23 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                     val sponsorContent = questionCard.findViewById<RelativeLayout>(R.id.relative_sponsor_content)
                     val choiceButton = questionCard.findViewById<TextView>(R.id.player_selector_button)
                     
-                    champText.text = palpiteData.campeonato
-                    roundTextView.text = palpiteData.rodada
-                    questionTextView.text = question.pergunta
+                    champText!!.text = palpiteData.campeonato
+                    roundTextView!!.text = palpiteData.rodada
+                    questionTextView!!.text = question.pergunta
                     
-                    choiceButton.setOnClickListener(ActionClickListener(0))
+                    choiceButton!!.setOnClickListener(ActionClickListener(0))
                     
                     if (question.v1 != null) {
                         if (question.v2 != null) {
-                            choiceButton.text = question.v2
+                            choiceButton!!.text = question.v2
                         } else {
-                            choiceButton.text = resources.getString(R.string.choice_option)
+                            choiceButton!!.text = resources.getString(R.string.choice_option)
                         }
-                        choiceButton.isEnabled = false
-                        choiceButton.setOnClickListener(ActionClickListener(0))
+                        choiceButton!!.isEnabled = false
+                        choiceButton!!.setOnClickListener(ActionClickListener(0))
                     }
                     
-                    choiceButton.setOnClickListener(PalpiteClickListener(this, choiceButton, questionIndex, question))
+                    choiceButton!!.setOnClickListener(PalpiteClickListener(this, choiceButton, questionIndex, question))
                     
                     (viewHolder.a as FrameLayout).addView(questionCard)
                     registerView(questionCard, questionIndex)
@@ -484,9 +483,9 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                                 .inflate(R.layout.cardview_sponsor, sponsorContent, false)
                             
                             if (nextSponsor.pvt != -1) {
-                                sponsorContent.visibility = View.VISIBLE
+                                sponsorContent!!.visibility = View.VISIBLE
                                 ImageLoader2.loadSponsorImage(hostActivity, nextSponsor, sponsorCard, questionHandler, R.drawable.rounded_button)
-                                sponsorContent.addView(sponsorCard)
+                                sponsorContent!!.addView(sponsorCard)
                                 
                                 val visibility = intArrayOf(questionCard.visibility)
                                 val listener = SponsorVisibilityListener(this, questionCard, visibility, nextSponsor, 4)
@@ -495,7 +494,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                                 questionCard.viewTreeObserver.addOnGlobalLayoutListener(listener)
                             }
                         } else {
-                            sponsorContent.visibility = View.GONE
+                            sponsorContent!!.visibility = View.GONE
                             continue
                         }
                     }
@@ -633,7 +632,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
         // Navigation restarts at the summary card (index 0) before the new palpite arrives.
         currentPosition = 0
         val request = ApiRequest(hostActivity)
-        request.failureCallback = PalpiteOperationCallback(this, 3)
+        request.validateCallback = AthleteSelectListener(this, 3)
         // Operation code 0 is the value onAsyncOpResult receives as operationCode for this
         // request.
         request.operationCode = 0
@@ -651,7 +650,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
             hostActivity,
             items as ArrayList<*>,
             selectedItems as ArrayList<*>,
-            PalpiteOperationCallback(this, 1)
+            AthleteSelectListener(this, 1)
         )
         (viewHolder.j as RecyclerView).adapter = adapter
         (viewHolder.j as RecyclerView).layoutManager = LinearLayoutManager(hostActivity)

@@ -103,7 +103,7 @@ class SignupFragment : LazyLoadFragment() {
         }
         // The activity's tab title is hidden while this screen is shown
         val titleBar = hostActivity.findViewById<TextView>(2131363087)
-        titleBar.visibility = View.GONE
+        titleBar!!.visibility = View.GONE
         views.confirmEmailInput.addTextChangedListener(OptInTextWatcher(this, 0))
         // The CPF mask has 11 digit slots, birth date has 8 and phone has 11.
         views.cpfInput.addTextChangedListener(MaskTextWatcher("###.###.###-##", views.cpfInput))

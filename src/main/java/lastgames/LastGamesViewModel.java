@@ -17,7 +17,7 @@ import gb.ApiRequest;
  * repository callback of kind 2 (last games) whose activity is set.
  */
 public final class LastGamesViewModel extends BaseViewModel {
-    public MutableLiveData lastGames;
+    public MutableLiveData<Object> lastGames;
     public RepositoryJsonCallback request;
 
     public final void loadLastGames(int sportId) {

@@ -17,7 +17,7 @@ import gb.ApiRequest;
  * of kind 3 (next games) whose activity is set.
  */
 public final class NextGamesViewModel extends BaseViewModel {
-    public MutableLiveData nextGames;
+    public MutableLiveData<Object> nextGames;
     public RepositoryJsonCallback request;
 
     public final void loadNextGames(int sportId) {

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -26,6 +28,9 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import logging.Logger2;
+
+import br.talvoria.flamengo.R;
+import data.SponsorData;
 
 /**
  * The app's shared helpers: image loading into views, the dates shown on screens, checks of
@@ -221,6 +226,30 @@ public final class ImageLoader2 {
 
     public static void logEvent(Context context, int actionId) {
         trackEvent(actionId, 0, context);
+    }
+
+    /**
+     * Shows a sponsor's images in the sponsor card: the first at once (over the placeholder), and
+     * when there are more, the next one every 3 s through handler, round and round, until the
+     * handler's callbacks are removed.
+     */
+    public static void loadSponsorImage(Context context, SponsorData sponsor, View card, Handler handler, int placeholder) {
+        ImageView image = card.findViewById(R.id.sponsor_image);
+        java.util.List<String> images = sponsor.getData().getImages();
+        if (image == null || images.isEmpty()) {
+            return;
+        }
+        image.setImageResource(placeholder);
+        Runnable[] next = new Runnable[1];
+        int[] shown = {0};
+        next[0] = () -> {
+            Glide.with(context).load(images.get(shown[0] % images.size())).placeholder(placeholder).into(image);
+            shown[0]++;
+            if (images.size() > 1) {
+                handler.postDelayed(next[0], 3000L);
+            }
+        };
+        next[0].run();
     }
 
     public static void track(Context context, int actionId) {

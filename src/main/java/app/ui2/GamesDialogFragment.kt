@@ -27,12 +27,12 @@ class GamesDialogFragment() : BottomSheetDialogFragment() {
 
     /** The sheet's views. */
     class ViewHolder(root: View) {
-        val tabLayout: TabLayout = root.findViewById(R.id.tabs)
-        val headerImage: ImageView = root.findViewById(R.id.logo_view)
+        val tabLayout: TabLayout = root.findViewById<TabLayout>(R.id.tabs)!!
+        val headerImage: ImageView = root.findViewById<ImageView>(R.id.logo_view)!!
         val headerOverlay: View? = root.findViewById<View>(R.id.header_layout)
         val animatedLayout: View? = root.findViewById<View>(R.id.header_container)
         val bannerLayout: LinearLayout? = root.findViewById<LinearLayout>(R.id.banner_layout)
-        val fragmentContainer: FrameLayout = root.findViewById(R.id.content_container)
+        val fragmentContainer: FrameLayout = root.findViewById<FrameLayout>(R.id.content_container)!!
     }
 
     var viewHolder: ViewHolder? = null

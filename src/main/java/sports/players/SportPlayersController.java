@@ -15,7 +15,7 @@ import fragments.DispatchHolder;
 import listeners.ResultListener2;
 
 public final class SportPlayersController extends BaseViewModel {
-    public MutableLiveData playersData;
+    public MutableLiveData<Object> playersData;
     public final MutableLiveData error = new MutableLiveData();
     public RepositoryJsonCallback request;
 

@@ -43,7 +43,7 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
                     ImageLoader2.trackEvent(fragment.requireContext(), 302)
                     // The count is cleared locally before the save starts, so the saved model
                     // already holds 0.
-                    fragment.userModel.notifications = 0
+                    fragment.userModel!!.notifications = 0
                     val userViewModel = fragment.userViewModel
                     val context = fragment.requireContext()
                     // Runs in the view model's scope, so the save is not cancelled when this
@@ -51,7 +51,7 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
                     CoroutineLauncher.launch(userViewModel.viewModelScope, null, 0, SaveUserFunction(userViewModel, context, fragment.userModel, null), 3)
                     val startMenu = MainActivity.startMenu
                     val notificationFragment = NotificationFragment()
-                    startMenu.navigator.show(notificationFragment, "NotificationFragment", "Notifications")
+                    startMenu!!.navigator.show(notificationFragment, "NotificationFragment", "Notifications")
                 }
                 Unit
             }
