@@ -115,7 +115,7 @@ class AuthFragment : LazyLoadFragment {
         authFormViews.registerLink = view.findViewById<TextView>(R.id.registerTextView)
         authFormViews.loginButton = view.findViewById<Button>(R.id.loginButton)
 
-        val termsCheckBox: CheckBox = view.findViewById(R.id.acceptTerms)
+        val termsCheckBox: CheckBox = view.findViewById<CheckBox>(R.id.acceptTerms)!!
 
         authFormViews.recoverLink = view.findViewById<TextView>(R.id.passwordRecoveryLink)
 

@@ -146,14 +146,14 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
         val cardView = LayoutInflater.from(hostActivity)
             .inflate(R.layout.card_palpite_form, viewHolder.a as FrameLayout, false)
         
-        val championshipText: TextView = cardView.findViewById(R.id.championship_name_text_view)
-        val roundText: TextView = cardView.findViewById(R.id.round_name_text_view)
-        val counterText: TextView = cardView.findViewById(R.id.palpite_message_text_view)
-        val expireDateText: TextView = cardView.findViewById(R.id.match_day_text_view)
-        val sponsorFrame: RelativeLayout = cardView.findViewById(R.id.relative_sponsor_content)
-        val sponsorButton: Button = cardView.findViewById(R.id.sponsor_button)
-        val clubImage1: ImageView = cardView.findViewById(R.id.club_image_view_1)
-        val clubImage2: ImageView = cardView.findViewById(R.id.club_image_view_2)
+        val championshipText: TextView = cardView.findViewById<TextView>(R.id.championship_name_text_view)!!
+        val roundText: TextView = cardView.findViewById<TextView>(R.id.round_name_text_view)!!
+        val counterText: TextView = cardView.findViewById<TextView>(R.id.palpite_message_text_view)!!
+        val expireDateText: TextView = cardView.findViewById<TextView>(R.id.match_day_text_view)!!
+        val sponsorFrame: RelativeLayout = cardView.findViewById<RelativeLayout>(R.id.relative_sponsor_content)!!
+        val sponsorButton: Button = cardView.findViewById<Button>(R.id.sponsor_button)!!
+        val clubImage1: ImageView = cardView.findViewById<ImageView>(R.id.club_image_view_1)!!
+        val clubImage2: ImageView = cardView.findViewById<ImageView>(R.id.club_image_view_2)!!
         
         if (palpiteData.more != null) {
             (viewHolder.f as Button).visibility = View.VISIBLE

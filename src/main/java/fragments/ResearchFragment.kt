@@ -249,9 +249,9 @@ class ResearchFragment : LazyLoadFragment {
         researchViews.contentContainer.removeAllViews()
 
         val buttonView = LayoutInflater.from(hostActivity).inflate(R.layout.layout_template_card_answer_research, researchViews.contentContainer, false)
-        val counterText: TextView = buttonView.findViewById(R.id.card_txt_quiz_title)
-        val nextButton: TextView = buttonView.findViewById(R.id.btn_rank_tab_int_year)
-        val prevButton: TextView = buttonView.findViewById(R.id.btn_rank_tab_int_month)
+        val counterText: TextView = buttonView.findViewById<TextView>(R.id.card_txt_quiz_title)!!
+        val nextButton: TextView = buttonView.findViewById<TextView>(R.id.btn_rank_tab_int_year)!!
+        val prevButton: TextView = buttonView.findViewById<TextView>(R.id.btn_rank_tab_int_month)!!
 
         counterText.text = groupTitle
 
@@ -365,10 +365,10 @@ class ResearchFragment : LazyLoadFragment {
                 )
             }
 
-            val openAnswerField: EditText = openQuestionView.findViewById(R.id.tv_research_current_value)
+            val openAnswerField: EditText = openQuestionView.findViewById<EditText>(R.id.tv_research_current_value)!!
             val submitButton: TextView =
                 openQuestionView.findViewById(R.id.tv_feat_pos_value)
-            val answerButton: Button = openQuestionView.findViewById(R.id.badge_item_right_pill)
+            val answerButton: Button = openQuestionView.findViewById<Button>(R.id.badge_item_right_pill)!!
             this.openAnswerField = openAnswerField
 
             // The field becomes read-only, with submitButton shown and answerButton hidden, when
@@ -420,9 +420,9 @@ class ResearchFragment : LazyLoadFragment {
                     )
                 }
 
-                val percentageBar: ProgressBar = optionView.findViewById(R.id.pb_rank_int_my)
-                val alternativeText: TextView = optionView.findViewById(R.id.tv_notif_date)
-                val percentageText: TextView = optionView.findViewById(R.id.tv_scr_name)
+                val percentageBar: ProgressBar = optionView.findViewById<ProgressBar>(R.id.pb_rank_int_my)!!
+                val alternativeText: TextView = optionView.findViewById<TextView>(R.id.tv_notif_date)!!
+                val percentageText: TextView = optionView.findViewById<TextView>(R.id.tv_scr_name)!!
 
                 answerBars[parsedAlternative.id] = percentageBar
                 alternativeText.text = parsedAlternative.text

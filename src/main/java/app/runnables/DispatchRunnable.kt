@@ -5,7 +5,7 @@ import fragments.ClubsFragment
 
 /**
  * Posted UI action on [target] with [arg]; [kind] selects it. Kind 22 scrolls the clubs list of a
- * ClubsFragment to the club in arg once the list has its adapter.
+ * ClubsFragment (its view 2131362437) to the club in arg once the list has its adapter.
  */
 class DispatchRunnable(val kind: Int, val target: Any, val arg: Any?) : Runnable {
     override fun run() {
@@ -15,7 +15,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val arg: Any?) : Runnable
                 val clubs = fragment.clubAdapter.g as List<*>
                 val position = clubs.indexOf(arg)
                 if (position >= 0) {
-                    (fragment.clubViews.k as RecyclerView).scrollToPosition(position)
+                    fragment.requireView().findViewById<RecyclerView>(2131362437)!!.scrollToPosition(position)
                 }
             }
         }
