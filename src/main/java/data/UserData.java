@@ -153,6 +153,10 @@ public class UserData
 	public boolean isSocioTorcedor() {
 		return getSocioTorcedor() == 1;
 	}
+	public void setStd(int std) {
+		this.std = std;
+	}
+
 	public void setBadges(int badges) {
 		this.badges = badges;
 	}

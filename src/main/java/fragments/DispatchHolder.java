@@ -387,12 +387,12 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onBannerLoaded(ItemResult itemResult) {
-        ((HomeViewModel) this.target).banner.l(itemResult);
+        ((HomeViewModel) this.target).bools.postValue(itemResult);
     }
 
     @Override
     public void onJsonLoaded(JSONObject jSONObject) {
-        ((HomeViewModel) this.target).json.l(jSONObject);
+        ((HomeViewModel) this.target).json_data.postValue(jSONObject);
     }
 
     @Override

@@ -153,15 +153,16 @@ open class HomeFragment() : LazyLoadFragment() {
         val itemListener = HomeFragmentCallbacks(this)
         val presenter = HomeFragmentCallbacks(this)
         val homeAdapter = HomeAdapter()
-        homeAdapter.layoutMode = 1
+        homeAdapter.currentPage = 1
         // The adapter holds this same list; HomeObserver appends to it and then calls
         // notifyDataSetChanged.
         homeAdapter.items = items
         homeAdapter.activity = hostActivity
         homeAdapter.extraViewModel = qualquer
-        homeAdapter.itemSpan = 3
-        homeAdapter.itemListener = itemListener
+        homeAdapter.preloadCount = 3
+        homeAdapter.listener = itemListener
         homeAdapter.presenter = presenter
+        homeAdapter.pageListener = presenter
         adapter = homeAdapter
         val linearlayoutmanager = LinearLayoutManager(hostActivity, 1, false)
         (views.d as RecyclerView).layoutManager = linearlayoutmanager

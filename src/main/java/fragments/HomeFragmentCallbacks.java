@@ -1,5 +1,7 @@
 package fragments;
 
+import home.HomePresenter;
+
 import adapter.HomeAdapter$Listener;
 import adapter.HomeAdapter$OnPage;
 
@@ -15,7 +17,7 @@ import br.talvoria.flamengo.StartMenuActivity;
  * One object serves HomeFragment as the notification launcher's result callback, its page listener
  * and its adapter listener.
  */
-public final class HomeFragmentCallbacks implements ActivityResultCallback, HomeAdapter$OnPage, HomeAdapter$Listener {
+public final class HomeFragmentCallbacks implements ActivityResultCallback, HomePresenter, HomeAdapter$Listener {
 
    public final HomeFragment host;
 

@@ -20,7 +20,7 @@ import data.HomeData
 import data.VideosHomeData
 import home.HomeViewModel
 import locator.ServiceLocator
-import logging.LogHelper
+import logging.Logger2 as LogHelper
 import models.user.UserModel
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                 // so a null becomes the text "null" rather than null.
                 AppHelper.getUserData().socioBeneficio = userData.socioBeneficio
                 AppHelper.getUserData().socioTorcedor = userData.socioTorcedor
-                AppHelper.getUserData().std = userData.std
+                AppHelper.getUserData().setStd(userData.std)
                 AppHelper.getUserData().nickname = "" + userData.nome
                 AppHelper.getUserData().userLevelText = "" + userData.userLevelText
                 AppHelper.getUserData().celular = "" + userData.celular
@@ -73,7 +73,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                             if (imgExtras != null) {
                                 val rootView = vw as ConstraintLayout
                                 Glide.with(MyApplication.instance).load(AppHelper.getUserData().img)
-                                    .f(2131231580).b()
+                                    .placeholder(2131231580).circleCrop()
                                     .into(imgExtras)
 
                                 imgExtras.setOnClickListener(FragmentNavClickListener(this@with, 0))

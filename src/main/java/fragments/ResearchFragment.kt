@@ -198,7 +198,7 @@ class ResearchFragment : LazyLoadFragment {
 
         // The stored user is read as JSON. Only std == 1 makes isStdUser true, and it ends false
         // whenever std cannot be read.
-        val sharedPrefsValue = MainActivity.preferences.getString(
+        val sharedPrefsValue = MainActivity.prefs.getString(
             "prts:user:11FsERsC\$*sdaQ!2",
             ""
         )
@@ -367,7 +367,7 @@ class ResearchFragment : LazyLoadFragment {
 
             val openAnswerField: EditText = openQuestionView.findViewById<EditText>(R.id.tv_research_current_value)!!
             val submitButton: TextView =
-                openQuestionView.findViewById(R.id.tv_feat_pos_value)
+                openQuestionView.findViewById<TextView>(R.id.tv_feat_pos_value)!!
             val answerButton: Button = openQuestionView.findViewById<Button>(R.id.badge_item_right_pill)!!
             this.openAnswerField = openAnswerField
 

@@ -57,6 +57,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public Activity activity;
     public HomePresenter presenter;
+    /** The extras' view model of the screen the feed is on. */
+    public extra.ExtraViewModel extraViewModel;
     public HomeAdapter$Listener listener;
     /**
      * Distance from the end of the list at which the next page is requested.

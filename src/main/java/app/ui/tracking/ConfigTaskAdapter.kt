@@ -61,7 +61,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Arrays
 import java.util.Date
-import logging.LogTree
+import logging.Logger2 as LogTree
 import metrics.DropReason
 import gb.ApiRequest
 import org.json.JSONException
