@@ -153,10 +153,6 @@ public class UserData
 	public boolean isSocioTorcedor() {
 		return getSocioTorcedor() == 1;
 	}
-	public void setStd(int std) {
-		this.std = std;
-	}
-
 	public void setBadges(int badges) {
 		this.badges = badges;
 	}

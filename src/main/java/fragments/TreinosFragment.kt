@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.y_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.extractor.text.j_2
 import androidx.recyclerview.widget.RecyclerView
@@ -40,9 +41,9 @@ open class TreinosFragment() : LazyLoadFragment() {
         // Reset the loading state while nothing has been loaded yet
         if (items!!.size <= 0) {
             treinosViewModel = ViewModelProvider(requireActivity()).get<VideoCategoryLoader>(VideoCategoryLoader::class.java)
-            // Dropping loadingState makes onShow create a fresh one, so a last value from an
+            // Dropping liveData makes onShow create a fresh one, so a last value from an
             // earlier load is not replayed to the new observer.
-            treinosViewModel!!.loadingState = null
+            treinosViewModel!!.liveData = null
         }
         val cto = RepositoryJsonCallback(5)
         cto.activity = hostActivity
@@ -53,10 +54,10 @@ open class TreinosFragment() : LazyLoadFragment() {
         treinosViewModel!!.requestContext = cto
 
         // Observe loading state
-        if (treinosViewModel!!.loadingState == null) treinosViewModel!!.loadingState = MutableLiveData()
+        if (treinosViewModel!!.liveData == null) treinosViewModel!!.liveData = y_2()
         // Both observers use this fragment as owner, and onHide removes them.
-        treinosViewModel!!.loadingState!!.observe(this, ErrorObserver(this, 0))
-        treinosViewModel!!.loadingEvent.observe(this, ErrorObserver(this, 1))
+        treinosViewModel!!.liveData!!.observe(this, VideosObserver(this, 0))
+        treinosViewModel!!.failureResult.observe(this, VideosObserver(this, 1))
 
         (views!!.goalkeeperPanel as ConstraintLayout).setVisibility(View.VISIBLE)
         // page starts at 0 and is passed as a string.
@@ -69,13 +70,13 @@ open class TreinosFragment() : LazyLoadFragment() {
         try {
             // A fresh empty MutableLiveData only keeps the removal from failing on null; it has no
             // observers to remove.
-            if (treinosViewModel!!.loadingState == null) treinosViewModel!!.loadingState = MutableLiveData()
-            treinosViewModel!!.loadingState!!.removeObservers(this)
+            if (treinosViewModel!!.liveData == null) treinosViewModel!!.liveData = y_2()
+            treinosViewModel!!.liveData!!.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            treinosViewModel!!.loadingEvent.removeObservers(this)
+            treinosViewModel!!.failureResult.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

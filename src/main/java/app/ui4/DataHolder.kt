@@ -15,15 +15,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import results.ErrorResult
 import results.ResultWrapper
 import repository.videos.`CategoriaVideoRepository$AsyncResponse` as AsyncResponse
-import metadata.RecordTable
-import metadata.StringRecord
-import metadata.StringTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable as RecordTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName as StringRecord
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable as StringTable
 import support.PartitionedNames
 import modules.ModuleIds
 import modules.ModuleInfo
 import modules.ModuleState
 import utils.async.AsyncCall.AsyncCallback
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.util.LinkedList
 import kotlin.coroutines.Continuation
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
@@ -72,7 +72,7 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
     }
 
     override fun onCategoriesLoaded(categories: ArrayList<*>) {
-        (second as VideoCategoryLoader).lifecycleOwner.publish(categories)
+        (second as VideoCategoryLoader).liveData.l(categories)
     }
 
     override fun onFailure(status: String) {
@@ -84,7 +84,7 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
             response.code = 2
         }
         response.message = status
-        (second as VideoCategoryLoader).failureResult.publish(response)
+        (second as VideoCategoryLoader).failureResult.l(response)
     }
 
     override fun getQualifiedClassName(index: Int): String {
@@ -103,7 +103,7 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
     }
 
     override fun getString(index: Int): String {
-        return (first as StringTable).values[index]
+        return (first as StringTable).getString(index)
     }
 
     override fun isLocalClassName(index: Int): Boolean {
@@ -137,8 +137,8 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
         var hasImplicitLocalClass = false
         // Walk up the parent chain, prepending each part according to its kind ordinal
         while (id != -1) {
-            val record = (second as RecordTable).records[id] as StringRecord
-            val name = (first as StringTable).values[record.nameIndex]
+            val record = (second as RecordTable).getQualifiedName(id) as StringRecord
+            val name = (first as StringTable).getString(record.shortName)
             // Ordinal 0 adds to names and 1 to qualifiers. Ordinal 2 also adds to names and sets
             // the local flag. Other kinds add nothing, but their parent is still followed.
             when (record.kind!!.ordinal) {
@@ -153,7 +153,7 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
             }
             // A parent index of -1 ends the walk. Because each part is prepended, the outermost
             // part comes first.
-            id = record.parentIndex
+            id = record.parentQualifiedName
         }
         return PartitionedNames(qualifiers, names, hasImplicitLocalClass)
     }
@@ -196,13 +196,13 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
             // id always holds the view being checked, so the exception names the first one that is
             // missing.
             var id = R.id.container_results
-            val view = ViewLookup.findChildView(rootView, R.id.container_results)
+            val view = ViewLookup.findChildViewById<View>(rootView, R.id.container_results)
             if ((view as LinearLayout?) != null) {
                 id = R.id.loader
-                val view = ViewLookup.findChildView(rootView, R.id.loader)
+                val view = ViewLookup.findChildViewById<View>(rootView, R.id.loader)
                 if ((view as LinearProgressIndicator?) != null) {
                     id = R.id.text_empty
-                    val view = ViewLookup.findChildView(rootView, R.id.text_empty)
+                    val view = ViewLookup.findChildViewById<View>(rootView, R.id.text_empty)
                     if ((view as TextView?) != null) {
                         // The root is stored in both fields, and getRoot relies on first being
                         // that view.

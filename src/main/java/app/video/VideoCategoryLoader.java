@@ -12,6 +12,7 @@ import app.network.callback.RepositoryJsonCallback;
 public final class VideoCategoryLoader extends BaseViewModel {
     public RepositoryJsonCallback requestContext;
     public y_2 liveData;
+    public final y_2 failureResult = new y_2();
 
     public final void loadVideoCategory(Activity activity, String page, String categoryId) {
         // Replaces any target set by an earlier call.

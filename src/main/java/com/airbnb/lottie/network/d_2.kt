@@ -73,10 +73,10 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.login2.LoginViewModel
-import metadata.ProtoAnnotation
-import metadata.ProtoArgument
-import metadata.ProtoValue
-import metadata.ProtoValueType
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as ProtoAnnotation
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument as ProtoArgument
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value as ProtoValue
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value.Type as ProtoValueType
 import mode.ActionModeHandle
 import models.CopyableModel
 import modifier.ChainNode
