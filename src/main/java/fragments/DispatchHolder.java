@@ -48,8 +48,8 @@ import data.ResearchData;
 
 import defaults.DefaultValues;
 
-import dialogs.DialogClickListener;
-import dialogs.FragmentDialogClickListener;
+import app.auth.callbacks.DialogClickHandler;
+import app.auth.callbacks.DialogDismissHandler;
 
 import app.ui4.DataHolder;
 
@@ -266,8 +266,8 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         }
         androidx.appcompat.app.g_2 dialogBuilder = new androidx.appcompat.app.g_2(notificationFragment.requireContext(), 2132082690);
         dialogBuilder.a.f = "Você realmente deseja sair?";
-        dialogBuilder.c("Sim", new FragmentDialogClickListener(notificationFragment, 9));
-        dialogBuilder.b("Não", new DialogClickListener(19));
+        dialogBuilder.c("Sim", new DialogClickHandler(notificationFragment, 9));
+        dialogBuilder.b("Não", new DialogDismissHandler(19));
         dialogBuilder.e();
     }
 

@@ -13,11 +13,12 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.y_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DisabledClickListener
 import app.cashback.ClickDispatcher
-import dialogs.FeedbackForm
+import androidx.media3.exoplayer.audio.I_2 as FeedbackForm
 import app.network.callback.RepositoryJsonCallback
 import quiz.QuizViewModel
 import games.GamesViewModel
@@ -45,25 +46,25 @@ class QuizFragment() : LazyLoadFragment() {
     }
 
     fun populateQuiz(resp_correct: Int, original_time1: String?, original_giver1: String?, original_quant: String?, original_type: String?, original_img_url: String?, original_correct: Int, pode: Boolean, is_receba: Boolean) {
-        (primario!!.quizList as RecyclerView).setVisibility(View.GONE)
+        (primario!!.recyclerView as RecyclerView).setVisibility(View.GONE)
         primario!!.emptyView.setVisibility(View.GONE)
-        (primario!!.quizCard as RelativeLayout).setVisibility(View.VISIBLE)
+        (primario!!.scrollContainer as RelativeLayout).setVisibility(View.VISIBLE)
         statsViewModel!!.setImageUrl(original_img_url)
         // Any value other than the empty string, including null, tints the start button grey.
         if (original_img_url != "") {
-            primario!!.startButton.getBackground().setTint(hostActivity.resources.getColor(R.color.cinza))
+            primario!!.primaryButton.getBackground().setTint(hostActivity.resources.getColor(R.color.cinza))
         }
-        primario!!.headerButton.setVisibility(View.VISIBLE)
-        primario!!.detailsView.setVisibility(View.VISIBLE)
-        primario!!.infoView.setVisibility(View.VISIBLE)
-        primario!!.categoryText.setText(original_time1)
-        primario!!.giverText.setText(original_giver1)
-        primario!!.quantText.setText(original_type)
-        primario!!.quantText.setVisibility(View.GONE)
-        (primario!!.rulesScroll as ScrollView).setVisibility(View.GONE)
-        primario!!.introView.setVisibility(View.GONE)
-        primario!!.progressView.setVisibility(View.VISIBLE)
-        primario!!.quantText.setVisibility(View.VISIBLE)
+        primario!!.statsPanel.setVisibility(View.VISIBLE)
+        primario!!.firstRow.setVisibility(View.VISIBLE)
+        primario!!.extraRow.setVisibility(View.VISIBLE)
+        primario!!.titleText.setText(original_time1)
+        primario!!.subtitleText.setText(original_giver1)
+        primario!!.valueText.setText(original_type)
+        primario!!.valueText.setVisibility(View.GONE)
+        (primario!!.contentContainer as ScrollView).setVisibility(View.GONE)
+        primario!!.secondRow.setVisibility(View.GONE)
+        primario!!.thirdRow.setVisibility(View.VISIBLE)
+        primario!!.valueText.setVisibility(View.VISIBLE)
         // original_quant must contain a slash, or substring(0, -1) throws. For example, "3/10"
         // gives ind = 3 and tot = 10.
         val ind = original_quant!!.substring(0, original_quant.indexOf("/")).replace("/", "").toInt()
@@ -72,33 +73,33 @@ class QuizFragment() : LazyLoadFragment() {
         // Starting is allowed only when pode is true and some remain. With 3/10, 10 - 3 = 7 > 0
         // enables it, while 10/10 leaves it locked.
         if (pode && tot - ind > 0) {
-            primario!!.startButton.setActivated(true)
-            primario!!.startButton.setAlpha(1.0f)
-            primario!!.categoryText.setTextColor(Color.WHITE)
-            primario!!.categoryText.setVisibility(View.INVISIBLE)
-            primario!!.giverText.setTextColor(Color.WHITE)
-            primario!!.categoryLabel.setText("CATEGORIA: $original_time1")
-            primario!!.quantText.setTextColor(Color.BLACK)
-            primario!!.rewardText.setTextColor(Color.parseColor("#EB1A0C"))
-            primario!!.rewardText.setText(resources.getString(R.string.getcash))
-            primario!!.rewardText.textSize = 13f
-            (primario!!.rewardBar as FrameLayout).setBackgroundColor(Color.parseColor("#EB1A0C"))
-            primario!!.lockView.setVisibility(View.GONE)
+            primario!!.primaryButton.setActivated(true)
+            primario!!.primaryButton.setAlpha(1.0f)
+            primario!!.titleText.setTextColor(Color.WHITE)
+            primario!!.titleText.setVisibility(View.INVISIBLE)
+            primario!!.subtitleText.setTextColor(Color.WHITE)
+            primario!!.counterText.setText("CATEGORIA: $original_time1")
+            primario!!.valueText.setTextColor(Color.BLACK)
+            primario!!.infoText.setTextColor(Color.parseColor("#EB1A0C"))
+            primario!!.infoText.setText(resources.getString(R.string.getcash))
+            primario!!.infoText.textSize = 13f
+            (primario!!.frameContainer as FrameLayout).setBackgroundColor(Color.parseColor("#EB1A0C"))
+            primario!!.footerPanel.setVisibility(View.GONE)
             // "0/0" in original_type shows the begin label. Any other value shows the continue
             // label.
             if (original_type != "0/0") {
-                primario!!.startButton.setText(hostActivity.resources.getString(R.string.p_continuar))
+                primario!!.primaryButton.setText(hostActivity.resources.getString(R.string.p_continuar))
             } else {
-                primario!!.startButton.setText(hostActivity.resources.getString(R.string.comecar))
+                primario!!.primaryButton.setText(hostActivity.resources.getString(R.string.comecar))
             }
-            primario!!.startButton.setOnClickListener(QuizStartClickListener(this, original_type, resp_correct, original_time1, original_correct, original_img_url, original_quant, is_receba))
+            primario!!.primaryButton.setOnClickListener(QuizStartClickListener(this, original_type, resp_correct, original_time1, original_correct, original_img_url, original_quant, is_receba))
         } else {
-            primario!!.categoryLabel.setText("")
-            primario!!.startButton.setActivated(false)
-            primario!!.startButton.setAlpha(0.5f)
+            primario!!.counterText.setText("")
+            primario!!.primaryButton.setActivated(false)
+            primario!!.primaryButton.setAlpha(0.5f)
             // This replaces the start listener from an earlier populate, so a stale one cannot
             // fire on a locked card.
-            primario!!.startButton.setOnClickListener(DisabledClickListener(0))
+            primario!!.primaryButton.setOnClickListener(DisabledClickListener(0))
         }
     }
 
@@ -111,7 +112,7 @@ class QuizFragment() : LazyLoadFragment() {
                 MainActivity.startMenu.refreshQuiz = true
             } else {
                 if (data != null && data.hasExtra("quant")) {
-                    primario!!.quantText.setText(data.getStringExtra("quant"))
+                    primario!!.valueText.setText(data.getStringExtra("quant"))
                 }
             }
         }
@@ -120,12 +121,12 @@ class QuizFragment() : LazyLoadFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_quiz_home, container, false)
         primario = FragmentViews(view)
-        (primario!!.contentContainer as LinearLayout).addView(
-            LayoutInflater.from(hostActivity).inflate(R.layout.container, primario!!.contentContainer as LinearLayout, false))
+        (primario!!.fourthRow as LinearLayout).addView(
+            LayoutInflater.from(hostActivity).inflate(R.layout.container, primario!!.fourthRow as LinearLayout, false))
         primario = FragmentViews(view)
         // Hidden until populateQuiz makes it visible.
-        primario!!.headerButton.setVisibility(View.GONE)
-        primario!!.headerButton.setOnClickListener(ClickDispatcher(this, 17))
+        primario!!.statsPanel.setVisibility(View.GONE)
+        primario!!.statsPanel.setOnClickListener(ClickDispatcher(this, 17))
         return view
     }
 
@@ -142,9 +143,9 @@ class QuizFragment() : LazyLoadFragment() {
             callback.activity = requireActivity()
             quizViewModel!!.host = callback
             // loadingState can be null on a fresh model, so it is created before observing.
-            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = MutableLiveData()
+            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = y_2()
             quizViewModel!!.loadingState!!.observe(this, QuizListObserver(this, 0))
-            quizViewModel!!.getQuizLiveData().observe(this, QuizListObserver(this, 1))
+            quizViewModel!!.getQuizes().observe(this, QuizListObserver(this, 1))
             quizViewModel!!.statusData.observe(this, MainActivityFlagObserver(1))
         }
         // Paging restarts at 1 on every resume.
@@ -153,10 +154,10 @@ class QuizFragment() : LazyLoadFragment() {
         // is off, loads without an id.
         if (quizId > 0) {
             requireContext()
-            quizViewModel!!.loadQuizNew(null, quizId)
+            quizViewModel!!.loadQuizes(null, quizId)
         } else {
             requireContext()
-            quizViewModel!!.loadQuizNew(null, null)
+            quizViewModel!!.loadQuizes(null, null)
         }
     }
 
@@ -164,7 +165,7 @@ class QuizFragment() : LazyLoadFragment() {
         super.onStop()
         try {
             // Creates loadingState if absent, so removeObservers always has a target.
-            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = MutableLiveData()
+            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = y_2()
             quizViewModel!!.loadingState!!.removeObservers(this)
         } catch (e: Exception) {
         }

@@ -171,7 +171,7 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
         }
     }
 
-    override fun onJsonResponse(response: JSONObject) {
+    override fun onResponse(response: JSONObject) {
         val context = first as Context
         var message = context.resources.getString(R.string.error_request)
 
