@@ -94,7 +94,7 @@ import pager.NextGamePageAdapter$Listener;
 
 import sports.players.SportPlayersController;
 
-import priorities.Priority;
+import com.google.android.datatransport.Priority;
 
 import profile.ProfileCompatViewModel;
 
@@ -288,7 +288,6 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         ((NextGamesViewModel) this.target).nextGames.postValue(pagedList);
     }
 
-    @Override
     public void onListLoaded(ListResult listResult) {
     }
 
@@ -312,9 +311,9 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public Object m(FlowCollector flowCollector, Continuation continuation) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
         ForwardingCollector collector = new ForwardingCollector(flowCollector, 1);
-        Object result = ((Flow) this.target).m(collector, continuation);
+        Object result = ((Flow) this.target).collect(collector, continuation);
         // COROUTINE_SUSPENDED passes through unchanged so the caller suspends; any other result
         // becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
