@@ -121,7 +121,7 @@ class AuthFragment : LazyLoadFragment {
 
         // Banner and loading overlay are looked up in the host activity, not in this fragment's
         // layout, so they must exist in the activity's view tree.
-        val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)
+        val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)!!
         authFormViews.banner = banner
         authFormViews.loadingOverlay = hostActivity.findViewById<LinearLayout>(R.id.loadingOverlay)
         authFormViews.logoView = view.findViewById<ImageView>(R.id.authLogoImageView)

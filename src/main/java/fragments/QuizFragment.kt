@@ -143,7 +143,7 @@ class QuizFragment() : LazyLoadFragment() {
             callback.activity = requireActivity()
             quizViewModel!!.host = callback
             // loadingState can be null on a fresh model, so it is created before observing.
-            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = y_2()
+            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = y_2<Any?>()
             quizViewModel!!.loadingState!!.observe(this, QuizListObserver(this, 0))
             quizViewModel!!.getQuizes().observe(this, QuizListObserver(this, 1))
             quizViewModel!!.statusData.observe(this, MainActivityFlagObserver(1))
@@ -165,7 +165,7 @@ class QuizFragment() : LazyLoadFragment() {
         super.onStop()
         try {
             // Creates loadingState if absent, so removeObservers always has a target.
-            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = y_2()
+            if (quizViewModel!!.loadingState == null) quizViewModel!!.loadingState = y_2<Any?>()
             quizViewModel!!.loadingState!!.removeObservers(this)
         } catch (e: Exception) {
         }

@@ -54,7 +54,7 @@ open class TreinosFragment() : LazyLoadFragment() {
         treinosViewModel!!.requestContext = cto
 
         // Observe loading state
-        if (treinosViewModel!!.liveData == null) treinosViewModel!!.liveData = y_2()
+        if (treinosViewModel!!.liveData == null) treinosViewModel!!.liveData = y_2<Any?>()
         // Both observers use this fragment as owner, and onHide removes them.
         treinosViewModel!!.liveData!!.observe(this, VideosObserver(this, 0))
         treinosViewModel!!.failureResult.observe(this, VideosObserver(this, 1))
@@ -70,7 +70,7 @@ open class TreinosFragment() : LazyLoadFragment() {
         try {
             // A fresh empty MutableLiveData only keeps the removal from failing on null; it has no
             // observers to remove.
-            if (treinosViewModel!!.liveData == null) treinosViewModel!!.liveData = y_2()
+            if (treinosViewModel!!.liveData == null) treinosViewModel!!.liveData = y_2<Any?>()
             treinosViewModel!!.liveData!!.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -92,7 +92,7 @@ open class TreinosFragment() : LazyLoadFragment() {
         val layout = inflater.inflate(R.layout.fragment_treinos, container, false)
         val h = LayoutHolder()
         h.scrollView = layout.findViewById<NestedScrollView>(R.id.scroll)
-        h.recyclerView = layout.findViewById<RecyclerView>(R.id.recycler_view_videos)
+        h.statThreeRow = layout.findViewById<RecyclerView>(R.id.recycler_view_videos)
         h.titleText = layout.findViewById<TextView>(R.id.category_name)
         h.subtitleText = layout.findViewById<TextView>(R.id.more)
         h.valueText = layout.findViewById<TextView>(R.id.type)

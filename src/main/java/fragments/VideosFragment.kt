@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.y_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.extractor.j_2
 import androidx.recyclerview.widget.RecyclerView
@@ -65,13 +66,13 @@ class VideosFragment : LazyLoadFragment() {
 
         // Must be set before the load block below, which reads the callback back from the view
         // model instead of using the local.
-        videosViewModel.repositoryCallback = callback
+        videosViewModel.requestContext = callback
 
         // The result LiveData is created on first use
-        if (videosViewModel.resultLiveData == null) {
-            videosViewModel.resultLiveData = MutableLiveData()
+        if (videosViewModel.liveData == null) {
+            videosViewModel.liveData = y_2<Any?>()
         }
-        videosViewModel.resultLiveData!!.observe(
+        videosViewModel.liveData!!.observe(
             this,
             VideosObserver2(this, 1)
         )
@@ -79,14 +80,14 @@ class VideosFragment : LazyLoadFragment() {
         if (needsLoad) {
             val viewModel = videosViewModel
             val activity = hostActivity
-            val repositoryCallback = viewModel.repositoryCallback
+            val repositoryCallback = viewModel.requestContext
             // The module state is attached before the request is built, so the callback has it
             // when the response arrives.
             repositoryCallback.moduleState = ModuleState(viewModel, activity)
             val apiRequest = ApiRequest(repositoryCallback.activity as Activity)
             // The response is routed through ResultListener2 with selector 17 and the repository
             // callback registered below.
-            apiRequest.resultListener = ResultListener2(repositoryCallback, 17)
+            apiRequest.validateCallback = ResultListener2(repositoryCallback, 17)
             apiRequest.operationCode = 0
             apiRequest.operationCallback = repositoryCallback
             apiRequest.sendGetRequest("getVideos")
@@ -101,10 +102,10 @@ class VideosFragment : LazyLoadFragment() {
         // throws and is caught, so hiding never crashes.
         try {
             val viewModel = videosViewModel
-            if (viewModel.resultLiveData == null) {
-                viewModel.resultLiveData = MutableLiveData()
+            if (viewModel.liveData == null) {
+                viewModel.liveData = y_2<Any?>()
             }
-            viewModel.resultLiveData!!.removeObservers(this)
+            viewModel.liveData!!.removeObservers(this)
         } catch (e : Exception) {
             e.printStackTrace()
         }
@@ -124,7 +125,7 @@ class VideosFragment : LazyLoadFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_flat_videos, container, false)
         val videoViews = j_2()
-        val title: View = view.findViewById<TextView>(R.id.header_title)
+        val title: View = view.findViewById<TextView>(R.id.header_title)!!
         val scroll = view.findViewById<NestedScrollView>(R.id.nestedScrollView)
         val rootLayout = view.findViewById<LinearLayout>(R.id.root_view)
         videoViews.a = view.findViewById<LinearLayout>( R.id.banner_layout)

@@ -40,8 +40,8 @@ public final class VideosObserver implements Observer {
             case 0: {
                 ArrayList videos = (ArrayList) obj;
                 TreinosFragment treinos = this.viewModel;
-                ((ConstraintLayout) treinos.views.loadingLayout).setVisibility(8);
-                ((ProgressBar) treinos.views.progressBar).setVisibility(8);
+                ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
+                ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
                 // Every incoming video is tagged with the fragment's title and premium flag before
                 // merging.
                 for (int i = 0; i < videos.size(); i++) {
@@ -89,14 +89,14 @@ public final class VideosObserver implements Observer {
 
                         treinos.getActivity();
                         GridLayoutManager manager = new GridLayoutManager(hostActivity, 2);
-                        ((RecyclerView) treinos.views.recyclerView).setLayoutManager(manager);
+                        ((RecyclerView) treinos.views.statThreeRow).setLayoutManager(manager);
                         // Loops until getItemDecorationCount() is 0, so each pass must lower the
                         // count or the loop never ends.
-                        while (((RecyclerView) treinos.views.recyclerView).getItemDecorationCount() > 0) {
-                            ((RecyclerView) treinos.views.recyclerView).removeItemDecorationAt(0);
+                        while (((RecyclerView) treinos.views.statThreeRow).getItemDecorationCount() > 0) {
+                            ((RecyclerView) treinos.views.statThreeRow).removeItemDecorationAt(0);
                         }
-                        ((RecyclerView) treinos.views.recyclerView).addItemDecoration(new SpacingDecoration(30));
-                        ((RecyclerView) treinos.views.recyclerView).setAdapter(treinoAdapter);
+                        ((RecyclerView) treinos.views.statThreeRow).addItemDecoration(new SpacingDecoration(30));
+                        ((RecyclerView) treinos.views.statThreeRow).setAdapter(treinoAdapter);
                         break;
                     }
                 }
@@ -105,18 +105,18 @@ public final class VideosObserver implements Observer {
             default: {
                 ErrorResult errorResult = (ErrorResult) obj;
                 TreinosFragment treinos = this.viewModel;
-                treinos.views.messageText.setText(errorResult.message);
+                treinos.views.valueText.setText(errorResult.message);
                 // Code 1 is reported through ImageLoader2.showError and leaves errorLayout
                 // untouched. Other codes reveal errorLayout for retry. Both paths hide the
                 // loaders.
                 if (errorResult.code == 1) {
                     ImageLoader2.showError(errorResult.message);
-                    ((ProgressBar) treinos.views.progressBar).setVisibility(8);
-                    ((ConstraintLayout) treinos.views.loadingLayout).setVisibility(8);
+                    ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
+                    ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
                 } else {
-                    ((ProgressBar) treinos.views.progressBar).setVisibility(8);
-                    ((ConstraintLayout) treinos.views.loadingLayout).setVisibility(8);
-                    ((LinearLayout) treinos.views.errorLayout).setVisibility(0);
+                    ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
+                    ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
+                    ((LinearLayout) treinos.views.statOneRow).setVisibility(0);
                 }
                 break;
             }
