@@ -53,16 +53,16 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val views = (target as LojaTimeActivity).views
                 // The fade runs only while the view is VISIBLE (0), so posting this again does not
                 // restart it.
-                if (views.fadeView.getVisibility() == 0) {
+                if (views.emptyView.getVisibility() == 0) {
                     val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
                     alphaAnimation.setInterpolator(AccelerateInterpolator())
                     // It waits 1000 ms, then fades over 1000 ms, about 2 s in total.
                     alphaAnimation.setStartOffset(1000L)
                     alphaAnimation.setDuration(1000L)
                     alphaAnimation.setAnimationListener(NoopAnimationListener())
-                    views.fadeView.setAnimation(alphaAnimation)
+                    views.emptyView.setAnimation(alphaAnimation)
                     // The view is GONE at once; the attached animation supplies the visible fade.
-                    views.fadeView.setVisibility(8)
+                    views.emptyView.setVisibility(8)
                     return
                 }
             }

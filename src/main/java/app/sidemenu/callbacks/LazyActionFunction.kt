@@ -11,7 +11,7 @@ import app.sidemenu.viewmodel.SideMenuViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.NotificationFragment
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 import features.profile.ui.activity.ProfileCompatActivity
 import features.side_menu.ui.fragments.SideMenuCompatFragment
@@ -48,7 +48,8 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
                     val context = fragment.requireContext()
                     // Runs in the view model's scope, so the save is not cancelled when this
                     // fragment goes away.
-                    CoroutineLauncher.launch(userViewModel.viewModelScope, null, 0, SaveUserFunction(userViewModel, context, fragment.userModel, null), 3)
+                    val user = fragment.userModel!!
+                    userViewModel.viewModelScope.launch { SaveUserFunction(userViewModel, context, user).saveUser() }
                     val startMenu = MainActivity.startMenu
                     val notificationFragment = NotificationFragment()
                     startMenu!!.navigator.show(notificationFragment, "NotificationFragment", "Notifications")
