@@ -161,7 +161,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
         // Get the view holder
         viewHolder = LayoutHolder(rootView, hostActivity)
         // Recover the stored user
-        val jsonUser = MainActivity.preferences.getString("prts:user:11FsERsC$*sdaQ!2", "")
+        val jsonUser = MainActivity.prefs.getString("prts:user:11FsERsC$*sdaQ!2", "")
         val user = Gson().fromJson(jsonUser, UserModel::class.java)
         // If the stored user is missing or cannot be parsed, reading std throws; after the second
         // attempt also fails, a toast is shown and isStd is false.
