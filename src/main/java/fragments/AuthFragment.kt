@@ -115,13 +115,13 @@ class AuthFragment : LazyLoadFragment {
         authFormViews.registerLink = view.findViewById<TextView>(R.id.registerTextView)
         authFormViews.loginButton = view.findViewById<Button>(R.id.loginButton)
 
-        val termsCheckBox: CheckBox = view.findViewById(R.id.acceptTerms)
+        val termsCheckBox: CheckBox = view.findViewById<CheckBox>(R.id.acceptTerms)!!
 
         authFormViews.recoverLink = view.findViewById<TextView>(R.id.passwordRecoveryLink)
 
         // Banner and loading overlay are looked up in the host activity, not in this fragment's
         // layout, so they must exist in the activity's view tree.
-        val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)
+        val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)!!
         authFormViews.banner = banner
         authFormViews.loadingOverlay = hostActivity.findViewById<LinearLayout>(R.id.loadingOverlay)
         authFormViews.logoView = view.findViewById<ImageView>(R.id.authLogoImageView)
