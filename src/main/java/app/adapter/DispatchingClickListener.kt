@@ -52,19 +52,18 @@ import features.cashback.data.CashbackItem
 import features.login_register.ui.fragment.RecPasswordFragment
 import features.side_menu.data.SideMenuItem
 import features.side_menu.ui.fragments.SideMenuCompatFragment
-import feed.BannerAdapter
+import com.garrevio.solsato.model.NavData
 import app.feed.HomeAdapter
 import app.feed.MixedListAdapter
 import app.feed.PageWebViewClient
 import app.feed.PlayerSelectorAdapter
 import app.feed.VideoListAdapter
 import fragments.OldPesquisaFragment
-import fragments.PasswordDialogFragment
-import pager.PageListAdapter
+import app.motion.easing.CarrosselView
 import app.auth.UserSession
-import support.SecondaryUserViewModel
+import app.photo.SecondaryUserViewModel
 import guard.ActivityGuard
-import webview.WebviewFragment
+import app.webview.LinkWebFragment
 
 /**
  * Click listener shared by several screens: [kind] selects the action,
@@ -90,19 +89,19 @@ class DispatchingClickListener(
                 onClick(data as BadgeData)
             }
 
-            1 -> (target as CashbackStoreAdapter).listener.onItemClick(data as CashbackItem)
+            1 -> (target as CashbackStoreAdapter).listener.onItemSelected(data as CashbackItem)
 
-            2 -> ((target as ItemAdapter).listener as AdapterHomeVideos.Listener).onVideoClick(data as VideosHomeData)
+            2 -> ((target as MultiTypeAdapter).listener as AdapterHomeVideos.Listener).onVideoClick(data as VideosHomeData)
 
-            3 -> ((target as ItemAdapter).listener as AdapterLojaItens.Listener).onProductClick(data as ProdutoData)
+            3 -> ((target as MultiTypeAdapter).listener as AdapterLojaItens.Listener).onProductClick(data as ProdutoData)
 
-            4 -> ((target as ItemAdapter).listener as AdapterPalpitesList.Listener).onPalpiteClick(data as PalpiteData)
+            4 -> ((target as MultiTypeAdapter).listener as AdapterPalpitesList.Listener).onPalpiteClick(data as PalpiteData)
 
             5 -> (target as PlayerSelectorAdapter).listener.onPlayerClick(data as AtletaData)
 
             6 -> (target as VideoListAdapter).listener.onVideoClick(data as VideosData)
 
-            7 -> ((target as ItemAdapter).listener as BadgesAdapter.Listener).onBadgeClick(data as BadgeData)
+            7 -> ((target as MultiTypeAdapter).listener as BadgesAdapter.Listener).onBadgeClick(data as BadgeData)
 
             8 -> {
                 val adapter = target as androidx.media3.ui.i_2
@@ -118,7 +117,7 @@ class DispatchingClickListener(
             }
 
             9 -> {
-                val adapter = target as BannerAdapter
+                val adapter = target as HomeAdapter
                 val banner = data as BannerData
                 val activity = adapter.activity
                 // Exclusive banners behave like regular ones for premium users. Everyone else is
@@ -155,7 +154,7 @@ class DispatchingClickListener(
             }
 
             10 -> {
-                val adapter = target as BannerAdapter
+                val adapter = target as HomeAdapter
                 val banner = data as BannerLojaData
                 val bannerId = banner.id.toString()
                 val activity = adapter.activity
@@ -167,14 +166,14 @@ class DispatchingClickListener(
                 // external view intent.
                 if (banner.t >= 0) {
                     val startMenu = MainActivity.startMenuActivity
-                    startMenu.openDestination(BannerAdapter.createDestination(banner.url, banner.t, banner.v, banner.embed))
+                    startMenu.handleNav(NavData(t = banner.t, v = banner.v?.toIntOrNull() ?: -1, embed = banner.embed ?: "", url = banner.url ?: ""))
                 } else if (banner.embed != null && banner.embed == "1") {
                     // Inside StartMenuActivity the link is shown as a fragment, and a null link
                     // shows nothing. Other hosts get NavegadorActivity, even with a null link.
                     if (activity is StartMenuActivity) {
                         val link = banner.link
                         if (link != null) {
-                            activity.navigator.showFragment(WebviewFragment(link), "WebviewFragment", null)
+                            activity.navigator.a(LinkWebFragment(link), "WebviewFragment", null)
                         }
                     } else {
                         val intent = Intent(activity, NavegadorActivity::class.java)
@@ -194,7 +193,7 @@ class DispatchingClickListener(
                 listener?.onClick((data as PartidaData).id)
             }
 
-            12 -> ((target as ItemAdapter).listener as LojaVirtualItemAdapter.Listener).onProductClick(data as ProdutoFData)
+            12 -> ((target as MultiTypeAdapter).listener as LojaVirtualItemAdapter.Listener).onProductClick(data as ProdutoFData)
 
             13 -> (target as HomeAdapter).listener.onBannerClick(data as BannerData)
 
@@ -210,15 +209,15 @@ class DispatchingClickListener(
                     // ignored
                 }
                 // Throws if the fragment has no view model.
-                fragment.viewModel!!.resetInput()
-                fragment.viewModel!!.resetErrors()
-                fragment.viewModel!!.resetState()
+                fragment.viewModel!!.clearUser()
+                fragment.viewModel!!.clearErrors()
+                fragment.viewModel!!.clearMessages()
             }
 
             16 -> {
                 val snackbar = target as Snackbar
                 (data as View.OnClickListener).onClick(view)
-                snackbar.dispatchDismiss(1)
+                snackbar.dismiss()
             }
 
             17 -> {
@@ -260,22 +259,22 @@ class DispatchingClickListener(
 
             19 -> {
                 val dialog = data as AlertDialog
-                val fragment = target as PasswordDialogFragment
+                val fragment = target as RecPasswordFragment
                 try {
                     dialog.dismiss()
                 } catch (e: Exception) {
                     // ignored
                 }
-                fragment.viewModel.resetInput()
-                fragment.viewModel.resetState()
-                fragment.viewModel.resetErrors()
+                fragment.viewModel!!.clearUser()
+                fragment.viewModel!!.clearMessages()
+                fragment.viewModel!!.clearErrors()
             }
 
             20 -> {
-                val adapter = target as PageListAdapter
+                val adapter = target as CarrosselView
                 val binding = data as com.google.crypto.tink.g_2
                 // move to the next page unless already on the last one
-                if ((binding.c as ViewPager2).currentItem < adapter.pages.size - 1) {
+                if ((binding.c as ViewPager2).currentItem < adapter.items.size - 1) {
                     val pager = binding.c as ViewPager2
                     pager.currentItem = pager.currentItem + 1
                 }
@@ -305,44 +304,44 @@ class DispatchingClickListener(
                 } catch (localException1: Exception) {
                     localException1.printStackTrace()
                 }
-                fragment.openItem(item)
+                fragment.handleMenuItem(item)
             }
 
             22 -> {
                 val activity = target as CentralNoticiasActivity
                 val category = data as String
-                SecondaryUserViewModel.trackFirebaseLabeledClick(179, activity.mainActivity, category)
+                SecondaryUserViewModel.trackFirebaseLabeledClick(179, activity.activity, category)
                 val id = view.id
-                (activity.binding.categoryGroup as RadioGroup).check(id)
+                (activity.views.categoriaGroup as RadioGroup).check(id)
                 // Category "0" loads without a filter; any other value loads by that category.
                 // Both restart from page 1.
                 if (category == "0") {
                     activity.page = 1
-                    activity.loadNews()
-                    activity.clearList = true
+                    activity.loadNoticias()
+                    activity.atualizar = true
                 } else {
                     activity.page = 1
-                    activity.loadNewsByCategory(category)
-                    activity.clearList = true
+                    activity.filterNoticias(category)
+                    activity.atualizar = true
                 }
-                activity.updateCategories()
+                activity.toggleFadeView()
             }
 
             23 -> {
                 val activity = target as LojaTimeActivity
                 val category = data as String
-                SecondaryUserViewModel.trackFirebaseLabeledClick(199, activity.mainActivity, category)
+                SecondaryUserViewModel.trackFirebaseLabeledClick(199, activity.activity, category)
                 val id = view.id
-                (activity.binding.categoryGroup as RadioGroup).check(id)
+                (activity.views.dividerView as RadioGroup).check(id)
                 // Category "0" is stored and requested as an empty category string.
                 if (category == "0") {
-                    activity.category = ""
-                    activity.loadProducts("", activity.order)
+                    activity.filter = ""
+                    activity.loadProducts("", activity.search)
                 } else {
-                    activity.category = category
-                    activity.loadProducts(category, activity.order)
+                    activity.filter = category
+                    activity.loadProducts(category, activity.search)
                 }
-                activity.updateCategories()
+                activity.toggleOverlay()
             }
 
             24 -> {
@@ -407,11 +406,11 @@ class DispatchingClickListener(
 
             28 -> {
                 val activity = target as OptInActivity
-                SecondaryUserViewModel.trackFirebaseClick(263, activity.optInId, activity)
+                SecondaryUserViewModel.trackFirebaseClick(263, activity.dataId, activity)
                 val builder = androidx.appcompat.app.g_2(activity)
                 val dialogView = activity.layoutInflater.inflate(R.layout.dialog_optin, null)
-                val image = dialogView.findViewById(R.id.btn_ok) as ImageView
-                val webview = dialogView.findViewById(R.id.txt_message) as WebView
+                val image = dialogView.findViewById<View>(R.id.btn_ok) as ImageView
+                val webview = dialogView.findViewById<View>(R.id.txt_message) as WebView
                 // Transparent, so the dialog's own background shows through.
                 webview.setBackgroundColor(0)
                 // 8 and 0 are View.GONE and View.VISIBLE: the OK image is hidden and the web view
@@ -440,7 +439,7 @@ class DispatchingClickListener(
             else -> {
                 val activity = target as PlaylistActivity
                 val item = data as PlaylistItemData
-                SecondaryUserViewModel.trackFirebaseClick(154, item.id, activity.mainActivity)
+                SecondaryUserViewModel.trackFirebaseClick(154, item.id, activity.activity)
                 val intent = Intent(activity, PlayerActivity::class.java)
                 // Playback is always requested from position 0.
                 intent.putExtra("position", 0)

@@ -52,7 +52,7 @@ import app.feed.TextItemHolder
 import app.feed.ThumbnailViewHolder
 import app.feed.VideoCardHolder
 import app.feed.VideoListAdapter
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import java.io.Serializable
 import java.util.Collections
 import java.util.Locale
@@ -60,7 +60,7 @@ import logging.Logger2
 import app.photo.ImageLoader2
 import app.compose.internal.SortComparator
 import app.ui.tracking.ActionListener
-import ui.ComposeUtils
+import app.text.ComposeUtils
 
 /**
  * One adapter class serving several lists; [viewType] selects which layout and data type are bound.
@@ -208,13 +208,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val categoryName = category.getCategoria()
                     val onVideoAction = ActionListener(this, 21)
                     val nestedAdapter = VideoListAdapter()
-                    nestedAdapter.expanded = false
+                    nestedAdapter.compactMode = false
                     // The nested adapter takes its Context from items, following the mode 1
                     // convention.
                     nestedAdapter.context = this.items as Context
                     nestedAdapter.videos = videos
                     nestedAdapter.listener = onVideoAction
-                    nestedAdapter.category = categoryName
+                    nestedAdapter.firstLabel = categoryName
                     nestedHolder.nestedList.setAdapter(nestedAdapter)
                 } else {
                     nestedHolder.itemView.layoutParams.height = 0
@@ -530,10 +530,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // be set before playlist rows are bound.
                 val mainActivity = MainActivity.instance
                 val audioId = item.getId()
-                val audioUrl = ImageLoader2.resolveAudioUrl(item.getAudio())
+                val audioUrl = ImageLoader2.resolveUrl(item.getAudio())
                 val audioTitle = item.getTitulo()
                 val formattedDate = ImageLoader2.formatDate(item.getDataHora())
-                mainActivity.addAudio(Audio(audioId, audioUrl, artistTitle, audioTitle, formattedDate))
+                mainActivity!!.addAudio(Audio(audioId, audioUrl, artistTitle, audioTitle, formattedDate))
                 profileHolder.title.setText(item.getTitulo())
                 val dateStr = ImageLoader2.formatDate(item.getDataHora())
                 var formattedDate2 = ""
@@ -570,7 +570,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     this.secondary as Context,
                     item.getImg(),
                     profileHolder.icon,
-                    ImageOptions().transform(MultiTransformation(g_2(), y_2()), true) as ImageOptions
+                    ImageOptions().transform(MultiTransformation(g_2(), y_2())) as ImageOptions
                 )
                 profileHolder.container.setOnClickListener(ListItemClickListener(this, position, item))
             }

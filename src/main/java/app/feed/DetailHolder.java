@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * later binds.
  */
 public final class DetailHolder extends RecyclerView.ViewHolder {
-    public View container;
-    public ImageView icon;
-    public TextView firstText;
-    public TextView fourthText;
-    public TextView labelText;
-    public ImageView arrowIcon;
-    public TextView subLabelText;
-    public TextView subValueText;
-    public TextView secondText;
-    public TextView thirdText;
-    public TextView titleText;
-    public TextView valueText;
+    public View roundNumber;
+    public ImageView team1Icon;
+    public TextView championshipLabel;
+    public TextView earnedScore;
+    public TextView penaltyScore;
+    public ImageView team2Icon;
+    public TextView team1Label;
+    public TextView team1Score;
+    public TextView roundLabel;
+    public TextView guessesMade;
+    public TextView team2Label;
+    public TextView team2Score;
 
     public DetailHolder(View view) {
         super(view);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor leaves imageView null; whoever creates the holder must assign it before binding.
  */
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
-    public ImageView imageView;
+    public ImageView icon;
 
     public ImageViewHolder(View v) {
         super(v);

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * The fields start null; the constructor only passes the view on, so callers assign each field.
  */
 public final class ListItemHolder extends RecyclerView.ViewHolder {
-    public TextView firstText;
-    public ImageView image;
+    public TextView title;
+    public ImageView icon;
     public View container;
-    public TextView secondText;
-    public TextView thirdText;
-    public TextView fourthText;
-    public TextView fifthText;
+    public TextView subtitle;
+    public TextView category;
+    public TextView date;
+    public TextView label;
 
 
     public ListItemHolder(View view) {

@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * every field starts null until it is looked up.
  */
 public final class MatchHolder extends RecyclerView.ViewHolder {
-    public View badgeDivider;
-    public TextView badgeText;
-    public CardView card;
-    public View cardDivider;
-    public View footerDivider;
-    public TextView footerText;
-    public View headerDivider;
-    public TextView headerText;
-    public ImageView logo;
-    public TextView nameText;
-    public TextView scoreText;
-    public View scoreDivider;
+    public View divider;
+    public TextView clubName;
+    public CardView container;
+    public View viewScore;
+    public View viewValorSt;
+    public TextView matchStatus;
+    public View viewAdquirido;
+    public TextView matchResult;
+    public ImageView icon;
+    public TextView clubScore;
+    public TextView purchaseDate;
+    public View viewValorStd;
 
     public MatchHolder(View view) {
         super(view);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class NestedListHolder extends RecyclerView.ViewHolder {
     public RecyclerView nestedList;
-    public TextView titleText;
+    public TextView title;
 
     public NestedListHolder(View view) {
         super(view);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * View references for one profile row; each field stays null until it is assigned after inflation.
  */
 public final class ProfileHolder extends RecyclerView.ViewHolder {
-    public ImageView avatar;
+    public ImageView icon;
     public View container;
-    public TextView handleText;
-    public TextView nameText;
-    public TextView timeText;
+    public TextView subtitle;
+    public TextView title;
+    public TextView description;
 
     public ProfileHolder(View view) {
         super(view);

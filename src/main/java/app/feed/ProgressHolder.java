@@ -12,10 +12,10 @@ import view.CustomProgressBar;
  * Row with a custom progress bar, two icons and two texts. Every field stays null until assigned.
  */
 public final class ProgressHolder extends RecyclerView.ViewHolder {
-    public ImageView iconLeft;
-    public ImageView iconRight;
-    public TextView subtitleText;
-    public TextView titleText;
+    public ImageView leftIcon;
+    public ImageView rightIcon;
+    public TextView subtitle;
+    public TextView title;
     public CustomProgressBar progressBar;
     public View container;
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class TextItemHolder extends RecyclerView.ViewHolder {
     public View container;
 
-    public TextView firstText;
-    public TextView secondText;
+    public TextView title;
+    public TextView subtitle;
 
     public TextItemHolder(View view) {
         super(view);

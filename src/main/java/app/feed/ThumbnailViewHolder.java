@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor leaves imageView null; it must be assigned before the holder is bound.
  */
 public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
-    public ImageView imageView;
+    public ImageView thumbnail;
 
     public ThumbnailViewHolder(View v) {
         super(v);

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class VideoCardHolder extends RecyclerView.ViewHolder {
     public CardView firstCard;
     public ImageView thumbnail;
-    public TextView subtitleText;
+    public TextView subtitle;
     public CardView secondCard;
-    public TextView durationText;
-    public TextView titleText;
+    public TextView duration;
+    public TextView title;
 
     public VideoCardHolder(View view) {
         super(view);

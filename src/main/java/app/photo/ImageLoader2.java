@@ -76,6 +76,14 @@ public final class ImageLoader2 {
         loadImage(context, url, view);
     }
 
+    /** A media path from the server as a full URL: absolute URLs stay, relative ones go under the server's base. */
+    public static String resolveUrl(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return ApiConfig.buildBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
     /** Loads without keeping the view's old picture while the new one arrives. */
     public static void loadImageWithoutPlaceholder(Context context, String url, ImageView view) {
         view.setImageDrawable(null);

@@ -2,11 +2,15 @@ package app.ui.tracking;
 
 import java.util.HashSet;
 
+import adapter.AdapterVideos$Listener;
+import app.adapter.MultiTypeAdapter;
+import data.VideosData;
+
 /**
  * Merged holder; kind picks its use. Kind 0 is the process-wide registry of library versions that
  * {@link UserAgentVersionPublisher} appends to the user agent; other kinds keep the owner they act for.
  */
-public final class ActionListener {
+public final class ActionListener implements AdapterVideos$Listener {
 
     /** The one kind 0 registry, created on first use. */
     public static volatile ActionListener instance;
@@ -23,5 +27,13 @@ public final class ActionListener {
     public ActionListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+    }
+
+    /** Kind 21: a video tapped in a category's row goes on to the listener of the owning adapter. */
+    @Override
+    public void onVideoClick(VideosData video) {
+        if (kind == 21) {
+            ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).onVideoClick(video);
+        }
     }
 }

@@ -182,7 +182,7 @@ class SideMenuCompatFragment(
         }
     }
 
-    private fun handleMenuItem(menuItem: SideMenuItem) {
+    fun handleMenuItem(menuItem: SideMenuItem) {
         if (!isAdded)
             return
 
