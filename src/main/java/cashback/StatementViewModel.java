@@ -6,7 +6,7 @@ import androidx.lifecycle.y_2;
 public final class StatementViewModel extends O_2 
 {
     public final y_2 items;
-    public final y_2 loading;
+    public final y_2 secret;
     public final y_2 error;
 
     /**
@@ -15,7 +15,7 @@ public final class StatementViewModel extends O_2
     public StatementViewModel() {
         items = new y_2();
 
-        loading = new y_2();
+        secret = new y_2();
 
         error = new y_2();
     }

@@ -11,8 +11,8 @@ import br.talvoria.flamengo.StartMenuActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.ResourceCache;
-import compat.ResourceCompat;
+import res.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import features.side_menu.ui.fragments.SideMenuCompatFragment;
 
@@ -45,8 +45,8 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         activity.getClass();
         if (menuItem.getItemId() != R.id.controller_findout) {
             FloatingActionButton button = (FloatingActionButton) ((j_2) activity.binding.bottomBar).a;
-            ThreadLocal typedValues = ResourceCache.typedValues;
-            button.setImageDrawable(ResourceCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
+            ThreadLocal typedValues = ResourceCache.local;
+            button.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
         }
         // The item is checked before its id is matched, so an unknown id is already checked when
         // false is returned.

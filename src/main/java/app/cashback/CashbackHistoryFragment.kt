@@ -19,8 +19,8 @@ import cashback.CashbackViewModel
 import cashback.OkCallbackAdapter
 import cashback.StatementViewModel
 import fragments.LazyLoadFragment
-import res.ResourceCompat
-import views.CashbackHistoryViews
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import app.player.DrawableTintHooks as CashbackHistoryViews
 
 import java.util.Locale
 

@@ -49,7 +49,7 @@ public final class CashbackHistoryObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 CashbackHistoryFragment cashbackHistoryFragment = this.fragment;
                 if (bool.booleanValue()) {
-                    ((ImageButton) cashbackHistoryFragment.views.visibilityButton).setImageDrawable(cashbackHistoryFragment.eyeOpenIcon);
+                    ((ImageButton) cashbackHistoryFragment.views.quinaryTintIds).setImageDrawable(cashbackHistoryFragment.eyeOpenIcon);
                     multiViewAdapter = cashbackHistoryFragment.adapter;
                     // The adapter stays null until a history response builds it, so before that
                     // only the icon changes.
@@ -59,7 +59,7 @@ public final class CashbackHistoryObserver implements Observer {
                         multiViewAdapter.notifyItemRangeChanged(0, ((List) multiViewAdapter.items).size());
                     }
                 } else {
-                    ((ImageButton) cashbackHistoryFragment.views.visibilityButton).setImageDrawable(cashbackHistoryFragment.eyeClosedIcon);
+                    ((ImageButton) cashbackHistoryFragment.views.quinaryTintIds).setImageDrawable(cashbackHistoryFragment.eyeClosedIcon);
                     multiViewAdapter = cashbackHistoryFragment.adapter;
                     if (multiViewAdapter != null) {
                         multiViewAdapter.owner=Boolean.FALSE;
@@ -69,7 +69,7 @@ public final class CashbackHistoryObserver implements Observer {
                 // This holds the balance Double set from total_balance in the other branch; the
                 // text is refreshed only once it exists.
                 if (cashbackHistoryFragment.balanceViewModel.loading.getValue() != null) {
-                    textView = (TextView) cashbackHistoryFragment.views.balanceText;
+                    textView = (TextView) cashbackHistoryFragment.views.secondaryTintIds;
                     textView.setText(cashbackHistoryFragment.formatBalance(((Double) cashbackHistoryFragment.balanceViewModel.loading.getValue()).doubleValue()));
                     return;
                 }
@@ -86,10 +86,10 @@ public final class CashbackHistoryObserver implements Observer {
                         cashbackHistoryFragment2.historyViewModel.loading.setValue(jSONObject2.getString("header"));
                         cashbackHistoryFragment2.historyViewModel.navigation.setValue(jSONObject2.getString("tag"));
                         cashbackHistoryFragment2.balanceViewModel.loading.setValue(Double.valueOf(jSONObject2.getDouble("total_balance")));
-                        ((TextView) cashbackHistoryFragment2.views.balanceText).setText(cashbackHistoryFragment2.formatBalance(jSONObject2.getDouble("total_balance")));
+                        ((TextView) cashbackHistoryFragment2.views.secondaryTintIds).setText(cashbackHistoryFragment2.formatBalance(jSONObject2.getDouble("total_balance")));
                         if (cashbackHistoryFragment2.getArguments() != null) {
-                            ((TextView) cashbackHistoryFragment2.views.titleText).setText(cashbackHistoryFragment2.getArguments().getString("title"));
-                            ((TextView) cashbackHistoryFragment2.views.subtitleText).setText(cashbackHistoryFragment2.getArguments().getString("subtitle"));
+                            ((TextView) cashbackHistoryFragment2.views.tertiaryTintIds).setText(cashbackHistoryFragment2.getArguments().getString("title"));
+                            ((TextView) cashbackHistoryFragment2.views.quaternaryTintIds).setText(cashbackHistoryFragment2.getArguments().getString("subtitle"));
                         }
                         // group the items by date; each group is a list whose first element carries the date
                         List arrayList = new ArrayList();
@@ -129,11 +129,11 @@ public final class CashbackHistoryObserver implements Observer {
                         multiViewAdapter.extra = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         multiViewAdapter.owner = state;
                         cashbackHistoryFragment2.adapter = multiViewAdapter;
-                        ((RecyclerView) cashbackHistoryFragment2.views.historyList).setAdapter(multiViewAdapter);
-                        RecyclerView recyclerView = (RecyclerView) cashbackHistoryFragment2.views.historyList;
+                        ((RecyclerView) cashbackHistoryFragment2.views.senaryTintIds).setAdapter(multiViewAdapter);
+                        RecyclerView recyclerView = (RecyclerView) cashbackHistoryFragment2.views.senaryTintIds;
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(cashbackHistoryFragment2.requireActivity()));
-                        ((RecyclerView) cashbackHistoryFragment2.views.historyList).setItemAnimator(null);
+                        ((RecyclerView) cashbackHistoryFragment2.views.senaryTintIds).setItemAnimator(null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

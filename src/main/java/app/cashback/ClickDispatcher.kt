@@ -46,7 +46,7 @@ import app.auth.callbacks.CallbackAdapter
 import app.ui.PendingAction
 import app.callbacks.ItemImageTarget
 
-import features.cashback.presenters.ButtonPresenter
+import features.cashback.presenters.`ButtonPresenter$Listener`
 import features.login_register.ui.activity.RegisterLoginActivity
 import features.login_register.ui.fragment.RegisterFragment
 
@@ -58,7 +58,7 @@ import fragments.VideosFragment
 import fragments.GamesFragment
 import fragments.MatchesFragment
 
-import guards.ActivityGuard
+import guard.ActivityGuard
 
 import java.io.File
 import java.io.FileOutputStream
@@ -104,7 +104,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                         .setListener(AnimatorCallbackAdapter(adapter, 0))
             }
             2 -> {
-                (target as ButtonPresenter.Listener).onClick()
+                (target as `ButtonPresenter$Listener`).onClick()
             }
             3 -> {
                 val fragment = target as GamesDialogFragment

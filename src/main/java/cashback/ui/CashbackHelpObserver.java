@@ -2,7 +2,7 @@ package cashback.ui;
 
 import app.cashback.ui.CashbackHelpAdapter;
 
-import res.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -104,8 +104,8 @@ public final class CashbackHelpObserver implements Observer
                         adapter.activity = activity;
                         adapter.groups = groups;
                         adapter.inflater = LayoutInflater.from(activity);
-                        adapter.expandIcon = ResourceCompat.getDrawable(activity.getResources(), 2131231207, null);
-                        adapter.collapseIcon = ResourceCompat.getDrawable(activity.getResources(), 2131231208, null);
+                        adapter.expandIcon = ResourcesCompat.getDrawable(activity.getResources(), 2131231207, null);
+                        adapter.collapseIcon = ResourcesCompat.getDrawable(activity.getResources(), 2131231208, null);
 
                         rv.setAdapter(adapter);
 

@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import res.ResourceCache;
-import res.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Row type 0 is a store entry and type 1 is the summary row. Other types cannot be created.
@@ -46,8 +46,8 @@ public final class CashbackStoreAdapter extends RecyclerView.Adapter {
         this.balanceVisible = bool;
         Resources resources = activity.getResources();
         ThreadLocal threadLocal = ResourceCache.local;
-        this.visibleIcon = ResourceCompat.getDrawable(resources, 2131231203, null);
-        this.hiddenIcon = ResourceCompat.getDrawable(activity.getResources(), 2131231204, null);
+        this.visibleIcon = ResourcesCompat.getDrawable(resources, 2131231203, null);
+        this.hiddenIcon = ResourcesCompat.getDrawable(activity.getResources(), 2131231204, null);
     }
 
     @Override
