@@ -52,7 +52,7 @@ import app.feed.TextItemHolder
 import app.feed.ThumbnailViewHolder
 import app.feed.VideoCardHolder
 import app.feed.VideoListAdapter
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import imaging.ImageOptions
 import java.io.Serializable
 import java.util.Collections
 import java.util.Locale
@@ -570,7 +570,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     this.secondary as Context,
                     item.getImg(),
                     profileHolder.icon,
-                    ImageOptions().transform(MultiTransformation(g_2(), y_2())) as ImageOptions
+                    ImageOptions().transform(MultiTransformation(g_2(), y_2()), true) as ImageOptions
                 )
                 profileHolder.container.setOnClickListener(ListItemClickListener(this, position, item))
             }

@@ -25,7 +25,7 @@ import br.talvoria.flamengo.UpdateAppActivity
 import br.talvoria.flamengo.WinBadgeActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import dropdown.AutoCompleteDelegate
+import textfield.AutoCompleteDelegate
 import logs.Logger2
 import org.json.JSONException
 import org.json.JSONObject
@@ -141,7 +141,7 @@ class CallbackAdapter(
 
   override fun onTouchExplorationStateChanged(enabled: Boolean) {
     val delegate = self as AutoCompleteDelegate
-    val textView = delegate.textView
+    val textView = delegate.autoCompleteTextView
     // Only non-editable text views are affected. They are hidden from accessibility while touch
     // exploration is on.
     if (textView != null && textView.inputType == InputType.TYPE_NULL) {

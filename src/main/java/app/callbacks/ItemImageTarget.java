@@ -9,13 +9,13 @@ import app.cashback.ClickDispatcher;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Makes the product image clickable only once the drawable has loaded, so a tap never hits an
  * empty image.
  */
-public final class ItemImageTarget extends ImageTarget {
+public final class ItemImageTarget extends CustomTarget {
     public final ItemLojaActivity activity;
 
     public ItemImageTarget(ItemLojaActivity activity) {

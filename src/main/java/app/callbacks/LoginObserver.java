@@ -14,7 +14,7 @@ import br.talvoria.flamengo.R;
 
 import data.FragmentData;
 
-import state.LoginEvent;
+import results.ErrorResult;
 
 /**
  * Mode 0 shows an error dialog for code 5. Mode 1 stores the isLoggingIn gate. Any other mode
@@ -34,7 +34,7 @@ public final class LoginObserver implements Observer {
         LoginActivity activity = this.activity;
         switch (mode) {
             case 0:
-                LoginEvent event = (LoginEvent) obj;
+                ErrorResult event = (ErrorResult) obj;
                 int flag = LoginActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // code 5 carries an error message to show

@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 
 import br.talvoria.flamengo.StartMenuActivity;
 
-import services.ServicesAvailability;
-import services.ServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Action 0 checks services availability, and any other action continues the launch.
@@ -28,8 +27,8 @@ public final class StartMenuDialogListener implements DialogInterface.OnClickLis
             case 0: {
                 int i2 = StartMenuActivity.DEFAULT_VALUE;
                 activity.getClass();
-                ServicesAvailability availability = ServicesAvailability.instance;
-                int status = availability.getStatus(activity.activity, ServicesVersion.CODE);
+                GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+                int status = availability.isGooglePlayServicesAvailable(activity.activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                 // Only these listed statuses show the services error dialog; any other status does
                 // nothing.
                 if (status == -1 || status == 9 || status == 1 || status == 2 || status == 3) {

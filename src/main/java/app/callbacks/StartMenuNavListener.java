@@ -18,7 +18,7 @@ import features.side_menu.ui.fragments.SideMenuCompatFragment;
 
 import fragments.HomeFragment;
 
-import locator.ServiceLocator;
+import provider.TakeoverProvider;
 
 import takeover2.TakeoverLauncher;
 import takeover.TakeoverType;
@@ -51,7 +51,7 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         // The item is checked before its id is matched, so an unknown id is already checked when
         // false is returned.
         menuItem.setChecked(true);
-        TakeoverLauncher takeoverLauncher = (TakeoverLauncher) ServiceLocator.get();
+        TakeoverLauncher takeoverLauncher = (TakeoverLauncher) TakeoverProvider.launcher();
         int itemId = menuItem.getItemId();
         // Each section runs the activity handler first and then offers that section's takeover.
         // The sections differ only in type and in the NavDataHandler argument (6, 4, 7, 5).

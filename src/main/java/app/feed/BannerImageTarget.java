@@ -9,13 +9,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 import data.BannerLojaData;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Stores the loaded bitmap height in outputHeight[0]. For mode 1 banners it also lets the image
  * set its own height.
  */
-public final class BannerImageTarget extends ImageTarget {
+public final class BannerImageTarget extends CustomTarget {
     public final BannerLojaData banner;
     public final HomeItemHolder holder;
     public final int[] outputHeight;

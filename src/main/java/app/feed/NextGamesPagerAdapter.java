@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.cashback.ClickDispatcher;
-import paging.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.photo.ImageLoader2;
 import purchase.PurchaseClickListener;
 
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Pager of rounds. Each page inflates one item_rodada and adds one row per match.
  */
-public final class NextGamesPagerAdapter extends BasePagerAdapter {
+public final class NextGamesPagerAdapter extends PagerAdapter {
     public List rounds;
     public boolean useRawDate;
     public Context context;
