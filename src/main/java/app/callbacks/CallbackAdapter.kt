@@ -26,10 +26,10 @@ import br.talvoria.flamengo.WinBadgeActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import textfield.AutoCompleteDelegate
-import logs.Logger2
+import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
-import services.audio.AccessPhoneState
+import android.telephony.TelephonyCallback
 import utils.async.AsyncCall
 
 /**
@@ -39,7 +39,7 @@ class CallbackAdapter(
   private val self: Any,
   private val kind: Int,
 ) : AsyncCall.ValidateCallback,
-  AccessPhoneState.Listener,
+  TelephonyCallback.CallStateListener,
   ActivityResultCallback<Any?>,
   OnCompleteListener<Any?>,
   AsyncCall.AsyncCallback,

@@ -11,7 +11,7 @@ import br.talvoria.flamengo.GenericActivity
 class FinishOnBadgeFragmentCallback(
   private val activity: GenericActivity,
 ) : FragmentManager.FragmentLifecycleCallbacks() {
-  override fun a(
+  override fun onFragmentDestroyed(
     fm: FragmentManager,
     f: Fragment,
   ) {

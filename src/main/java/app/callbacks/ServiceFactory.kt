@@ -3,8 +3,8 @@ package app.callbacks
 import android.content.Context
 import appcontext.ContextComponent
 import br.talvoria.flamengo.MyApplication
-import params.InjectedArgs
-import resolution.ResolutionScope2
+import org.koin.core.parameter.ParametersHolder as InjectedArgs
+import org.koin.core.scope.Scope as ResolutionScope2
 
 /**
  * Factory for the application instance (kind 0) or a [ContextComponent] built from the resolved [Context].
@@ -18,7 +18,7 @@ class ServiceFactory(
   override fun invoke(scope: ResolutionScope2, params: InjectedArgs): Any {
     return when (factoryField) {
       0 -> MyApplication()
-      else -> ContextComponent((scope.resolve(null, Context::class, null) as Context))
+      else -> ContextComponent((scope.get<Context>(Context::class, null, null) as Context))
     }
   }
 }

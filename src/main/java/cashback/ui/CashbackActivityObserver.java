@@ -48,11 +48,11 @@ public final class CashbackActivityObserver implements Observer
             case 0: {
                 boolean isLoading = (boolean)data;
                 if (isLoading) {
-                    ((LinearLayout) activity.viewHolder.content).setVisibility(View.INVISIBLE);
-                    ((ProgressBar) activity.viewHolder.progressBar).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.viewHolder.first).setVisibility(View.INVISIBLE);
+                    ((ProgressBar) activity.viewHolder.third).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) activity.viewHolder.content).setVisibility(View.VISIBLE);
-                    ((ProgressBar) activity.viewHolder.progressBar).setVisibility(View.GONE);
+                    ((LinearLayout) activity.viewHolder.first).setVisibility(View.VISIBLE);
+                    ((ProgressBar) activity.viewHolder.third).setVisibility(View.GONE);
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public final class CashbackActivityObserver implements Observer
                             factory.header = header;
                             factory.tag = tag;
 
-                            LinearLayout layout = (LinearLayout) activity.viewHolder.container;
+                            LinearLayout layout = (LinearLayout) activity.viewHolder.second;
 
                             c_2 click = new c_2(activity, 13);
 

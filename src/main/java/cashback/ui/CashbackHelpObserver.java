@@ -76,7 +76,7 @@ public final class CashbackHelpObserver implements Observer
                     }
 
                     activity.viewModel.helpEvent.l(null);
-                    ((ConstraintLayout)activity.viewHolder.container).setVisibility(View.GONE);
+                    ((ConstraintLayout)activity.viewHolder.first).setVisibility(View.GONE);
                 }
                 break;
             }
@@ -96,10 +96,10 @@ public final class CashbackHelpObserver implements Observer
                         List<CashbackHelpGroup> groups = Arrays.asList(gson.fromJson(object.getString("groups"),
                                 CashbackHelpGroup[].class));
 
-                        RecyclerView rv = (RecyclerView) activity.viewHolder.recyclerView;
+                        RecyclerView rv = (RecyclerView) activity.viewHolder.third;
                         rv.setItemAnimator(null);
 
-                        rv = (RecyclerView) activity.viewHolder.recyclerView;
+                        rv = (RecyclerView) activity.viewHolder.third;
                         CashbackHelpAdapter adapter = new CashbackHelpAdapter();
                         adapter.activity = activity;
                         adapter.groups = groups;
@@ -109,13 +109,13 @@ public final class CashbackHelpObserver implements Observer
 
                         rv.setAdapter(adapter);
 
-                        rv = (RecyclerView) activity.viewHolder.recyclerView;
+                        rv = (RecyclerView) activity.viewHolder.third;
                         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
                         rv.setLayoutManager(manager);
                     }
 
-                    ((RecyclerView) activity.viewHolder.recyclerView).postDelayed(new CashbackHelpRunnable(activity, 0), 200);
+                    ((RecyclerView) activity.viewHolder.third).postDelayed(new CashbackHelpRunnable(activity, 0), 200);
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }

@@ -39,8 +39,8 @@ open class CashbackActivity : MainActivity() {
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The view model is stored under the provider's default key for its class
-        viewModel = provider.getViewModel(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as CashbackViewModel
+        viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java) as CashbackViewModel
         // Registered before loadHome, because a late LiveData observer only gets the latest value
         // and would miss earlier ones, such as the loading state turning on.
         viewModel.success.observe(this, CashbackActivityObserver(this,0))
@@ -98,8 +98,8 @@ open class CashbackActivity : MainActivity() {
         }
 
         androidx.fragment.app.a_2(supportFragmentManager).run {
-            j(bundle, CashbackDialogFragment::class.java)
-            e(false)
+            transaction.replace(R.id.fragments, CashbackDialogFragment::class.java, bundle)
+            transaction.commit()
         }
     }
 
@@ -115,8 +115,8 @@ open class CashbackActivity : MainActivity() {
         bundle.putString("response", json)
 
         androidx.fragment.app.a_2(supportFragmentManager).run {
-            j(bundle, CashbackListFragment::class.java)
-            e(false)
+            transaction.replace(R.id.fragments, CashbackListFragment::class.java, bundle)
+            transaction.commit()
         }
     }
 }

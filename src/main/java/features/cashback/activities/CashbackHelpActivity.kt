@@ -38,11 +38,11 @@ open class CashbackHelpActivity : MainActivity() {
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The view model is stored under the provider's default key for its class
-        viewModel = provider.getViewModel(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as HomeViewModel
+        viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java) as HomeViewModel
         // Observers are attached before the FAQ request is sent, so its results have a receiver.
-        viewModel.faqData.observe(this, CashbackHelpObserver(this,0))
-        viewModel.statusData.observe(this, CashbackHelpObserver(this,1))
+        viewModel.result.observe(this, CashbackHelpObserver(this,0))
+        viewModel.errorMessage.observe(this, CashbackHelpObserver(this,1))
 
         val homeViewModel = viewModel
         val id = trackingId
@@ -81,8 +81,8 @@ open class CashbackHelpActivity : MainActivity() {
      * Must remove the same two streams that initViewModel observes.
      */
     final override fun stopPolling() {
-        viewModel.faqData.removeObservers(this)
-        viewModel.statusData.removeObservers(this)
+        viewModel.result.removeObservers(this)
+        viewModel.errorMessage.removeObservers(this)
     }
 
     fun addFaqItem(title: String?, text: String?) {
@@ -95,11 +95,11 @@ open class CashbackHelpActivity : MainActivity() {
         // until addView below.
         val itemView = LayoutInflater.from(this).inflate(R.layout.faq_item, l, false)
 
-        val itemContent = itemView.findViewById<ConstraintLayout>(R.id.itemContent)
-        val itemAction = itemView.findViewById<TextView>(R.id.action)
-        val itemTitle = itemView.findViewById<TextView>(R.id.title)
-        val itemText = itemView.findViewById<TextView>(R.id.text)
-        val itemIcon = itemView.findViewById<ImageView>(R.id.icon)
+        val itemContent = itemView.findViewById<ConstraintLayout>(R.id.itemContent)!!
+        val itemAction = itemView.findViewById<TextView>(R.id.action)!!
+        val itemTitle = itemView.findViewById<TextView>(R.id.title)!!
+        val itemText = itemView.findViewById<TextView>(R.id.text)!!
+        val itemIcon = itemView.findViewById<ImageView>(R.id.icon)!!
 
         itemContent.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#C3281E"))
 
