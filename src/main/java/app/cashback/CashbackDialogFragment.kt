@@ -30,7 +30,7 @@ class CashbackDialogFragment : LazyLoadFragment() {
         // Scoped to the activity, so header, tag and loading are shared with the other fragments
         // of the same activity.
         viewModel = ViewModelProvider(requireActivity())[CashbackViewModel::class.java]
-        viewModel.navigationTarget.l(273)
+        viewModel.selectedPage.l(273)
 
         // Set title and message
         arguments.let {
@@ -38,10 +38,10 @@ class CashbackDialogFragment : LazyLoadFragment() {
                 // Header and tag are written only when their keys are present; absent keys keep
                 // the previous shared values.
                 if (it.containsKey("header")) {
-                    viewModel.header.l(it.getString("header"))
+                    viewModel.loading.l(it.getString("header"))
                 }
                 if (it.containsKey("tag")) {
-                    viewModel.tag.l(it.getString("tag"))
+                    viewModel.navigation.l(it.getString("tag"))
                 }
                 (views.a as TextView).text = it.getString("title")
                 (views.b as TextView).text = it.getString("message")
@@ -99,7 +99,7 @@ class CashbackDialogFragment : LazyLoadFragment() {
             // Inflated against the container for its layout params, but attached only at the end.
             val buttonView: View = LayoutInflater.from(activity).inflate(R.layout.item_cashback_button, container, false)
 
-            val button: Button = buttonView.findViewById(R.id.button)
+            val button: Button = buttonView.findViewById<Button>(R.id.button)!!
 
             // Style the button based on action
             when (style) {

@@ -16,7 +16,7 @@ import app.cashback.ui.MultiViewAdapter
 import br.talvoria.flamengo.R
 import androidx.media3.extractor.text.CallbackDispatcher
 import cashback.CashbackViewModel
-import cashback.OkCallbackAdapter
+import cashback.CashbackCallback as OkCallbackAdapter
 import cashback.StatementViewModel
 import fragments.LazyLoadFragment
 import androidx.core.content.res.ResourcesCompat as ResourceCompat

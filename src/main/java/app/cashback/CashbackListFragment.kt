@@ -50,7 +50,7 @@ class CashbackListFragment : LazyLoadFragment() {
 
     override fun onShow() {
         viewModel = ViewModelProvider(requireActivity())[CashbackViewModel::class.java]
-        viewModel.navigationTarget.l(273)
+        viewModel.selectedPage.l(273)
 
         // Initialize items viewmodel
         itemsViewModel = ViewModelProvider(this)[CashbackPageViewModel::class.java]
@@ -63,11 +63,11 @@ class CashbackListFragment : LazyLoadFragment() {
             // Only page 0 forwards the loading flag; other pages pass null. Success is always the
             // inverse of loading.
             if (itemsViewModel.page == 0) {
-                viewModel.setLoading(loading)
+                viewModel.loading.l(loading)
             } else {
-                viewModel.setLoading(null)
+                viewModel.loading.l(null)
             }
-            viewModel.setSuccess(!loading)
+            viewModel.success.l(!loading)
         }
 
         // Either fetch page 1 afresh or render the passed response; clearing it makes the next
@@ -75,7 +75,7 @@ class CashbackListFragment : LazyLoadFragment() {
         if (pendingResponse == null) {
             val activity = requireActivity()
             itemsViewModel.page = 1
-            itemsViewModel.refresh = true
+            itemsViewModel.hasMore = true
             itemsViewModel.loadHome(activity)
         } else {
             itemsViewModel.page = 1
@@ -132,10 +132,10 @@ class CashbackListFragment : LazyLoadFragment() {
                     val zip = jsonObject.getJSONObject("object")
 
                     if (zip.has("header")) {
-                        viewModel.header.l(zip.getString("header"))
+                        viewModel.loading.l(zip.getString("header"))
                     }
                     if (zip.has("tag")) {
-                        viewModel.tag.l(zip.getString("tag"))
+                        viewModel.navigation.l(zip.getString("tag"))
                     }
                     if (zip.has("items")) {
                         // "items" is read as text and parsed by Gson into an array.
@@ -157,7 +157,7 @@ class CashbackListFragment : LazyLoadFragment() {
                                 summary.b = itemsTitle
                                 val summaryRow = CashbackRow()
                                 summaryRow.type = 1
-                                summaryRow.data = summary
+                                summaryRow.amount = summary
                                 items.add(summaryRow)
                                 for (item in itemsList) {
                                     items.add(CashbackRow(item))
@@ -179,7 +179,7 @@ class CashbackListFragment : LazyLoadFragment() {
                                 val previousSize = adapter.rows.size
                                 val newItemsCount = items.size
                                 adapter.rows.addAll(items)
-                                adapter.a_3.c(previousSize, newItemsCount)
+                                adapter.notifyItemRangeInserted(previousSize, newItemsCount)
                             }
                         }
                     }
