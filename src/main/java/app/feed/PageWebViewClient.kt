@@ -58,7 +58,7 @@ class PageWebViewClient : WebViewClient {
 
             3 -> {
                 super.onPageStarted(view, url, favicon)
-                ((this.host as NavegadorActivity).views.loadingView as View).setVisibility(View.VISIBLE)
+                ((this.host as NavegadorActivity).viewHolder.progressView as View).setVisibility(View.VISIBLE)
             }
 
             4 -> {
@@ -78,8 +78,8 @@ class PageWebViewClient : WebViewClient {
             5 -> {
                 super.onPageStarted(view, url, favicon)
                 val binding = this.host as VideoActivity
-                (binding.views.loadingView as View).setVisibility(View.VISIBLE)
-                (binding.views.webView as WebView).setVisibility(View.GONE)
+                (binding.views.d as View).setVisibility(View.VISIBLE)
+                (binding.views.b as WebView).setVisibility(View.GONE)
             }
 
             else -> super.onPageStarted(view, url, favicon)
@@ -183,7 +183,7 @@ class PageWebViewClient : WebViewClient {
 
             3 -> {
                 super.onPageFinished(view, url)
-                ((this.host as NavegadorActivity).views.loadingView as View).setVisibility(View.GONE)
+                ((this.host as NavegadorActivity).viewHolder.progressView as View).setVisibility(View.GONE)
             }
 
             4 -> {
@@ -197,8 +197,8 @@ class PageWebViewClient : WebViewClient {
                 // Covers kind 5 and every kind not listed above.
                 super.onPageFinished(view, url)
                 val binding = this.host as VideoActivity
-                (binding.views.loadingView as View).setVisibility(View.GONE)
-                (binding.views.webView as WebView).setVisibility(View.VISIBLE)
+                (binding.views.d as View).setVisibility(View.GONE)
+                (binding.views.b as WebView).setVisibility(View.VISIBLE)
             }
         }
     }
