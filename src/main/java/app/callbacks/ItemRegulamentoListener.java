@@ -23,7 +23,7 @@ public final class ItemRegulamentoListener implements AsyncCall.ValidateCallback
     }
 
     @Override
-    public final boolean validateResponse(JSONObject jSONObject, boolean isValid) {
+    public final boolean validate(JSONObject jSONObject, boolean isValid) {
         ItemLojaActivity itemLojaActivity = this.activity;
         switch (this.action) {
             case 0: {

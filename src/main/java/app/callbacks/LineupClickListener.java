@@ -54,14 +54,14 @@ public final class LineupClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                activity.viewHolder.fieldLayout.setVisibility(View.VISIBLE);
-                activity.viewHolder.playerSelectorLayout.setVisibility(View.GONE);
+                activity.views.fieldLayout.setVisibility(View.VISIBLE);
+                activity.views.playerSelectorLayout.setVisibility(View.GONE);
                 break;
             }
             case 2: {
                 // Saving needs every slot filled. The first null slot shows a toast and returns
                 // before any request is built.
-                ObjectHolder[] slots = activity.playerSlots;
+                ObjectHolder[] slots = activity.espacos;
                 int length = slots.length;
                 int index = 0;
                 while (index < length) {
@@ -74,10 +74,10 @@ public final class LineupClickListener implements View.OnClickListener {
                 }
                 // A scheme below 1 is sent as 1, and the share action later uses this same stored
                 // value.
-                if (activity.esquemaSelection < 1) {
-                    activity.esquemaSelection = 1;
+                if (activity.esquema < 1) {
+                    activity.esquema = 1;
                 }
-                ObjectHolder[] plys0 = activity.playerSlots;
+                ObjectHolder[] plys0 = activity.espacos;
                 int length0 = plys0.length;
                 String s1 = "";
                 // Builds "slot:playerId;" in array order. For example, slots 1 and 2 holding
@@ -89,7 +89,7 @@ public final class LineupClickListener implements View.OnClickListener {
                 JSONObject param = new JSONObject();
                 try {
                     param.put("idEscalacao", activity.escalacaoId);
-                    param.put("idEsquema", activity.esquemaSelection);
+                    param.put("idEsquema", activity.esquema);
                     param.put("players", s1);
                 }
                 catch (JSONException e) {
@@ -111,16 +111,16 @@ public final class LineupClickListener implements View.OnClickListener {
                 ImageLoader2.trackEvent(249, activity.escalacaoId, mainActivity);
                 Intent intent = new Intent((Context) activity.activity, ShareCampoActivity.class);
                 intent.putExtra("id", activity.escalacaoId);
-                intent.putExtra("esquema", activity.esquemaSelection);
-                intent.putExtra("tittle", activity.title);
+                intent.putExtra("esquema", activity.esquema);
+                intent.putExtra("tittle", activity.titulo);
                 activity.startActivity(intent);
                 break;
             }
             default: {
                 // hasLoaded is consumed once on close. It sets flagC on the MainActivity instance
                 // before finishing.
-                if (activity.hasLoaded) {
-                    activity.hasLoaded = false;
+                if (activity.carregouEscalacao) {
+                    activity.carregouEscalacao = false;
                     MainActivity.instance.flagC = true;
                 }
                 activity.finish();

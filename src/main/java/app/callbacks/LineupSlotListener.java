@@ -43,7 +43,7 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
     }
 
     @Override
-    public boolean validateResponse(JSONObject response, boolean result) {
+    public boolean validate(JSONObject response, boolean result) {
         EscalarTimeActivity a = this.activity;
         switch (this.mode) {
             case 0: return ImageLoader2.isResponseValid(a.activity, response);
@@ -59,10 +59,10 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
     @Override
     public void onItemClick(int selection) {
         EscalarTimeActivity a = this.activity;
-        if (a.autoSelect) {
-            a.viewHolder.playerSelectorLayout.setVisibility(View.VISIBLE);
-            a.viewHolder.fieldLayout.setVisibility(View.GONE);
-            a.lastSelection = selection;
+        if (a.selecionarAuto) {
+            a.views.playerSelectorLayout.setVisibility(View.VISIBLE);
+            a.views.fieldLayout.setVisibility(View.GONE);
+            a.seletorSelecionado = selection;
         }
     }
 
@@ -75,15 +75,15 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
         EscalarTimeActivity a = this.activity;
 
         // Reset the card currently occupying this player's id in any existing slot
-        ObjectHolder[] plys = a.playerSlots;
+        ObjectHolder[] plys = a.espacos;
         int id = player.getId();
         // In each ObjectHolder, count is the player id and data is the 1-based slot number, which
         // is why data minus one is used as the card index.
         for (ObjectHolder e : plys) {
             if (e == null || e.count != id) continue;
-            CampoView view = a.formationView;
+            CampoView view = a.viewFormacao;
             int slotIndex = ((Integer) e.data).intValue() - 1;
-            Activity host = (Activity) view.hostActivity;
+            Activity host = (Activity) view.data;
             ImageLoader2.trackEvent(52, slotIndex, host);
             CardState card = (CardState) view.cards.get(slotIndex);
             View c = card.view;
@@ -109,25 +109,25 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
         }
 
         //Remove jogador da lista
-        ObjectHolder[] plys2 = a.playerSlots;
+        ObjectHolder[] plys2 = a.espacos;
         int pid = player.getId();
         int idx = 0;
         for (ObjectHolder e2 : plys2) {
             if (e2 != null && e2.count == pid) {
                 if (idx == 11) {
-                    a.playerSlots[idx - 1] = null;
+                    a.espacos[idx - 1] = null;
                 } else {
-                    a.playerSlots[idx] = null;
+                    a.espacos[idx] = null;
                 }
             }
             idx = idx + 1;
         }
         //Mapeia o jogador a sua posição (lastSelection + 1)
-        int lastSel = a.lastSelection;
+        int lastSel = a.seletorSelecionado;
         // playerSlots is 0-based but stores the position 1-based, so index 0 records position 1.
-        a.playerSlots[lastSel] = new ObjectHolder(lastSel + 1, player.getId());
-        PlayerSelectorAdapter p2 = a.headerBinding;
-        int ls2 = a.lastSelection;
+        a.espacos[lastSel] = new ObjectHolder(lastSel + 1, player.getId());
+        PlayerSelectorAdapter p2 = a.adapter;
+        int ls2 = a.seletorSelecionado;
         ObjectHolder object = new ObjectHolder(ls2 + 1, player.getId());
         ObjectHolder[] plys3 = p2.selectedPlayers;
         // The header adapter keeps its own copy of the mapping. It gets the same de-duplication by
@@ -138,14 +138,14 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
             }
         }
         p2.selectedPlayers[ls2] = object;
-        p2.d();
+        p2.notifyDataSetChanged();
 
         // Exibe o card do jogador na tela
         if (player.getImg() != null && !player.getImg().isEmpty()) {
-            a.formationView.showPlayerCard(a.lastSelection, player.getImg(), player.getNome());
+            a.viewFormacao.showPlayerCard(a.seletorSelecionado, player.getImg(), player.getNome());
         } else {
-            CampoView view2 = a.formationView;
-            int slotIndex2 = a.lastSelection;
+            CampoView view2 = a.viewFormacao;
+            int slotIndex2 = a.seletorSelecionado;
             String name = player.getNome();
             CardState card3 = (CardState) view2.cards.get(slotIndex2);
             View c2 = card3.view;
@@ -168,8 +168,8 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
             root2.setY(py2);
         }
         // After a pick the view always returns to the field and the pick is tracked.
-        a.viewHolder.playerSelectorLayout.setVisibility(View.GONE);
-        a.viewHolder.fieldLayout.setVisibility(View.VISIBLE);
+        a.views.playerSelectorLayout.setVisibility(View.GONE);
+        a.views.fieldLayout.setVisibility(View.VISIBLE);
         MainActivity mainActivity = a.activity;
         ImageLoader2.trackEvent(55, player.getId(), mainActivity);
     }

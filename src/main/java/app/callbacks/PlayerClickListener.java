@@ -61,7 +61,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                activity.togglePlayback();
+                activity.togglePlayPause();
                 break;
             case 4:
                 //proxima
@@ -113,7 +113,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 break;
             default:
                 // Only views that allow expansion react; others ignore the click.
-                if (activity.canExpand) {
+                if (activity.hasLyrics) {
                     activity.expanded = !activity.expanded;
                     activity.updateExpanded();
                 }

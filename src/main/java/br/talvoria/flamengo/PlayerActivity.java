@@ -42,7 +42,10 @@ import utils.AsyncOperation.IAsyncOpCallback;
  * HAS_PLAYING), and playback state comes back through the six receivers registered in onCreate.
  */
 public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
-   public String duration;
+   /** The track's length as the playlist shows it ("duracao" text). */
+   public String durationLabel;
+   /** The track's length in milliseconds, as the playback service reports it. */
+   public int duration;
    public DispatchRunnable progressRunnable;
    public PlayerViewHolder viewHolder;
    public boolean seeking = false;
@@ -60,10 +63,14 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
    public boolean fromPush = false;
    public boolean autoPlay = true;
    public boolean isRepeat = false;
+   /** Repeat over the whole playlist; sent to the service as "superRepeat". */
+   public boolean isSuperRepeat = false;
    public boolean isShuffle = false;
    public boolean isFavorite = false;
    public boolean audioEnabled = true;
    public boolean hasLyrics = false;
+   /** Whether the lyrics are shown; only toggled while hasLyrics. */
+   public boolean expanded = false;
    /**
     * Null until assigned elsewhere. tickProgress needs it set whenever isPlaying is true, and
     * onDestroy checks it for null.
@@ -236,7 +243,7 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
       // duration text starts empty.
       if (!this.fromPush) {
          this.position = intent.getIntExtra("position", 0);
-         this.duration = intent.getStringExtra("duracao");
+         this.durationLabel = intent.getStringExtra("duracao");
       }
 
       int audioId = intent.getIntExtra("id", 0);
@@ -287,7 +294,7 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
          androidx.core.content.f_2.d(this, this.getPlayerReceiver, onGetPlayerFilter);
          this.loadAudio(audioId);
          ((TextView)this.viewHolder.currentTimeText).setText("00:00");
-         ((TextView)this.viewHolder.durationText).setText(this.duration);
+         ((TextView)this.viewHolder.durationText).setText(this.durationLabel);
          ((SeekBar)this.viewHolder.seekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
          ((TextView)this.viewHolder.actionButton).setOnClickListener(new PlayerClickListener(this, 0));
          ((View)this.viewHolder.playerArea).setOnClickListener(new PlayerClickListener(this, 1));
@@ -409,5 +416,10 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
          ((ImageView)this.viewHolder.repeatButton)
             .setColorFilter(this.getResources().getColor(R.color.color_slightlygray));
       }
+   }
+
+   /** Shows the lyrics while expanded, hides them otherwise. */
+   public final void updateExpanded() {
+      ((View)this.viewHolder.lyricsText).setVisibility(this.expanded ? View.VISIBLE : View.GONE);
    }
 }
