@@ -6,8 +6,8 @@ import androidx.lifecycle.y_2;
 public final class StatementViewModel extends O_2 
 {
     public final y_2 items;
+    public final y_2 loading;
     public final y_2 secret;
-    public final y_2 error;
 
     /**
      * All three fields start with no value.
@@ -15,8 +15,8 @@ public final class StatementViewModel extends O_2
     public StatementViewModel() {
         items = new y_2();
 
-        secret = new y_2();
+        loading = new y_2();
 
-        error = new y_2();
+        secret = new y_2();
     }
 }

@@ -47,8 +47,8 @@ public final class ActivityKeyListener implements View.OnKeyListener {
                 if (i == 66) {
                     // The text is stored before loading, spaces included, and the current category
                     // is reused.
-                    String s = lojaTimeActivity.searchText = ((EditText) lojaTimeActivity.views.searchInput).getText().toString();
-                    lojaTimeActivity.loadProducts(lojaTimeActivity.currentCategory, s);
+                    String s = lojaTimeActivity.search = ((EditText) lojaTimeActivity.views.levelText).getText().toString();
+                    lojaTimeActivity.loadProducts(lojaTimeActivity.filter, s);
                 }
                 return i == 66 ? true : z;
             }

@@ -79,7 +79,7 @@ public final class AthleteProfileCallback implements AsyncCall.AsyncCallback {
                 fragmentData.add(new FragmentDataList(new FragmentData(new NoticiasFragment(data.getFilter()),"Data 4")));
             }
 
-            ((ViewPager) activity.viewHolder.viewPager).setAdapter(
+            ((ViewPager) activity.viewHolder.chartPager).setAdapter(
                     new HomeFragmentPagerAdapter(activity.getSupportFragmentManager(), fragmentData));
 
         } else {
@@ -97,7 +97,7 @@ public final class AthleteProfileCallback implements AsyncCall.AsyncCallback {
                 activity.items.add(new FragmentDataList(new FragmentData(new NoticiasFragment(data.getFilter()),"Data 4")));
             }
 
-            ((ViewPager) activity.viewHolder.viewPager).setAdapter(
+            ((ViewPager) activity.viewHolder.chartPager).setAdapter(
                     new HomeFragmentPagerAdapter(activity.getSupportFragmentManager(), activity.items));
         }
     }

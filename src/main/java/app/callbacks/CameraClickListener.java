@@ -38,7 +38,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 activity.isBackCamera = !activity.isBackCamera;
                 break;
             default:
-                activity.cameraHelper.startPreview(activity.intentUri, (TextureView) activity.viewBindings.textureView, activity.backgroundHandler);
+                activity.cameraHelper.startPreview(activity.intentUri, (TextureView) activity.viewBindings.b, activity.backgroundHandler);
                 break;
         }
     }

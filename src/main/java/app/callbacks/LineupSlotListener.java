@@ -142,7 +142,7 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
 
         // Exibe o card do jogador na tela
         if (player.getImg() != null && !player.getImg().isEmpty()) {
-            a.viewFormacao.showPlayerCard(a.seletorSelecionado, player.getImg(), player.getNome());
+            a.viewFormacao.bindCard(a.seletorSelecionado, player.getImg(), player.getNome());
         } else {
             CampoView view2 = a.viewFormacao;
             int slotIndex2 = a.seletorSelecionado;

@@ -44,13 +44,13 @@ public final class LojaTimeClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 // Raw text is kept, spaces included, and searched in the current category.
-                String s = lojaTimeActivity.searchText = ((EditText) lojaTimeActivity.views.searchInput).getText().toString();
-                lojaTimeActivity.loadProducts(lojaTimeActivity.currentCategory, s);
+                String s = lojaTimeActivity.search = ((EditText) lojaTimeActivity.views.levelText).getText().toString();
+                lojaTimeActivity.loadProducts(lojaTimeActivity.filter, s);
                 return;
             }
             case 4:
                 // 8 is GONE, so the notice takes no layout space.
-                lojaTimeActivity.views.noticeView.setVisibility(8);
+                lojaTimeActivity.views.notificationText.setVisibility(8);
                 return;
             default:
                 lojaTimeActivity.finish();

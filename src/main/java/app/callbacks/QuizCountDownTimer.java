@@ -34,9 +34,9 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 int nextTime = (int) p0 / 1000;
                 // The label differs on the last question; the seconds left go in parentheses.
                 if (activity.currentQuestion >= activity.totalQuestions) {
-                    activity.viewHolder.actionButton.setText(activity.activity.getResources().getString(2132017844) + " (" + nextTime + ")");
+                    activity.ui.actionButton.setText(activity.activity.getResources().getString(2132017844) + " (" + nextTime + ")");
                 } else {
-                    activity.viewHolder.actionButton.setText(activity.activity.getResources().getString(2132017811) + " (" + nextTime + ")");
+                    activity.ui.actionButton.setText(activity.activity.getResources().getString(2132017811) + " (" + nextTime + ")");
                 }
                 break;
             default:
@@ -44,8 +44,8 @@ public final class QuizCountDownTimer extends CountDownTimer {
 
                 // Progress is set in whole seconds, so the bar's max has to be in seconds for it
                 // to scale.
-                activity.viewHolder.timerProgress.setProgress(timeLeft);
-                activity.viewHolder.timerText.setText(String.valueOf(timeLeft));
+                activity.ui.timerProgress.setProgress(timeLeft);
+                activity.ui.timerText.setText(String.valueOf(timeLeft));
                 break;
         }
     }
@@ -66,8 +66,8 @@ public final class QuizCountDownTimer extends CountDownTimer {
                 // the timeout coin loss is shown.
                 activity.answering = false;
                 activity.showAnswers(-1, activity.answers);
-                activity.viewHolder.titleText.setText(activity.activity.getResources().getString(2132017937));
-                activity.viewHolder.coinsText.setText("-" + activity.quizData.getMoedasTimeout());
+                activity.ui.titleText.setText(activity.activity.getResources().getString(2132017937));
+                activity.ui.coinsText.setText("-" + activity.quizData.getMoedasTimeout());
                 ImageLoader2.logEvent(43, activity.quizData.getId(), activity.activity);
                 break;
         }

@@ -30,13 +30,13 @@ import java.util.Locale
 open class CashbackHistoryFragment : LazyLoadFragment() {
     var cardId: Int? = null
     var fromStore: Boolean? = false
-    var statementViewModel: StatementViewModel? = null
-    var adapter: MultiViewAdapter? = null
+    @JvmField var statementViewModel: StatementViewModel? = null
+    @JvmField var adapter: MultiViewAdapter? = null
     var secretVisibility: Boolean? = false
-    var eyeOpenIcon: Drawable? = null
-    var eyeClosedIcon: Drawable? = null
+    @JvmField var eyeOpenIcon: Drawable? = null
+    @JvmField var eyeClosedIcon: Drawable? = null
     lateinit var views: CashbackHistoryViews
-    var cashbackViewModel: CashbackViewModel? = null
+    @JvmField var cashbackViewModel: CashbackViewModel? = null
 
     final override fun onShow() {
         val l1 = this.requireActivity()

@@ -68,9 +68,9 @@ public final class CashbackHistoryObserver implements Observer {
                 }
                 // This holds the balance Double set from total_balance in the other branch; the
                 // text is refreshed only once it exists.
-                if (cashbackHistoryFragment.balanceViewModel.loading.getValue() != null) {
+                if (cashbackHistoryFragment.statementViewModel.loading.getValue() != null) {
                     textView = (TextView) cashbackHistoryFragment.views.secondaryTintIds;
-                    textView.setText(cashbackHistoryFragment.formatBalance(((Double) cashbackHistoryFragment.balanceViewModel.loading.getValue()).doubleValue()));
+                    textView.setText(cashbackHistoryFragment.formatBalance(((Double) cashbackHistoryFragment.statementViewModel.loading.getValue()).doubleValue()));
                     return;
                 }
                 return;
@@ -83,9 +83,9 @@ public final class CashbackHistoryObserver implements Observer {
                         // A missing key throws JSONException, which is only logged. Values set
                         // before the failing key remain set.
                         JSONObject jSONObject2 = jSONObject.getJSONObject("object");
-                        cashbackHistoryFragment2.historyViewModel.loading.setValue(jSONObject2.getString("header"));
-                        cashbackHistoryFragment2.historyViewModel.navigation.setValue(jSONObject2.getString("tag"));
-                        cashbackHistoryFragment2.balanceViewModel.loading.setValue(Double.valueOf(jSONObject2.getDouble("total_balance")));
+                        cashbackHistoryFragment2.cashbackViewModel.loading.setValue(jSONObject2.getString("header"));
+                        cashbackHistoryFragment2.cashbackViewModel.navigation.setValue(jSONObject2.getString("tag"));
+                        cashbackHistoryFragment2.statementViewModel.loading.setValue(Double.valueOf(jSONObject2.getDouble("total_balance")));
                         ((TextView) cashbackHistoryFragment2.views.secondaryTintIds).setText(cashbackHistoryFragment2.formatBalance(jSONObject2.getDouble("total_balance")));
                         if (cashbackHistoryFragment2.getArguments() != null) {
                             ((TextView) cashbackHistoryFragment2.views.tertiaryTintIds).setText(cashbackHistoryFragment2.getArguments().getString("title"));
@@ -116,9 +116,9 @@ public final class CashbackHistoryObserver implements Observer {
                         // Groups are ordered by the date of their first item, parsed as
                         // yyyy-MM-dd.
                         Collections.sort(arrayList, new DateComparator(new SimpleDateFormat("yyyy-MM-dd", locale), 1));
-                        // The adapter's initial state comes from balanceViewModel.error; a null
+                        // The adapter's initial state comes from statementViewModel.secret; a null
                         // value counts as FALSE.
-                        boolean booleanValue = Boolean.TRUE.equals(cashbackHistoryFragment2.balanceViewModel.error.getValue());
+                        boolean booleanValue = Boolean.TRUE.equals(cashbackHistoryFragment2.statementViewModel.secret.getValue());
                         FragmentActivity requireActivity = cashbackHistoryFragment2.requireActivity();
                         Boolean state = Boolean.valueOf(booleanValue);
                         // Every response builds a new adapter and stores it on the fragment, so
@@ -139,7 +139,7 @@ public final class CashbackHistoryObserver implements Observer {
                     }
                 }
                 // Runs after success, after a parse failure and for null input alike.
-                cashbackHistoryFragment2.historyViewModel.success.setValue(Boolean.FALSE);
+                cashbackHistoryFragment2.cashbackViewModel.success.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pager.BannerPagerAdapter;
 import app.compose.internal.SortComparator;
 import dispatch.DispatchingRunnable;
-import executors.CallbackExecutors;
 import app.util.AppHelper;
 import home.HomePresenter;
 import imaging.ImageOptions;
@@ -539,9 +538,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 androidx.media3.extractor.text.j_2 callbackConfig = new androidx.media3.extractor.text.j_2(this, 2);
                 MultiTypeAdapter mAdapter = new MultiTypeAdapter(2);
-                mAdapter.context = a;
+                mAdapter.items = a;
                 mAdapter.listener = callbackConfig;
-                mAdapter.items = words;
+                mAdapter.secondary = words;
 
                 viewHolder.videosList.setAdapter(mAdapter);
                 viewHolder.videosList.setLayoutManager(new LinearLayoutManager(viewHolder.videosList.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.date.DateFormatter;
+import org.ocpsoft.prettytime.PrettyTime;
 import app.image.BaseImageOptions;
 import app.image.ImageOptions;
 
@@ -137,7 +137,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             viewHolder.authorAccount.setText(tweetResultData.getAuthorAccount());
             String date = tweetResultData.getDate();
             if (date != null) {
-                DateFormatter dateFormatter = new DateFormatter(activity.getResources().getConfiguration().locale);
+                PrettyTime dateFormatter = new PrettyTime(activity.getResources().getConfiguration().locale);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 String formatDate = "";
@@ -164,7 +164,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
                 } catch (ParseException e2) {
                     e2.printStackTrace();
                 }
-                viewHolder.tweetDate.setText(dateFormatter.formatDate(parsedDate));
+                viewHolder.tweetDate.setText(dateFormatter.format(parsedDate));
             } else {
                 // The text is cleared so a recycled row does not keep the previous tweet's date.
                 viewHolder.tweetDate.setText("");

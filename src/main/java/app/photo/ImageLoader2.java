@@ -130,6 +130,18 @@ public final class ImageLoader2 {
         }
     }
 
+    /**
+     * A server date-time as the news and banner cards show it, "dd/MM/yyyy"; text that is not a
+     * date comes back unchanged.
+     */
+    public static String formatDate(Context context, String dateTime) {
+        Date date = parseDate(dateTime);
+        if (date == null) {
+            return dateTime;
+        }
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
+    }
+
     /** Day and month as "dd/MM"; "--/--" without a date. */
     public static String formatDayMonth(Context context, Date date) {
         if (date == null) {

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import loaders.ContentLoader;
+import zoom.ZoomController;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -30,7 +30,7 @@ import app.callbacks.PhotoLoadListener;
  */
 public class MediaPlayActivity extends AppCompatActivity {
     public WebView webView;
-    public ContentLoader contentLoader;
+    public ZoomController contentLoader;
     public VideoView videoView;
     public ImageView imageView;
     public FrameLayout anchorLayout;
