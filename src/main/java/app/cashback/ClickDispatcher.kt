@@ -56,7 +56,7 @@ import fragments.DismissClickListener
 import fragments.QuizFragment
 import fragments.VideosFragment
 import fragments.GamesFragment
-import fragments.MatchesFragment
+import fragments.AgendaFragment
 
 import guard.ActivityGuard
 
@@ -214,9 +214,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val registerName = (fragment.binding.nameInput as EditText).text.toString()
                 val registerEmail = (fragment.binding.emailInput as EditText).text.toString()
                 val emailReplacement = Pattern.compile(" ").matcher(registerEmail).replaceAll("")
-                val confirmEmail = (fragment.binding.confirmEmailInput as EditText).text.toString()
+                val confirmEmail = (fragment.binding.emailConfirmInput as EditText).text.toString()
                 val regex = Pattern.compile(" ").matcher(confirmEmail).replaceAll("")
-                val registerPhone = (fragment.binding.cpfInput as EditText).text.toString()
+                val registerPhone = (fragment.binding.profileTel as EditText).text.toString()
                 val registerPass = (fragment.binding.passwordInput as EditText).text.toString()
                 val confirmPass = (fragment.binding.confirmPasswordInput as EditText).text.toString()
                 // The checks run in order and stop at the first failure, so each click marks one
@@ -228,9 +228,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 } else if (!ImageLoader2.isValidEmail(emailReplacement)) {
                     (fragment.binding.emailInput as EditText).error = fragment.resources.getString(2132017283)
                 } else if (regex.length == 0) {
-                    (fragment.binding.confirmEmailInput as EditText).error = fragment.resources.getString(2132017318)
+                    (fragment.binding.emailConfirmInput as EditText).error = fragment.resources.getString(2132017318)
                 } else if (emailReplacement != regex) {
-                    (fragment.binding.confirmEmailInput as EditText).error = fragment.resources.getString(2132017771)
+                    (fragment.binding.emailConfirmInput as EditText).error = fragment.resources.getString(2132017771)
                 } else if (registerPhone.length == 0 || com.twitter.sdk.android.core.e.Q(registerPhone).length == 11) {
                     if (registerPass.length == 0) {
                         (fragment.binding.passwordInput as EditText).error = fragment.resources.getString(2132017278)
@@ -252,7 +252,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                                 .addOnFailureListener(fragment.requireActivity(), androidx.media3.extractor.text.j_2(fragment, 5))
                     }
                 } else {
-                    (fragment.binding.cpfInput as EditText).error = fragment.resources.getString(2132017330)
+                    (fragment.binding.profileTel as EditText).error = fragment.resources.getString(2132017330)
                 }
             }
             12 -> {
@@ -270,7 +270,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 datePicker.t()
             }
             13 -> {
-                (target as MatchesFragment).hostActivity.onBackPressed()
+                (target as AgendaFragment).hostActivity.onBackPressed()
             }
             14 -> {
                 val fragment = target as GamesFragment
@@ -287,8 +287,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 if (ActivityGuard.check(ActivityGuard(view.id))) {
                     if (fragment.selectedAnswerId != null && fragment.selectedQuestionId != null) {
                         fragment.sendAnswer(
+                                fragment.selectedQuestionId!!,
                                 fragment.selectedAnswerId,
-                                fragment.selectedQuestionId,
                                 null,
                                 false
                         )
@@ -327,7 +327,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             21 -> {
                 val activity = target as CarteiraTorcedorActivity
                 val views = activity.views
-                val wallet = views.walletCard as View
+                val wallet = views.b as View
                 val bitmap = ImageLoader2.viewToBitmap(wallet)
                 // An IOException is only logged. The share below runs anyway and uses whatever
                 // file is at that path.
@@ -372,9 +372,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 alertDialog.setCancelable(false)
                 val dialogView = LayoutInflater.from(itemLojaActivity).inflate(2131558637, null, false)
                 val alert = alertDialog.create()
-                val itemPic = dialogView.findViewById<ImageView>(R.id.img_item_full_image)
-                val itemCloseBtn = dialogView.findViewById<ImageView>(R.id.full_image_close)
-                val peekyPic = itemLojaActivity.views.itemImage as ImageView
+                val itemPic = dialogView.findViewById<ImageView>(R.id.img_item_full_image)!!
+                val itemCloseBtn = dialogView.findViewById<ImageView>(R.id.full_image_close)!!
+                val peekyPic = itemLojaActivity.views.productImage as ImageView
                 // The drawable already on screen is reused, so nothing is loaded again.
                 itemPic.setImageDrawable(peekyPic.getDrawable())
                 itemCloseBtn.setOnClickListener(

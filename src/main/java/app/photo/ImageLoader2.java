@@ -3,10 +3,13 @@ package app.photo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -140,6 +143,13 @@ public final class ImageLoader2 {
             return dateTime;
         }
         return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
+    }
+
+    /** What the view shows now, drawn at its laid-out size into a new bitmap. */
+    public static Bitmap viewToBitmap(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Day and month as "dd/MM"; "--/--" without a date. */

@@ -36,4 +36,12 @@ public final class ActionListener implements AdapterVideos$Listener {
             ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).onVideoClick(video);
         }
     }
+
+    /** Kind 21: a category's "see all" goes on to the listener of the owning adapter. */
+    @Override
+    public void openCategory(String categoryId, String categoryName) {
+        if (kind == 21) {
+            ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).openCategory(categoryId, categoryName);
+        }
+    }
 }
