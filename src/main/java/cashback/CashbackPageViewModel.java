@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.y_2;
 
+import org.json.JSONObject;
+
 import gb.ApiRequest;
 import listener.ResultListener2;
 
@@ -11,8 +13,8 @@ public final class CashbackPageViewModel extends O_2 {
     public int page;
     public boolean hasMore;
     public final y_2 error;
-    public final y_2 loading;
-    public final y_2 data; // Json estruturado de cashback obtido na requisição
+    public final y_2<Boolean> loading;
+    public final y_2<JSONObject> data; // Json estruturado de cashback obtido na requisição
 
     public CashbackPageViewModel() {
         // -1 means no page has been loaded yet.

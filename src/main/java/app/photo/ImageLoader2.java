@@ -93,6 +93,20 @@ public final class ImageLoader2 {
         loadImage(context, url, view);
     }
 
+    /**
+     * Whether a link leaves the app's own pages: any scheme but http(s), or a host other than the
+     * server's.
+     */
+    public static boolean isExternalLink(String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (scheme == null || !(scheme.equals("http") || scheme.equals("https"))) {
+            return true;
+        }
+        String host = uri.getHost();
+        return host == null || !host.equalsIgnoreCase(Uri.parse(ApiConfig.buildBaseUrl()).getHost());
+    }
+
     /** Opens the page in a browser tab shown over the app (navigation links with embed "3"). */
     public static void openLink(Context context, String url) {
         new CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url));

@@ -2,7 +2,7 @@ package cashback.ui;
 
 import app.dynamicfeature.HeaderModel;
 
-import shared.ErasureCode;
+import features.cashback.presenters.ButtonPresenter;
 
 import tasks.TaskRunner;
 
@@ -61,16 +61,16 @@ public final class CashbackActivityObserver implements Observer
                 String data_string = (String)data;
                 if (data_string != null && !data_string.isEmpty()) {
                     Toast.makeText(activity.activity, data_string, Toast.LENGTH_LONG).show();
-                    activity.viewModel.load(activity);
-                    activity.viewModel.errorEvent.l(null);
+                    activity.viewModel.loadHome(activity);
+                    activity.viewModel.statusMessage.l(null);
                 }
                 break;
             }
 
             case 2: {
                 String header = (String)data;
-                if (activity.viewModelFactory != null) {
-                    TextView view = (TextView) ((d_2) activity.viewModelFactory.views).a;
+                if (activity.failureListener != null) {
+                    TextView view = (TextView) ((d_2) activity.failureListener.views).a;
                     view.setText(header);
                 }
                 break;
@@ -78,8 +78,8 @@ public final class CashbackActivityObserver implements Observer
 
             case 3: {
                 String tag = (String)data;
-                if (activity.viewModelFactory != null) {
-                    ErasureCode factory = activity.viewModelFactory;
+                if (activity.failureListener != null) {
+                    ButtonPresenter factory = activity.failureListener;
                     TextView view = (TextView) ((d_2) factory.views).b;
 
                     view.setText(tag);
@@ -120,7 +120,7 @@ public final class CashbackActivityObserver implements Observer
 
                             c_2 click = new c_2(activity, 13);
 
-                            activity.viewModelFactory = new ErasureCode(activity, layout, factory, click);
+                            activity.failureListener = new ButtonPresenter(activity, layout, factory, click);
 
                             if (object.has("message")) activity.showMessageFragment(history_data);
                             else activity.showResponseFragment(history_data);
@@ -166,7 +166,7 @@ public final class CashbackActivityObserver implements Observer
                     } catch (Exception exception) {
                     }
 
-                    activity.viewModel.messageEvent.l(null);
+                    activity.viewModel.errorMessage.l(null);
                 }
 
                 break;

@@ -75,7 +75,7 @@ public final class CashbackHelpObserver implements Observer
                     } catch (Exception exception) {
                     }
 
-                    activity.viewModel.helpEvent.l(null);
+                    activity.viewModel.errorMessage.l(null);
                     ((ConstraintLayout)activity.viewHolder.first).setVisibility(View.GONE);
                 }
                 break;

@@ -11,18 +11,18 @@ import app.cashback.CashbackListFragment
 import cashback.ui.CashbackActivityObserver
 import com.yubico.yubikit.core.a_2
 import holders.ViewHolder
-import listeners.FailureListenerAdapter
+import features.cashback.presenters.ButtonPresenter as FailureListenerAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
 open class CashbackActivity : MainActivity() {
-    var failureListener: FailureListenerAdapter? = null
-    var viewHolder : ViewHolder? = null
+    @JvmField var failureListener: FailureListenerAdapter? = null
+    @JvmField var viewHolder : ViewHolder? = null
     lateinit var viewModel : CashbackViewModel
     /**
      * -1 marks that no tracking id is held; onCreate resets it to that value.
      */
-    var lastTrackingId = -1
+    @JvmField var lastTrackingId = -1
 
     /**
      * Final, so subclasses cannot change how the view model is obtained or which observers are

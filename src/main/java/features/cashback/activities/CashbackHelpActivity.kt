@@ -26,7 +26,7 @@ open class CashbackHelpActivity : MainActivity() {
      * -1 means no tracking id; onCreate replaces it only when the intent carries "trackingId".
      */
     var trackingId: Int = -1
-    var viewHolder: ViewHolder? = null
+    @JvmField var viewHolder: ViewHolder? = null
     lateinit var viewModel: HomeViewModel
 
     final override fun initViewModel() {
@@ -41,8 +41,8 @@ open class CashbackHelpActivity : MainActivity() {
         viewModel = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java) as HomeViewModel
         // Observers are attached before the FAQ request is sent, so its results have a receiver.
-        viewModel.result.observe(this, CashbackHelpObserver(this,0))
-        viewModel.errorMessage.observe(this, CashbackHelpObserver(this,1))
+        viewModel.errorMessage.observe(this, CashbackHelpObserver(this,0))
+        viewModel.result.observe(this, CashbackHelpObserver(this,1))
 
         val homeViewModel = viewModel
         val id = trackingId
@@ -81,8 +81,8 @@ open class CashbackHelpActivity : MainActivity() {
      * Must remove the same two streams that initViewModel observes.
      */
     final override fun stopPolling() {
-        viewModel.result.removeObservers(this)
         viewModel.errorMessage.removeObservers(this)
+        viewModel.result.removeObservers(this)
     }
 
     fun addFaqItem(title: String?, text: String?) {
