@@ -1,8 +1,13 @@
 package adapter;
 
+import data.BannerData;
+
 /**
- * Callback of the news list (app.feed.NewsAdapter): its last row was bound.
+ * Callback of the news list (app.feed.NewsAdapter): a news card was tapped, or its last row was
+ * bound.
  */
 public interface NoticiaAdapter$Listener {
+    void onBannerClick(BannerData bannerData);
+
     void onLoadMore();
 }

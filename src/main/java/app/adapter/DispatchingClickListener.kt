@@ -55,6 +55,7 @@ import features.side_menu.ui.fragments.SideMenuCompatFragment
 import com.garrevio.solsato.model.NavData
 import app.feed.HomeAdapter
 import app.feed.MixedListAdapter
+import app.feed.NewsAdapter
 import app.feed.PageWebViewClient
 import app.feed.PlayerSelectorAdapter
 import app.feed.VideoListAdapter
@@ -195,7 +196,7 @@ class DispatchingClickListener(
 
             12 -> ((target as MultiTypeAdapter).listener as LojaVirtualItemAdapter.Listener).onProductClick(data as ProdutoFData)
 
-            13 -> (target as HomeAdapter).listener.onBannerClick(data as BannerData)
+            13 -> (target as NewsAdapter).listener.onBannerClick(data as BannerData)
 
             14 -> ((target as MixedListAdapter).listener as ResearchGroupAdapter.Listener).onGroupClick(data as ResearchGroupData)
 
