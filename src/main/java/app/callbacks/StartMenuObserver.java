@@ -35,8 +35,8 @@ public final class StartMenuObserver implements Observer {
                 FragmentData fragmentData = (FragmentData) obj;
                 if (activity.canNavigate) {
                     // After one fragment replacement, active is reset to false.
-                    activity.fragmentNavigator.replaceFragment(fragmentData.getFragment(), fragmentData.getName(), null);
-                    activity.navigationViewModel.active.setValue(Boolean.FALSE);
+                    activity.navigator.a(fragmentData.getFragment(), fragmentData.getName(), null);
+                    activity.extraViewModel.active.setValue(Boolean.FALSE);
                     break;
                 } else {
                     // With the gate closed the event is dropped, not queued.
@@ -54,7 +54,7 @@ public final class StartMenuObserver implements Observer {
                     int intValue = value;
                     com.twitter.sdk.android.core.models.c_2.a0(activity.activity, (LinearLayout) activity.binding.contentLayout, intValue);
                     // Resets active to false once the message has been shown.
-                    activity.messageViewModel.active.setValue(Boolean.FALSE);
+                    activity.stateViewModel.statusData.setValue(Boolean.FALSE);
                     break;
                 } else {
                     return;
