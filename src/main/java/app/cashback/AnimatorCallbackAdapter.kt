@@ -38,7 +38,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
     ) {
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         when (kind) {
             // Cancel clears the same state as end, so the overlay is reset however the animation
             // stops.
@@ -57,7 +57,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
         }
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             0 -> {
                 super.onAnimationEnd(animation)
@@ -176,7 +176,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
         }
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
         when (kind) {
             11 -> {
                 super.onAnimationRepeat(animation)
@@ -191,7 +191,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
         }
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         when (kind) {
             4 -> {
                 val listener = target as ViewPropertyAnimatorListener
