@@ -7,7 +7,7 @@ public final class StatementViewModel extends O_2
 {
     public final y_2 items;
     public final y_2 loading;
-    public final y_2 error;
+    public final y_2 secret;
 
     /**
      * All three fields start with no value.
@@ -17,6 +17,6 @@ public final class StatementViewModel extends O_2
 
         loading = new y_2();
 
-        error = new y_2();
+        secret = new y_2();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.database.Cursor;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,10 +88,32 @@ public final class ImageLoader2 {
         loadImage(context, url, view);
     }
 
+    /** A media path from the server as a full URL: absolute URLs stay, relative ones go under the server's base. */
+    public static String resolveUrl(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return ApiConfig.buildBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
     /** Loads without keeping the view's old picture while the new one arrives. */
     public static void loadImageWithoutPlaceholder(Context context, String url, ImageView view) {
         view.setImageDrawable(null);
         loadImage(context, url, view);
+    }
+
+    /**
+     * Whether a link leaves the app's own pages: any scheme but http(s), or a host other than the
+     * server's.
+     */
+    public static boolean isExternalLink(String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (scheme == null || !(scheme.equals("http") || scheme.equals("https"))) {
+            return true;
+        }
+        String host = uri.getHost();
+        return host == null || !host.equalsIgnoreCase(Uri.parse(ApiConfig.buildBaseUrl()).getHost());
     }
 
     /** Opens the page in a browser tab shown over the app (navigation links with embed "3"). */
@@ -131,6 +154,25 @@ public final class ImageLoader2 {
                 return null;
             }
         }
+    }
+
+    /**
+     * A server date-time as the news and banner cards show it, "dd/MM/yyyy"; text that is not a
+     * date comes back unchanged.
+     */
+    public static String formatDate(Context context, String dateTime) {
+        Date date = parseDate(dateTime);
+        if (date == null) {
+            return dateTime;
+        }
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
+    }
+
+    /** What the view shows now, drawn at its laid-out size into a new bitmap. */
+    public static Bitmap viewToBitmap(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Day and month as "dd/MM"; "--/--" without a date. */

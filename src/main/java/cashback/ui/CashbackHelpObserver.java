@@ -2,7 +2,7 @@ package cashback.ui;
 
 import app.cashback.ui.CashbackHelpAdapter;
 
-import res.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -75,8 +75,8 @@ public final class CashbackHelpObserver implements Observer
                     } catch (Exception exception) {
                     }
 
-                    activity.viewModel.helpEvent.l(null);
-                    ((ConstraintLayout)activity.viewHolder.container).setVisibility(View.GONE);
+                    activity.viewModel.errorMessage.l(null);
+                    ((ConstraintLayout)activity.viewHolder.first).setVisibility(View.GONE);
                 }
                 break;
             }
@@ -96,26 +96,26 @@ public final class CashbackHelpObserver implements Observer
                         List<CashbackHelpGroup> groups = Arrays.asList(gson.fromJson(object.getString("groups"),
                                 CashbackHelpGroup[].class));
 
-                        RecyclerView rv = (RecyclerView) activity.viewHolder.recyclerView;
+                        RecyclerView rv = (RecyclerView) activity.viewHolder.third;
                         rv.setItemAnimator(null);
 
-                        rv = (RecyclerView) activity.viewHolder.recyclerView;
+                        rv = (RecyclerView) activity.viewHolder.third;
                         CashbackHelpAdapter adapter = new CashbackHelpAdapter();
                         adapter.activity = activity;
                         adapter.groups = groups;
                         adapter.inflater = LayoutInflater.from(activity);
-                        adapter.expandIcon = ResourceCompat.getDrawable(activity.getResources(), 2131231207, null);
-                        adapter.collapseIcon = ResourceCompat.getDrawable(activity.getResources(), 2131231208, null);
+                        adapter.expandIcon = ResourcesCompat.getDrawable(activity.getResources(), 2131231207, null);
+                        adapter.collapseIcon = ResourcesCompat.getDrawable(activity.getResources(), 2131231208, null);
 
                         rv.setAdapter(adapter);
 
-                        rv = (RecyclerView) activity.viewHolder.recyclerView;
+                        rv = (RecyclerView) activity.viewHolder.third;
                         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
                         rv.setLayoutManager(manager);
                     }
 
-                    ((RecyclerView) activity.viewHolder.recyclerView).postDelayed(new CashbackHelpRunnable(activity, 0), 200);
+                    ((RecyclerView) activity.viewHolder.third).postDelayed(new CashbackHelpRunnable(activity, 0), 200);
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }

@@ -11,18 +11,18 @@ import app.cashback.CashbackListFragment
 import cashback.ui.CashbackActivityObserver
 import com.yubico.yubikit.core.a_2
 import holders.ViewHolder
-import listeners.FailureListenerAdapter
+import features.cashback.presenters.ButtonPresenter as FailureListenerAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
 open class CashbackActivity : MainActivity() {
-    var failureListener: FailureListenerAdapter? = null
-    var viewHolder : ViewHolder? = null
+    @JvmField var failureListener: FailureListenerAdapter? = null
+    @JvmField var viewHolder : ViewHolder? = null
     lateinit var viewModel : CashbackViewModel
     /**
      * -1 marks that no tracking id is held; onCreate resets it to that value.
      */
-    var lastTrackingId = -1
+    @JvmField var lastTrackingId = -1
 
     /**
      * Final, so subclasses cannot change how the view model is obtained or which observers are
@@ -39,8 +39,8 @@ open class CashbackActivity : MainActivity() {
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The view model is stored under the provider's default key for its class
-        viewModel = provider.getViewModel(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as CashbackViewModel
+        viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java) as CashbackViewModel
         // Registered before loadHome, because a late LiveData observer only gets the latest value
         // and would miss earlier ones, such as the loading state turning on.
         viewModel.success.observe(this, CashbackActivityObserver(this,0))
@@ -98,8 +98,8 @@ open class CashbackActivity : MainActivity() {
         }
 
         androidx.fragment.app.a_2(supportFragmentManager).run {
-            j(bundle, CashbackDialogFragment::class.java)
-            e(false)
+            transaction.replace(R.id.fragments, CashbackDialogFragment::class.java, bundle)
+            transaction.commit()
         }
     }
 
@@ -115,8 +115,8 @@ open class CashbackActivity : MainActivity() {
         bundle.putString("response", json)
 
         androidx.fragment.app.a_2(supportFragmentManager).run {
-            j(bundle, CashbackListFragment::class.java)
-            e(false)
+            transaction.replace(R.id.fragments, CashbackListFragment::class.java, bundle)
+            transaction.commit()
         }
     }
 }
