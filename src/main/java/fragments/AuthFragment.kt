@@ -109,7 +109,7 @@ class AuthFragment : LazyLoadFragment {
 
         val authFormViews = AuthFormViews()
 
-        authFormViews.emailInput =  view.findViewById<EditText>(R.id.emailEditText)
+        authFormViews.loginInput =  view.findViewById<EditText>(R.id.emailEditText)
         authFormViews.passwordInput = view.findViewById<EditText>(R.id.passwordEditText)
 
         authFormViews.registerLink = view.findViewById<TextView>(R.id.registerTextView)
@@ -123,7 +123,7 @@ class AuthFragment : LazyLoadFragment {
         // layout, so they must exist in the activity's view tree.
         val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)
         authFormViews.banner = banner
-        authFormViews.loadingOverlay = hostActivity.findViewById<LinearLayout>(R.id.loadingOverlay)
+        authFormViews.loadingLayout = hostActivity.findViewById<LinearLayout>(R.id.loadingOverlay)
         authFormViews.logoView = view.findViewById<ImageView>(R.id.authLogoImageView)
         formViews = authFormViews
 

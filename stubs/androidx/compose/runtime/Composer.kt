@@ -120,9 +120,14 @@ interface RecomposeScope {
 
 /** Sees when a remembered value enters and leaves the composition. */
 interface RememberObserver {
-    fun onRemembered()
-    fun onForgotten()
-    fun onAbandoned()
+    fun onRemembered() = e()
+    fun onForgotten() = b()
+    fun onAbandoned() = c()
+
+    // The shrunk names of the same members, as lowered implementations override them.
+    fun e() {}
+    fun b() {}
+    fun c() {}
 }
 
 /** Reads a local's value out of the map (the lowered code calls it a). */

@@ -66,6 +66,9 @@ fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralE
 
 interface MutableIntState : MutableState<Int> {
     var intValue: Int
+
+    /** The value, as the app's lowered code reads it. */
+    fun intValue(): Int = intValue
 }
 
 private class IntState(initial: Int) : SnapshotState<Int>(initial, structuralEqualityPolicy()), MutableIntState {

@@ -5,8 +5,8 @@ import androidx.compose.animation.core.FloatAnimationSpec;
 
 import app.animation.AnimationVectorData;
 import app.animation.VectorComponentSpec;
-import app.ranges.ProgressionIterator;
-import app.ranges.ProgressionRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,10 +39,10 @@ public final class AnimationList implements Animations {
      * takes that index's vector component. The list is presized from the range.
      */
     public AnimationList(float f, float f2, AnimationVectorData vector) {
-        ProgressionRange range = kotlin.reflect.l.a0(0, vector.size());
+        IntRange range = kotlin.ranges.RangesKt.until(0, vector.size());
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
-        ProgressionIterator it = range.iterator();
-        while (it.hasNext) {
+        IntIterator it = range.iterator();
+        while (it.hasNext()) {
             int index = it.nextInt();
             arrayList.add(new VectorComponentSpec(f, f2, vector.get(index)));
         }

@@ -2,22 +2,23 @@ package app.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.coroutinesupport.JobKey;
-import app.coroutinesupport.LinkedJob;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlinx.coroutines.CompletableJob;
 import app.coroutinesupport.ScopeFactory;
-import app.scopes.BoundScope;
+import app.scopes.ContextScope;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public abstract class ComposeEffectsKt {
-     public static final EffectScope defaultObserver;
+     public static final DisposableEffectScope defaultObserver;
 
      static {
-          defaultObserver = new EffectScope();
+          defaultObserver = new DisposableEffectScope();
      }
 
      // A new holder is remembered only when a key changed or nothing was remembered yet
@@ -73,14 +74,14 @@ public abstract class ComposeEffectsKt {
       * Builds a fresh scope on every call; nothing is remembered. The elements are added in this
       * order, so on a matching key linkedJob and then extraContext override the composer context.
       */
-     public static final BoundScope rememberComposeScope(Composer composer) {
+     public static final ContextScope rememberComposeScope(Composer composer) {
           final kotlin.coroutines.EmptyCoroutineContext extraContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-          final JobKey jobKey = JobKey.INSTANCE;
+          final Job.Key jobKey = Job.Key;
           final CoroutineContext composerContext = composer.x();
           // This is null when the composer context holds no Job, and it is passed to LinkedJob
           // unchanged.
           final Job originalJob = (Job) composerContext.get(jobKey);
-          final LinkedJob linkedJob = new LinkedJob(originalJob);
+          final CompletableJob linkedJob = JobKt.Job(originalJob);
           CoroutineContext scopeContext = composerContext.plus(linkedJob).plus(extraContext);
 
           return ScopeFactory.create(scopeContext);

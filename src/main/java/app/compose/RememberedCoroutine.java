@@ -2,16 +2,16 @@ package app.compose;
 
 import androidx.compose.runtime.RememberObserver;
 
-import app.coroutinesupport.CoroutineLauncher;
-import app.coroutinesupport.Deferred2;
-import app.coroutinesupport.Job2;
+import app.coroutines.CoroutineLauncher;
 import app.coroutinesupport.ScopeFactory;
-import app.scopes.BoundScope;
+import app.scopes.ContextScope;
 
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps at most one job, launched from block in a scope built from the given context.
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class RememberedCoroutine implements RememberObserver {
     public final Function2 block;
 
-    public final BoundScope scope;
+    public final ContextScope scope;
 
-    public Job2 job;
+    public Job job;
 
     public RememberedCoroutine(CoroutineContext context, Function2 function2) {
         this.block = function2;
@@ -34,18 +34,18 @@ public final class RememberedCoroutine implements RememberObserver {
      */
     @Override
     public final void b() {
-        Deferred2 current = this.job;
+        Job current = this.job;
         if (current != null) {
-            current.cancelJob(new CompositionLeftException());
+            current.cancel(new CompositionLeftException());
         }
         this.job = null;
     }
 
     @Override
     public final void c() {
-        Deferred2 current = this.job;
+        Job current = this.job;
         if (current != null) {
-            current.cancelJob(new CompositionLeftException());
+            current.cancel(new CompositionLeftException());
         }
         this.job = null;
     }
@@ -54,7 +54,7 @@ public final class RememberedCoroutine implements RememberObserver {
     public final void e() {
         // A job still running from an earlier e is cancelled before the new launch, so only one
         // job is ever tracked.
-        Job2 job = this.job;
+        Job job = this.job;
         if (job != null) {
             CancellationException cancellationException = new CancellationException("Old job was still running!");
             // The cause is fixed to null, and since initCause works only once, no cause can be
@@ -62,6 +62,6 @@ public final class RememberedCoroutine implements RememberObserver {
             cancellationException.initCause(null);
             job.cancel(cancellationException);
         }
-        this.job = CoroutineLauncher.launchDefault(this.scope, null, 0, this.block, 3);
+        this.job = CoroutineLauncher.launch(this.scope, null, 0, this.block, 3);
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -25,8 +25,14 @@ interface LazyListScope {
 inline fun <T> LazyListScope.items(items: List<T>, noinline key: ((T) -> Any)? = null, crossinline itemContent: @Composable LazyItemScope.(T) -> Unit) =
     items(items.size, if (key == null) null else { index -> key(items[index]) }) { itemContent(items[it]) }
 
-class LazyListState(firstVisibleItemIndex: Int = 0) {
+class LazyListState(firstVisibleItemIndex: Int = 0, val firstVisibleItemScrollOffset: Int = 0) {
     private val first = mutableIntStateOf(firstVisibleItemIndex)
+    /** Prefetches the two items that follow the one a nested list asks for. */
+    val prefetchStrategy: LazyListPrefetchStrategy = object : LazyListPrefetchStrategy {
+        override fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int) {
+            for (item in index until index + 2) scope.schedulePrefetch(item)
+        }
+    }
     private val scrolling = mutableStateOf(false)
     val firstVisibleItemIndex: Int get() = first.intValue
     val isScrollInProgress: Boolean get() = scrolling.value
@@ -71,5 +77,7 @@ fun LazyRow(modifier: Modifier = Modifier, state: LazyListState = rememberLazyLi
     }
 }
 
-/** How a lazy list prefetches items; only handed around. */
-interface LazyListPrefetchStrategy
+/** How a lazy list prefetches items; a (onNestedPrefetch) is what a nested list needs at an index. */
+interface LazyListPrefetchStrategy {
+    fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int)
+}

@@ -16,4 +16,7 @@ interface GridCells
 
 interface LazyGridSlotsProvider
 
-interface LazyGridPrefetchStrategy
+interface LazyGridPrefetchStrategy {
+    /** Prefetches what a nested list needs when it comes into view at [index] (onNestedPrefetch). */
+    fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int)
+}
