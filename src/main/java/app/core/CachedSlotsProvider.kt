@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.lazy.grid.LazyGridSlots as GridSlots
 import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.ui.unit.Density
 import com.twitter.sdk.android.core.models.c_2

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridSlots as SpanLayout
 import androidx.compose.material3.T_2
 import androidx.compose.material3.b0_2
 import androidx.compose.runtime.Applier

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.factory.ViewModelCreator
-import app.reflect.KeyCodes
 
 import kotlin.reflect.KClass
 
@@ -15,7 +14,7 @@ object ViewModelFactory : ViewModelProvider.Factory {
      * Ignores extras; the model is built from the Java class of modelClass alone.
      */
     override fun b(modelClass: KClass<out ViewModel>, extras: ViewModelExtras): ViewModel {
-        val clazz = KeyCodes.javaClassOf(modelClass)
+        val clazz = modelClass.java
         return ViewModelCreator.create(clazz)
     }
 }

@@ -14,7 +14,13 @@ value class GridItemSpan(val currentLineSpan: Int)
 
 interface GridCells
 
-interface LazyGridSlotsProvider
+/** The cross-axis cells of a grid line: each cell's size and its position, in pixels. */
+class LazyGridSlots(val sizes: IntArray, val positions: IntArray)
+
+interface LazyGridSlotsProvider {
+    /** The cells for the given packed constraints and density (the real name is invoke). */
+    fun a(constraints: Long, density: androidx.compose.ui.unit.Density): LazyGridSlots
+}
 
 interface LazyGridPrefetchStrategy {
     /** Prefetches what a nested list needs when it comes into view at [index] (onNestedPrefetch). */

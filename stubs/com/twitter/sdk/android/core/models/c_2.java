@@ -1,6 +1,15 @@
 // Stands in for the shrunk class c_2 of the twitter SDK's models package (not served), here only
-// as the base class the XMSS keys extend.
+// as the base class the XMSS keys extend, and d, the Constraints factory the shrinker merged in.
 package com.twitter.sdk.android.core.models;
 
 public class c_2 {
+    /**
+     * Packs Constraints the way the Compose stand-in does (max width in the high half, max height
+     * in the low half). Bits 1 and 4 of defaults leave the width, bits 2 and 8 the height unbounded.
+     */
+    public static long d(int maxWidth, int maxHeight, int defaults) {
+        long width = (defaults & 5) != 0 ? Integer.MAX_VALUE : maxWidth;
+        long height = (defaults & 10) != 0 ? Integer.MAX_VALUE : maxHeight;
+        return (width << 32) | (height & 0xffffffffL);
+    }
 }
