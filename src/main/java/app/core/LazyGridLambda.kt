@@ -3,13 +3,14 @@ package app.core
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
 import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import support.KotlinUnit
 import O.d_2 as ComposeUpdater
 import app.gridcore.LazyGridContentImpl
-import app.gridui.ContentComposer
+import app.support.CompatUtils as ContentComposer
 import kotlin.jvm.internal.Lambda
 
 /**

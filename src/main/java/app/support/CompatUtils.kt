@@ -24,14 +24,14 @@ import gestures.ScrollAxis
 import graphics.ShadowDefaults
 import graphics.ShapeDefaults
 
-import grid.CellSpec
-import grid.GridRestartBlock
-import grid.GridScrollState
+import androidx.compose.foundation.lazy.grid.GridCells as CellSpec
+import app.core.LazyGridLambda as GridRestartBlock
+import app.core.GridState as GridScrollState
 import grid.GridStates
-import grid.SlotsCache
-import grid.SlotsCalculator
+import app.core.CachedSlotsProvider as SlotsCache
+import app.core.GridSetupLambda as SlotsCalculator
 
-import gridlayout.GridLayouts
+import app.gridcore.LazyGridContentImpl as GridLayouts
 
 import hashsig.HashSigKey
 
@@ -1266,7 +1266,7 @@ abstract class CompatUtils {
                 // The dirty bits are re-packed into the slot positions GridLayouts expects for its
                 // own parameter order.
                 val shiftedLeft = dirty shl 9
-                GridLayouts.layout(
+                GridLayouts.content(
                     modifier, gridState, provider, paddingValues, composeBitmap, flingBehavior, reverseLayout,
                     hRadius, shapeStart, function, g,
                     (shifted and 0xe) or 0x30000 or (shifted and 0x70) or (dirty and 0x1c00) or (0xe000 and dirty) or

@@ -5,6 +5,12 @@ package androidx.compose.foundation.lazy.grid
 
 interface LazyGridItemScope
 
+/** Where a grid's content declares its items. */
+interface LazyGridScope {
+    fun item(key: Any? = null, content: LazyGridItemScope.() -> Unit)
+    fun items(count: Int, key: ((Int) -> Any)? = null, itemContent: LazyGridItemScope.(Int) -> Unit)
+}
+
 interface LazyGridItemSpanScope {
     val maxLineSpan: Int
 }
@@ -12,7 +18,10 @@ interface LazyGridItemSpanScope {
 @JvmInline
 value class GridItemSpan(val currentLineSpan: Int)
 
-interface GridCells
+interface GridCells {
+    /** The sizes of the cells across a line of [availableSize] pixels with [spacing] between them. */
+    fun a(availableSize: Int, spacing: Int): List<Int>
+}
 
 /** The cross-axis cells of a grid line: each cell's size and its position, in pixels. */
 class LazyGridSlots(val sizes: IntArray, val positions: IntArray)
