@@ -25,7 +25,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
 import model.ErrorResult
 import session.SessionUpdateSelectorKt
-import tickets.ui.TicketsScreenKt
+import tickets.ui.TicketsContent
 import viewmodels.ViewModelHolder
 import viewmodels.ViewModelLaunch
 
@@ -407,7 +407,7 @@ class DispatchingFunction2(
                     p1.skipToGroupEnd()
                 } else {
                     val function = function as ViewModelHolder
-                    TicketsScreenKt.TicketsContent(function, p1, 8)
+                    TicketsContent(function)
                 }
                 Unit
             }

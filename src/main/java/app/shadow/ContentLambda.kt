@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import O.d_2 as ComposeUpdater
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.l
-import tickets.ui.TicketsScreenKt
-import tickets.ui.TicketsUiState
+import tickets.ui.TicketsContent
+import viewmodels.ViewModelHolder as TicketsUiState
 
 class ContentLambda(val content: TicketsUiState, val changedFlags: Int, val kind: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
@@ -19,7 +19,7 @@ class ContentLambda(val content: TicketsUiState, val changedFlags: Int, val kind
                 l.f(content, composer, ComposeUpdater.updateChangedFlags(changedFlags or 1))
             }
             else -> {
-                TicketsScreenKt.TicketsContent(content, composer, ComposeUpdater.updateChangedFlags(changedFlags or 1))
+                TicketsContent(content)
             }
         }
     }

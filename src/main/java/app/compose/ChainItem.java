@@ -1,0 +1,7 @@
+package app.compose;
+
+/**
+ * An item that a ChainNode may accept into its children or merge with.
+ */
+public interface ChainItem {
+}
