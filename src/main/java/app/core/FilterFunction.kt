@@ -1,5 +1,6 @@
 package app.core
 
+import collection.IndexedItem
 import kotlin.jvm.internal.Lambda
 import semantics.Offset
 import semantics.tryGetFirstTappedValues

@@ -36,7 +36,7 @@ class PrefetchFunction(val target: Any?, val index: Int, val mode: Int) : Lambda
             1 -> {
                 val adapter = target as MultiTypeAdapter
                 (adapter.secondary as Function1<Any?, Any?>).invoke(
-                    (adapter.primary as List<Any?>)
+                    (adapter.items as List<Any?>)
                         .get(index)
                 )
                 Unit
