@@ -49,6 +49,13 @@ object d_2 {
     @JvmStatic fun invalidApplier(): Nothing = C()
     @JvmStatic fun updateChangedFlags(flags: Int): Int = R(flags)
 
+    /** Remembers a node's new composite key hash and hands [value] to the node through [setter]. */
+    @JvmStatic
+    fun updateKeyHash(value: Int, composer: Composer, keyHash: Int, setter: h_2) {
+        composer.updateRememberedValue(keyHash)
+        composer.apply<Any?, Any?>(value) { setter.invoke(this, it) }
+    }
+
     /** Throws [message] as is (an applier used the wrong way). */
     @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
 

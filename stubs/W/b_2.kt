@@ -10,4 +10,9 @@ typealias b_2 = ComposableLambda
 object c_2 {
     @JvmStatic
     fun c(key: Int, composer: Composer, block: Any): ComposableLambda = ComposableLambda(key, block, true)
+
+    // The same member under the descriptive names the app's files call it by.
+    @JvmStatic fun rememberLambda(key: Int, composer: Composer, block: Any): ComposableLambda = c(key, composer, block)
+    @JvmStatic fun rememberBlock(key: Int, composer: Composer, block: Any): ComposableLambda = c(key, composer, block)
+    @JvmStatic fun rememberScopedBlock(key: Int, composer: Composer, block: Any): ComposableLambda = c(key, composer, block)
 }

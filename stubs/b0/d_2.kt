@@ -10,4 +10,8 @@ typealias b_2 = androidx.compose.ui.BiasAlignment
 object d_2 {
     @JvmStatic
     fun d(composer: Composer, modifier: Modifier): Modifier = modifier
+
+    /** The same, under the name the app's files call it by. */
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = d(composer, modifier)
 }

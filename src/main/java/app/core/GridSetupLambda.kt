@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.Density
 import app.actions.ClickTarget
 import support.KotlinUnit
 import O.d_2 as ComposeUpdater
-import app.composable.ComposableBlock
-import app.composable.ComposableBlocks
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
+import W.c_2 as ComposableBlocks
 import app.draw.DrawModifiers
 import app.fonts.ResourceFonts
 import app.graphics.ColorValue
@@ -34,13 +34,13 @@ import app.graphics.GraphicsDefaults
 import contextmenu.GridScope
 import contextmenu.GridScopeHelper
 import app.handlers.ViewInsetsHandler
-import app.keys.CompositeKeyHelper
+import O.d_2 as CompositeKeyHelper
 import app.lambdas.ScopedContentLambda
 import app.locals.ContentLocals
-import app.modifier.ModifierMaterializer
-import app.node.UiNodeOps
+import b0.d_2 as ModifierMaterializer
+import A0.i_2 as UiNodeOps
 import app.scroll.ScrollLogic
-import app.shape.CornerShapes
+import app.shape.RoundedShapes as CornerShapes
 import app.typeface.FontFamilies
 import app.unit.Direction
 import app.unit.PackedConstraints

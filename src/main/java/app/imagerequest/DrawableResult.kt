@@ -1,7 +1,7 @@
 package app.imagerequest
 
 import android.graphics.drawable.Drawable
-import memory.MemoryCacheKey
+import coil.memory.MemoryCache.Key as MemoryCacheKey
 import source.DataSource
 
 /**

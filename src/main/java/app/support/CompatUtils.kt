@@ -11,7 +11,7 @@ import bytes.BigEndian
 
 import constraints.PackedConstraints
 
-import descriptors.ClassifierKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind as ClassifierKind
 
 import errors.ErasureError
 

@@ -21,7 +21,7 @@ import app.attachments.AttachmentTask
 import bralerex.BadgeDialogAction
 import app.callbacks.ClickCallback
 import app.channels.ChannelFactory
-import app.compose.ComposableLambdas
+import W.c_2 as ComposableLambdas
 import badges.ui.BadgeItemContent
 import app.content.DensityContent
 import app.coroutines.CoroutineBuilders
@@ -34,7 +34,7 @@ import app.graphics.ColorAlpha
 import app.graphics.Colors
 import app.handlers.ButtonClickHandler
 import app.indication.IndicationModifier
-import app.keys.KeyHashes
+import O.d_2 as KeyHashes
 import app.lambdas.CaseLambda0
 import app.lambdas.CaseLambda1
 import app.layout.Direction
@@ -44,7 +44,7 @@ import app.material.ButtonSizes
 import app.material.ColorLocals
 import app.material.ColorPalette
 import app.modifiers.ModifierMaterializer
-import app.node.NodeUpdaters
+import A0.i_2 as NodeUpdaters
 import app.pointer.PointerChange
 import app.pointer.PointerInputModifiers
 import app.profile.ProfileMediaState
