@@ -50,3 +50,6 @@ var SemanticsPropertyReceiver.role: Role
 class SemanticsElement(val config: SemanticsConfiguration) : Modifier.Element {
     override fun toString() = "Semantics(${config.props})"
 }
+
+/** A node of the semantics tree: its id and the properties set on it. */
+class SemanticsNode(val id: Int, val config: SemanticsConfiguration)

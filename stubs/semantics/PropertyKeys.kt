@@ -1,0 +1,10 @@
+// Stand-in for the shrunk holder of Compose UI's semantics property keys (SemanticsProperties), under the
+// name the app's content-capture pass reads them by.
+package semantics
+
+import androidx.compose.ui.semantics.SemanticsProperties
+
+object PropertyKeys {
+    @JvmField
+    val text = SemanticsProperties.Text
+}
