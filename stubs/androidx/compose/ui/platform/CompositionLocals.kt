@@ -25,6 +25,15 @@ val LocalConfiguration: ProvidableCompositionLocal<Configuration> = AndroidCompo
 object l0_2 {
     @JvmField
     val f: L0_2 = L0_2 { error("CompositionLocal LocalDensity not present") }
+
+    /** ProvideCommonCompositionLocals: [content] composes with the owner view's density in force. */
+    @JvmStatic
+    fun a(owner: s_2, uriHandler: c0_2, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val resources = owner.resources
+        @Suppress("UNCHECKED_CAST")
+        O.d_2.provideLocal(f.provides(Density(resources.displayMetrics.density, resources.configuration.fontScale)),
+            content as Function2<androidx.compose.runtime.Composer, Int, Any?>, composer, 0)
+    }
 }
 
 val LocalDensity: ProvidableCompositionLocal<Density> = l0_2.f.typed()
