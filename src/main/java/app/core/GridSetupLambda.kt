@@ -42,8 +42,8 @@ import A0.i_2 as UiNodeOps
 import app.scroll.ScrollLogic
 import app.shape.RoundedShapes as CornerShapes
 import app.typeface.FontFamilies
-import app.unit.Direction
-import app.unit.PackedConstraints
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.Constraints as PackedConstraints
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

@@ -11,14 +11,53 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.NamedPolicy
 import androidx.compose.ui.layout.emitLayout
 import androidx.compose.ui.semantics.PlainElement
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 object Arrangement {
-    interface Horizontal
+    interface Horizontal {
+        /** The space between two neighbours. */
+        val spacing: Dp get() = Dp(0f)
+
+        /** arrange: the positions of children of [sizes] along [totalSize] pixels, written to [outPositions]. */
+        fun b(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray)
+    }
     interface Vertical
     interface HorizontalOrVertical : Horizontal, Vertical
 
-    data class Named(val name: String, val space: Dp = Dp(0f)) : HorizontalOrVertical
+    data class Named(val name: String, val space: Dp = Dp(0f)) : HorizontalOrVertical {
+        override val spacing: Dp get() = space
+
+        override fun b(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+            val gapPx = with(density) { space.roundToPx() }
+            val count = sizes.size
+            val used = sizes.sum() + if (name == "SpacedBy") gapPx * maxOf(count - 1, 0) else 0
+            val free = (totalSize - used).toFloat()
+            val rtl = layoutDirection == LayoutDirection.Rtl
+            // Start and End follow the layout direction; the spread arrangements are symmetric.
+            var position = when (name) {
+                "End" -> if (rtl) 0f else free
+                "Start", "SpacedBy" -> if (rtl) free else 0f
+                "Center" -> free / 2
+                "SpaceEvenly" -> free / (count + 1)
+                "SpaceAround" -> if (count == 0) 0f else free / count / 2
+                else -> 0f
+            }
+            val gap = when (name) {
+                "SpaceBetween" -> if (count > 1) free / (count - 1) else 0f
+                "SpaceEvenly" -> free / (count + 1)
+                "SpaceAround" -> if (count == 0) 0f else free / count
+                "SpacedBy" -> gapPx.toFloat()
+                else -> 0f
+            }
+            val order = if (rtl) sizes.indices.reversed() else sizes.indices
+            for (index in order) {
+                outPositions[index] = Math.round(position)
+                position += sizes[index] + gap
+            }
+        }
+    }
 
     val Start: Horizontal = Named("Start")
     val End: Horizontal = Named("End")

@@ -45,6 +45,8 @@ interface Density : FontScaling {
     val density: Float
     fun Dp.toPx(): Float = value * density
     fun Dp.roundToPx(): Int = Math.round(value * density)
+    /** A dp value the lowered code holds as a plain Float, in whole pixels. */
+    fun Float.roundToPx(): Int = Math.round(this * density)
     fun Int.toDp(): Dp = Dp(this / density)
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
@@ -100,4 +102,10 @@ value class Constraints(val value: Long) {
     val maxHeight: Int get() = value.toInt()
     val minWidth: Int get() = 0
     val minHeight: Int get() = 0
+
+    companion object {
+        /** The max width of constraints packed in [value]. */
+        @JvmStatic
+        fun maxWidth(value: Long): Int = (value shr 32).toInt()
+    }
 }
