@@ -27,7 +27,7 @@ import support.KotlinUnit
 import O.d_2 as ComposeUpdater
 import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
 import W.c_2 as ComposableBlocks
-import app.draw.DrawModifiers
+import app.modifier.CoroutineIntrinsics as DrawModifiers
 import app.fonts.ResourceFonts
 import app.graphics.ColorValue
 import app.graphics.GraphicsDefaults

@@ -39,6 +39,9 @@ interface ScrollScope {
 
 interface NestedScrollScope {
     fun scrollBy(offset: androidx.compose.ui.geometry.Offset, source: Int): androidx.compose.ui.geometry.Offset
+
+    /** scrollBy for a user's drag (source 1). */
+    fun a(offset: androidx.compose.ui.geometry.Offset): androidx.compose.ui.geometry.Offset = scrollBy(offset, 1)
 }
 
 interface FlingBehavior {
