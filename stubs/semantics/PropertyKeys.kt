@@ -7,4 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 object PropertyKeys {
     @JvmField
     val text = SemanticsProperties.Text
+
+    /** The key semantics nodes are ordered by when traversed. */
+    @JvmField
+    val sortIndex = SemanticsProperties.TraversalIndex
 }

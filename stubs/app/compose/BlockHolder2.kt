@@ -1,5 +1,5 @@
 // Stand-in for Compose runtime's DisposableEffect holder (DisposableEffectImpl, shrunk into app.compose):
-// when remembered it runs the effect in the shared effect scope and keeps the result, which it disposes
+// when remembered it runs the effect in an effect scope and keeps the result, which it disposes
 // when the composition forgets it.
 package app.compose
 
@@ -11,7 +11,7 @@ class BlockHolder2(private val effect: Function1<DisposableEffectScope, Disposab
     private var result: DisposableEffectResult? = null
 
     override fun onRemembered() {
-        result = effect(ComposeEffectsKt.defaultObserver)
+        result = effect(DisposableEffectScope())
     }
 
     override fun onForgotten() {

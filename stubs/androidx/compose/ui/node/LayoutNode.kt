@@ -28,8 +28,15 @@ class LayoutNode : NodeContainer {
     var compositionLocalMap: PersistentCompositionLocalMap? = null
     var compositeKeyHash = 0
 
+    /** The layout delegate (shrunk d0); children are placed in the order they are given. */
+    val d0 = LayoutDelegate()
+
+    /** The order this node was placed in among its siblings (placeOrder). */
+    fun x(): Int = d0.r.placeOrder
+
     override fun setChildren(children: List<Any>) {
         this.children = children.filterIsInstance<LayoutNode>()
+        this.children.forEachIndexed { index, child -> child.d0.r.placeOrder = index }
     }
 
     /** This node and all below it, depth first. */

@@ -16,6 +16,7 @@ interface SemanticsPropertyReceiver {
 /** The properties one semantics block set, in the order it set them. */
 class SemanticsConfiguration : SemanticsPropertyReceiver, Iterable<Map.Entry<SemanticsPropertyKey<*>, Any?>> {
     val props = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
+    val values: Map<SemanticsPropertyKey<*>, Any?> get() = props
     var isMergingSemanticsOfDescendants = false
 
     override fun <T> set(key: SemanticsPropertyKey<T>, value: T) {
@@ -32,6 +33,7 @@ object SemanticsProperties {
     val PaneTitle = SemanticsPropertyKey<String>("PaneTitle")
     val Role = SemanticsPropertyKey<Role>("Role")
     val Text = SemanticsPropertyKey<List<Any>>("Text")
+    val TraversalIndex = SemanticsPropertyKey<Float>("TraversalIndex")
 }
 
 var SemanticsPropertyReceiver.contentDescription: String

@@ -10,9 +10,9 @@ import data.VideosHomeData
 import files.FileNaming
 import model.Item
 import model.NamedItem
-import pairs.ValuePair
-import semantics.SemanticsEntry
-import semantics.SemanticsKeys
+import kotlin.Pair as ValuePair
+import androidx.compose.ui.semantics.SemanticsNode as SemanticsEntry
+import semantics.PropertyKeys as SemanticsKeys
 import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
