@@ -13,9 +13,9 @@ import animation.EndState
 import animation.KeyframeEntry
 import gb.ApiRequest
 import br.garrevio.mediaaccess.integrations.ResultListener
-import coil.memory.WeakMemoryCache
+import memory.WeakMemoryCache
 import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.h_2
+import com.bumptech.glide.load.Options as h_2
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.common.collect.d0_2
@@ -23,14 +23,14 @@ import com.google.common.collect.e0_2
 import com.google.common.collect.t_2
 import com.twitter.sdk.android.core.models.c_2
 import digests.Digests
-import identifiers.DigestIdentifier
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as DigestIdentifier
 import integration.ResultHandler
 import keyframes.KeyframeMap
 import keyframes.KeyframeMaps
 import logging.Logger2
 import memory.CacheEntry
-import memory.CachedBitmap
-import memory.MemoryCacheKey
+import coil.memory.MemoryCache.Value as CachedBitmap
+import coil.memory.MemoryCache.Key as MemoryCacheKey
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -38,7 +38,7 @@ import okhttp3.ResponseBody
 import org.bouncycastle.crypto.Digest
 import org.bouncycastle.crypto.ExtendedDigest
 import org.bouncycastle.crypto.Xof
-import resource.ByteArrayResource
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import results.MediaResult
 import core.SharedState
 import java.io.ByteArrayOutputStream
@@ -55,7 +55,7 @@ import java.util.Collections
  */
 @Suppress("UNCHECKED_CAST")
 open class ObjectHolder : WeakMemoryCache, ResourceTranscoder<Bitmap, ByteArray>, Pools.Pool<Any>,
-    Callback, ResultListener, AccessibilityViewCommand {
+    Callback, ResultListener<Any>, AccessibilityViewCommand {
 
     val type: Int
 
@@ -195,9 +195,9 @@ open class ObjectHolder : WeakMemoryCache, ResourceTranscoder<Bitmap, ByteArray>
     /**
      * Always reports the accessibility command as handled.
      */
-    override fun d(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val sheetBehavior = data as BottomSheetBehavior<*>
-        sheetBehavior.J(this.count)
+        sheetBehavior.setState(this.count)
         return true
     }
 
@@ -249,7 +249,7 @@ open class ObjectHolder : WeakMemoryCache, ResourceTranscoder<Bitmap, ByteArray>
         (resource.get() as Bitmap).compress(data as Bitmap.CompressFormat, this.count, stream)
 
         // The source is released only after `compress` has copied its pixels into `stream`.
-        resource.b()
+        resource.recycle()
 
         return ByteArrayResource(stream.toByteArray()) as Resource<ByteArray>
     }
@@ -336,12 +336,12 @@ open class ObjectHolder : WeakMemoryCache, ResourceTranscoder<Bitmap, ByteArray>
     ): ByteArray {
         val sal = c_2.b0(this.count, blake2bVariant)
         val outer: Digest = data as ExtendedDigest
-        outer.b(sal, 0, sal.size)
-        outer.b(key, 0, key.size)
-        outer.b(context, 0, context.size)
+        outer.update(sal, 0, sal.size)
+        outer.update(key, 0, key.size)
+        outer.update(context, 0, context.size)
 
         val result = ByteArray(this.count)
-        (outer as? Xof)?.d(result, 0, this.count) ?: outer.a(0, result)
+        (outer as? Xof)?.doFinal(result, 0, this.count) ?: outer.doFinal(result, 0)
         return result
     }
 
@@ -440,12 +440,12 @@ open class ObjectHolder : WeakMemoryCache, ResourceTranscoder<Bitmap, ByteArray>
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         val request = data as ApiRequest
-        val errorMessage = ApiRequest.buildErrorMessage(request, response.d)
+        val errorMessage = ApiRequest.buildErrorMessage(request, response.code)
         if (errorMessage != null) {
             SharedState.logger.tag("AsyncCall")
             Logger2.log(errorMessage)
         }
-        val body: ResponseBody? = response.k
+        val body: ResponseBody? = response.body
         // A missing body is reported as an empty string. `string()` reads the whole body and
         // closes it.
         request.notifyResult(count, body?.string() ?: "")
