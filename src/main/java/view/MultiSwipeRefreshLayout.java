@@ -1,12 +1,12 @@
 package view;
 
-import refresh.TakeoverFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class MultiSwipeRefreshLayout extends TakeoverFragment {
+public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
     public View[] swipeableChildren;
 
     public MultiSwipeRefreshLayout(final Context context, final AttributeSet attrs) {

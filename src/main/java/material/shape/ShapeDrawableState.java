@@ -6,7 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import overlay.ElevationHelper;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Holds the settings a ShapeDrawable is built from. newDrawable hands this same state object to
@@ -14,7 +15,7 @@ import overlay.ElevationHelper;
  */
 public class ShapeDrawableState extends Drawable.ConstantState {
     public ShapeAppearanceModel shapeModel;
-    public ElevationHelper elevationHelper;
+    public ElevationOverlayProvider elevationHelper;
     public float cornerScale;
     public ColorStateList fillColor;
     public ColorStateList strokeColor;

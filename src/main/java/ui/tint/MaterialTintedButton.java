@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.twitter.sdk.android.tweetcomposer.UiUtils;
 
-import widget.ButtonTintHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Button that can apply a tint list built from theme colors in place of an explicit button tint.
@@ -58,7 +58,7 @@ public final class MaterialTintedButton extends AppCompatRadioButton {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Re-apply the theme tint when no button tint has been set
-        if (useMaterialThemeColors && ButtonTintHelper.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -67,9 +67,9 @@ public final class MaterialTintedButton extends AppCompatRadioButton {
         // The assignment happens inside the condition: the field is stored first, and its new
         // value picks the branch.
         if (this.useMaterialThemeColors = useMaterialThemeColors) {
-            ButtonTintHelper.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonTintHelper.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
 
     }

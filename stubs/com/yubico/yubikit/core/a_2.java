@@ -72,4 +72,13 @@ public final class a_2 {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** Resolves five platform key codes to their key values (the shrinker's run of Key(code) calls). */
+    public static void o(int first, int second, int third, int fourth, int fifth) {
+        keycodes.KeyCodes.fromNativeCode(first);
+        keycodes.KeyCodes.fromNativeCode(second);
+        keycodes.KeyCodes.fromNativeCode(third);
+        keycodes.KeyCodes.fromNativeCode(fourth);
+        keycodes.KeyCodes.fromNativeCode(fifth);
+    }
 }

@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import qrcode.QrCodeEncoder;
 
-import encoding.EncodingException;
+import com.google.zxing.WriterException;
 
 import imaging.ImageOptions;
 
@@ -125,7 +125,7 @@ public final class ScreenUpdateObserver implements Observer {
                     Bitmap bitmap = null;
                     try {
                         bitmap = memberCodeEncoder.toBitmap();
-                    } catch (EncodingException e) {
+                    } catch (WriterException e) {
                         Log.v("QRCODE %s", e.toString());
                     }
                     ((ImageView) carteiraTorcedorActivity.views.qrCodeImage).setImageBitmap(bitmap);
@@ -136,7 +136,7 @@ public final class ScreenUpdateObserver implements Observer {
                     Bitmap vCardBitmap = null;
                     try {
                         vCardBitmap = vCardEncoder.toBitmap();
-                    } catch (EncodingException e) {
+                    } catch (WriterException e) {
                         Log.v("QRCODE %s", e.toString());
                     }
                     // A failure here is only printed, so the card sizing below still runs.
