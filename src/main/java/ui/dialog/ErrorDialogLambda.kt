@@ -40,7 +40,7 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
 
             // Outer box
             val boxPolicy: MeasurePolicy = m_2.e(androidx.compose.ui.b_2.e, false)
-            val boxHash = exceptions.D()
+            val boxHash = p1.D()
             val boxLocals: PersistentCompositionLocalMap = p1.y()
             val boxContent: Modifier = b0.d_2.d(p1, boxModifier)
             val createNode: k = A0.i_2.b
@@ -74,7 +74,7 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             // Column holding title, message and button row
             val columnModifier: Modifier = J_2.m(companion, null, 3)
             val columnPolicy: androidx.compose.foundation.layout.t_2 = r_2.a(g_2.e, androidx.compose.ui.b_2.n, p1, 54)
-            val columnHash = exceptions.D()
+            val columnHash = p1.D()
             val columnLocals: PersistentCompositionLocalMap = p1.y()
             val columnContent: Modifier = b0.d_2.d(p1, columnModifier)
             if (p1.s() !is Applier<*>) {
@@ -95,14 +95,14 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
 
             // Every exceptions.I with a constant key is closed by the exceptions.B after its
             // block. Dropping either one unbalances the pair.
-            exceptions.I(-145759685)
+            p1.I(-145759685)
             val titleLength = title.length
             val fontScaling: FontScaling = density
             // The title and its trailing spacer appear only when the title is non-empty.
             if (titleLength != 0) {
-                exceptions.I(-145752911)
+                p1.I(-145752911)
                 val titleSize = fontScaling.c(UiUtils.dimenToDp(2131165268, p1))
-                exceptions.B()
+                p1.B()
                 val titleFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296262))
                 val textColor = t_2.b
                 T_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -110,14 +110,14 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
                         65534)
                 h_2.d(p1, J_2.d(companion, UiUtils.dimenToDp(2131165860, p1)))
             }
-            exceptions.B()
+            p1.B()
 
-            exceptions.I(-145740390)
+            p1.I(-145740390)
             // The message and its spacer appear only when the message is non-empty.
             if (message.length != 0) {
-                exceptions.I(-145733679)
+                p1.I(-145733679)
                 val messageSize = fontScaling.c(UiUtils.dimenToDp(2131165220, p1))
-                exceptions.B()
+                p1.B()
                 val messageFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296265))
                 val textColor = t_2.b
                 T_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -125,20 +125,20 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
                         65534)
                 h_2.d(p1, J_2.d(companion, UiUtils.dimenToDp(2131165860, p1)))
             }
-            exceptions.B()
+            p1.B()
 
-            exceptions.I(-145721557)
+            p1.I(-145721557)
             // With both texts empty, one spacer sized by 2131165267 comes before the button row
             // instead.
             if (message.length == 0 && title.length == 0) {
                 h_2.d(p1, J_2.d(companion, UiUtils.dimenToDp(2131165267, p1)))
             }
-            exceptions.B()
+            p1.B()
 
             // Button row
             val rowModifier: Modifier = J_2.b(companion, 1.0f)
             val rowPolicy: H_2 = G_2.b(g_2.b, androidx.compose.ui.b_2.j, p1, 6)
-            val rowHash = exceptions.D()
+            val rowHash = p1.D()
             val rowLocals: PersistentCompositionLocalMap = p1.y()
             val rowContent: Modifier = b0.d_2.d(p1, rowModifier)
             if (p1.s() !is Applier<*>) {
@@ -157,36 +157,36 @@ internal class ErrorDialogLambda(val title: String, val density: Density, val me
             }
             O.d_2.N(p1, rowContent, setModifier)
 
-            exceptions.I(-83209904)
+            p1.I(-83209904)
             val buttonSize = fontScaling.c(UiUtils.dimenToDp(2131165220, p1))
-            exceptions.B()
+            p1.B()
             val buttonFont: p_2 = Ma.g_2.e(N7.a_2.b(2131296263))
             val buttonColor = i0.J_2.d(4290979870L)
             val buttonStyle = androidx.compose.ui.text.J_2(buttonColor, buttonSize, null, buttonFont, 0L, 3, 0L, 0, 16744412)
 
             // Remembered click handler, recreated when the action changes
-            exceptions.I(-83199970)
+            p1.I(-83199970)
             val action = onAction
-            val actionChanged = exceptions.H(action)
+            val actionChanged = p1.H(action)
             // p1.f() reads the remembered slot. A new CallbackLambda is stored only when onAction
             // changed or the slot holds O.k.a. Otherwise the same handler instance is reused
             // across recompositions.
             var clickHandler = p1.f()
             if (actionChanged || clickHandler == O.k.a) {
                 clickHandler = CallbackLambda(action, 4)
-                exceptions.C(clickHandler)
+                p1.C(clickHandler)
             }
             @Suppress("UNCHECKED_CAST")
             val onClick = clickHandler as () -> Unit
-            exceptions.B()
+            p1.B()
             // The button label is the literal "Ok", passed with change flags 6.
             T_2.b("Ok", androidx.compose.foundation.a_2.f(companion, false, null, onClick, 7), 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, buttonStyle, p1, 6, 0, 65532)
             // These close the row, the column and the outer box, in reverse of the order they were
             // opened.
-            exceptions.G()
-            exceptions.G()
-            exceptions.G()
+            p1.G()
+            p1.G()
+            p1.G()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density
 import callbacks.Consumer
 import errors.Failures
 import input.keyevent.PermissionUtils
-import layout.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 class CachedDrawNode(
     @JvmField

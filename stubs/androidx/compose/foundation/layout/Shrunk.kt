@@ -33,6 +33,8 @@ object J_2 {
     @JvmStatic fun d(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
     @JvmStatic fun k(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
     @JvmStatic fun h(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
+    /** wrapContentHeight(align); a set bit of [defaults] leaves the alignment at its default. */
+    @JvmStatic fun m(modifier: Modifier, align: androidx.compose.ui.Alignment.Vertical?, defaults: Int): Modifier = modifier.wrapContentHeight()
     @JvmStatic fun j(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float): Modifier =
         modifier.widthIn(Dp(minWidth), Dp(maxWidth)).heightIn(Dp(minHeight), Dp(maxHeight))
 }

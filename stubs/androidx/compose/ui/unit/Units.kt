@@ -91,6 +91,8 @@ interface FontScaling {
     fun TextUnit.toDp(): Dp = Dp(value * fontScale)
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
     fun Int.toSp(): TextUnit = TextUnit(this / fontScale)
+    /** A size in dp as sp (the lowered code calls toSp c). */
+    fun c(dp: Float): TextUnit = TextUnit(dp / fontScale)
 }
 
 /** The size limits a layout is given, packed in a Long (the lowered code passes the Long). */

@@ -1,6 +1,7 @@
 // Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
 // app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
-// and Compose's stringResource under the short name L.
+// Compose's stringResource under the short name L, and the image card composable whose restart lambda the shrinker
+// merged with CoilImageCard's (a).
 package com.twitter.sdk.android.tweetui;
 
 import androidx.compose.runtime.Composer;
@@ -15,5 +16,13 @@ public class b_2 {
 
     public static String L(int id, Composer composer) {
         return ResourcesKt.stringResource(id, composer);
+    }
+
+    /** The image card with its caption; clicking it runs onClick. */
+    public static void a(String imageUrl, String caption, kotlin.jvm.functions.Function0<A7.p_2> onClick, Composer composer, int changed) {
+        ImageCardKt.imageCard(imageUrl, caption, () -> {
+            onClick.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, composer);
     }
 }
