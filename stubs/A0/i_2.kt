@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's node factory and setters (the shrunk A0.i_2, ComposeUiNode's companion):
 // b makes a layout node; c, d, e and f set its modifier, composition locals, measure policy and key hash.
 // h_2 is the setter type and k the factory type. The app also calls it ComposeNodeFields and NodeOps,
-// with descriptive names for the same factory and setters.
+// with descriptive names for the same factory and setters, and nodes.NodeUpdaters (upper-case names).
 package A0
 
 import androidx.compose.runtime.PersistentCompositionLocalMap
@@ -42,4 +42,9 @@ object i_2 {
     @JvmField val setMeasurePolicy = e
     @JvmField val setKeyHash = f
     @JvmField val setCompositeKeyHash = f
+    @JvmField val CONSTRUCTOR = b
+    @JvmField val SET_MODIFIER = c
+    @JvmField val SET_LOCAL_MAP = d
+    @JvmField val SET_MEASURE_POLICY = e
+    @JvmField val SET_HASH = f
 }
