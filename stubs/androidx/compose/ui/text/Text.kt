@@ -1,9 +1,14 @@
 // Stand-in for Compose's text values (androidx.compose.ui.text): an annotated string (its plain text)
 // and a text range packed as start and end in a Long, with the shrunk static helpers the lowered code
-// calls (a equals, b collapsed, d max, e min, f reversed, g toString).
+// calls (a equals, b collapsed, d max, e min, f reversed, g toString); f_2 and I_2 are their shrunk names.
 package androidx.compose.ui.text
 
 class AnnotatedString(val text: String) : CharSequence by text {
+    /** The plain text (lowered name). */
+    @get:JvmName("a_text")
+    val a: String get() = text
+
+    override fun subSequence(startIndex: Int, endIndex: Int): AnnotatedString = AnnotatedString(text.substring(startIndex, endIndex))
     override fun toString() = text
     override fun equals(other: Any?) = other is AnnotatedString && other.text == text
     override fun hashCode() = text.hashCode()
@@ -36,3 +41,6 @@ class TextRange(@JvmField val a: Long) {
 fun TextRange(start: Int, end: Int): TextRange = TextRange((start.toLong() shl 32) or (end.toLong() and 0xffffffffL))
 
 fun TextRange(index: Int): TextRange = TextRange(index, index)
+
+typealias f_2 = AnnotatedString
+typealias I_2 = TextRange
