@@ -5,4 +5,7 @@ interface FocusState {
     val isFocused: Boolean
     val hasFocus: Boolean
     val isCaptured: Boolean
+
+    /** isFocused (lowered name). */
+    fun e(): Boolean = isFocused
 }

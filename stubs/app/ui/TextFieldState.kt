@@ -1,0 +1,71 @@
+// Stand-in for Compose foundation's LegacyTextFieldState and its helpers as the text field's lowered code names
+// them in app.ui: the field's state (SelectionDrawState: focus, layout, the text delegate), the laid-out text
+// (TextLayoutResultHolder, laid out as one line of the delegate's style), the default one-line size
+// (DefaultTextSize) and the focus steps that open and close the input session (FieldFocusHelper).
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.unit.Density
+import app.textinput.TextFieldOffsetState
+import app.textinput.TextFieldValue
+import app.textinput.TextLayoutState
+
+/** What the field's text is laid out with. */
+class TextDelegate(@JvmField val text: String, @JvmField val style: TextStyle, @JvmField val density: Density, @JvmField val fontResolver: Any?)
+
+/** What a text was laid out from: its text. */
+class LayoutInput(@JvmField val a: AnnotatedString)
+
+/** The text as laid out: one line, each character [charWidth] wide and [lineHeight] high. */
+class LaidOutText(@JvmField val a: LayoutInput, @JvmField val charWidth: Float, @JvmField val lineHeight: Float) {
+    /** The cursor's rectangle before the character at [offset]. */
+    fun b(offset: Int): Rect = Rect(offset * charWidth, 0f, offset * charWidth + 1f, lineHeight)
+}
+
+class TextLayoutResultHolder(@JvmField var value: LaidOutText)
+
+object DefaultTextSize {
+    /** The size of one line of the style's default text: width in the high 32 bits, height in the low. */
+    @JvmStatic
+    fun measure(style: TextStyle, density: Density, fontResolver: Any?): Long {
+        val size = if (style.fontSize.value.isNaN()) 14f else style.fontSize.value
+        val height = Math.ceil((size * density.fontScale * density.density * 1.2f).toDouble()).toInt()
+        val width = Math.ceil((size * density.fontScale * density.density * 0.6f).toDouble()).toInt()
+        return (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+    }
+}
+
+class SelectionDrawState(@JvmField var layoutState: TextDelegate) {
+    @JvmField
+    val focusedState: MutableState<Boolean> = mutableStateOf(false)
+
+    @JvmField
+    var layoutResult: TextLayoutResultHolder? = null
+
+    /** The service of the open input session, or null while none is open. */
+    @JvmField
+    var inputService: TextLayoutState? = null
+
+    fun hasFocus(): Boolean = focusedState.value
+}
+
+object FieldFocusHelper {
+    /** Opens the input session on the service with the field's value. */
+    @JvmStatic
+    fun onFocusGained(service: TextLayoutState, state: SelectionDrawState, value: TextFieldValue, options: TextFieldOffsetState, offsetMapping: OffsetMapping) {
+        service.sessionValue = value
+        state.inputService = service
+    }
+
+    /** Closes the field's input session. */
+    @JvmStatic
+    fun onFocusLost(state: SelectionDrawState) {
+        state.inputService?.sessionValue = null
+        state.inputService = null
+    }
+}
