@@ -18,7 +18,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.transformation.ExpandableTransformationBehavior
 import indicator.AnimationEventListener
 import indicator.CyclingAnimatorDelegate
-import input.AutoCompleteDelegate
+import textfield.AutoCompleteDelegate
 import java.lang.ref.Reference
 
 /**

@@ -80,6 +80,7 @@ data class DpSize(val width: Dp, val height: Dp) {
 }
 
 data class Velocity(val x: Float, val y: Float) {
+    operator fun minus(other: Velocity) = Velocity(x - other.x, y - other.y)
     companion object {
         val Zero = Velocity(0f, 0f)
     }
