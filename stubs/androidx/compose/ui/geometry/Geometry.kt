@@ -42,6 +42,8 @@ data class Rect(val left: Float, val top: Float, val right: Float, val bottom: F
     fun overlaps(other: Rect) = right > other.left && other.right > left && bottom > other.top && other.bottom > top
     fun intersect(other: Rect) = Rect(maxOf(left, other.left), maxOf(top, other.top), minOf(right, other.right), minOf(bottom, other.bottom))
     fun contains(offset: Offset) = offset.x >= left && offset.x < right && offset.y >= top && offset.y < bottom
+    /** The centre, as the lowered code calls it. */
+    fun center(): Offset = center
 
     companion object {
         val Zero = Rect(0f, 0f, 0f, 0f)
