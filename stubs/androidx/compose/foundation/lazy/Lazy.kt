@@ -20,6 +20,10 @@ interface LazyItemScope
 interface LazyListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
     fun items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: @Composable LazyItemScope.(Int) -> Unit)
+
+    /** item with a composable lambda (the lowered form). */
+    fun c(key: Any?, contentType: Any?, content: androidx.compose.runtime.internal.ComposableLambda) =
+        item(key, contentType) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
 
 inline fun <T> LazyListScope.items(items: List<T>, noinline key: ((T) -> Any)? = null, crossinline itemContent: @Composable LazyItemScope.(T) -> Unit) =

@@ -1,0 +1,16 @@
+// Stand-in for Compose UI's Placeable.PlacementScope as the node code calls it (place with a packed offset): the
+// scope a layout places its children in. Nothing is laid out here, so placing records only the last position.
+package app.layout
+
+open class PlacementScope {
+    /** The packed offset (x high, y low) of the last placement, or null before any. */
+    @JvmField
+    var lastPosition: Long? = null
+
+    companion object {
+        @JvmStatic
+        fun place(scope: PlacementScope, placeable: Any?, offset: Long) {
+            scope.lastPosition = offset
+        }
+    }
+}
