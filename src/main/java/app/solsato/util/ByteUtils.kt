@@ -90,8 +90,8 @@ import receivers.ExtensionReceiverValue
 import resolveutil.DefaultStdlibFinder
 import resolveutil.DescriptorUtil
 import resolveutil.StdlibFinderKey
-import scopes.ClassifierScope
-import scopes.KindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as ClassifierScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
 import scopes.NameFilters
 import semantics.SemanticsBlock
 import semantics.SemanticsModifiers
@@ -308,8 +308,8 @@ abstract class ByteUtils : Reader {
         @JvmStatic
         fun contributedDescriptors(scope: ResolutionScope, kindFilter: KindFilter?, defaults: Int): Collection<*> {
             // With bit 0 set, the passed kindFilter is ignored.
-            val filter = if ((defaults and 1) != 0) KindFilter.DEFAULT else kindFilter
-            return scope.getContributedDescriptors(filter, NameFilters.DEFAULT)
+            val filter = if ((defaults and 1) != 0) KindFilter.ALL else kindFilter
+            return scope.getContributedDescriptors(filter!!, NameFilters.DEFAULT)
         }
 
         @JvmStatic
