@@ -43,7 +43,7 @@ import bralerex.BadgesClickListener
 import bralerex.BadgesCompatAction
 import bralerex.BadgesCompatDialogAction
 import app.auth.AuthLinkHelper
-import app.webmodel.WebPageViewModel
+import viewmodels.LinkViewModel
 import app.webview.FullscreenChromeClient
 import app.feed.PageWebViewClient
 import app.webview.MainWebFragment
@@ -169,12 +169,12 @@ class UiCallbackAdapter(
         val userModel = p1 as UserModel?
         val badgesCompatActivity = receiver as BadgesCompatActivity
         if (userModel != null) {
-            badgesCompatActivity.getBinding().nameText.setText(userModel.nome)
+            badgesCompatActivity.binding.nameText.setText(userModel.nome)
             // A null level text is shown as an empty string.
-            badgesCompatActivity.getBinding().levelText.setText(userModel.userLevelText ?: "")
-            badgesCompatActivity.getBinding().coinsText.setText(userModel.moedas.toString())
-            badgesCompatActivity.getBinding().coinsButton.setOnClickListener(BadgesClickListener(badgesCompatActivity, 0))
-            val userImageView = badgesCompatActivity.getBinding().userImage
+            badgesCompatActivity.binding.levelText.setText(userModel.userLevelText ?: "")
+            badgesCompatActivity.binding.coinsText.setText(userModel.moedas.toString())
+            badgesCompatActivity.binding.coinsButton.setOnClickListener(BadgesClickListener(badgesCompatActivity, 0))
+            val userImageView = badgesCompatActivity.binding.userImage
             userImageView.setUserImage(userModel.img)
             userImageView.setUserName(userModel.nome)
             userImageView.setUsePlaceholder(true)
@@ -198,8 +198,8 @@ class UiCallbackAdapter(
                 val g_ = BadgesCompatAction(badgesCompatActivity, 2)
                 val compatAdapterValue = MultiTypeAdapter(arrayList, h_, g_, 0)
                 badgesCompatActivity.viewModelFactory = compatAdapterValue
-                badgesCompatActivity.getBinding().badgesList.setAdapter(compatAdapterValue)
-                badgesCompatActivity.getBinding().badgesList.setLayoutManager(GridLayoutManager(4))
+                badgesCompatActivity.binding.badgesList.setAdapter(compatAdapterValue)
+                badgesCompatActivity.binding.badgesList.setLayoutManager(GridLayoutManager(4))
             } else {
                 val arrayList2 = adapter.items as MutableList<Any?>
                 // The old size is read before addAll, so the reported range starts at the first
@@ -218,9 +218,9 @@ class UiCallbackAdapter(
             // 0 and 8 are View.VISIBLE and View.GONE. A null value leaves the loading view as it
             // is.
             if (bool) {
-                badgesCompatActivity.getBinding().loadingView.setVisibility(0)
+                badgesCompatActivity.binding.loadingView.setVisibility(0)
             } else {
-                badgesCompatActivity.getBinding().loadingView.setVisibility(8)
+                badgesCompatActivity.binding.loadingView.setVisibility(8)
             }
         }
         Unit
@@ -271,9 +271,9 @@ class UiCallbackAdapter(
         val profileCompatActivity = receiver as ProfileCompatActivity
         val userModel = p1 as UserModel?
         if (userModel != null) {
-            profileCompatActivity.getBinding().profileNameText.setText(userModel.nome)
-            profileCompatActivity.getBinding().profileLevelText.setText(userModel.userLevelText ?: "")
-            val nameView = profileCompatActivity.getBinding().nameRow.valueView as TextView
+            profileCompatActivity.binding.profileNameText.setText(userModel.nome)
+            profileCompatActivity.binding.profileLevelText.setText(userModel.userLevelText ?: "")
+            val nameView = profileCompatActivity.binding.nameRow.valueView as TextView
             val nome = userModel.nome
             nameView.setText(
                 if (nome == null || nome.length == 0) {
@@ -282,9 +282,9 @@ class UiCallbackAdapter(
                     userModel.nome
                 }
             )
-            (profileCompatActivity.getBinding().emailRow.valueView as TextView).setText(userModel.email)
-            (profileCompatActivity.getBinding().passwordRow.valueView as TextView).setText("*********")
-            val genderView = profileCompatActivity.getBinding().genderRow.valueView as TextView
+            (profileCompatActivity.binding.emailRow.valueView as TextView).setText(userModel.email)
+            (profileCompatActivity.binding.passwordRow.valueView as TextView).setText("*********")
+            val genderView = profileCompatActivity.binding.genderRow.valueView as TextView
             val sexo = userModel.sexo
             val sexoStr = if (sexo != null) {
                 // Any code other than F, M or O, and a null code, falls back to the literal text.
@@ -299,7 +299,7 @@ class UiCallbackAdapter(
             }
             genderView.setText(sexoStr)
             val dn = userModel.dn
-            (profileCompatActivity.getBinding().birthDateRow.valueView as TextView).setText(
+            (profileCompatActivity.binding.birthDateRow.valueView as TextView).setText(
                 if (dn == null || dn.length == 0) {
                     "-"
                 } else {
@@ -308,7 +308,7 @@ class UiCallbackAdapter(
                 }
             )
             val celular = userModel.celular
-            (profileCompatActivity.getBinding().phoneRow.valueView as TextView).setText(
+            (profileCompatActivity.binding.phoneRow.valueView as TextView).setText(
                 if (celular == null || celular.length == 0) {
                     "-"
                 } else {
@@ -316,14 +316,14 @@ class UiCallbackAdapter(
                 }
             )
             val cpf = userModel.cpf
-            (profileCompatActivity.getBinding().cpfRow.valueView as TextView).setText(
+            (profileCompatActivity.binding.cpfRow.valueView as TextView).setText(
                 if (cpf == null || cpf.length == 0) {
                     "-"
                 } else {
                     e.G(e.Q(userModel.cpf), "###.###.###-##")
                 }
             )
-            val customUserImage = profileCompatActivity.getBinding().profileImage
+            val customUserImage = profileCompatActivity.binding.profileImage
             customUserImage.setUserImage(userModel.img)
             customUserImage.setUserName(userModel.nome)
             customUserImage.setUsePlaceholder(true)
@@ -331,11 +331,11 @@ class UiCallbackAdapter(
             customUserImage.invalidate()
             // Exactly one of the two groups is visible at a time.
             if (AppHelper.isFeatureEnabled()) {
-                profileCompatActivity.getBinding().enabledGroup.setVisibility(0)
-                profileCompatActivity.getBinding().disabledGroup.setVisibility(8)
+                profileCompatActivity.binding.enabledGroup.setVisibility(0)
+                profileCompatActivity.binding.disabledGroup.setVisibility(8)
             } else {
-                profileCompatActivity.getBinding().enabledGroup.setVisibility(8)
-                profileCompatActivity.getBinding().disabledGroup.setVisibility(0)
+                profileCompatActivity.binding.enabledGroup.setVisibility(8)
+                profileCompatActivity.binding.disabledGroup.setVisibility(0)
             }
         }
         Unit
@@ -357,7 +357,7 @@ class UiCallbackAdapter(
         val profileCompatActivity = receiver as ProfileCompatActivity
         if (bool != null) {
             // A null value leaves the progress view unchanged.
-            profileCompatActivity.getBinding().progressView.setVisibility(if (bool) {
+            profileCompatActivity.binding.progressView.setVisibility(if (bool) {
                         0
                     } else {
                         8
@@ -381,8 +381,8 @@ class UiCallbackAdapter(
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
             // The message text itself is not displayed here.
-            sideMenuCompatFragment.profileViewModel().messageEvent.l(null)
-            sideMenuCompatFragment.sideMenuViewModel().alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.messageEvent.l(null)
+            sideMenuCompatFragment.menuViewModel.alertMessage.l(null)
         }
         Unit
             }
@@ -439,10 +439,10 @@ class UiCallbackAdapter(
                 }
             }
             // The menu adapter is created only once. Later lists do not change the menu items.
-            if (sideMenuCompatFragment.menuAdapter == null) {
+            if (sideMenuCompatFragment.activeRequest == null) {
                 val context2 = sideMenuCompatFragment.requireContext()
                 // Missing item states become an empty list.
-                val list2 = (sideMenuCompatFragment.sideMenuViewModel().itemStates.e() as List<Any?>?) ?: ArrayList<Any?>()
+                val list2 = (sideMenuCompatFragment.menuViewModel.itemStates.e() as List<Any?>?) ?: ArrayList<Any?>()
                 val arrayList3 = ArrayList<Any?>()
                 val iterator4 = arrayList2.iterator()
                 while (iterator4.hasNext()) {
@@ -454,7 +454,7 @@ class UiCallbackAdapter(
                     }
                 }
                 val itemClickHandler = androidx.compose.ui.platform.r0_2(sideMenuCompatFragment, 23)
-                val anchor = sideMenuCompatFragment.pushData
+                val anchor = sideMenuCompatFragment.pushDataReceiver
                 val granted = SideMenuAdapter()
                 granted.context = context2
                 granted.pushData = anchor
@@ -463,11 +463,11 @@ class UiCallbackAdapter(
                 granted.items = arrayList3
                 granted.selectedIndex = 0
                 granted.onItemClick = itemClickHandler
-                sideMenuCompatFragment.menuAdapter = granted
+                sideMenuCompatFragment.activeRequest = granted
                 val binding6 = sideMenuCompatFragment.binding
                 (binding6.menuList as RecyclerView).setItemAnimator(null)
                 val binding7 = sideMenuCompatFragment.binding
-                (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.menuAdapter)
+                (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.activeRequest)
                 val binding8 = sideMenuCompatFragment.binding
                 sideMenuCompatFragment.requireContext()
                 (binding8.menuList as RecyclerView).setLayoutManager(LinearLayoutManager(1))
@@ -481,8 +481,8 @@ class UiCallbackAdapter(
         val str = p1 as String?
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
-            sideMenuCompatFragment.profileViewModel().messageEvent.l(null)
-            sideMenuCompatFragment.sideMenuViewModel().alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.messageEvent.l(null)
+            sideMenuCompatFragment.menuViewModel.alertMessage.l(null)
         }
         Unit
             }
@@ -490,12 +490,12 @@ class UiCallbackAdapter(
         val url = p1 as String?
         val mainWebFragment = receiver as MainWebFragment
         // Only the first URL received is loaded
-        if (mainWebFragment.loadedUrl.length == 0 && url != null) {
+        if (mainWebFragment.currentLink.length == 0 && url != null) {
             val account = AccountManager.getCurrentAccount()
             // Stored before loading, so every later URL fails the empty check above and is
             // ignored.
-            mainWebFragment.loadedUrl = url
-            val settings = mainWebFragment.binding.webView.getSettings()
+            mainWebFragment.currentLink = url
+            val settings = mainWebFragment.getBinding().webView.getSettings()
             // All settings and both clients are applied before loadUrl, so the first page load
             // already uses them.
             settings.setJavaScriptEnabled(true)
@@ -510,12 +510,12 @@ class UiCallbackAdapter(
             } else {
                 url
             }
-            val webView = mainWebFragment.binding.webView
+            val webView = mainWebFragment.getBinding().webView
             val webViewClient = PageWebViewClient(1)
-            webViewClient.binding = mainWebFragment.binding
+            webViewClient.host = mainWebFragment.getBinding()
             webView.setWebViewClient(webViewClient)
-            mainWebFragment.binding.webView.setWebChromeClient(FullscreenChromeClient(mainWebFragment.requireActivity(), 0))
-            mainWebFragment.binding.webView.loadUrl(modifiedUrl)
+            mainWebFragment.getBinding().webView.setWebChromeClient(FullscreenChromeClient(mainWebFragment.requireActivity(), 0))
+            mainWebFragment.getBinding().webView.loadUrl(modifiedUrl)
         }
         Unit
             }
@@ -529,7 +529,7 @@ class UiCallbackAdapter(
             builder.a.f = str
             builder.c(mainWebFragment.getResources().getString(2132017765), DialogDismissHandler(15))
             builder.e()
-            (mainWebFragment.viewModelLazy.value as WebPageViewModel).errorMessage.l(null)
+            (mainWebFragment.viewModelLazy.value as LinkViewModel).errorData.l(null)
         }
         Unit
             }

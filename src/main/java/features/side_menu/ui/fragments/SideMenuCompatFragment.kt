@@ -48,10 +48,10 @@ class SideMenuCompatFragment(
         fun onPushCleared()
     }
 
-    private lateinit var binding: FragmentSideMenuBinding
+    lateinit var binding: FragmentSideMenuBinding
 
-    private var activeRequest: SideMenuAdapter? = null
-    private var userModel: UserModel? = null
+    var activeRequest: SideMenuAdapter? = null
+    var userModel: UserModel? = null
     private var scrollX = 0
     private var scrollY = 0
 
@@ -65,10 +65,10 @@ class SideMenuCompatFragment(
 
     private val userViewModelLazy = lazy(LazyActionFunction(this, 3))
 
-    private val userViewModel: NotificationViewModel
+    val userViewModel: NotificationViewModel
         get() = userViewModelLazy.value as NotificationViewModel
 
-    private val pushDataReceiver = SideMenuIndexHolder(this)
+    val pushDataReceiver = SideMenuIndexHolder(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
