@@ -82,6 +82,7 @@ data class DpSize(val width: Dp, val height: Dp) {
 }
 
 data class Velocity(val x: Float, val y: Float) {
+    operator fun minus(other: Velocity) = Velocity(x - other.x, y - other.y)
     companion object {
         val Zero = Velocity(0f, 0f)
     }
@@ -93,6 +94,8 @@ interface FontScaling {
     fun TextUnit.toDp(): Dp = Dp(value * fontScale)
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
     fun Int.toSp(): TextUnit = TextUnit(this / fontScale)
+    /** A size in dp as sp (the lowered code calls toSp c). */
+    fun c(dp: Float): TextUnit = TextUnit(dp / fontScale)
 }
 
 /** The size limits a layout is given, packed in a Long (the lowered code passes the Long). */
