@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class SuspendContinuation(
     completion: Continuation<Any?>,
-) : G7.c_2(completion) {
+) : app.coroutines.ContextContinuation(completion) {
     var model: androidx.lifecycle.Lifecycle? = null
     var ref: Ref.ObjectRef<Any?>? = null
     var result: Any? = null

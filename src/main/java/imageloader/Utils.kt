@@ -1,6 +1,6 @@
 package imageloader
 
-import G2.t_2
+import app.imagerequest.ViewTargetRequestManager as t_2
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -89,8 +89,8 @@ val Uri.isAndroidAssetUri: Boolean
  * An H2.a_2 returns its own value; otherwise mode ordinal 0 gives Int.MIN_VALUE, 1 gives
  * Int.MAX_VALUE, and any other throws.
  */
-internal fun android.support.v4.media.session.b_2.resolveDimension(mode: H2.g_2): Int = when (this) {
-    is H2.a_2 -> this.a
+internal fun coil.size.Dimension.resolveDimension(mode: coil.size.Scale): Int = when (this) {
+    is coil.size.Dimension.Pixels -> this.px
     else -> when (mode.ordinal) {
         0 -> Int.MIN_VALUE
         1 -> Int.MAX_VALUE

@@ -3,7 +3,7 @@ package app.imagekey
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.imagerequest.Options
+import coil.request.Options
 import coil.key.Keyer
 
 class ResourceUriKeyer : Keyer<Uri> {

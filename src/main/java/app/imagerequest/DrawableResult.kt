@@ -1,8 +1,9 @@
 package app.imagerequest
 
 import android.graphics.drawable.Drawable
-import memory.MemoryCacheKey
-import source.DataSource
+import coil.decode.DataSource
+import coil.memory.MemoryCache.Key as MemoryCacheKey
+import coil.request.ImageRequest
 
 /**
  * Result of a request that produced a drawable, plus the source it came from and the cache keys

@@ -1,7 +1,7 @@
 package app.imagerequest
 
-import coroutines.Job2
-import coroutines.RequestContext
+import kotlinx.coroutines.Job as Job2
+import kotlinx.coroutines.Job as RequestContext
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
@@ -58,8 +58,8 @@ class ViewTargetRequestManager : View.OnAttachStateChangeListener {
             observer.job.cancel(null)
             val target = observer.target
             val lifecycle = observer.lifecycle
-            if (target is LifecycleObserver) lifecycle.c(target as LifecycleObserver)
-            lifecycle.c(observer)
+            if (target is LifecycleObserver) lifecycle.removeObserver(target as LifecycleObserver)
+            lifecycle.removeObserver(observer)
         }
     }
 }

@@ -18,6 +18,7 @@ import com.microsoft.identity.client.exception.MsalException
 import core.SharedState
 import databinding.DialogLayoutBinding
 import java.util.Locale
+import kotlin.coroutines.startCoroutine
 
 // MSAL authentication callback. Kind 0 sends the account data behind a loading dialog;
 // any other kind sends it from the start menu and reports errors there.
@@ -52,7 +53,7 @@ class AuthCallback(
                         .contains("AADB2C90091".lowercase(Locale.ROOT))
                 ) {
                     (context as StartMenuActivity).showMessageDialog(
-                        MyApplication.instance.getString(R.string.txt_offline_mode_not_allowed)
+                        MyApplication.instance!!.getString(R.string.txt_offline_mode_not_allowed)
                     )
                 }
             }
@@ -67,9 +68,9 @@ class AuthCallback(
             0 -> {
                 // The dialog hangs off MainActivity.startMenuActivity, not context, so that
                 // activity must already be set when success arrives.
-                val dialog = Dialog(MainActivity.startMenuActivity, 2132082692)
+                val dialog = Dialog(MainActivity.startMenu!!, 2132082692)
                 val binding = DialogLayoutBinding.bind(
-                    MainActivity.startMenuActivity.layoutInflater.inflate(2131558554, null, false)
+                    MainActivity.startMenu!!.layoutInflater.inflate(2131558554, null, false)
                 )
                 // "#30000000" is black at alpha 0x30 (48 of 255), a translucent dim behind the
                 // content.
@@ -80,18 +81,17 @@ class AuthCallback(
                 dialog.show()
                 val authManager = AuthManager()
                 val json = AccountManager.buildJson()
-                // The dialog is not closed here; it is handed to SignInResultHandler together with
+                // The dialog is not closed here; it is handed to LoginContinuation together with
                 // this callback.
-                authManager.sendData(context, json, true, false, SignInResultHandler(this, dialog))
+                suspend { authManager.sendData(context, json, true, false) }.startCoroutine(LoginContinuation(this, dialog))
             }
             else -> if (auth_result != null) {
                 val authManager = AuthManager()
                 // Sends from MainActivity.startMenuActivity rather than context, with a separate
                 // continuation.
-                authManager.sendData(
-                    MainActivity.startMenuActivity, AccountManager.buildJson(), false, false,
-                    UpdateUserContinuation()
-                )
+                suspend { authManager.sendData(
+                    MainActivity.startMenu!!, AccountManager.buildJson(), false, false
+                ) }.startCoroutine(UpdateUserContinuation())
             }
         }
     }

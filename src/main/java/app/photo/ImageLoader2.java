@@ -226,4 +226,217 @@ public final class ImageLoader2 {
     public static void track(Context context, int actionId) {
         trackEvent(actionId, 0, context);
     }
+
+    /** As formatDate; the context is not needed for it. */
+    public static String formatDate(Context context, String date) {
+        return formatDate(date);
+    }
+
+    /** The server's date-time shown as "dd/MM/yyyy HH:mm"; text that is not one comes back as it is. */
+    public static String formatDateTime(String dateTime) {
+        Date date = parseDate(dateTime);
+        if (date == null) {
+            return dateTime == null ? "" : dateTime;
+        }
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date);
+    }
+
+    public static void track(int actionId, int itemId, Context context) {
+        trackEvent(actionId, itemId, context);
+    }
+
+    public static void logAction(int actionId, int itemId, Context context) {
+        trackEvent(actionId, itemId, context);
+    }
+
+    public static void fetch(int actionId, int itemId, Context context) {
+        trackEvent(actionId, itemId, context);
+    }
+
+    public static void sendItemEvent(int actionId, int itemId, Context context) {
+        trackEvent(actionId, itemId, context);
+    }
+
+    public static void sendEvent(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
+
+    public static void signal(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
+
+    public static void record(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
+
+    /** Writes an error the server reported to the log. */
+    public static void showError(String message) {
+        Logger2.logError(message);
+    }
+
+    /**
+     * Links another app must open: any scheme but http and https (mailto:, tel:, intent:, market:)
+     * and the Play store's pages.
+     */
+    public static boolean isExternalLink(String url) {
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (scheme == null) {
+            return false;
+        }
+        if (!scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https")) {
+            return true;
+        }
+        return "play.google.com".equalsIgnoreCase(uri.getHost());
+    }
+
+    public static boolean shouldOpenExternally(String url) {
+        return isExternalLink(url);
+    }
+
+    /** A path the server gave, made absolute against the server's address; absolute URLs stay. */
+    public static String resolveUrl(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        String base = ApiConfig.buildBaseUrl();
+        return base + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    public static String resolveAudioUrl(String path) {
+        return resolveUrl(path);
+    }
+
+    /** Forgets the pictures kept in memory at once and those on disk in the background (after a sign-out). */
+    public static void clear(Context context) {
+        final Glide glide = Glide.get(context);
+        glide.clearMemory();
+        new Thread(glide::clearDiskCache).start();
+    }
+
+    public static void reset(Context context) {
+        clear(context);
+    }
+
+    /** No user record could be read: the session's flags go back to a fresh start and the pictures are forgotten. */
+    public static void resetSession(Activity activity) {
+        loaded = false;
+        signedUp = false;
+        resumedOnce = false;
+        clear(activity);
+    }
+
+    /** The date part of a birth date ("1990-05-20T00:00:00" gives "1990-05-20"); "" without one. */
+    public static String normalizeDn(String dn) {
+        if (dn == null) {
+            return "";
+        }
+        return dn.trim().split("[T ]", 2)[0];
+    }
+
+    public static boolean hasImage(models.user.UserModel user) {
+        return user != null && user.getImg() != null && !user.getImg().isEmpty();
+    }
+
+    /** The wallet card can be made: the user has a picture, a name and a birth date. */
+    public static boolean canSubmit(models.user.UserModel user) {
+        return hasImage(user) && user.getNome() != null && !user.getNome().isEmpty()
+                && !normalizeDn(user.getDn()).isEmpty();
+    }
+
+    /** An id of this device, the same on every call: derived from its build fingerprint, brand and model. */
+    public static String deviceId() {
+        String source = Build.BRAND + "/" + Build.MODEL + "/" + Build.FINGERPRINT;
+        return java.util.UUID.nameUUIDFromBytes(source.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+    }
+
+    /** The view as drawn now, at its laid-out size. */
+    public static android.graphics.Bitmap viewToBitmap(android.view.View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getWidth()),
+                Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The addresses in the src of each img tag of an HTML text, in order. */
+    public static java.util.List<String> extractImageUrls(String html) {
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        if (html == null) {
+            return urls;
+        }
+        java.util.regex.Matcher matcher = java.util.regex.Pattern
+                .compile("<img[^>]*?\\ssrc\\s*=\\s*[\"']([^\"']*)[\"']", java.util.regex.Pattern.CASE_INSENSITIVE)
+                .matcher(html);
+        while (matcher.find()) {
+            urls.add(matcher.group(1));
+        }
+        return urls;
+    }
+
+    /** Menu items with embed 3 show their link as openLink does. */
+    public static void openImage(Context context, String url) {
+        openLink(context, url);
+    }
+
+    /** The file path of a picked picture, from the media store's record of it. */
+    public static String resolveImagePath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        return queryDataColumn(context, uri, null, null);
+    }
+
+    /** The file path of a picture picked through the documents provider ("image:42" looks up image 42). */
+    public static String resolveDocumentPath(Context context, Uri uri) {
+        String id = android.provider.DocumentsContract.getDocumentId(uri);
+        String[] parts = id.split(":", 2);
+        String number = parts.length == 2 ? parts[1] : parts[0];
+        return queryDataColumn(context, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                android.provider.MediaStore.Images.Media._ID + "=?", new String[]{number});
+    }
+
+    public static String resolvePath(Context context, Uri uri) {
+        return resolveImagePath(context, uri);
+    }
+
+    public static String resolvePathFallback(Context context, Uri uri) {
+        return resolveDocumentPath(context, uri);
+    }
+
+    static String queryDataColumn(Context context, Uri uri, String selection, String[] args) {
+        String column = android.provider.MediaStore.Images.Media.DATA;
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{column},
+                selection, args, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                throw new IllegalArgumentException("No file for " + uri);
+            }
+            return cursor.getString(cursor.getColumnIndexOrThrow(column));
+        }
+    }
+
+    /** The photo turned upright as its EXIF orientation says (rotations and mirrorings). */
+    public static android.graphics.Bitmap applyExifOrientation(android.graphics.Bitmap bitmap, int orientation) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        switch (orientation) {
+            case 2: matrix.setScale(-1, 1); break;
+            case 3: matrix.setRotate(180); break;
+            case 4: matrix.setScale(1, -1); break;
+            case 5: matrix.setRotate(90); matrix.postScale(-1, 1); break;
+            case 6: matrix.setRotate(90); break;
+            case 7: matrix.setRotate(-90); matrix.postScale(-1, 1); break;
+            case 8: matrix.setRotate(-90); break;
+            default: return bitmap;
+        }
+        return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** The photo mirrored left to right, as a front camera's picture is seen on its screen. */
+    public static android.graphics.Bitmap transformBitmap(android.graphics.Bitmap bitmap) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setScale(-1, 1);
+        return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
 }

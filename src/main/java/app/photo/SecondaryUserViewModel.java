@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import models.user.UserModel;
+
 import org.json.JSONObject;
 
 /**
@@ -58,6 +60,19 @@ public final class SecondaryUserViewModel {
     /** An event with no item: its code alone. */
     public static void trackFirebaseEvent(Context context, int code) {
         FirebaseAnalytics.getInstance(context).logEvent("event_" + code, new Bundle());
+    }
+
+    /** The user's data is in after a sign-in: the sign-in no longer waits, and counts as done. */
+    public static void onUserLoaded(UserModel user) {
+        loginPending = false;
+        loginData = "";
+        loggedIn = user != null;
+    }
+
+    /** Logs the event code, then shows the screen again with the data as it is now. */
+    public static void refresh(Activity activity, int code) {
+        trackFirebaseEvent(activity, code);
+        activity.recreate();
     }
 
     /** Opens a link in the app that handles it (the browser for web pages); an empty link does nothing. */

@@ -1,12 +1,13 @@
 package coil.map
 
-import app.imagerequest.Options
+import coil.request.Options
 
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 
 import coil.map.Mapper
+import imageloader.isAndroidAssetUri
 
 class MapperDispatch(
     val kind: Int,
@@ -21,7 +22,7 @@ class MapperDispatch(
             1 -> {
                 val uri = data as Uri
                 // Asset URIs map to null here.
-                if (imageloader.Utils.isAndroidAssetUri(uri)) null
+                if (uri.isAndroidAssetUri) null
                 else {
                     val scheme = uri.scheme
                     // Only URIs with no scheme or the file scheme become a File, and only if the
@@ -40,7 +41,7 @@ class MapperDispatch(
                 }
             }
 
-            2 -> (data as okhttp3.HttpUrl).i
+            2 -> (data as okhttp3.HttpUrl).toString()
 
             3 -> {
                 val context = options.context

@@ -18,7 +18,7 @@ public final class DefaultTransition implements Transition {
         this.result = imageResult;
     }
 
-    public void a() {
+    public void transition() {
         ImageResult result;
         TransitionTarget target;
         Drawable drawable;
@@ -26,7 +26,7 @@ public final class DefaultTransition implements Transition {
         result = this.result;
         // Only drawable and error results are handled; any other result type does nothing.
         if ((result instanceof DrawableResult)) {
-            drawable = ((DrawableResult) result).drawable;
+            drawable = ((DrawableResult) result).getDrawable();
             // getClass() calls throw NullPointerException at once if target or result is null.
             target.getClass();
         } else {

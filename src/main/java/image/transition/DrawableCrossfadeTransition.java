@@ -4,8 +4,8 @@ import app.imagerequest.ErrorResult;
 import app.imagerequest.ImageResult;
 import app.imagerequest.DrawableResult;
 
-import image.drawable.CrossfadeDrawable;
-import image.size.DimensionMode;
+import coil.drawable.CrossfadeDrawable;
+import coil.size.Scale;
 
 import android.graphics.drawable.Drawable;
 
@@ -30,7 +30,7 @@ public final class DrawableCrossfadeTransition implements Transition {
         }
     }
 
-    public void a() {
+    public void transition() {
         ImageResult result;
         TransitionTarget target;
         CrossfadeDrawable crossfadeDrawable;
@@ -39,11 +39,11 @@ public final class DrawableCrossfadeTransition implements Transition {
         target.getClass();
         result = this.result;
         Drawable drawable = result.getDrawable();
-        DimensionMode dimensionMode = result.getRequest().dimensionMode;
+        Scale dimensionMode = result.getRequest().getScale();
         boolean flag = result instanceof DrawableResult;
         // True for non-drawable results and for drawable results whose placeholder was not cached;
         // false only for a cached placeholder.
-        boolean z = !flag || !((DrawableResult) result).isPlaceholderCached ? true : false;
+        boolean z = !flag || !((DrawableResult) result).isPlaceholderCached() ? true : false;
         crossfadeDrawable = new CrossfadeDrawable(null, drawable, dimensionMode, durationMillis, z, preferExactIntrinsicSize);
         if (!flag) {
             boolean isError = result instanceof ErrorResult;

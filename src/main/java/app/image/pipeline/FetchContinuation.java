@@ -1,11 +1,11 @@
 package app.image.pipeline;
 
-import app.imagerequest.ImageRequest;
-import app.imagerequest.RequestOptions;
+import coil.request.ImageRequest;
+import coil.request.Options;
 
 import app.coroutines.ContextContinuation;
 
-import app.image.components.ImageComponents;
+import coil.ComponentRegistry;
 
 import coil.EventListener;
 import coil.fetch.Fetcher;
@@ -19,7 +19,7 @@ public final class FetchContinuation extends ContextContinuation {
 
     public coil.intercept.c_2 interceptor;
 
-    public ImageComponents components;
+    public ComponentRegistry components;
 
     public ImageRequest request;
 
@@ -27,7 +27,7 @@ public final class FetchContinuation extends ContextContinuation {
 
     public EventListener eventListener;
 
-    public RequestOptions options;
+    public Options options;
 
     public Fetcher fetcher;
 

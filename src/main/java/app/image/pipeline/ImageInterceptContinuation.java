@@ -1,13 +1,13 @@
 package app.image.pipeline;
 
-import app.image.source.SourceResult;
+import coil.fetch.SourceResult;
 
-import app.imagerequest.ImageRequest;
-import app.imagerequest.RequestOptions;
+import coil.request.ImageRequest;
+import coil.request.Options;
 
 import app.coroutines.ContextContinuation;
 
-import app.image.components.ImageComponents;
+import coil.ComponentRegistry;
 
 import coil.EventListener;
 import coil.decode.Decoder;
@@ -22,7 +22,7 @@ public final class ImageInterceptContinuation extends ContextContinuation {
 
     public coil.intercept.c_2 interceptor;
 
-    public ImageComponents components;
+    public ComponentRegistry components;
 
     public SourceResult sourceResult;
 
@@ -34,7 +34,7 @@ public final class ImageInterceptContinuation extends ContextContinuation {
 
     public Decoder decoder;
 
-    public RequestOptions options;
+    public Options options;
 
     public int index;
 

@@ -32,7 +32,7 @@ class TakeoverRepositoryImpl constructor(private val solsatoApi: SolsatoApiServi
      */
     override suspend fun setSolsato(tracks: ArrayList<String>, position: Int?) {
         try {
-            solsatoApi.setSolsato(TracksRequestBody(tracks, position), b_2.g(headerBuilder))
+            solsatoApi.setSolsato(TracksRequestBody(tracks.map { it.toInt() }, position), b_2.g(headerBuilder))
         } catch (e: Exception) {
             Loggers.logger.log(e.message)
         }

@@ -219,7 +219,7 @@ public class RankingActivity
                         result.getImg(),
                         (ImageView) ui.teamImage,
                         (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().create())
-                                .diskCacheStrategy(DiskCacheStrategy.d))
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .placeholder(R.drawable.nt_img_default))
                                 .error(R.drawable.nt_img_default)
                 );

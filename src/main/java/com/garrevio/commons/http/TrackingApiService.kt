@@ -2,7 +2,7 @@ package com.garrevio.commons.http
 
 import retrofit2.http.GET
 import retrofit2.http.Header
-import support.KotlinUnit
+import kotlin.Unit as KotlinUnit
 
 interface TrackingApiService {
 
