@@ -20,7 +20,7 @@ import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import data.ResponseHandler;
 import data.UserDataSource;
 
-import debug.DebugLog;
+import logging.Logger2;
 
 import feedback.ErrorMessage;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import support.SimpleCallback;
 
-import util.Utils;
+import app.photo.ImageLoader2;
 
 /**
  * Each action sets repository.callback before sending. The field is shared, so starting a request
@@ -97,7 +97,7 @@ public final class AccountViewModel extends BaseViewModel {
         y_2 errors = this.errors;
         if (empty) {
             errors.l(new ErrorMessage(1, "Coloque seu e-mail aqui"));
-        } else if (!Utils.isValidEmail(email)) {
+        } else if (!ImageLoader2.isValidEmail(email)) {
             errors.l(new ErrorMessage(1, "Coloque um e-mail valido aqui"));
         } else {
             UserDataSource source = repository;
@@ -208,7 +208,7 @@ public final class AccountViewModel extends BaseViewModel {
                 object.put("g_recaptcha_token_android", recaptchaToken);
                 object.put("os", "2");
                 object.put("osv", Build.VERSION.SDK_INT);
-                object.put("dev", Utils.getDeviceName());
+                object.put("dev", ImageLoader2.deviceName());
                 object.put("apv", "4.53.0");
             } catch (JSONException e1) {
                 e1.printStackTrace();
@@ -254,7 +254,7 @@ public final class AccountViewModel extends BaseViewModel {
                 object.put("g_recaptcha_token_android", recaptchaToken);
                 object.put("os", "2");
                 object.put("osv", Build.VERSION.SDK_INT);
-                object.put("dev", Utils.getDeviceName());
+                object.put("dev", ImageLoader2.deviceName());
                 object.put("apv", "4.53.0");
             } catch (JSONException e1) {
                 e1.printStackTrace();
@@ -278,7 +278,7 @@ public final class AccountViewModel extends BaseViewModel {
         if (path.startsWith("file:")) {
             path = path.replace("file:", "");
         }
-        Utils.log("path: " + path);
+        Logger2.log("path: " + path);
         File file = new File(path);
         String name = file.getName();
         Object[] messages = new Object[1];
@@ -292,7 +292,7 @@ public final class AccountViewModel extends BaseViewModel {
         messages[0] = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("Original width: ", outWidth,
                 outHeight, " Original height: ");
         Logger.INSTANCE.getClass();
-        DebugLog.print(messages);
+        Logger2.debug(messages);
         try {
             // images wider than 500 px are scaled down and recompressed to a cached JPEG
             if (outWidth > 500) {
@@ -309,7 +309,7 @@ public final class AccountViewModel extends BaseViewModel {
                     sizeBuilder.append(megabytes);
                     sizeBuilder.append(" MB");
                 }
-                DebugLog.print(builder.append(sizeBuilder.toString()).toString());
+                Logger2.debug(builder.append(sizeBuilder.toString()).toString());
                 int width;
                 // For any wider image this ends at exactly 500.
                 for (width = outWidth; width > 500; width--) {}
@@ -321,7 +321,7 @@ public final class AccountViewModel extends BaseViewModel {
                         - Math.abs((double) width / outWidth * 100.0 - 100.0) * originalHeight / 100.0);
                 sizeMessages[0] = "New width: " + width + "\nNew height: " + height;
                 Logger.INSTANCE.getClass();
-                DebugLog.print(sizeMessages);
+                Logger2.debug(sizeMessages);
                 Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(file.getPath()), width, height, true);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // The resized copy is JPEG at quality 70 and always goes to temporary.jpg in the
@@ -350,11 +350,11 @@ public final class AccountViewModel extends BaseViewModel {
                     newSizeBuilder.append(newMegabytes);
                     newSizeBuilder.append(" MB");
                 }
-                DebugLog.print(newBuilder.append(newSizeBuilder.toString()).toString());
+                Logger2.debug(newBuilder.append(newSizeBuilder.toString()).toString());
             }
             Object[] pathMessages = {file.getPath()};
             Logger.INSTANCE.getClass();
-            DebugLog.print(pathMessages);
+            Logger2.debug(pathMessages);
         } catch (IOException e1) {
             e1.printStackTrace();
             return;

@@ -144,7 +144,8 @@ public final class ImageLoader2 {
         return capitalize(manufacturer) + " " + model;
     }
 
-    static String capitalize(String text) {
+    /** The text with its first letter upper-cased ("samsung" gives "Samsung"). */
+    public static String capitalize(String text) {
         if (text.isEmpty() || Character.isUpperCase(text.charAt(0))) {
             return text;
         }

@@ -2,7 +2,7 @@ package features.services
 
 import Ga.TimeoutRetryPolicy
 import Ma.AppHelper
-import X4.ResultUtils
+import app.photo.ImageLoader2 as ResultUtils
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
