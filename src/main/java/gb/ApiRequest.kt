@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import core.Logger
-import com.google.common.util.concurrent.c_2
+import com.google.common.util.concurrent.RateLimiter as c_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.twitter.sdk.android.tweetcomposer.UiUtils

@@ -62,7 +62,7 @@ import fragments.OldPesquisaFragment
 import fragments.PasswordDialogFragment
 import pager.PageListAdapter
 import app.auth.UserSession
-import support.SecondaryUserViewModel
+import app.photo.SecondaryUserViewModel
 import guard.ActivityGuard
 import webview.WebviewFragment
 

@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.internal.metadata.i_2
 import gestures.ScrollDeltaProvider
 import org.json.JSONException
 import org.json.JSONObject
-import photo.ApiConfig
+import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import app.photo.JsonValidateCallback
 import utils.AsyncOperation.IAsyncOpCallback

@@ -13,12 +13,15 @@ public abstract class ApiConfig {
                     new StringBuilder(), buildBaseUrl(), "api/");
     public static String apiUrl;
     public static final String imagesUrl;
+    /** The address of the server's API, which the session calls cut back to the part before "/v". */
+    public static String serverURL;
 
     static {
         // Each static field calls buildBaseUrl on its own, so the reflection lookup runs again for
         // each one.
         apiUrl = buildBaseUrl() + "api/";
         imagesUrl = buildBaseUrl() + "Content/images/";
+        serverURL = apiUrl;
     }
 
     // Uses the staging server when EnvironmentUtils is present and reports staging.

@@ -440,4 +440,34 @@ public final class ImageLoader2 {
         matrix.setScale(-1, 1);
         return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    /**
+     * Fills a sponsor card: the card takes the given background, and the sponsor's pictures are
+     * stacked in it, the first one shown; with more than one, they take turns sliding in on the
+     * handler (ImageSlideshowRunnable), the next one every two seconds.
+     */
+    public static void loadSponsorImage(Context context, data.SponsorData sponsor, android.view.View card,
+            android.os.Handler handler, int backgroundRes) {
+        card.setBackgroundResource(backgroundRes);
+        data.SponsorInfoData info = sponsor.getData();
+        if (info == null || info.getImagens() == null || info.getImagens().isEmpty()) {
+            return;
+        }
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(context);
+        java.util.ArrayList<ImageView> views = new java.util.ArrayList<>();
+        for (String url : info.getImagens()) {
+            ImageView image = new ImageView(context);
+            image.setAdjustViewBounds(true);
+            image.setVisibility(views.isEmpty() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            loadImage(context, url, image);
+            frame.addView(image);
+            views.add(image);
+        }
+        ((android.view.ViewGroup) card).addView(frame);
+        if (views.size() > 1) {
+            Runnable[] next = new Runnable[1];
+            next[0] = new ImageSlideshowRunnable(views, new int[]{0}, new int[]{1}, new int[]{0}, handler, next);
+            handler.postDelayed(next[0], 2000L);
+        }
+    }
 }

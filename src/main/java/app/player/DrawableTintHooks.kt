@@ -31,7 +31,7 @@ import app.photo.NoOpListFunction
 import app.photo.PermissionRequestFunction
 import app.photo.UnitFunction
 import com.google.android.datatransport.runtime.h_2
-import com.google.android.datatransport.runtime.n_2
+import com.google.android.datatransport.runtime.EncodedPayload as n_2
 import com.google.crypto.tink.internal.Serialization
 import core.SharedState
 import support.MissingFieldsException

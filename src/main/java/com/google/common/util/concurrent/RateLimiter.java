@@ -2,8 +2,6 @@ package com.google.common.util.concurrent;
 
 import androidx.appcompat.app.S_2;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
-
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -13,9 +11,9 @@ public final class RateLimiter {
   public double e;
   public volatile Object b;
   public long f;
-  public final d_2 a;
+  public final S_2 a;
 
-  public RateLimiter(d_2 stopwatch) {
+  public RateLimiter(S_2 stopwatch) {
     this.a = stopwatch;
     this.f = 0L;
   }
@@ -25,12 +23,12 @@ public final class RateLimiter {
    * Since the old maximum was 0, stored permits start at 0.
    */
   public static RateLimiter b() {
-    d_2 watch = new d_2(3);
+    S_2 watch = new S_2();
     RateLimiter result = new RateLimiter(watch);
     double permitsPerSecond = 1;
     if (Double.isNaN(permitsPerSecond)) throw new IllegalArgumentException("rate must be positive");
     synchronized (result.c()) {
-      S_2 clock = (S_2) watch.b;
+      S_2 clock = watch;
       long now = TimeUnit.MICROSECONDS.convert(clock.b ? System.nanoTime() - clock.c : 0L, TimeUnit.NANOSECONDS);
       if (now > result.f) {
         double accumulated = (now - result.f) / result.e;
@@ -55,8 +53,8 @@ public final class RateLimiter {
     long wait;
     long delay;
     synchronized (c()) {
-      d_2 watch = this.a;
-      S_2 clock = (S_2) watch.b;
+      S_2 watch = this.a;
+      S_2 clock = watch;
       // When clock.b is false, elapsed time counts as 0.
       long now = TimeUnit.MICROSECONDS.convert(clock.b ? System.nanoTime() - clock.c : 0L, TimeUnit.NANOSECONDS);
       // Credits time passed since f as stored permits, capped at d. For example, 2,500,000 µs at e
