@@ -68,6 +68,10 @@ public final class ImageLoader2 {
         loadImage(context, url, view);
     }
 
+    public static void load(Context context, String url, ImageView view, BaseRequestOptions<?> options) {
+        loadImage(context, url, view, options);
+    }
+
     public static void loadIcon(Context context, String url, ImageView view) {
         loadImage(context, url, view);
     }
