@@ -22,7 +22,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.d_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
-import com.google.android.material.internal.l
+import com.google.android.material.internal.ViewUtils
 import com.google.firebase.crashlytics.internal.metadata.QueueFile.ElementReader
 import com.google.firebase.crashlytics.internal.metadata.i_2
 import gestures.ScrollDeltaProvider
@@ -224,7 +224,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
         val gestureInsets = insets.a.f(32)
         val behavior = payload as BottomSheetBehavior<*>
         behavior.w = systemBarInsets.b
-        val isLayoutRtl = l.g(view)
+        val isLayoutRtl = ViewUtils.isLayoutRtl(view)
         var bottomPadding = view.paddingBottom
         var leftPadding = view.paddingLeft
         var rightPadding = view.paddingRight

@@ -15,7 +15,7 @@ import gb.ApiRequest
 import br.garrevio.mediaaccess.integrations.ResultListener
 import coil.memory.WeakMemoryCache
 import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.h_2
+import com.bumptech.glide.load.Options as h_2
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.common.collect.d0_2
