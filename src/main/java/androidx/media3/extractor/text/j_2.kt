@@ -38,7 +38,7 @@ import br.talvoria.flamengo.PerfilAtletaActivity
 import app.motion.easing.CarrosselView
 
 import com.bumptech.glide.Glide
-import com.google.android.datatransport.runtime.k
+import com.google.android.datatransport.runtime.TransportContext as k
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -60,7 +60,7 @@ import data.ProdutoFData
 import data.ResearchGroupData
 import data.VideosHomeData
 
-import debug.Logger
+import logging.Logger
 
 import features.login_register.ui.fragment.LoginFragment
 import features.login_register.ui.fragment.RecPasswordFragment
@@ -199,7 +199,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                                         } catch (e2: Exception) {
                                             val args = arrayOfNulls<Any>(1)
                                             args[0] = "" + e2.message
-                                            Logger.error(args)
+                                            Logger.error(*args)
 
                                             val text = self.getString(2132017375)
                                             Toast.makeText(self, text, Toast.LENGTH_LONG).show()
@@ -312,16 +312,16 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun execute(): Any? {
         when (kind) {
-            22 -> return (target as ClientHealthMetricsStore).f()
-            23 -> return (target as EventStore).e()
+            22 -> return (target as ClientHealthMetricsStore).loadClientMetrics()
+            23 -> return (target as EventStore).cleanUp()
             24 -> {
-                (target as EventDispatcher).metricsStore.reset()
+                (target as EventDispatcher).metricsStore.resetClientMetrics()
                 return null
             }
             else -> {
                 val rescheduler = target as ContextRescheduler
                 @Suppress("UNCHECKED_CAST")
-                for (context in rescheduler.eventStore.loadContexts() as Iterable<k>) {
+                for (context in rescheduler.eventStore.loadActiveContexts() as Iterable<k>) {
                     rescheduler.scheduler.schedule(context, 1)
                 }
                 return null
