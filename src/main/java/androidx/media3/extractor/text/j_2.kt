@@ -352,7 +352,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun g(v: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // The load fires only when scrollY equals the child height minus the view height exactly.
         // For example, a 2400 px child in an 800 px view triggers at 1600. Visibility 0 is
         // View.VISIBLE.
