@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.passwordchange.viewmodel.PasswordChangeViewModel
 import app.solsato.util.ByteUtils
+import app.util.AppHelper.Companion.fontFamily
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**

@@ -10,7 +10,7 @@ fun RecomposeScopeLambda(state: Int, viewModel: PasswordChangeViewModel) {
     when (state) {
         0 -> MainScreen(viewModel)
         1 -> DeleteAccountScreen2.Content(viewModel)
-        2 -> AccountDeletedScreen.Content(viewModel)
-        else -> DeleteAccountScreen3.Content(viewModel)
+        2 -> AccountDeletedScreen(viewModel)
+        else -> DeleteAccountScreen3(viewModel)
     }
 }

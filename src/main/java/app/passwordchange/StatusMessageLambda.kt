@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.passwordchange.viewmodel.PasswordChangeViewModel
 import app.solsato.util.ByteUtils
+import app.util.AppHelper.Companion.fontFamily
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**

@@ -21,10 +21,10 @@ class StepDestination(
         p4: Int
     ) {
         when (stepIndex) {
-            // The changed flags are always passed as 0. p1, p2 and p4 are ignored.
-            0 -> DeleteAccountScreen2.Content(state, p3, 0)
-            1 -> DeleteAccountScreen3.Content(state, p3, 0)
-            else -> AccountDeletedScreen.Content(state, p3, 0)
+            // p1, p2, p3 and p4 are ignored.
+            0 -> DeleteAccountScreen2.Content(state)
+            1 -> DeleteAccountScreen3(state)
+            else -> AccountDeletedScreen(state)
         }
     }
 }

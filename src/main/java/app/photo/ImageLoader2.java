@@ -144,7 +144,7 @@ public final class ImageLoader2 {
         return capitalize(manufacturer) + " " + model;
     }
 
-    static String capitalize(String text) {
+    public static String capitalize(String text) {
         if (text.isEmpty() || Character.isUpperCase(text.charAt(0))) {
             return text;
         }
@@ -224,6 +224,10 @@ public final class ImageLoader2 {
     }
 
     public static void track(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
+
+    public static void signal(Context context, int actionId) {
         trackEvent(actionId, 0, context);
     }
 }

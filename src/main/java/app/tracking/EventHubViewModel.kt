@@ -1,6 +1,5 @@
 package app.tracking
 
-import Z8.M_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.eventhub.model.EventHubModel
@@ -11,11 +10,12 @@ import br.garrevio.event_hub.repository.EventHubRepository
 import com.garrevio.commons.http.DeeplinkHandler
 import com.garrevio.commons.repository.TrackingRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import t3.Logger2
+import logging.Logger2
 
 class EventHubViewModel(
     private val eventHubRepository: EventHubRepository,
@@ -32,7 +32,7 @@ class EventHubViewModel(
         initialize()
         // Runs in its own scope, not viewModelScope, so clearing the view model does not cancel
         // this request.
-        CoroutineScope(M_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             trackingRepository.fetchTracking(313)
         }
     }
@@ -51,7 +51,7 @@ class EventHubViewModel(
             val result = eventHubRepository.fetchEvents()
 
             uiState.update {
-                result
+                result as UiState
             }
 
             initialized = false

@@ -105,6 +105,10 @@ import ui.LoadingIndicator
         @JvmField
         var keyset: com.google.crypto.tink.g_2? = null
 
+        /** A family of the one [font]. */
+        @JvmStatic
+        fun fontFamily(font: Font): androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily(font)
+
         @JvmStatic
         fun lenientFormat(
             template: String,

@@ -1,8 +1,8 @@
 package features.services
 
-import Ga.TimeoutRetryPolicy
-import Ma.AppHelper
-import X4.ResultUtils
+import com.android.volley.DefaultRetryPolicy
+import app.util.AppHelper
+import app.photo.ImageLoader2 as ResultUtils
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -28,7 +28,7 @@ import app.photo.ApiConfig
 import app.photo.JsonPostRequest
 import app.photo.SecondaryUserViewModel
 import app.photo.SplashResponseListener
-import t3.Logger2
+import logging.Logger2
 import java.util.Hashtable
 import java.util.Random
 import java.util.concurrent.ExecutionException
@@ -41,7 +41,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * 999 is a silent command that never posts a notification; any other value posts one.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        SharedState.logger.debug(message.from)
+        Logger2.debug(message.from)
 
         if (message.data.isNotEmpty() == true)
             Logger2.debug(message.data)
@@ -216,7 +216,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 else
                                     ""
                             } catch (exception: JSONException) {
-                                SharedState.logger.error()
+                                Logger2.error()
                             }
                         } else if (encryptedPreferences.z("prts:usertemporary:11FsERsC\$*sdaQ!2")) {
                             if (encryptedPreferences.A(
@@ -239,7 +239,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                         else
                                             ""
                                 } catch (exception: JSONException) {
-                                    SharedState.logger.error()
+                                    Logger2.error()
                                 }
                             }
                         }
@@ -263,7 +263,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 else
                                     ""
                             } catch (exception: JSONException) {
-                                SharedState.logger.error()
+                                Logger2.error()
                             }
                         }
                     }
@@ -288,14 +288,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 object1.put("idUser", userid)
                         }
                     } catch (exception: JSONException) {
-                        SharedState.logger.error()
+                        Logger2.error()
                     } catch (nameException: PackageManager.NameNotFoundException) {
-                        SharedState.logger.error()
+                        Logger2.error()
                     }
 
                     val url0 = urlPath
                     object1.toString()
-                    SharedState.logger.debug()
+                    Logger2.debug()
 
                     val responseListener = SplashResponseListener(appHelperObj)
                     val errorListener = SplashResponseListener(appHelperObj)
@@ -311,7 +311,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     jsonObjectRequest.run {
                         // Replaces Volley's default retry policy for this request.
-                        setRetryPolicy(TimeoutRetryPolicy(8000))
+                        setRetryPolicy(DefaultRetryPolicy(8000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                     }
 
                     // Add the request to the RequestQueue.
@@ -453,7 +453,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // For these values the tap intent carries "t" reset to 0 and idPush only. Every other
             // value passes "t", "url" and "v" through.
             if (t == -1002 || t == 0 || t == 28) {
-                SharedState.logger.debug()
+                Logger2.debug()
 
                 val newBundle = Bundle().apply {
                     putInt("t", 0)
@@ -509,7 +509,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 mNotificationManager.notify(Random().nextInt(), notificationBuilder.build())
 
             } else {
-                SharedState.logger.debug()
+                Logger2.debug()
 
                 val newBundle = Bundle().apply {
                     putInt("t", t)
@@ -605,11 +605,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        SharedState.logger.debug()
+        Logger2.debug()
     }
 
     override fun onNewToken(s: String) {
-        SharedState.logger.debug()
+        Logger2.debug()
     }
 
 

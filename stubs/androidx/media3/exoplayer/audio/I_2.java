@@ -1,7 +1,8 @@
 // Stand-in for the class the shrinker merged under the name androidx.media3.exoplayer.audio.I_2.
 // Its callers use it in four roles, told apart by the constructor: a screen's view holder (fields
 // b, c, d, made with a kind), a holder of the context a request runs in (b), a "Name{...}" text
-// builder (kind 12, values chained from c as C_2 links), and the app-wide push token (e).
+// builder (kind 12, values chained from c as C_2 links), the app-wide push token (e), and for the
+// messaging service a notification helper (c the manager, d the builder, w() readies the channel).
 package androidx.media3.exoplayer.audio;
 
 import android.content.Context;
@@ -20,10 +21,20 @@ public final class I_2 {
         this.kind = kind;
     }
 
-    /** Holds the context that requests and listeners run in. */
+    /** Holds the context that requests and listeners run in, with a notification manager (c) and builder (d) on it. */
     public I_2(Context context) {
         this.kind = 0;
         this.b = context;
+        this.c = context.getSystemService(Context.NOTIFICATION_SERVICE);
+        this.d = new android.app.Notification.Builder(context, CHANNEL);
+    }
+
+    private static final String CHANNEL = "push";
+
+    /** Creates the channel the builder posts on (once per app; later calls change nothing). */
+    public void w() {
+        ((android.app.NotificationManager) c).createNotificationChannel(
+                new android.app.NotificationChannel(CHANNEL, CHANNEL, android.app.NotificationManager.IMPORTANCE_HIGH));
     }
 
     /** A text builder for the named class: c is an empty head link, d the last link. */

@@ -723,6 +723,13 @@ abstract class ByteUtils : Reader {
             view.setTag(2131363157, owner)
         }
 
+        /** The font in the font resource [resId] (the screens call it as createBuffer and font). */
+        @JvmStatic
+        fun createBuffer(resId: Int): androidx.compose.ui.text.font.Font = androidx.compose.ui.text.font.Font(resId)
+
+        @JvmStatic
+        fun font(resId: Int): androidx.compose.ui.text.font.Font = createBuffer(resId)
+
         @JvmStatic
         fun resourceFont(resId: Int): ResourceFontSpec {
             val weight = FontWeights.DEFAULT

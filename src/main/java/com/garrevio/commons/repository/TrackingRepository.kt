@@ -7,5 +7,5 @@ interface TrackingRepository {
   /**
    * Must be called from a coroutine; the Any result leaves casting to callers.
    */
-  suspend fun fetchTracking(type: Int, variant: Int, track: String): Any
+  suspend fun fetchTracking(codeEvent: Int, id: Int = -1, extraInfo: String = ""): Any
 }

@@ -1,7 +1,17 @@
 package com.twitter.sdk.android.core.models;
 
 /**
- * Base of image.cache.CacheFiles, which adds only static helpers; nothing is called on it.
+ * Base of image.cache.CacheFiles, which adds only static helpers; nothing is called on it. The
+ * screens call two helpers through it: j, which adds a composable destination to a graph, and E,
+ * which reads a drawable as a painter.
  */
 public abstract class g_2 {
+    public static void j(androidx.navigation.NavGraphBuilder builder, String route,
+            kotlin.jvm.functions.Function4<? super androidx.compose.animation.AnimatedContentScope, ? super androidx.navigation.NavBackStackEntry, ? super androidx.compose.runtime.Composer, ? super Integer, ?> content) {
+        androidx.navigation.compose.NavHostKt.composable(builder, route, content);
+    }
+
+    public static androidx.compose.ui.res.ResourcePainter E(int id) {
+        return androidx.compose.ui.res.ResourcesKt.painterResource(id);
+    }
 }
