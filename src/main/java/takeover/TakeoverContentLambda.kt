@@ -9,10 +9,17 @@ import ui.TakeoverSurface
 
 class TakeoverContentLambda(
     private val fragment: TakeoverSheetFragment,
-) : (NavData, Int) -> Unit {
+    private val kind: Int = 0,
+) : (Any?, Any?) -> Unit {
 
-    // Reports the chosen page, hands it to the fragment's callback and closes the takeover.
-    override fun invoke(navData: NavData, index: Int) {
+    // Kind 1 is the sheet's content (called with the composer and flags); any other kind is the
+    // page choice.
+    override fun invoke(p1: Any?, p2: Any?) {
+        if (kind == 1) Content() else select(p1 as NavData, p2 as Int)
+    }
+
+    // Reports the chosen page, hands its link to the fragment's callback and closes the takeover.
+    fun select(navData: NavData, index: Int) {
         // The report runs only while the fragment is attached and something is selected; the page
         // callback and dismiss below run either way.
         if (fragment.isAdded) {
@@ -24,7 +31,7 @@ class TakeoverContentLambda(
             }
         }
 
-        fragment.onPageSelected(navData)
+        fragment.onPageSelected(navData.url)
         fragment.dismiss()
     }
 

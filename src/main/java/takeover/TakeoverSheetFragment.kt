@@ -45,7 +45,7 @@ class TakeoverSheetFragment : BaseSheetFragment() {
     /**
      * Both callbacks default to non-null functions, so they are invoked without null checks.
      */
-    var onAction: Function1<*, *> = TakeoverLambdas.emptyAction
+    var onPageSelected: (String) -> Unit = TakeoverLambdas.emptyAction
     var onDismissed: Function0<*> = NoOpAction.instance
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {

@@ -1,6 +1,6 @@
 package app.login
 
-import app.scopes.ScopeAdapter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter as ScopeAdapter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
@@ -12,7 +12,7 @@ class ActionWrapper(private val wrapped: () -> Any?, private val kind: Int) : ()
             11 -> {
                 // An adapted scope is unwrapped to the scope behind it.
                 val scope = wrapped.invoke() as MemberScope
-                if (scope is ScopeAdapter) scope.innerScope() else scope
+                if (scope is ScopeAdapter) scope.actualScope else scope
             }
             // The produced fraction is clamped to 0..1.
             16 -> (wrapped.invoke() as Number).toFloat().coerceIn(0.0f, 1.0f)

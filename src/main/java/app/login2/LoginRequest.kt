@@ -43,5 +43,5 @@ internal suspend fun loginRequest(viewModel: LoginViewModel, context: Context, t
     }
     // The continuation's value must be an ApiResponse; handleUserResponse turns it into a user or
     // null.
-    return viewModel.handleUserResponse(rawResponse as ApiResponse)
+    return viewModel.handleUserResponse(rawResponse as ApiResponse<*>)
 }

@@ -69,7 +69,7 @@ class LoginViewModel : O_2() {
      * user. Success with a null or empty id returns null and sets no error message. Error copies
      * its message into errorMessage.
      */
-    internal fun handleUserResponse(response: ApiResponse): UserModel? {
+    internal fun handleUserResponse(response: ApiResponse<*>): UserModel? {
         return when (response) {
             is ApiResponse.Success<*> -> {
                 // Throws ClassCastException if Success carries anything other than a UserModel.
@@ -78,7 +78,7 @@ class LoginViewModel : O_2() {
                 if (userId != null && userId.length > 0) {
                     SecondaryUserViewModel.userIdValid = true
                     // MainActivity.prefs must already be set, or the !! throws here.
-                    MainActivity.prefs!!.putValue("prts:type:11FsERC\$*sdaQ!2", userModel.getType())
+                    MainActivity.prefs!!.F("prts:type:11FsERC\$*sdaQ!2", userModel.getType())
                     userModel
                 } else {
                     null
@@ -97,7 +97,7 @@ class LoginViewModel : O_2() {
      * Same checks as handleUserResponse but stores no user type. It only reports whether the id
      * was non-empty.
      */
-    internal fun isSuccessfulResponse(response: ApiResponse): Boolean {
+    internal fun isSuccessfulResponse(response: ApiResponse<*>): Boolean {
         return when (response) {
             is ApiResponse.Success<*> -> {
                 val userModel = response.data as UserModel

@@ -3,6 +3,7 @@ package app.login2
 import android.content.Context
 import android.widget.Toast
 import com.google.android.recaptcha.RecaptchaAction
+import com.google.android.recaptcha.RecaptchaTasksClient
 import com.airbnb.lottie.network.d_2
 import app.photo.ImageLoader2
 import app.ui.SuccessListenerAdapter
@@ -21,13 +22,13 @@ internal suspend fun recaptchaEmailSubmit(viewModel: LoginViewModel, context: Co
         viewModel.setErrorMessage("Coloque um e-mail valido aqui")
         return
     }
-    viewModel.progressState.value = true
+    viewModel.inProgress.value = true
 
     suspendCoroutine<Any?> { cont ->
         Toast.makeText(context, "Enviando...", Toast.LENGTH_SHORT).show()
 
         // TokenHandler kind 0 runs the recovery request and resumes cont with its result.
-        viewModel.recaptchaClient.value?.executeTask(RecaptchaAction.LOGIN)
+        (viewModel.recaptchaClient.value as RecaptchaTasksClient?)?.executeTask(RecaptchaAction.LOGIN)
             ?.addOnSuccessListener(SuccessListenerAdapter(TokenHandler(cont, viewModel, context, 0)))
             ?.addOnFailureListener(d_2(viewModel, cont))
     }

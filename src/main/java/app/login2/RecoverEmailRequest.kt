@@ -25,7 +25,7 @@ internal suspend fun recoverEmailRequest(viewModel: LoginViewModel, context: Con
             req.failureCallback = ErrorMessageCallback(cont, context)
             req.sendPostRequest("autenticacao/recuperaremail")
         }
-    } as ApiResponse
+    } as ApiResponse<*>
 
     // The continuation's value must be an ApiResponse, otherwise the cast throws
     // ClassCastException.

@@ -12,7 +12,7 @@ internal suspend inline fun reloadUser(viewModel: LoginViewModel, context: Conte
     try {
         viewModel.setInProgress(true)
         viewModel.setLoading(true)
-        val u = viewModel.runLoginCheck(context)
+        val u = viewModel.runLoginCheck(context)?.let { loginRequest(viewModel, context, it) }
         viewModel.userData.value = u
         viewModel.userData.value?.let { onSuccess.invoke(it) }
     } catch (e: Exception) {

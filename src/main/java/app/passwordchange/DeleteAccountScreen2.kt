@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.passwordchange.viewmodel.PasswordChangeViewModel
 import app.solsato.util.ByteUtils
 import app.util.AppHelper.Companion.fontFamily
+import androidx.compose.ui.unit.TextUnit
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
@@ -62,7 +63,7 @@ object DeleteAccountScreen2 {
 
             Text(
                 "Excluir conta".uppercase(),
-                fontSize = UiUtils.ssp(20),
+                fontSize = TextUnit.unpack(UiUtils.ssp(20)),
                 fontFamily = fontFamily(ByteUtils.createBuffer(2131296267)),
                 textAlign = TextAlign.Center
             )
@@ -71,7 +72,7 @@ object DeleteAccountScreen2 {
                 "Ao excluir sua conta, todos os seus dados\n" +
                 "serão apagados definitivamente.\n" +
                 "Deseja prosseguir?",
-                fontSize = UiUtils.ssp(16),
+                fontSize = TextUnit.unpack(UiUtils.ssp(16)),
                 fontFamily = fontFamily(ByteUtils.createBuffer(2131296269)),
                 textAlign = TextAlign.Center
             )
@@ -99,7 +100,7 @@ object DeleteAccountScreen2 {
                     Text(
                         "PROSSEGUIR",
                         color = Color.White,
-                        fontSize = UiUtils.ssp(14),
+                        fontSize = TextUnit.unpack(UiUtils.ssp(14)),
                         fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
                         maxLines = 1
                     )
@@ -130,7 +131,7 @@ object DeleteAccountScreen2 {
                     Text(
                         "CANCELAR",
                         color = Color.White,
-                        fontSize = UiUtils.ssp(14),
+                        fontSize = TextUnit.unpack(UiUtils.ssp(14)),
                         fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
                         maxLines = 1
                     )

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import app.util.AppHelper
 import app.solsato.util.ByteUtils
 import app.theme.ColorTheme
+import androidx.compose.ui.unit.TextUnit
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /** Draws the text field and, while the field selected by [kind] is empty, its placeholder label. */
@@ -41,7 +42,7 @@ class PasswordFieldContent(
                 style =
                     TextStyle(
                         color = ColorTheme.hintColor,
-                        fontSize = UiUtils.ssp(15),
+                        fontSize = TextUnit.unpack(UiUtils.ssp(15)),
                         fontFamily = AppHelper.fontFamily(ByteUtils.createBuffer(2131296264)),
                     ),
             )

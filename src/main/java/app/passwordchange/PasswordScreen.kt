@@ -33,6 +33,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.viewmodel.ClickHandler as PasswordChangeViewModel
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import i0.t_2
 import ui.dialog.LoadingView
@@ -61,11 +63,11 @@ fun ChangePasswordContent(
         Text(
             text = "Voltar",
             modifier = Modifier
-                .padding(UiUtils.sdp(20))
+                .padding(UiUtils.sdp(20).dp)
                 .clickable { onBack() },
             style = TextStyle(
                 color = Color(0xFFF00A0A),
-                fontSize = UiUtils.ssp(15),
+                fontSize = TextUnit.unpack(UiUtils.ssp(15)),
                 fontFamily = FontFamily(Font(R.font.inter))
             )
         )
@@ -76,19 +78,19 @@ fun ChangePasswordContent(
                 .fillMaxWidth(0.85f)
                 .align(Alignment.Center)
                 .shadow(
-                    elevation = UiUtils.sdp(5),
-                    shape = RoundedCornerShape(UiUtils.sdp(15))
+                    elevation = UiUtils.sdp(5).dp,
+                    shape = RoundedCornerShape(UiUtils.sdp(15).dp)
                 )
                 .background(
                     color = t_2.d,
-                    shape = RoundedCornerShape(UiUtils.sdp(15))
+                    shape = RoundedCornerShape(UiUtils.sdp(15).dp)
                 )
                 .border(
-                    width = UiUtils.sdp(1),
+                    width = UiUtils.sdp(1).dp,
                     color = t_2.c,
-                    shape = RoundedCornerShape(UiUtils.sdp(15))
+                    shape = RoundedCornerShape(UiUtils.sdp(15).dp)
                 )
-                .padding(UiUtils.sdp(15)),
+                .padding(UiUtils.sdp(15).dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -96,8 +98,8 @@ fun ChangePasswordContent(
             // TÍTULO
             Text(
                 text = "ALTERAR SENHA",
-                modifier = Modifier.padding(top = UiUtils.sdp(15), bottom = UiUtils.sdp(30)),
-                fontSize = UiUtils.ssp(15),
+                modifier = Modifier.padding(top = UiUtils.sdp(15).dp, bottom = UiUtils.sdp(30).dp),
+                fontSize = TextUnit.unpack(UiUtils.ssp(15)),
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = FontFamily(Font(R.font.montserrat))
             )
@@ -110,13 +112,13 @@ fun ChangePasswordContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
-                    .height(UiUtils.sdp(48))
+                    .height(UiUtils.sdp(48).dp)
                     .border(
-                        width = UiUtils.sdp(1),
+                        width = UiUtils.sdp(1).dp,
                         color = Color(android.graphics.Color.parseColor("#000000")),
-                        shape = RoundedCornerShape(UiUtils.sdp(14))
+                        shape = RoundedCornerShape(UiUtils.sdp(14).dp)
                     )
-                    .padding(horizontal = UiUtils.sdp(10))
+                    .padding(horizontal = UiUtils.sdp(10).dp)
             ) {
                 // The field shows only what the view model holds. Each edit goes through
                 // setPassword, and the new value appears only once passwordState is updated.
@@ -128,7 +130,7 @@ fun ChangePasswordContent(
                         .align(Alignment.CenterStart),
                     textStyle = TextStyle(
                         color = Color(0xFF393939),
-                        fontSize = UiUtils.ssp(20),
+                        fontSize = TextUnit.unpack(UiUtils.ssp(20)),
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.lato)),
                     ),
@@ -146,19 +148,19 @@ fun ChangePasswordContent(
                 )
             }
 
-            Spacer(Modifier.height(UiUtils.sdp(8)))
+            Spacer(Modifier.height(UiUtils.sdp(8).dp))
 
             // CAMPO 2
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
-                    .height(UiUtils.sdp(48))
+                    .height(UiUtils.sdp(48).dp)
                     .border(
-                        width = UiUtils.sdp(1),
+                        width = UiUtils.sdp(1).dp,
                         color = Color(android.graphics.Color.parseColor("#000000")),
-                        shape = RoundedCornerShape(UiUtils.sdp(14))
+                        shape = RoundedCornerShape(UiUtils.sdp(14).dp)
                     )
-                    .padding(horizontal = UiUtils.sdp(10))
+                    .padding(horizontal = UiUtils.sdp(10).dp)
             ) {
                 val passwordConfirm = viewModel.passwordConfirm
                 BasicTextField(
@@ -169,7 +171,7 @@ fun ChangePasswordContent(
                         .align(Alignment.CenterStart),
                     textStyle = TextStyle(
                         color = Color(0xFF393939),
-                        fontSize = UiUtils.ssp(20),
+                        fontSize = TextUnit.unpack(UiUtils.ssp(20)),
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.lato)),
                     ),
@@ -184,19 +186,19 @@ fun ChangePasswordContent(
                 )
             }
 
-            Spacer(Modifier.height(UiUtils.sdp(8)))
+            Spacer(Modifier.height(UiUtils.sdp(8).dp))
 
             // CAMPO 3
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.95f)
-                    .height(UiUtils.sdp(48))
+                    .height(UiUtils.sdp(48).dp)
                     .border(
-                        width = UiUtils.sdp(1),
+                        width = UiUtils.sdp(1).dp,
                         color = Color(android.graphics.Color.parseColor("#000000")),
-                        shape = RoundedCornerShape(UiUtils.sdp(14))
+                        shape = RoundedCornerShape(UiUtils.sdp(14).dp)
                     )
-                    .padding(horizontal = UiUtils.sdp(10))
+                    .padding(horizontal = UiUtils.sdp(10).dp)
             ) {
                 // This third field reads and writes newPasswordState, whatever its hint says. The
                 // first field uses passwordState and the second uses passwordConfirm.
@@ -209,7 +211,7 @@ fun ChangePasswordContent(
                         .align(Alignment.CenterStart),
                     textStyle = TextStyle(
                         color = Color(0xFF393939),
-                        fontSize = UiUtils.ssp(20),
+                        fontSize = TextUnit.unpack(UiUtils.ssp(20)),
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.lato)),
                     ),
@@ -226,7 +228,7 @@ fun ChangePasswordContent(
 
             // The gap before the button is 30, against 8 between fields, to set the button apart
             // from the inputs.
-            Spacer(Modifier.height(UiUtils.sdp(30)))
+            Spacer(Modifier.height(UiUtils.sdp(30).dp))
 
             // BOTÃO
             val interactionSource = remember { MutableInteractionSource() }
@@ -235,27 +237,27 @@ fun ChangePasswordContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
-                    .height(UiUtils.sdp(49))
+                    .height(UiUtils.sdp(49).dp)
                     .alpha(if (viewModel.isFormValid()) 1f else 0.5f)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = ripple(bounded = true, radius = UiUtils.sdp(120), color = t_2.b),
+                        indication = ripple(bounded = true, radius = UiUtils.sdp(120).dp, color = t_2.b),
                         onClick = { viewModel.submit() }
                     )
-                    .background(Color(0xFFC3281E), RoundedCornerShape(UiUtils.sdp(10))),
+                    .background(Color(0xFFC3281E), RoundedCornerShape(UiUtils.sdp(10).dp)),
                 contentAlignment = Alignment.Center
             ) {
                 // With maxLines = 1 the label stays on one line inside the fixed 49 height.
                 Text(
                     text = "SALVAR",
-                    fontSize = UiUtils.ssp(14),
+                    fontSize = TextUnit.unpack(UiUtils.ssp(14)),
                     color = t_2.d,
                     fontFamily = FontFamily(Font(R.font.inter_bold)),
                     maxLines = 1
                 )
             }
 
-            Spacer(Modifier.height(UiUtils.sdp(15)))
+            Spacer(Modifier.height(UiUtils.sdp(15).dp))
 
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.passwordchange.viewmodel.PasswordChangeViewModel
 import app.solsato.util.ByteUtils
 import app.util.AppHelper.Companion.fontFamily
+import androidx.compose.ui.unit.TextUnit
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
@@ -22,7 +23,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
         if (result == null || result.code != -1) {
             Text(
                 "Erro ao enviar solicitação", Modifier.fillMaxWidth(0.8f),
-                fontSize = UiUtils.ssp(15),
+                fontSize = TextUnit.unpack(UiUtils.ssp(15)),
                 fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
                 textAlign = TextAlign.Center
             )
@@ -30,7 +31,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
     } else {
         Text(
             viewModel.result.value?.message ?: "", Modifier.fillMaxWidth(0.8f),
-            fontSize = UiUtils.ssp(13),
+            fontSize = TextUnit.unpack(UiUtils.ssp(13)),
             fontFamily = fontFamily(ByteUtils.createBuffer(2131296261)),
             textAlign = TextAlign.Center
         )

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountViewModel
 import app.photo.ImageLoader2
 import app.photo.ImagePickerController
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.J_2
 import bralerex.ObserverAdapter
 import br.talvoria.flamengo.StartMenuActivity
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import databinding.ViewBindingHolder
 import references.BoundMethodRef
 import viewmodels.LinkViewModel

@@ -11,7 +11,7 @@ import app.sidemenu.viewmodel.SideMenuViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.NotificationFragment
 
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 
 import features.profile.ui.activity.ProfileCompatActivity
 import features.side_menu.ui.fragments.SideMenuCompatFragment

@@ -12,7 +12,7 @@ import bralerex.ObserverAdapter
 import bralerex.RequestCounter
 import databinding.ActivityBadgesBinding
 import br.talvoria.flamengo.MainActivity
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import androidx.activity.addCallback
 import lazyfactory.Lazies
 import lazyvalue.LazyValue
