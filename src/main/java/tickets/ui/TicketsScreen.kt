@@ -15,7 +15,6 @@ import com.twitter.sdk.android.tweetcomposer.sdpToFloat
 import components.HeaderBackground
 import components.TicketsHeader
 import features.tickets.datas.TicketsData
-import kotlin.reflect.TicketItems
 import ui.dialog.LoadingView
 import viewmodels.ViewModelHolder as TicketsViewModel
 

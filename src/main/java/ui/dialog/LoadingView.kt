@@ -27,6 +27,13 @@ import app.ui.image.ErrorStateLambda
  * indicator, centred.
  */
 object LoadingView {
+    /** The overlay as a plain composable call (it draws its own colour and label). */
+    @JvmStatic
+    fun showLoading() = showLoading(0, 0L, androidx.compose.runtime.currentComposer, Modifier, "Carregando\u2026")
+
+    /** The same overlay, called as LoadingView(). */
+    operator fun invoke() = showLoading()
+
     @JvmStatic
     fun showLoading(changed: Int, color: Long, composer: Composer, modifier: Modifier, text: String) {
         var backgroundColor = color

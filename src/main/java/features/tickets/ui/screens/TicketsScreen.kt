@@ -3,6 +3,8 @@ package features.tickets.ui.screens
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import tickets.ui.TicketsContent
 import viewmodels.ViewModelHolder as TicketsViewModel
 
 class TicketsScreen : ComponentActivity() {
@@ -24,6 +26,11 @@ class TicketsScreen : ComponentActivity() {
         viewModel.activity = this
         viewModel.loadTickets()
         setContent { TicketsCompose(this@TicketsScreen) }
+    }
+
+    @Composable
+    fun TicketsCompose(screen: TicketsScreen) {
+        TicketsContent(screen.viewModel)
     }
 
 }
