@@ -71,6 +71,10 @@ class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, Asyn
         return first as View
     }
 
+    /** A bound header's (kind 3) layout. */
+    val container: Any?
+        get() = second
+
     override fun onCategoriesLoaded(categories: ArrayList<*>) {
         (second as VideoCategoryLoader).lifecycleOwner.publish(categories)
     }

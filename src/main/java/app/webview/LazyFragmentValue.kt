@@ -2,10 +2,9 @@ package app.webview
 
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import databinding.ViewBindingHolder
 import app.ui4.DataHolder
-import kotlin.jvm.functions.Function0
 import viewmodels.LinkViewModel
 
 // Kind 0 inflates the fragment's view binding, any other kind resolves its view model.
@@ -21,10 +20,10 @@ class LazyFragmentValue(owner: MainWebFragment, val kind: Int) : Function0<Any> 
                 // Holds the id of the first missing required child so the exception names it;
                 // moves to the WebView id once the first child is found.
                 var missingId = 2131362441
-                val viewDataHolder = ViewLookup.findChild(view, 2131362441)
+                val viewDataHolder = ViewLookup.findChildViewById<android.view.View>(view, 2131362441)
                 if (viewDataHolder != null) {
                     val dataHolder: DataHolder = DataHolder.bind(viewDataHolder)
-                    val webView = ViewLookup.findChild(view, 2131363168) as WebView?
+                    val webView = ViewLookup.findChildViewById<WebView>(view, 2131363168)
                     if (webView != null) {
                         return ViewBindingHolder(view as ConstraintLayout, dataHolder, webView)
                     }
@@ -54,7 +53,7 @@ class LazyFragmentValue(owner: MainWebFragment, val kind: Int) : Function0<Any> 
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key follows the ViewModelProvider default key form, so the same store
                 // returns the same instance on each call.
-                return provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as LinkViewModel
+                return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java) as LinkViewModel
             }
         }
     }

@@ -12,7 +12,7 @@ import bralerex.ObserverAdapter
 import br.talvoria.flamengo.StartMenuActivity
 import app.coroutines.CoroutineLauncher
 import databinding.ViewBindingHolder
-import references.BoundMethodRef
+import app.ui.UiCallbackAdapter as BoundMethodRef
 import viewmodels.LinkViewModel
 import viewmodels.LoadLinkTask
 
@@ -45,7 +45,7 @@ class MainWebFragment(var menuType: Int = 4) : Fragment(), StartMenuActivity.OnB
      * Returns false when the WebView handled back by going to its previous page; true leaves back
      * handling to the caller.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         if (getBinding().webView.canGoBack()) {
             getBinding().webView.goBack()
             return false
