@@ -44,5 +44,10 @@ class RegisterLoginActivity : FragmentActivity() {
         setupListeners()
     }
 
+    companion object {
+        /** Read by the exit button's listener (ActionClickListener kind 1). */
+        @JvmField
+        var defaultState = 0
+    }
 
 }

@@ -26,7 +26,7 @@ public class StartFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ImageLoader2.load(
+        ImageLoader2.track(
             requireActivity(), 281
         )
 
