@@ -1,12 +1,14 @@
 package fragments;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Plain holder for the profile views. Most fields are typed only as View, so callers cast them.
+ * Plain holder for the profile views (and the sign-up form's fields). Most fields are typed only
+ * as View, so callers cast them.
  * getRoot returns null until rootView is assigned.
  */
 public final class ProfileViewBinding implements ViewBinding {
@@ -25,9 +27,21 @@ public final class ProfileViewBinding implements ViewBinding {
     public View badgeView;
     public TextView badgeText;
     public View headerView;
+    public EditText nameInput;
+    public EditText emailInput;
+    public EditText confirmEmailInput;
+    public EditText cpfInput;
+    public EditText profileCity;
+    public EditText profileBet;
+    public EditText passwordInput;
+    public EditText confirmPasswordInput;
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return rootView;
+    }
+
+    public void setRoot(View root) {
+        rootView = root;
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.actions.FragmentClickListener
+import app.cashback.ClickDispatcher as FragmentClickListener
 import app.auth.UserSession
 import app.auth.listeners.LinkClickSpan
 import app.auth.listeners.NavigateClickListener
@@ -22,8 +22,8 @@ import app.auth.listeners.RegisterResultCallback
 import account.AccountViewModel as AuthViewModel
 import app.cashback.ClickDispatcher
 import app.photo.MaskTextWatcher
-import app.profile.ProfileSession
-import app.profilecompat.ProfileCompatViewModel
+import app.auth.UserSession as ProfileSession
+import profile.ProfileCompatViewModel
 import bralerex.ObserverAdapter
 import br.talvoria.flamengo.MainActivity
 import com.twitter.sdk.android.tweetcomposer.UiUtils
@@ -160,10 +160,10 @@ public class RegisterFragment : Fragment() {
                                                                                 profileBinding.coinsText = coinsText
                                                                                 profileBinding.confirmPasswordInput =
                                                                                     confirmPasswordInput
-                                                                                profileBinding.profileTel = profileTel
+                                                                                profileBinding.cpfInput = profileTel
                                                                                 profileBinding.profileCity = profileCity
                                                                                 profileBinding.emailInput = emailInput
-                                                                                profileBinding.emailConfirmInput =
+                                                                                profileBinding.confirmEmailInput =
                                                                                     emailConfirmInput
                                                                                 profileBinding.nameText = nameText
                                                                                 profileBinding.container = containerButton
@@ -177,10 +177,10 @@ public class RegisterFragment : Fragment() {
                                                                                 binding = profileBinding
 
                                                                                 // Formatadores de CPF, Data e Telefone
-                                                                                binding.profileTel.addTextChangedListener(
+                                                                                binding.cpfInput.addTextChangedListener(
                                                                                     MaskTextWatcher(
                                                                                         "###.###.###-##",
-                                                                                        binding.profileTel
+                                                                                        binding.cpfInput
                                                                                     )
                                                                                 )
                                                                                 // "##/##/####" holds 8 digits in 10 characters.
@@ -335,10 +335,10 @@ public class RegisterFragment : Fragment() {
         // this activity's provider for AuthViewModel receive this same instance.
         loginViewModel =
             viewModelProvider.get(
-                viewModelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
                     viewModelClassCanonicalName
-                )
+                ),
+                viewModelClass.java
             )
         // Replaces any session set by an earlier resume.
         loginViewModel!!.session = session
@@ -381,10 +381,10 @@ public class RegisterFragment : Fragment() {
         }
         signupViewModel =
             profileViewModelProvider.get(
-                profileViewModelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
                     profileViewModelClassName
-                )
+                ),
+                profileViewModelClass.java
             )
         // Replaces any session set by an earlier resume.
         signupViewModel!!.session = session_three
