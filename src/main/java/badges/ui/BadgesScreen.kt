@@ -11,12 +11,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
-import bralerex.BadgeDialogAction
-import bralerex.BadgesActivityAction
+import data.BadgeData
 import com.twitter.sdk.android.tweetui.b_2
 import ui.dialog.LoadingView
 import app.profile.UserProfileScreen
@@ -26,10 +26,10 @@ import ui.GridContentLambda
 fun BadgesContent(
     activity: Activity,
     badgesViewModel: UserViewModel2,
-    onInfoBtnClick: BadgesActivityAction,
-    onItemClick: BadgeDialogAction,
-    onPointsClick: BadgesActivityAction,
-    onLikesClick: BadgesActivityAction
+    onInfoBtnClick: () -> Unit,
+    onItemClick: (BadgeData) -> Unit,
+    onPointsClick: () -> Unit,
+    onLikesClick: () -> Unit
 )
 {
     val density = LocalDensity.current
@@ -74,7 +74,8 @@ fun BadgesContent(
                         badgesViewModel.userState.value!!,
                         { onInfoBtnClick.invoke() },
                         { onPointsClick.invoke() },
-                        { onLikesClick.invoke() }
+                        { onLikesClick.invoke() },
+                        currentComposer, 0
                     )
                     if (badgesViewModel.userState.value != null)
                     {

@@ -32,6 +32,8 @@ class LazyListState(firstVisibleItemIndex: Int = 0) {
     val isScrollInProgress: Boolean get() = scrolling.value
     var totalItemsCount: Int = 0
         internal set
+    /** Every item is composed, so the list can go on only while its first visible item is not the last one. */
+    val canScrollForward: Boolean get() = firstVisibleItemIndex < totalItemsCount - 1
     suspend fun scrollToItem(index: Int) { first.intValue = index }
     suspend fun animateScrollToItem(index: Int) { first.intValue = index }
 }

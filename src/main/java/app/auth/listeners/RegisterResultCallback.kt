@@ -7,7 +7,7 @@ package app.auth.listeners
 class RegisterResultCallback(
     val fragment: features.login_register.ui.fragment.RegisterFragment,
     val mode: Int
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+) : (Any?) -> kotlin.Unit {
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {

@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.cashback.ClickDispatcher as FragmentClickListener
 import app.auth.UserSession
+import app.auth.callbacks.DialogDismissHandler
 import app.auth.listeners.LinkClickSpan
 import app.auth.listeners.NavigateClickListener
 import app.auth.listeners.RegisterResultCallback
 import account.AccountViewModel as AuthViewModel
-import app.cashback.ClickDispatcher
 import app.photo.MaskTextWatcher
 import app.auth.UserSession as ProfileSession
 import profile.ProfileCompatViewModel
@@ -61,7 +61,7 @@ public class RegisterFragment : Fragment() {
             builder.setMessage(msg)
             builder.setPositiveButton(
                 resources.getString(2132017260),
-                ClickDispatcher(5)
+                DialogDismissHandler(5)
             )
             builder.show()
         }
@@ -347,7 +347,7 @@ public class RegisterFragment : Fragment() {
         // least started. onStop removes them, so a resume after a stop does not add a second set.
         loginViewModel!!.getResultLiveData()
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 0)))
-        loginViewModel!!.loadingLiveData
+        loginViewModel!!.messageLiveData
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 1)))
         loginViewModel!!.errorLiveData
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 2)))
@@ -405,7 +405,7 @@ public class RegisterFragment : Fragment() {
             ex.printStackTrace()
         }
         try {
-            loginViewModel!!.loadingLiveData.removeObservers(this)
+            loginViewModel!!.messageLiveData.removeObservers(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
