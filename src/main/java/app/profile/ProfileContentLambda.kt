@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 
 import models.user.UserModel
 
-/** Restart lambda for the profile composables: kind 0 re-runs UserProfileScreen.ProfileContent, any other kind ProfileScreen.Content. */
+/** Restart lambda for the profile composables: kind 0 re-runs UserProfileScreen.ProfileContent, any other kind ProfileScreen (which needs a model). */
 class ProfileContentLambda(
     val model: UserModel?,
     val onBackClick: () -> Unit,
@@ -31,13 +31,11 @@ class ProfileContentLambda(
                 composer,
                 ComposeUpdater.updateChangedFlags(changedFlags or 1)
             )
-            else -> ProfileScreen.Content(
-                model,
+            else -> ProfileScreen(
+                model!!,
                 onBackClick,
                 onLogout,
-                onChangeUserImage,
-                composer,
-                ComposeUpdater.updateChangedFlags(changedFlags or 1)
+                onChangeUserImage
             )
         }
     }

@@ -20,7 +20,7 @@ class ChangePasswordContentLambda(private val kind: Int, private val screen: Cha
     @Composable
     private fun invokeSwitch0() {
         // The kind-0 callback lets the content finish the screen.
-        ChangePasswordContent(screen.launcherState.value, ChangePasswordLambda(0, screen))
+        ChangePasswordContent(screen.vm, { ChangePasswordLambda(0, screen).invoke() })
     }
 
     @Composable

@@ -23,7 +23,7 @@ class ChangePasswordLambda(private val kind: Int, private val screen: ChangePass
     }
 
     private fun invokeSwitch1(): ClickHandler {
-        val instance = ViewModelProvider(screen.viewModelStore, screen.defaultViewModelProviderFactory, screen.defaultViewModelCreationExtras)[ClickHandler::class]
+        val instance = ViewModelProvider(screen.viewModelStore, screen.defaultViewModelProviderFactory, screen.defaultViewModelCreationExtras)[ClickHandler::class.java]
         return instance
     }
 }

@@ -5,18 +5,14 @@ import app.account2.UserViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class ShowLoadingCoroutine(private val viewModel: UserViewModel, private val context: Context, private val onComplete: () -> Unit) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // loggedIn is set before the user load is launched, and onComplete runs once the launch
         // call returns.
         viewModel.loggedIn.value = true
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, LoadCurrentUserJob(
-            viewModel,
-            context,
-            null
-        ), 3)
+        viewModel.viewModelScope.launch { LoadCurrentUserJob(viewModel, context).run() }
         onComplete()
     }
 }

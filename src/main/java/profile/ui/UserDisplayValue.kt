@@ -2,7 +2,7 @@ package profile.ui
 
 import app.account2.UserViewModel
 import com.twitter.sdk.android.core.e
-import dates.DateUtils
+import app.photo.ImageLoader2 as DateUtils
 
 class UserDisplayValue(
     
@@ -22,19 +22,19 @@ class UserDisplayValue(
             return Unit
         }
         if (variant == 1) {
-            val model = viewModel.getUser()
+            val model = viewModel.user
             // Only the first three digits of the CPF are shown
             val cpfVal = if (model?.cpf.isNullOrEmpty()) "" else {
-                val cpf = e.Q(viewModel.getUser()?.cpf)
+                val cpf = e.Q(viewModel.user?.cpf)
                 cpf.substring(0, 3) + ".***.***-**"
             }
             return cpfVal
         }
     
-        val dn = viewModel.getUser()?.dn
+        val dn = viewModel.user?.dn
         formattedDate = if (dn.isNullOrEmpty()) "" else {
             // Dashes in the formatted date are replaced by slashes.
-            DateUtils.formatDate(viewModel.getUser()?.dn).replace("-", "/")
+            DateUtils.formatDate(viewModel.user?.dn).replace("-", "/")
         }
         return formattedDate
     }

@@ -3,7 +3,6 @@ package features.badges.ui.activity
 import app.adapter.MultiTypeAdapter
 import android.os.Bundle
 import androidx.fragment.app.b0_2
-import androidx.lifecycle.J_2
 import app.account.LoadAllCoroutine
 import app.account.UserViewModel
 import bralerex.BadgesClickListener
@@ -12,7 +11,8 @@ import bralerex.ObserverAdapter
 import bralerex.RequestCounter
 import databinding.ActivityBadgesBinding
 import br.talvoria.flamengo.MainActivity
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.activity.addCallback
 import lazyfactory.Lazies
 import lazyvalue.LazyValue
@@ -58,7 +58,7 @@ class BadgesCompatActivity : MainActivity() {
 
         // Launched only after all three observers are in place, so values posted by the load reach
         // them.
-        CoroutineLauncher.launch(J_2.k(model), null, 0, LoadAllCoroutine(model, this, null), 3)
+        model.viewModelScope.launch { LoadAllCoroutine(model, this@BadgesCompatActivity).run(this) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
