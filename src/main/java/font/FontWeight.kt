@@ -36,6 +36,9 @@ class FontWeight(val weight: Int) : Comparable<FontWeight> {
         val Medium: FontWeight
         val MediumAlias: FontWeight
         val SemiBold: FontWeight
+        val W400: FontWeight
+        val W600: FontWeight
+        val W700: FontWeight
         val weightValues: List<FontWeight>
         init {
             val thin = FontWeight(100)
@@ -51,6 +54,9 @@ class FontWeight(val weight: Int) : Comparable<FontWeight> {
             // Regular is the same instance as Normal, and MediumAlias as Medium.
             Regular = fontWeight400
             MediumAlias = Medium
+            W400 = fontWeight400
+            W600 = SemiBold
+            W700 = bold
             // Holds 100 through 900 in ascending steps of 100, nine entries, with each weight
             // appearing once.
             weightValues = listOf(thin, extraLight, Light, Regular, MediumAlias, SemiBold, bold, extraBold, black)

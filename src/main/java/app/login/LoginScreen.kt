@@ -213,7 +213,7 @@ public fun LoginForm(
                 // The button still takes clicks while disabled; the isEnabled guard below drops
                 // them, and the 0.6 alpha is the only visual cue.
                 StartButton(
-                    modifier = Modifier.alpha(if (isEnabled) 1.0f else 0.6f),
+                    ModifierButton = Modifier.alpha(if (isEnabled) 1.0f else 0.6f),
                     onClick = {
                         if (isEnabled) {
                             onLoginClick()
