@@ -39,6 +39,7 @@ class FontWeight(val weight: Int) : Comparable<FontWeight> {
         val W400: FontWeight
         val W600: FontWeight
         val W700: FontWeight
+        val ExtraBold: FontWeight
         val weightValues: List<FontWeight>
         init {
             val thin = FontWeight(100)
@@ -57,6 +58,7 @@ class FontWeight(val weight: Int) : Comparable<FontWeight> {
             W400 = fontWeight400
             W600 = SemiBold
             W700 = bold
+            ExtraBold = extraBold
             // Holds 100 through 900 in ascending steps of 100, nine entries, with each weight
             // appearing once.
             weightValues = listOf(thin, extraLight, Light, Regular, MediumAlias, SemiBold, bold, extraBold, black)

@@ -82,7 +82,7 @@ fun ChangePasswordContent(
                     shape = RoundedCornerShape(UiUtils.sdp(15).dp)
                 )
                 .background(
-                    color = t_2.d,
+                    color = Color(t_2.d),
                     shape = RoundedCornerShape(UiUtils.sdp(15).dp)
                 )
                 .border(
@@ -241,7 +241,7 @@ fun ChangePasswordContent(
                     .alpha(if (viewModel.isFormValid()) 1f else 0.5f)
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = ripple(bounded = true, radius = UiUtils.sdp(120).dp, color = t_2.b),
+                        indication = ripple(bounded = true, radius = UiUtils.sdp(120).dp, color = Color(t_2.b)),
                         onClick = { viewModel.submit() }
                     )
                     .background(Color(0xFFC3281E), RoundedCornerShape(UiUtils.sdp(10).dp)),
@@ -251,7 +251,7 @@ fun ChangePasswordContent(
                 Text(
                     text = "SALVAR",
                     fontSize = TextUnit.unpack(UiUtils.ssp(14)),
-                    color = t_2.d,
+                    color = Color(t_2.d),
                     fontFamily = FontFamily(Font(R.font.inter_bold)),
                     maxLines = 1
                 )
