@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import compat.ResourceCache;
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import features.side_menu.ui.fragments.SideMenuCompatFragment;
 
@@ -46,7 +46,7 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         if (menuItem.getItemId() != R.id.controller_findout) {
             FloatingActionButton button = (FloatingActionButton) ((j_2) activity.binding.bottomBar).a;
             ThreadLocal typedValues = ResourceCache.typedValues;
-            button.setImageDrawable(ResourceCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
+            button.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
         }
         // The item is checked before its id is matched, so an unknown id is already checked when
         // false is returned.

@@ -3,7 +3,7 @@ package app.core
 import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.ui.unit.Density
 import com.twitter.sdk.android.core.models.c_2
-import units.Constraints
+import app.unit.PackedConstraints as Constraints
 
 class CachedSlotsProvider(
     factory: GridSetupLambda

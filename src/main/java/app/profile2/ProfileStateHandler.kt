@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import badges.BadgeModel
 import br.talvoria.flamengo.R
-import compat.ColorResources
+import androidx.core.content.res.ResourcesCompat as ColorResources
 import data.PositonData
 import features.profile.ui.activity.ProfileCompatActivity
 

@@ -30,7 +30,7 @@ import app.callbacks.ItemImageTarget
 import app.callbacks.ItemRegulamentoListener
 import app.callbacks.ProductClickListener
 import com.bumptech.glide.Glide
-import common.ApiConfig
+import app.photo.ApiConfig
 import app.photo.ImageLoader2
 import data.ProdutoData
 import fragments.DismissClickListener
