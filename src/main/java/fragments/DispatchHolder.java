@@ -40,7 +40,7 @@ import com.yalantis.ucrop.view.UCropView;
 import com.yubico.yubikit.android.ui.OtpActivity;
 import com.yubico.yubikit.android.ui.OtpKeyListener;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import data.NotificationData;
 import data.PartidaData;

@@ -19,7 +19,7 @@ import app.account.ProfileSession
 import account.AccountViewModel as AuthViewModel
 import extra.ExtraViewModel
 import app.photo.MaskTextWatcher
-import app.profile.ProfileCompatViewModel
+import profile.ProfileCompatViewModel
 import app.auth.UserSession
 import br.talvoria.flamengo.MainActivity
 import com.twitter.sdk.android.tweetcomposer.UiUtils

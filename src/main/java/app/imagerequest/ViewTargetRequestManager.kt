@@ -1,6 +1,6 @@
 package app.imagerequest
 
-import coroutines.Job2
+import kotlinx.coroutines.Job as Job2
 import coroutines.RequestContext
 import android.os.Looper
 import android.view.View

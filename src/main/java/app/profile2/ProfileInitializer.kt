@@ -21,7 +21,7 @@ import datasource.ProfileDataSource
 import features.profile.ui.activity.ProfileCompatActivity
 import sidemenu.FragmentSideMenuBinding
 import view.CustomUserImage
-import viewmodels.ProfileCompatViewModel
+import profile.ProfileCompatViewModel
 
 /**
  * Factory whose return type depends on kind, so callers must cast the result to what that kind
