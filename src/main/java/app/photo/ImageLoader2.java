@@ -623,4 +623,7 @@ public final class ImageLoader2 {
             handler.postDelayed(next[0], 2000L);
         }
     }
+    public static void signal(Context context, int actionId) {
+        trackEvent(actionId, 0, context);
+    }
 }
