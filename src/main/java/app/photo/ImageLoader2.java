@@ -3,19 +3,10 @@ package app.photo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
-import android.database.Cursor;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
-import android.os.Handler;
 import android.util.Patterns;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -35,9 +26,6 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import logging.Logger2;
-
-import br.talvoria.flamengo.R;
-import data.SponsorData;
 
 /**
  * The app's shared helpers: image loading into views, the dates shown on screens, checks of
@@ -92,32 +80,10 @@ public final class ImageLoader2 {
         loadImage(context, url, view);
     }
 
-    /** A media path from the server as a full URL: absolute URLs stay, relative ones go under the server's base. */
-    public static String resolveUrl(String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
-            return path;
-        }
-        return ApiConfig.buildBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
-    }
-
     /** Loads without keeping the view's old picture while the new one arrives. */
     public static void loadImageWithoutPlaceholder(Context context, String url, ImageView view) {
         view.setImageDrawable(null);
         loadImage(context, url, view);
-    }
-
-    /**
-     * Whether a link leaves the app's own pages: any scheme but http(s), or a host other than the
-     * server's.
-     */
-    public static boolean isExternalLink(String url) {
-        Uri uri = Uri.parse(url);
-        String scheme = uri.getScheme();
-        if (scheme == null || !(scheme.equals("http") || scheme.equals("https"))) {
-            return true;
-        }
-        String host = uri.getHost();
-        return host == null || !host.equalsIgnoreCase(Uri.parse(ApiConfig.buildBaseUrl()).getHost());
     }
 
     /** Opens the page in a browser tab shown over the app (navigation links with embed "3"). */
@@ -158,25 +124,6 @@ public final class ImageLoader2 {
                 return null;
             }
         }
-    }
-
-    /**
-     * A server date-time as the news and banner cards show it, "dd/MM/yyyy"; text that is not a
-     * date comes back unchanged.
-     */
-    public static String formatDate(Context context, String dateTime) {
-        Date date = parseDate(dateTime);
-        if (date == null) {
-            return dateTime;
-        }
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
-    }
-
-    /** What the view shows now, drawn at its laid-out size into a new bitmap. */
-    public static Bitmap viewToBitmap(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /** Day and month as "dd/MM"; "--/--" without a date. */
@@ -281,106 +228,10 @@ public final class ImageLoader2 {
         trackEvent(actionId, 0, context);
     }
 
-    /**
-     * Shows a sponsor's images in the sponsor card: the first at once (over the placeholder), and
-     * when there are more, the next one every 3 s through handler, round and round, until the
-     * handler's callbacks are removed.
-     */
-    public static void loadSponsorImage(Context context, SponsorData sponsor, View card, Handler handler, int placeholder) {
-        ImageView image = card.findViewById(R.id.sponsor_image);
-        java.util.List<String> images = sponsor.getData().getImages();
-        if (image == null || images.isEmpty()) {
-            return;
-        }
-        image.setImageResource(placeholder);
-        Runnable[] next = new Runnable[1];
-        int[] shown = {0};
-        next[0] = () -> {
-            Glide.with(context).load(images.get(shown[0] % images.size())).placeholder(placeholder).into(image);
-            shown[0]++;
-            if (images.size() > 1) {
-                handler.postDelayed(next[0], 3000L);
-            }
-        };
-        next[0].run();
-    }
-
     public static void track(Context context, int actionId) {
         trackEvent(actionId, 0, context);
     }
 
-    /** The photo turned upright as its EXIF orientation says (rotation and mirroring). */
-    public static Bitmap applyExifOrientation(Bitmap bitmap, int orientation) {
-        Matrix matrix = new Matrix();
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                matrix.setScale(-1f, 1f);
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                matrix.setRotate(180f);
-                break;
-            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                matrix.setScale(1f, -1f);
-                break;
-            case ExifInterface.ORIENTATION_TRANSPOSE:
-                matrix.setRotate(90f);
-                matrix.postScale(-1f, 1f);
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                matrix.setRotate(90f);
-                break;
-            case ExifInterface.ORIENTATION_TRANSVERSE:
-                matrix.setRotate(-90f);
-                matrix.postScale(-1f, 1f);
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                matrix.setRotate(-90f);
-                break;
-            default:
-                return bitmap;
-        }
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
-    /** The front camera's photo mirrored back (left and right swapped). */
-    public static Bitmap transformBitmap(Bitmap bitmap) {
-        Matrix matrix = new Matrix();
-        matrix.setScale(-1f, 1f);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
-    /** Sign-out: the user is no longer loaded, and the images held in memory are dropped. */
-    public static void reset(Context context) {
-        loaded = false;
-        Glide.get(context).clearMemory();
-    }
-
-    /** The file path behind a picked image's uri (its MediaStore data column); throws when it has none. */
-    public static String resolveImagePath(Context context, Uri uri) {
-        return queryDataPath(context, uri, null, null);
-    }
-
-    /**
-     * The file path behind a picked document's uri: the image whose id the document id ends with
-     * ("image:42" is image 42); throws when it has none.
-     */
-    public static String resolveDocumentPath(Context context, Uri uri) {
-        String[] parts = DocumentsContract.getDocumentId(uri).split(":");
-        return queryDataPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?",
-                new String[]{parts[parts.length - 1]});
-    }
-
-    private static String queryDataPath(Context context, Uri uri, String selection, String[] args) {
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
-                selection, args, null)) {
-            if (cursor == null || !cursor.moveToFirst()) {
-                throw new IllegalArgumentException("No file behind " + uri);
-            }
-            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-            if (path == null) {
-                throw new IllegalArgumentException("No file behind " + uri);
-            }
-            return path;
     /** As formatDate; the context is not needed for it. */
     public static String formatDate(Context context, String date) {
         return formatDate(date);
@@ -622,8 +473,5 @@ public final class ImageLoader2 {
             next[0] = new ImageSlideshowRunnable(views, new int[]{0}, new int[]{1}, new int[]{0}, handler, next);
             handler.postDelayed(next[0], 2000L);
         }
-    }
-    public static void signal(Context context, int actionId) {
-        trackEvent(actionId, 0, context);
     }
 }

@@ -24,6 +24,8 @@ public abstract class g_2 {
                 .create();
         dialog.show();
         return dialog;
+    }
+
     public static void j(androidx.navigation.NavGraphBuilder builder, String route,
             kotlin.jvm.functions.Function4<? super androidx.compose.animation.AnimatedContentScope, ? super androidx.navigation.NavBackStackEntry, ? super androidx.compose.runtime.Composer, ? super Integer, ?> content) {
         androidx.navigation.compose.NavHostKt.composable(builder, route, content);
