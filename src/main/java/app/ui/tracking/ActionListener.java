@@ -2,15 +2,11 @@ package app.ui.tracking;
 
 import java.util.HashSet;
 
-import adapter.AdapterVideos$Listener;
-import app.adapter.MultiTypeAdapter;
-import data.VideosData;
-
 /**
  * Merged holder; kind picks its use. Kind 0 is the process-wide registry of library versions that
  * {@link UserAgentVersionPublisher} appends to the user agent; other kinds keep the owner they act for.
  */
-public final class ActionListener implements AdapterVideos$Listener {
+public final class ActionListener {
 
     /** The one kind 0 registry, created on first use. */
     public static volatile ActionListener instance;
@@ -27,21 +23,5 @@ public final class ActionListener implements AdapterVideos$Listener {
     public ActionListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
-    }
-
-    /** Kind 21: a video tapped in a category's row goes on to the listener of the owning adapter. */
-    @Override
-    public void onVideoClick(VideosData video) {
-        if (kind == 21) {
-            ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).onVideoClick(video);
-        }
-    }
-
-    /** Kind 21: a category's "see all" goes on to the listener of the owning adapter. */
-    @Override
-    public void openCategory(String categoryId, String categoryName) {
-        if (kind == 21) {
-            ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).openCategory(categoryId, categoryName);
-        }
     }
 }
