@@ -17,8 +17,9 @@ public final class Logger2 extends Logger {
     }
 
     /** Sets the tag of the next line written; the lines after it use "Logger2" again. */
-    public void tag(String tag) {
+    public Logger2 tag(String tag) {
         nextTag = tag;
+        return this;
     }
 
     /** Writes a failure line (error level). */

@@ -1,18 +1,15 @@
 package viewmodel
 
 import app.solsato.viewmodel.TakeoverViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The takeover sheet's load when it was given no pages: asks the view model for the takeover
- * page [page]. completion is the launching coroutine's, unused here.
- */
+/** Loads the takeover pages of [page] into the view model. [completion] is unused. */
 class LoadTakeoverAction(
-    val viewModel: TakeoverViewModel,
-    val page: Int,
-    val completion: Any?
+    private val viewModel: TakeoverViewModel,
+    private val page: Int,
+    private val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadSolsato(page)
     }

@@ -11,14 +11,14 @@ import br.talvoria.flamengo.StartMenuActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.ResourceCache;
-import compat.ResourceCompat;
+import res.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import features.side_menu.ui.fragments.SideMenuCompatFragment;
 
 import fragments.HomeFragment;
 
-import locator.ServiceLocator;
+import provider.TakeoverProvider;
 
 import takeover2.TakeoverLauncher;
 import takeover.TakeoverType;
@@ -45,13 +45,13 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         activity.getClass();
         if (menuItem.getItemId() != R.id.controller_findout) {
             FloatingActionButton button = (FloatingActionButton) ((j_2) activity.binding.bottomBar).a;
-            ThreadLocal typedValues = ResourceCache.typedValues;
-            button.setImageDrawable(ResourceCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
+            ThreadLocal typedValues = ResourceCache.local;
+            button.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
         }
         // The item is checked before its id is matched, so an unknown id is already checked when
         // false is returned.
         menuItem.setChecked(true);
-        TakeoverLauncher takeoverLauncher = (TakeoverLauncher) ServiceLocator.get();
+        TakeoverLauncher takeoverLauncher = (TakeoverLauncher) TakeoverProvider.launcher();
         int itemId = menuItem.getItemId();
         // Each section runs the activity handler first and then offers that section's takeover.
         // The sections differ only in type and in the NavDataHandler argument (6, 4, 7, 5).

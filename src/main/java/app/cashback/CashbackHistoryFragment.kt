@@ -16,11 +16,11 @@ import app.cashback.ui.MultiViewAdapter
 import br.talvoria.flamengo.R
 import androidx.media3.extractor.text.CallbackDispatcher
 import cashback.CashbackViewModel
-import cashback.OkCallbackAdapter
+import cashback.CashbackCallback as OkCallbackAdapter
 import cashback.StatementViewModel
 import fragments.LazyLoadFragment
-import res.ResourceCompat
-import views.CashbackHistoryViews
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import app.player.DrawableTintHooks as CashbackHistoryViews
 
 import java.util.Locale
 
@@ -30,13 +30,13 @@ import java.util.Locale
 open class CashbackHistoryFragment : LazyLoadFragment() {
     var cardId: Int? = null
     var fromStore: Boolean? = false
-    var statementViewModel: StatementViewModel? = null
-    var adapter: MultiViewAdapter? = null
+    @JvmField var statementViewModel: StatementViewModel? = null
+    @JvmField var adapter: MultiViewAdapter? = null
     var secretVisibility: Boolean? = false
-    var eyeOpenIcon: Drawable? = null
-    var eyeClosedIcon: Drawable? = null
+    @JvmField var eyeOpenIcon: Drawable? = null
+    @JvmField var eyeClosedIcon: Drawable? = null
     lateinit var views: CashbackHistoryViews
-    var cashbackViewModel: CashbackViewModel? = null
+    @JvmField var cashbackViewModel: CashbackViewModel? = null
 
     final override fun onShow() {
         val l1 = this.requireActivity()

@@ -25,7 +25,7 @@ import gb.ApiRequest
 import auth.AccountManager
 import binding.ViewFinder
 import app.callbacks.ActivityClickListener
-import callbacks.BundleCallback
+import app.callbacks.CallbackAdapter as BundleCallback
 import app.callbacks.StartMenuDialogListener
 import app.callbacks.StartMenuNavListener
 import app.callbacks.StartMenuObserver

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.actions.FragmentClickListener
+import app.cashback.ClickDispatcher as FragmentClickListener
 import app.auth.UserSession
+import app.auth.callbacks.DialogDismissHandler
 import app.auth.listeners.LinkClickSpan
 import app.auth.listeners.NavigateClickListener
 import app.auth.listeners.RegisterResultCallback
 import account.AccountViewModel as AuthViewModel
-import app.cashback.ClickDispatcher
 import app.photo.MaskTextWatcher
-import app.profile.ProfileSession
-import app.profilecompat.ProfileCompatViewModel
+import app.auth.UserSession as ProfileSession
+import profile.ProfileCompatViewModel
 import bralerex.ObserverAdapter
 import br.talvoria.flamengo.MainActivity
 import com.twitter.sdk.android.tweetcomposer.UiUtils
@@ -61,7 +61,7 @@ public class RegisterFragment : Fragment() {
             builder.setMessage(msg)
             builder.setPositiveButton(
                 resources.getString(2132017260),
-                ClickDispatcher(5)
+                DialogDismissHandler(5)
             )
             builder.show()
         }
@@ -160,10 +160,10 @@ public class RegisterFragment : Fragment() {
                                                                                 profileBinding.coinsText = coinsText
                                                                                 profileBinding.confirmPasswordInput =
                                                                                     confirmPasswordInput
-                                                                                profileBinding.profileTel = profileTel
+                                                                                profileBinding.cpfInput = profileTel
                                                                                 profileBinding.profileCity = profileCity
                                                                                 profileBinding.emailInput = emailInput
-                                                                                profileBinding.emailConfirmInput =
+                                                                                profileBinding.confirmEmailInput =
                                                                                     emailConfirmInput
                                                                                 profileBinding.nameText = nameText
                                                                                 profileBinding.container = containerButton
@@ -177,10 +177,10 @@ public class RegisterFragment : Fragment() {
                                                                                 binding = profileBinding
 
                                                                                 // Formatadores de CPF, Data e Telefone
-                                                                                binding.profileTel.addTextChangedListener(
+                                                                                binding.cpfInput.addTextChangedListener(
                                                                                     MaskTextWatcher(
                                                                                         "###.###.###-##",
-                                                                                        binding.profileTel
+                                                                                        binding.cpfInput
                                                                                     )
                                                                                 )
                                                                                 // "##/##/####" holds 8 digits in 10 characters.
@@ -335,10 +335,10 @@ public class RegisterFragment : Fragment() {
         // this activity's provider for AuthViewModel receive this same instance.
         loginViewModel =
             viewModelProvider.get(
-                viewModelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
                     viewModelClassCanonicalName
-                )
+                ),
+                viewModelClass.java
             )
         // Replaces any session set by an earlier resume.
         loginViewModel!!.session = session
@@ -347,7 +347,7 @@ public class RegisterFragment : Fragment() {
         // least started. onStop removes them, so a resume after a stop does not add a second set.
         loginViewModel!!.getResultLiveData()
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 0)))
-        loginViewModel!!.loadingLiveData
+        loginViewModel!!.messageLiveData
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 1)))
         loginViewModel!!.errorLiveData
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 2)))
@@ -381,10 +381,10 @@ public class RegisterFragment : Fragment() {
         }
         signupViewModel =
             profileViewModelProvider.get(
-                profileViewModelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
                     profileViewModelClassName
-                )
+                ),
+                profileViewModelClass.java
             )
         // Replaces any session set by an earlier resume.
         signupViewModel!!.session = session_three
@@ -405,7 +405,7 @@ public class RegisterFragment : Fragment() {
             ex.printStackTrace()
         }
         try {
-            loginViewModel!!.loadingLiveData.removeObservers(this)
+            loginViewModel!!.messageLiveData.removeObservers(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
