@@ -64,8 +64,8 @@ public final class AccountViewModel extends BaseViewModel {
     public final y_2 getSuccessLiveData() { return messages; }
     public final y_2 getMessageData() { return messages; }
     public final y_2 getMessageLiveData() { return messages; }
-    public final UserDataSource getUserSession() { return repository; }
-    public final void setUserSession(UserDataSource session) { repository = session; }
+    public final UserSession getUserSession() { return repository; }
+    public final void setUserSession(UserSession session) { repository = session; }
     public final void loadSession(boolean reportErrors) { loadUser(reportErrors); }
     public final void resetError() { clearErrors(); }
     public final void resetSuccess() { clearMessages(); }
