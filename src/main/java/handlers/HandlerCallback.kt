@@ -6,38 +6,12 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import app.photo.ApiConfig
-import app.photo.ImageLoader2
 import app.util.AppHelper
-import br.talvoria.flamengo.CentralNoticiasActivity
-import br.talvoria.flamengo.ItemLojaActivity
-import br.talvoria.flamengo.LojaTimeActivity
-import br.talvoria.flamengo.MatchHistoryActivity
-import br.talvoria.flamengo.NotificationFragment
-import br.talvoria.flamengo.OptInActivity
-import br.talvoria.flamengo.PalpitesListActivity
-import br.talvoria.flamengo.PerfilAtletaActivity
-import br.talvoria.flamengo.PlayerActivity
-import br.talvoria.flamengo.PlaylistActivity
-import br.talvoria.flamengo.QuizActivity
-import br.talvoria.flamengo.RankingActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
 import br.talvoria.flamengo.UpdateAppActivity
 import com.google.gson.Gson
-import data.AtletaData
-import data.BannerData
-import data.FilterData
 import data.GraficValues
-import data.MatchHistoryData
-import data.NotificationData
-import data.OptInData
-import data.PalpiteData
-import data.PlaylistItemData
-import data.PositonData
-import data.ProdutoData
-import data.ProdutoFData
-import data.QuizData
-import data.RankData
 import fragments.ChartFragment
 import gb.ApiRequest
 import logging.Logger2
@@ -45,11 +19,10 @@ import org.json.JSONObject
 
 /**
  * The screens' message callbacks in one class: kind selects the role and target is the object
- * the role works on. The screens post their server replies as "opId", "response" (the JSON text)
- * and "success"; a list comes under Object.itens, a single record as Object. Kind 22 handles the
- * splash's version answer (opId 1); kind 24 hands an [ApiRequest]'s reply to
- * [ApiRequest.handleResponse] on the handler's thread. A failed reply shows the server's message
- * where it has one. A kind without a role here leaves the message unhandled.
+ * the role works on. Kind 22 handles the splash's version answer (opId 1); kind 24 hands an
+ * [ApiRequest]'s reply to [ApiRequest.handleResponse] on the handler's thread; kind 4 draws the
+ * player chart's values. The other screens' answers are read by [ScreenMessages]; a kind neither
+ * knows leaves the message unhandled.
  */
 class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Handler.Callback {
 
@@ -62,13 +35,9 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
-            0, 4, 7, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20 -> {
+            4 -> {
                 val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
-                if (data.getBoolean("success")) {
-                    onReply(data.getInt("opId"), json)
-                } else {
-                    showFailure(json)
-                }
+                if (data.getBoolean("success")) onChartValues(data.getInt("opId"), json)
                 true
             }
             24 -> {
@@ -79,109 +48,26 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 )
                 true
             }
-            else -> false
+            else -> ScreenMessages.handle(target, kind, msg)
         }
     }
 
-    /** An accepted reply: each screen gets the records of the request it made. */
-    private fun onReply(opId: Int, json: JSONObject) {
-        when (kind) {
-            0 -> record(json, ProdutoData::class.java)?.let { (target as ItemLojaActivity).bindProduct(it) }
-            4 -> {
-                // opId is the period asked (1 current, 2 previous, 3 last); its values are kept
-                // for redrawing and drawn now, the first two moved to the end.
-                val chart = target as ChartFragment
-                val values = items(json, Array<GraficValues>::class.java)
-                if (values.size >= 2) {
-                    ChartFragment.rotateTwice(values)
-                    when (opId) {
-                        1 -> chart.currentValues = values
-                        2 -> chart.previousValues = values
-                        else -> chart.lastValues = values
-                    }
-                    chart.updateChart(values)
-                }
+    /**
+     * The player chart's values: opId is the period asked (1 current, 2 previous, 3 last); its
+     * values are kept for redrawing and drawn now, the first two moved to the end.
+     */
+    private fun onChartValues(opId: Int, json: JSONObject) {
+        val chart = target as ChartFragment
+        val list = json.optJSONObject("Object")?.optJSONArray("itens") ?: return
+        val values = ArrayList(Gson().fromJson(list.toString(), Array<GraficValues>::class.java).asList())
+        if (values.size >= 2) {
+            ChartFragment.rotateTwice(values)
+            when (opId) {
+                1 -> chart.currentValues = values
+                2 -> chart.previousValues = values
+                else -> chart.lastValues = values
             }
-            7 -> {
-                val screen = target as CentralNoticiasActivity
-                // opId 1 answers the categories request and 0 a page of news.
-                if (opId == 1) {
-                    screen.populateFilters(items(json, Array<FilterData>::class.java))
-                } else {
-                    val news = items(json, Array<BannerData>::class.java)
-                    if (news.isNotEmpty()) screen.showNoticias(news)
-                }
-            }
-            10 -> {
-                val screen = target as LojaTimeActivity
-                // opId 1 answers the categories request and 0 the products of the filter asked;
-                // the product list is replaced even when the filter found none.
-                if (opId == 1) {
-                    screen.addCategoryButtons(items(json, Array<FilterData>::class.java))
-                } else {
-                    screen.showProducts(items(json, Array<ProdutoFData>::class.java))
-                }
-            }
-            11 -> record(json, MatchHistoryData::class.java)?.let { (target as MatchHistoryActivity).bindMatch(it) }
-            12 -> {
-                val notifications = items(json, Array<NotificationData>::class.java)
-                if (notifications.isNotEmpty()) (target as NotificationFragment).showNotifications(notifications)
-            }
-            13 -> if (opId == 0) {
-                record(json, OptInData::class.java)?.let { (target as OptInActivity).bindCampaign(it) }
-            } else {
-                val message = json.optString("msg", json.optString("Message"))
-                if (message.isNotEmpty()) (target as OptInActivity).showErrorDialog(message)
-            }
-            15 -> {
-                val palpites = items(json, Array<PalpiteData>::class.java)
-                if (palpites.isNotEmpty()) (target as PalpitesListActivity).showPalpites(palpites)
-            }
-            16 -> record(json, AtletaData::class.java)?.let { (target as PerfilAtletaActivity).showAthlete(it) }
-            17 -> record(json, PlaylistItemData::class.java)?.let { (target as PlayerActivity).bindAudio(it) }
-            18 -> {
-                // An empty page adds nothing (the list's header needs a first item).
-                val playlists = items(json, Array<PlaylistItemData>::class.java)
-                if (playlists.isNotEmpty()) (target as PlaylistActivity).showPlaylists(playlists)
-            }
-            // Only the question (opId 0) needs the screen; the answers it posts (opId 1) need
-            // nothing back.
-            19 -> if (opId == 0) record(json, QuizData::class.java)?.let { (target as QuizActivity).showQuestion(it) }
-            20 -> {
-                val screen = target as RankingActivity
-                if (opId == 0) {
-                    // The groups; the screen opens the first one, so an empty answer shows none.
-                    val groups = items(json, Array<PositonData>::class.java)
-                    if (groups.isNotEmpty()) screen.showPositions(groups)
-                } else {
-                    // A page of the group's ranking. The reply names no position of the user's
-                    // own, so on the first page the user's card is hidden.
-                    screen.showRanking(items(json, Array<RankData>::class.java), null)
-                }
-            }
-        }
-    }
-
-    private fun <T> items(json: JSONObject, type: Class<Array<T>>): ArrayList<T> {
-        val list = json.optJSONObject("Object")?.optJSONArray("itens") ?: return ArrayList()
-        return ArrayList(Gson().fromJson(list.toString(), type).asList())
-    }
-
-    private fun <T> record(json: JSONObject, type: Class<T>): T? =
-        json.optJSONObject("Object")?.let { Gson().fromJson(it.toString(), type) }
-
-    /** A failed reply: the server's message, when it sent one, is shown. */
-    private fun showFailure(json: JSONObject) {
-        val message = json.optString("msg", json.optString("Message"))
-        val context = when (val screen = target) {
-            is android.content.Context -> screen
-            is androidx.fragment.app.Fragment -> screen.context
-            else -> null
-        }
-        if (message.isNotEmpty() && context != null) {
-            ImageLoader2.showMessage(context, message)
-        } else {
-            Logger2.logWarning("request failed", kind, json)
+            chart.updateChart(values)
         }
     }
 
