@@ -25,8 +25,8 @@ class TakeoverLauncher(
     fun show(
         step: TakeoverType,
         supportFragmentManager: FragmentManager,
-        onNavClick: (String) -> Unit,
-        onDismiss: () -> Unit
+        onNavClick: (String) -> Any?,
+        onDismiss: () -> Any?
     ) {
         // A step that was already used is dismissed at once, without querying the repository.
         val isEnabled: Boolean = when (step) {
