@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.account.LogoutCoroutine
 import app.account.SecondaryLogoutCoroutine
+import app.account.UserViewModel2
 import app.account2.ActivityWaitJob
 import app.account2.LogoutJob
 import app.photo.CameraPickerView
@@ -49,7 +50,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             // cancelled if that view model is cleared.
             1 -> {
                 val activity = target as BadgesActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.viewModel.value as UserViewModel2
                 val callback = BadgesActivityAction(activity, 1)
                 viewModel.viewModelScope.launch { SecondaryLogoutCoroutine(viewModel, activity, callback).run() }
             }
