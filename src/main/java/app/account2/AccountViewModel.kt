@@ -152,7 +152,7 @@ class AccountViewModel : O_2() {
         // passed on.
         if (hasImage) {
             try {
-                job.process(photoUri, cam, isFromStorage)
+                job.invoke(photoUri, cam, isFromStorage)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
