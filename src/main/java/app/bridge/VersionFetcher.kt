@@ -11,7 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
-import androidx.core.view.u0_2
+import androidx.core.view.WindowInsetsCompat as u0_2
 import androidx.media3.common.FlagSet
 import androidx.media3.common.util.a_2
 import gb.ApiRequest
@@ -197,10 +197,10 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
     }
 
     // Synchronized so enabled, meaning a release is running, is tested and set in one step. While
-    // b() runs, a release reached from inside it is posted to the Handler instead of nested;
+    // recycle() runs, a release reached from inside it is posted to the Handler instead of nested;
     // exclusively always posts. A null resource is accepted only on the posted path.
     @Synchronized
-    fun release(resource: Resource?, exclusively: Boolean)
+    fun release(resource: Resource<*>?, exclusively: Boolean)
     {
         if (enabled || exclusively)
         {
@@ -209,7 +209,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
         else
         {
             enabled = true
-            resource!!.b()
+            resource!!.recycle()
             enabled = false
         }
     }
@@ -220,47 +220,47 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
         initialPadding: RelativePadding
     ): u0_2
     {
-        val systemBarInsets = insets.a.f(7)
-        val gestureInsets = insets.a.f(32)
+        val systemBarInsets = insets.getInsets(7)
+        val gestureInsets = insets.getInsets(32)
         val behavior = payload as BottomSheetBehavior<*>
-        behavior.w = systemBarInsets.b
+        behavior.w = systemBarInsets.top
         val isLayoutRtl = ViewUtils.isLayoutRtl(view)
         var bottomPadding = view.paddingBottom
         var leftPadding = view.paddingLeft
         var rightPadding = view.paddingRight
         if (behavior.o)
         {
-            behavior.v = insets.a()
+            behavior.v = insets.systemWindowInsetBottom
             bottomPadding = behavior.v + initialPadding.bottom
         }
         if (behavior.p)
         {
             // Under RTL the sides swap: left padding starts from initialPadding.end and right
             // padding from initialPadding.start.
-            leftPadding = (if (isLayoutRtl) initialPadding.end else initialPadding.start) + systemBarInsets.a
+            leftPadding = (if (isLayoutRtl) initialPadding.end else initialPadding.start) + systemBarInsets.left
         }
         if (behavior.q)
         {
             rightPadding =
-                (if (isLayoutRtl) initialPadding.start else initialPadding.end) + systemBarInsets.c
+                (if (isLayoutRtl) initialPadding.start else initialPadding.end) + systemBarInsets.right
         }
         val mlp = view.layoutParams as MarginLayoutParams
         var marginChanged = false
         // Margins are written only when they differ, and layoutParams is reassigned once, so
         // unchanged insets request no new layout.
-        if (behavior.s && mlp.leftMargin != systemBarInsets.a)
+        if (behavior.s && mlp.leftMargin != systemBarInsets.left)
         {
-            mlp.leftMargin = systemBarInsets.a
+            mlp.leftMargin = systemBarInsets.left
             marginChanged = true
         }
-        if (behavior.t && mlp.rightMargin != systemBarInsets.c)
+        if (behavior.t && mlp.rightMargin != systemBarInsets.right)
         {
-            mlp.rightMargin = systemBarInsets.c
+            mlp.rightMargin = systemBarInsets.right
             marginChanged = true
         }
-        if (behavior.u && mlp.topMargin != systemBarInsets.b)
+        if (behavior.u && mlp.topMargin != systemBarInsets.top)
         {
-            mlp.topMargin = systemBarInsets.b
+            mlp.topMargin = systemBarInsets.top
             marginChanged = true
         }
         if (marginChanged)
@@ -271,7 +271,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
         view.setPadding(leftPadding, view.paddingTop, rightPadding, bottomPadding)
         if (enabled)
         {
-            behavior.m = gestureInsets.d
+            behavior.m = gestureInsets.bottom
         }
         if (behavior.o || enabled)
         {
@@ -395,4 +395,35 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
             return arrayOf(200, 425, 403, 666)
         }
     }
+}
+
+// The bottom-sheet role is the sheet's own insets listener, so it works on BottomSheetBehavior's
+// private state. The shrunk names it uses stand for these fields and for updatePeekHeight(false),
+// reached through reflection.
+private fun sheetField(name: String) =
+    BottomSheetBehavior::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+private var BottomSheetBehavior<*>.w: Int
+    get() = sheetField("insetTop").getInt(this)
+    set(value) = sheetField("insetTop").setInt(this, value)
+
+private var BottomSheetBehavior<*>.v: Int
+    get() = sheetField("insetBottom").getInt(this)
+    set(value) = sheetField("insetBottom").setInt(this, value)
+
+private var BottomSheetBehavior<*>.m: Int
+    get() = sheetField("gestureInsetBottom").getInt(this)
+    set(value) = sheetField("gestureInsetBottom").setInt(this, value)
+
+private val BottomSheetBehavior<*>.o: Boolean get() = sheetField("paddingBottomSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.p: Boolean get() = sheetField("paddingLeftSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.q: Boolean get() = sheetField("paddingRightSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.s: Boolean get() = sheetField("marginLeftSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.t: Boolean get() = sheetField("marginRightSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.u: Boolean get() = sheetField("marginTopSystemWindowInsets").getBoolean(this)
+
+private fun BottomSheetBehavior<*>.Q() {
+    BottomSheetBehavior::class.java.getDeclaredMethod("updatePeekHeight", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .invoke(this, false)
 }
