@@ -50,7 +50,14 @@ fun appModules(context: Context): List<Module> = listOf(module {
         }
     }
     single<EventHubRepository> { EventHubRepositoryImpl(get(), get()) }
-    single<TrackingRepository> { TrackingRepositoryImpl(get(), get()) }
+    single<TrackingRepository> {
+        val appContext = get<Context>()
+        // A track path goes in the key's path; without one the key carries type and variant.
+        TrackingRepositoryImpl(get()) { type, variant, track ->
+            if (track.isNotEmpty()) UiUtils.buildKeyWithPath(type, appContext, track)
+            else UiUtils.buildKey(type, variant, appContext)
+        }
+    }
     // The deeplink handler is the start menu, which registers itself under this property.
     factory { EventHubViewModel(get(), get(), getProperty<DeeplinkHandler>("DeeplinkHandler")) }
     single { TakeoverRepositoryImpl(get(), get()) }
