@@ -33,7 +33,7 @@ import app.lazy.ListState
 import app.lazy.layout.KeyIndexMap
 import app.login2.LoginViewModel
 import app.login2.ReloadUser
-import app.pool.MutableVector
+import collection.MutableVector
 import app.ranges.IndexRange
 import app.reflect.ReflectionError
 import app.scroll.BringIntoViewState
