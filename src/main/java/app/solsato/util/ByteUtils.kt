@@ -79,7 +79,7 @@ import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
 import layoutimpl.EmptyLayoutPolicy
 import layoutimpl.ImageRestartLambda
 import layoutscale.ContentScales
-import lookup.LookupSource
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupSource
 import naming.QualifiedName
 import naming.ReceiverNames
 import naming.SimpleName
