@@ -28,7 +28,7 @@ import dispatch.DispatchingRunnable;
 import executors.CallbackExecutors;
 import app.util.AppHelper;
 import home.HomePresenter;
-import imaging.ImageOptions;
+import options.ImageOptions;
 import app.photo.ImageLoader2;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiTypeAdapter;

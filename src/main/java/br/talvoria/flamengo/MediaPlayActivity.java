@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import imaging.ImageOptions;
+import options.ImageOptions;
 
 import android.net.Uri;
 import android.os.Bundle;

@@ -214,7 +214,7 @@ public class RankingActivity
         if (page == 1) {
             if (result != null) {
                 ((View) ui.resultCard).setVisibility(View.VISIBLE);
-                ImageLoader2.loadImage(
+                ImageLoader2.load(
                         activity,
                         result.getImg(),
                         (ImageView) ui.teamImage,
