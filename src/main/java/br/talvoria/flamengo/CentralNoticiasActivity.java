@@ -173,7 +173,7 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
         }
         else
         {
-            ImageLoader2.showOverlay(activity, 176);
+            ImageLoader2.trackEvent(activity, 176);
             ((View) views.aguarde).setAlpha(0f);
             ((View) views.aguarde).setVisibility(View.VISIBLE);
             ((View) views.aguarde).animate().alpha(1f).setDuration(300).setListener(new FadeAnimatorListener(this, 1));

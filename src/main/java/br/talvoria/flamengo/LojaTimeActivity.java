@@ -182,7 +182,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         if (multiTypeAdapter == null) {
             j_2 onItemClick = new j_2(this, 29);
             MultiTypeAdapter newAdapter = new MultiTypeAdapter(8);
-            newAdapter.context = this.activity;
+            newAdapter.secondary = this.activity;
             newAdapter.items = arrayList;
             newAdapter.listener = onItemClick;
             this.adapter = newAdapter;
@@ -191,7 +191,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
             return;
         }
         multiTypeAdapter.items = arrayList;
-        multiTypeAdapter.d();
+        multiTypeAdapter.notifyDataSetChanged();
     }
 
     // Fades the overlay out when it is shown, otherwise fades it in.

@@ -153,7 +153,7 @@ public class NotificationFragment extends Fragment implements AsyncOperation.IAs
                 // here.
                 items.removeAll(items);
                 adapter.items = notifications;
-                adapter.notifyItemsChanged();
+                adapter.notifyDataSetChanged();
                 refreshing = false;
             } else {
                 // Pagination: append new items to the existing list and notify
@@ -161,7 +161,7 @@ public class NotificationFragment extends Fragment implements AsyncOperation.IAs
                 // Appends to whatever list the adapter currently holds. After a refresh, that is
                 // the refresh batch.
                 items.addAll(notifications);
-                adapter.notifyItemsChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

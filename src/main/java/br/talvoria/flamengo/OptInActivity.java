@@ -224,14 +224,14 @@ public class OptInActivity extends AppCompatActivity implements AsyncOperation.I
         // Pre-fill CPF when it's shown and the user already has one
         if ((campaign.getIs_cpf_hidden() != 1)) {
             // An empty string and the literal "null" both count as having no CPF.
-            if (AppHelper.getUser().getCpf() != null && !AppHelper.getUser().getCpf().equals("") &&
-                    !AppHelper.getUser().getCpf().equals("null")) {
+            if (AppHelper.getUserData().getCpf() != null && !AppHelper.getUserData().getCpf().equals("") &&
+                    !AppHelper.getUserData().getCpf().equals("null")) {
                 try {
                     // Mask ###.###.###-## fits 11 digits, e.g. 12345678909 becomes 123.456.789-09.
                     // If formatting throws, the raw value is shown instead.
-                    cpfInput.setText(e.G(AppHelper.getUser().getCpf(), "###.###.###-##"));
+                    cpfInput.setText(e.G(AppHelper.getUserData().getCpf(), "###.###.###-##"));
                 } catch (Exception e) {
-                    cpfInput.setText(AppHelper.getUser().getCpf());
+                    cpfInput.setText(AppHelper.getUserData().getCpf());
                 }
                 cpfInput.setEnabled(false);
                 confirmButton.setOnClickListener(new OptInClickListener(this, 3));

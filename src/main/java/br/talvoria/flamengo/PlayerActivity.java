@@ -168,11 +168,11 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
          MainActivity.instance.playAudio(this.position);
       } else if (!this.isPlaying) {
          MainActivity activity = this.activity;
-         ImageLoader2.trackAction(166, this.position, activity);
+         ImageLoader2.trackEvent(166, this.position, activity);
          this.sendBroadcast(new Intent("com.br.sportm.time.ACTION_PLAY"));
       } else {
          MainActivity activity = this.activity;
-         ImageLoader2.trackAction(167, this.position, activity);
+         ImageLoader2.trackEvent(167, this.position, activity);
          this.sendBroadcast(new Intent("com.br.sportm.time.ACTION_PAUSE"));
       }
    }
