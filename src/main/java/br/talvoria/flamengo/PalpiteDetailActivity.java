@@ -204,7 +204,7 @@ public class PalpiteDetailActivity extends MainActivity implements AsyncOperatio
         if (adapter == null) {
             // The adapter keeps the first list passed in. Later calls do not replace its items.
             MixedListAdapter listAdapter = new MixedListAdapter();
-            listAdapter.context = this.activity;
+            listAdapter.listener = this.activity;
             listAdapter.items = items;
             adapter = listAdapter;
             ((RecyclerView) views.recyclerView).setAdapter(listAdapter);
