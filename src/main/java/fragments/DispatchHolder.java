@@ -40,7 +40,7 @@ import com.yalantis.ucrop.view.UCropView;
 import com.yubico.yubikit.android.ui.OtpActivity;
 import com.yubico.yubikit.android.ui.OtpKeyListener;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import data.NotificationData;
 import data.PartidaData;
@@ -48,8 +48,8 @@ import data.ResearchData;
 
 import defaults.DefaultValues;
 
-import dialogs.DialogClickListener;
-import dialogs.FragmentDialogClickListener;
+import app.auth.callbacks.DialogClickHandler;
+import app.auth.callbacks.DialogDismissHandler;
 
 import app.ui4.DataHolder;
 
@@ -94,7 +94,7 @@ import pager.NextGamePageAdapter$Listener;
 
 import sports.players.SportPlayersController;
 
-import priorities.Priority;
+import com.google.android.datatransport.Priority;
 
 import profile.ProfileCompatViewModel;
 
@@ -220,7 +220,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // Kind 5 goes to SportPlayersController; every other kind goes to HomeViewModel.
         switch (this.kind) {
             case 5:
-                ((SportPlayersController) this.target).error.l(errorResult);
+                ((SportPlayersController) this.target).error.postValue(errorResult);
                 return;
             default:
                 ((HomeViewModel) this.target).error.l(errorResult);
@@ -233,7 +233,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // Kind 12 goes to LastGamesViewModel; every other kind goes to ProfileCompatViewModel.
         switch (this.kind) {
             case 12:
-                ((LastGamesViewModel) this.target).lastGames.l(arrayList);
+                ((LastGamesViewModel) this.target).lastGames.postValue(arrayList);
                 return;
             default:
                 ((ProfileCompatViewModel) this.target).lastGames.l(arrayList);
@@ -266,8 +266,8 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         }
         androidx.appcompat.app.g_2 dialogBuilder = new androidx.appcompat.app.g_2(notificationFragment.requireContext(), 2132082690);
         dialogBuilder.a.f = "Você realmente deseja sair?";
-        dialogBuilder.c("Sim", new FragmentDialogClickListener(notificationFragment, 9));
-        dialogBuilder.b("Não", new DialogClickListener(19));
+        dialogBuilder.c("Sim", new DialogClickHandler(notificationFragment, 9));
+        dialogBuilder.b("Não", new DialogDismissHandler(19));
         dialogBuilder.e();
     }
 
@@ -285,10 +285,9 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onNextGamesLoaded(PagedList pagedList) {
-        ((NextGamesViewModel) this.target).nextGames.l(pagedList);
+        ((NextGamesViewModel) this.target).nextGames.postValue(pagedList);
     }
 
-    @Override
     public void onListLoaded(ListResult listResult) {
     }
 
@@ -312,9 +311,9 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public Object m(FlowCollector flowCollector, Continuation continuation) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
         ForwardingCollector collector = new ForwardingCollector(flowCollector, 1);
-        Object result = ((Flow) this.target).m(collector, continuation);
+        Object result = ((Flow) this.target).collect(collector, continuation);
         // COROUTINE_SUSPENDED passes through unchanged so the caller suspends; any other result
         // becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
@@ -372,7 +371,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onElencoLoaded(ElencoResult elencoResult) {
-        ((SportPlayersController) this.target).elenco.l(elencoResult);
+        ((SportPlayersController) this.target).playersData.postValue(elencoResult);
     }
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget
@@ -387,12 +386,12 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onBannerLoaded(ItemResult itemResult) {
-        ((HomeViewModel) this.target).banner.l(itemResult);
+        ((HomeViewModel) this.target).bools.postValue(itemResult);
     }
 
     @Override
     public void onJsonLoaded(JSONObject jSONObject) {
-        ((HomeViewModel) this.target).json.l(jSONObject);
+        ((HomeViewModel) this.target).json_data.postValue(jSONObject);
     }
 
     @Override
@@ -423,7 +422,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
             }
         }
         // If every research is answered, currentIndex stays 0 and the first one is shown.
-        model.current.l((ResearchData) list.get(model.currentIndex));
+        model.currentResearch.l((ResearchData) list.get(model.currentIndex));
         model.researches.l(list);
         model.loading.l(Boolean.FALSE);
     }

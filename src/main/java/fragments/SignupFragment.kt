@@ -19,7 +19,7 @@ import app.account.ProfileSession
 import account.AccountViewModel as AuthViewModel
 import extra.ExtraViewModel
 import app.photo.MaskTextWatcher
-import app.profile.ProfileCompatViewModel
+import profile.ProfileCompatViewModel
 import app.auth.UserSession
 import br.talvoria.flamengo.MainActivity
 import com.twitter.sdk.android.tweetcomposer.UiUtils
@@ -103,7 +103,7 @@ class SignupFragment : LazyLoadFragment() {
         }
         // The activity's tab title is hidden while this screen is shown
         val titleBar = hostActivity.findViewById<TextView>(2131363087)
-        titleBar.visibility = View.GONE
+        titleBar!!.visibility = View.GONE
         views.confirmEmailInput.addTextChangedListener(OptInTextWatcher(this, 0))
         // The CPF mask has 11 digit slots, birth date has 8 and phone has 11.
         views.cpfInput.addTextChangedListener(MaskTextWatcher("###.###.###-##", views.cpfInput))

@@ -11,11 +11,11 @@ class BackPressDialog(private val owner: GamesDialogFragment, context: Context):
      */
     override fun onBackPressed() {
         try {
-            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 0 && owner.researchViewModel != null && owner.researchViewModel!!.grupo != null && owner.researchViewModel!!.grupo.e() != null) {
-                owner.researchViewModel!!.setPesquisa(null)
+            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 0 && owner.gamesViewModel != null && owner.gamesViewModel!!.researchLiveData.value != null) {
+                owner.gamesViewModel!!.selectResearch(null)
                 return
             }
-            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 2 && owner.gamesViewModel != null && owner.gamesViewModel!!.currentModal() != null && owner.gamesViewModel!!.currentModal().e() != null) {
+            if (owner.viewHolder!!.tabLayout.selectedTabPosition == 2 && owner.gamesViewModel != null && owner.gamesViewModel!!.currentModal() != null && owner.gamesViewModel!!.currentModal().value != null) {
                 owner.gamesViewModel!!.modal.l(null)
                 return
             }
@@ -32,7 +32,8 @@ class BackPressDialog(private val owner: GamesDialogFragment, context: Context):
     }
 
     init {
-        // Read from the theme attribute; false when the theme lacks it.
-        y = this.context.theme.obtainStyledAttributes(intArrayOf(2130969030)).getBoolean(0, false)
+        // Read from the theme attribute; false when the theme lacks it. BottomSheetDialog's own
+        // constructor reads it into its edge-to-edge flag.
+        this.context.theme.obtainStyledAttributes(intArrayOf(2130969030)).getBoolean(0, false)
     }
 }

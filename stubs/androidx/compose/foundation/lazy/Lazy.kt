@@ -20,18 +20,30 @@ interface LazyItemScope
 interface LazyListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
     fun items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: @Composable LazyItemScope.(Int) -> Unit)
+
+    /** item with a composable lambda (the lowered form). */
+    fun c(key: Any?, contentType: Any?, content: androidx.compose.runtime.internal.ComposableLambda) =
+        item(key, contentType) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
 
 inline fun <T> LazyListScope.items(items: List<T>, noinline key: ((T) -> Any)? = null, crossinline itemContent: @Composable LazyItemScope.(T) -> Unit) =
     items(items.size, if (key == null) null else { index -> key(items[index]) }) { itemContent(items[it]) }
 
-class LazyListState(firstVisibleItemIndex: Int = 0) {
+class LazyListState(firstVisibleItemIndex: Int = 0, val firstVisibleItemScrollOffset: Int = 0) {
     private val first = mutableIntStateOf(firstVisibleItemIndex)
+    /** Prefetches the two items that follow the one a nested list asks for. */
+    val prefetchStrategy: LazyListPrefetchStrategy = object : LazyListPrefetchStrategy {
+        override fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int) {
+            for (item in index until index + 2) scope.schedulePrefetch(item)
+        }
+    }
     private val scrolling = mutableStateOf(false)
     val firstVisibleItemIndex: Int get() = first.intValue
     val isScrollInProgress: Boolean get() = scrolling.value
     var totalItemsCount: Int = 0
         internal set
+    /** Every item is composed, so the list can go on only while its first visible item is not the last one. */
+    val canScrollForward: Boolean get() = firstVisibleItemIndex < totalItemsCount - 1
     suspend fun scrollToItem(index: Int) { first.intValue = index }
     suspend fun animateScrollToItem(index: Int) { first.intValue = index }
 }
@@ -71,5 +83,7 @@ fun LazyRow(modifier: Modifier = Modifier, state: LazyListState = rememberLazyLi
     }
 }
 
-/** How a lazy list prefetches items; only handed around. */
-interface LazyListPrefetchStrategy
+/** How a lazy list prefetches items; a (onNestedPrefetch) is what a nested list needs at an index. */
+interface LazyListPrefetchStrategy {
+    fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int)
+}

@@ -7,7 +7,7 @@ package app.auth.listeners
 class RegisterResultCallback(
     val fragment: features.login_register.ui.fragment.RegisterFragment,
     val mode: Int
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+) : (Any?) -> kotlin.Unit {
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
@@ -71,11 +71,11 @@ class RegisterResultCallback(
                     val badgeImage =
                         dialogView.findViewById<android.widget.ImageView>(
                             br.talvoria.flamengo.R.id.badgeImage
-                        )
+                        )!!
                     val badgeWebView =
                         dialogView.findViewById<android.webkit.WebView>(
                             br.talvoria.flamengo.R.id.badgeWebView
-                        )
+                        )!!
                     // Color 0 is fully transparent, so together with the transparent dialog window
                     // only the HTML content shows.
                     badgeWebView.setBackgroundColor(0)
