@@ -17,8 +17,9 @@ import org.json.JSONObject
 /**
  * The screens' message callbacks in one class: kind selects the role and target is the object
  * the role works on. Kind 22 handles the splash's version answer (opId 1); kind 24 hands an
- * [ApiRequest]'s reply to [ApiRequest.handleResponse] on the handler's thread. A kind without a
- * role here leaves the message unhandled.
+ * [ApiRequest]'s reply to [ApiRequest.handleResponse] on the handler's thread. The other kinds are
+ * the screens whose answers [ScreenMessages] reads; a kind without a role there leaves the message
+ * unhandled.
  */
 class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Handler.Callback {
 
@@ -39,7 +40,8 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 )
                 true
             }
-            else -> false
+            // The other screens' request answers.
+            else -> ScreenMessages.handle(target, kind, msg)
         }
     }
 
