@@ -45,7 +45,7 @@ internal class BadgesActivityAction(
                 return Unit
             }
             2 -> {
-                val m = ImagePickerController(activity, activity.imagePickerCallback)
+                val m = ImagePickerController(activity, activity.activityResultLauncher)
                 m.initPresenter()
                 return m
             }

@@ -137,7 +137,7 @@ internal class BadgesCompatAction(
                 // back.
                 val m = ImagePickerController(
                     activity,
-                    activity.imagePickerCallback,
+                    activity.activityResultLauncher,
                 )
                 m.initPresenter()
                 return m

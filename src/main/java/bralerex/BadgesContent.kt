@@ -25,10 +25,10 @@ class BadgesContent(
                     BadgesScreen(
                         activity,
                         value,
-                        BadgesActivityAction(activity, 3),
-                        BadgeDialogAction(activity, 1),
-                        BadgesActivityAction(activity, 4),
-                        BadgesActivityAction(activity, 5),
+                        { BadgesActivityAction(activity, 3)() },
+                        { BadgeDialogAction(activity, 1)(it) },
+                        { BadgesActivityAction(activity, 4)() },
+                        { BadgesActivityAction(activity, 5)() },
                     )
                 }
             }

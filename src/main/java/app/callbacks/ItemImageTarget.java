@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
  * Makes the product image clickable only once the drawable has loaded, so a tap never hits an
  * empty image.
  */
-public final class ItemImageTarget extends CustomTarget {
+public final class ItemImageTarget extends CustomTarget<Drawable> {
     public final ItemLojaActivity activity;
 
     public ItemImageTarget(ItemLojaActivity activity) {
@@ -24,8 +24,7 @@ public final class ItemImageTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         ItemLojaActivity activity = this.activity;
         ((ImageView) activity.views.productImage).setImageDrawable(drawable);
         ((ImageView) activity.views.productImage).setOnClickListener(new ClickDispatcher(this, 22));

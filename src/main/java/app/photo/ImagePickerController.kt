@@ -10,7 +10,7 @@ import picker.ImageContractPresenter
 // Offers taking a photo or picking one from the gallery and holds the picker presenter.
 class ImagePickerController(
     val activity: Activity,
-    val activityResultLauncher: ActivityResultLauncher<Intent>,
+    val activityResultLauncher: ActivityResultLauncher<in Intent>,
 ) {
     /**
      * Set only by initPresenter; reading it earlier throws UninitializedPropertyAccessException.
