@@ -41,7 +41,7 @@ class AuthFragment : LazyLoadFragment {
 
     lateinit var authViewModel: AuthViewModel
     lateinit var formViews : AuthFormViews
-    var showLogo = false
+    @JvmField var showLogo = false
     lateinit var sessionViewModel : ExtraViewModel
 
     override fun onShow() {

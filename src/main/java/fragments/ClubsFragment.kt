@@ -54,11 +54,11 @@ class ClubsFragment : LazyLoadFragment() {
     /**
      * Starts at 1; the first onShow loads club 1 until selectClub changes it.
      */
-    var selectedClubId: Int = 1
+    @JvmField var selectedClubId: Int = 1
 
-    var itemWidth: Int = 0
+    @JvmField var itemWidth: Int = 0
 
-    var pendingPosition: Int = -1
+    @JvmField var pendingPosition: Int = -1
 
     override fun onShow() {
         val clubsRepository = SportsRepository(3)

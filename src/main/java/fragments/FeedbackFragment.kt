@@ -22,7 +22,7 @@ import br.talvoria.flamengo.R
  * Observers are registered in onShow and removed in onHide, both with this fragment as owner.
  */
 class FeedbackFragment() : LazyLoadFragment() {
-    var form: I_2? = null
+    @JvmField var form: I_2? = null
     lateinit var viewModel: AuthViewModel
     override fun onShow() {
         val session = UserSession(hostActivity, MainActivity.prefs)

@@ -39,7 +39,7 @@ open class HomeFragment() : LazyLoadFragment() {
     /**
      * Cleared when the server reports the end of paging.
      */
-    var hasMore = true
+    @JvmField var hasMore = true
     /**
      * Consumed on the next show, which then reloads the session once.
      */

@@ -25,8 +25,8 @@ class NoticiasFragment(val _filter: Int = -1) : Fragment() {
     var recyclerView: RecyclerView? = null
     var adapter: NewsAdapter? = null
     var viewModel: AuthViewModel? = null
-    var page = 1
-    var hasMore = false
+    @JvmField var page = 1
+    @JvmField var hasMore = false
     fun fetchNoticias() {
         val request = ApiRequest(requireActivity())
         request.appendNullableParam(_filter, "filter")

@@ -47,11 +47,11 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     lateinit var quiz: QuizData
 
     // Flag to control if the question is already responded
-    var answered = false
+    @JvmField var answered = false
     var selectedAnswerId: Int? = null
     var selectedQuestionId: Int? = null
     // Flag to control if a answer can be sent or not
-    var answerable = true
+    @JvmField var answerable = true
 
     /**
      * -1 means no specific question was requested.
@@ -64,7 +64,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     /**
      * True only when the stored user has std equal to 1.
      */
-    var isStd = false
+    @JvmField var isStd = false
 
     /**
      * Message handler

@@ -95,17 +95,17 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
     var choiceLayoutListener: SponsorVisibilityListener? = null
     var finalLayoutListener: SponsorVisibilityListener? = null
     
-    var savedIndex: Int = 0
+    @JvmField var savedIndex: Int = 0
     var userSession: androidx.appcompat.app.AlertDialog? = null
-    var lastCount: Int = 0
-    var headerText: TextView? = null
+    @JvmField var lastCount: Int = 0
+    @JvmField var headerText: TextView? = null
     var palpite: PalpiteData? = null
     lateinit var viewHolder: com.android.volley.k
-    var adapter: PlayerSelectorAdapter? = null
+    @JvmField var adapter: PlayerSelectorAdapter? = null
     var currentView: View? = null
-    var palpiteId: Int = 0
-    var questionCount: Int = 0
-    var currentPosition: Int = 0
+    @JvmField var palpiteId: Int = 0
+    @JvmField var questionCount: Int = 0
+    @JvmField var currentPosition: Int = 0
     /**
      * Consumed at most once in populateCard and then reset to -1, so later reloads don't reopen
      * the list.
@@ -117,13 +117,13 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
      * entry.
      */
     val viewsByIndex = Hashtable<Int, View>()
-    val answersByIndex = Hashtable<Int, String>()
+    @JvmField val answersByIndex = Hashtable<Int, String>()
     /**
      * Cleared by the first type-1 question, so only that question registers a starting answer
      * during binding.
      */
     var firstBind: Boolean = true
-    var expired: Boolean = false
+    @JvmField var expired: Boolean = false
     /**
      * All three are cleared in onDestroy so no queued work runs after the fragment is gone.
      */

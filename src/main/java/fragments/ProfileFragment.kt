@@ -38,7 +38,7 @@ import utils.AsyncOperation
  */
 class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
     lateinit var profileViews: ProfileViewBinding
-    var title = ""
+    @JvmField var title = ""
 
     init {
         registerForActivityResult(
@@ -61,8 +61,8 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
      * Starts at 1 and goes up by one for each successful response whose cursor is above -1. A
      * cursor of -1 or less sets it to -1.
      */
-    var requestCount = 1
-    var loading: Boolean = false
+    @JvmField var requestCount = 1
+    @JvmField var loading: Boolean = false
 
     lateinit var profileViewModel: ProfileViewModel
     lateinit var imageViewModel: ImageViewModel

@@ -31,11 +31,11 @@ import com.twitter.sdk.android.tweetcomposer.UiUtils
  * are dropped in onStop.
  */
 class QuizFragment() : LazyLoadFragment() {
-    var quizId = -1
-    var answered = false
-    var quizViewModel: QuizViewModel? = null
-    var statsViewModel: GamesViewModel? = null
-    var page = 1
+    @JvmField var quizId = -1
+    @JvmField var answered = false
+    @JvmField var quizViewModel: QuizViewModel? = null
+    @JvmField var statsViewModel: GamesViewModel? = null
+    @JvmField var page = 1
     var pode = false
     var feedbackForm: FeedbackForm? = null
     var primario: FragmentViews? = null

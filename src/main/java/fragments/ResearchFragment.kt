@@ -44,18 +44,18 @@ import research.ResearchViewModel
 class ResearchFragment : LazyLoadFragment {
     lateinit var rootView: View
     lateinit var  researchViews: FragmentViews
-    var loadingDialog: AlertDialog? = null
-    var groupId: Int = -1
+    @JvmField var loadingDialog: AlertDialog? = null
+    @JvmField var groupId: Int = -1
     var groupTitle: String = ""
     var research: ResearchData? = null
-    var isStdUser: Boolean = false
+    @JvmField var isStdUser: Boolean = false
     var allAnswered: Boolean = false
-    var showResults: Boolean = false
-    var canAnswer = true
-    var openAnswer: String = ""
+    @JvmField var showResults: Boolean = false
+    @JvmField var canAnswer = true
+    @JvmField var openAnswer: String = ""
     lateinit var researchViewModel: ResearchViewModel
     lateinit var groupViewModel: GamesViewModel
-    val answerBars = Hashtable<Any, Any>()
+    @JvmField val answerBars = Hashtable<Any, Any>()
     var openAnswerField: EditText? = null
 
     constructor() : super()

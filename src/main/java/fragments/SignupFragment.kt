@@ -38,7 +38,7 @@ class SignupFragment : LazyLoadFragment() {
 
     lateinit var views: FormViews
 
-    var initialized = false
+    @JvmField var initialized = false
 
     override fun onShow() {
         val session = UserSession(hostActivity, MainActivity.prefs)

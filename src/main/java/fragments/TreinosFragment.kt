@@ -26,13 +26,13 @@ import com.twitter.sdk.android.tweetcomposer.UiUtils
  * Observers are attached in onShow and detached in onHide. items must be set before onShow runs.
  */
 open class TreinosFragment() : LazyLoadFragment() {
-    var views: LayoutHolder? = null
-    var category: String? = null
-    var title: String? = null
+    @JvmField var views: LayoutHolder? = null
+    @JvmField var category: String? = null
+    @JvmField var title: String? = null
     var loading = false
-    var page = 0
-    var items: ArrayList<Any?>? = null
-    var treinosViewModel: VideoCategoryLoader? = null
+    @JvmField var page = 0
+    @JvmField var items: ArrayList<Any?>? = null
+    @JvmField var treinosViewModel: VideoCategoryLoader? = null
     var statsViewModel: ExtraViewModel? = null
 
     constructor(variant: Int) : this()

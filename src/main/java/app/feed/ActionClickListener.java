@@ -31,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener, NoticiaA
     @Override
     public final void onLoadMore() {
         NoticiasFragment fragment = (NoticiasFragment) target;
-        if (fragment.getHasMore()) {
-            fragment.setHasMore(false);
-            fragment.setPage(fragment.getPage() + 1);
+        if (fragment.hasMore) {
+            fragment.hasMore = false;
+            fragment.page++;
             fragment.fetchNoticias();
         }
     }

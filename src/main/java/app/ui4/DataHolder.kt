@@ -34,8 +34,8 @@ import org.json.JSONObject
  * for another kind fails with a ClassCastException.
  */
 class DataHolder(val kind: Int) : AsyncCallback, ViewBinding, NameResolver, AsyncResponse {
-    var first: Any? = null
-    var second: Any? = null
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
 
     constructor(kind: Int, first: Any?, second: Any?) : this(kind) {
         this.first = first

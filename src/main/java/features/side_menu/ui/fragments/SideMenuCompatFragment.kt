@@ -39,8 +39,8 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 import app.webview.LinkWebFragment
 
 class SideMenuCompatFragment(
-    var initialPosition: Int = -1,
-    var initialOffset: Int = -1
+    @JvmField var initialPosition: Int = -1,
+    @JvmField var initialOffset: Int = -1
 ) : LazyLoadFragment() {
 
     interface PushData {
