@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.f_2
 import androidx.lifecycle.ViewModelProvider
 import gb.ApiRequest
-import backpress.BackPressCallback
+import navigation.BackPressCallback
 import binding.HeaderBinding
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R

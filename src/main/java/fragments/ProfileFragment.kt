@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -29,6 +30,17 @@ import org.json.JSONObject
 import picker.ImageCompressor
 import profile.ProfileViewModel
 import app.auth.UserSession
+import app.photo.ImageLoader2
+import app.sidemenu.viewmodel.SessionEndCoroutine
+import app.sidemenu.viewmodel.SideMenuViewModel
+import androidx.lifecycle.viewModelScope
+import br.talvoria.flamengo.NotificationFragment
+import br.talvoria.flamengo.SejaPremiumActivity
+import features.azure_sso.ui.screens.StartAzureSSOScreen
+import features.badges.ui.activity.BadgesCompatActivity
+import features.cashback.activities.CashbackActivity
+import kotlinx.coroutines.launch
+import models.user.UserModel
 import utils.AsyncOperation
 
 /**
@@ -45,14 +57,14 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                profileViews.avatarView.setImageDrawable(
+                (profileViews.avatarView as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         hostActivity,
                         R.drawable.orange_people
                     )
                 )
                 profileViews.avatarView.rotation = 180F
-                profileViews.avatarView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                (profileViews.avatarView as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
             }
         }
     }
@@ -136,6 +148,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
             dividerView = view.findViewById(R.id.tv_research_inactive_txt)
             emptyView = view.findViewById(R.id.btn_quiz_enter)
             recyclerView = view.findViewById(R.id.rv_exclusive_call_users)
+            loadingView = view.findViewById(R.id.loader)
         }
 
         // operationCode -1 matches the -1 branch in messageHandler. Status codes 200 and 202 are
@@ -244,7 +257,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
      * removes them, so shows and hides must stay paired.
      */
     public override fun onShow() {
-        val session = UserSession(hostActivity, MainActivity.preferences)
+        val session = UserSession(hostActivity, MainActivity.prefs)
         profileViewModel =
             ViewModelProvider(requireActivity())[ProfileViewModel::class.java].also { m ->
                 m.session = session
@@ -285,7 +298,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
                     // activity-result callback.
                     profileViews.avatarView.rotation = 360F
                     if (image.success != null) {
-                        profileViews.avatarView.setImageBitmap(
+                        (profileViews.avatarView as ImageView).setImageBitmap(
                             image.success.bitmap
                         )
 
@@ -368,6 +381,59 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
                 ).show()
             }
         }
+    }
+
+    /**
+     * The help reply (getHelp, t=1) carries the next help cursor in its Object; -1 when there is
+     * none, which ends the requests.
+     */
+    private fun processJsonElement(activity: Activity, views: ProfileViewBinding, response: JSONObject, onCursor: (Int) -> Unit) {
+        val payload = response.optJSONObject("Object") ?: response.optJSONObject("object")
+        onCursor(payload?.optInt("cursor", -1) ?: -1)
+    }
+
+    /** Shows the user in the profile's views: name, level, coins, points and photo. */
+    private fun bindProfile(views: ProfileViewBinding, user: UserModel) {
+        views.nameText.text = user.nome
+        views.levelText.text = user.userLevelText ?: ""
+        (views.coinsText as TextView).text = user.moedas.toString()
+        views.badgeText.text = user.pontos.toString()
+        if (!user.img.isNullOrEmpty()) {
+            ImageLoader2.loadImage(hostActivity, user.img, views.avatarView as ImageView)
+        }
+    }
+
+    private fun openNotificationScreen(activity: Activity) {
+        activity.startActivity(Intent(activity, NotificationFragment::class.java))
+    }
+
+    /**
+     * Signs out as the menu's sign-out does: the session is ended on the server, the saved data
+     * cleared, and the sign-in screen opened as the only screen of a new task.
+     */
+    private fun logoutSession(activity: Activity) {
+        val menuViewModel = SideMenuViewModel()
+        menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
+        ImageLoader2.clear(activity)
+        val intent = Intent(activity, StartAzureSSOScreen::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+
+    /** The cashback balance, told which screen opened it. */
+    private fun openBalanceScreen(activity: Activity, origin: String) {
+        activity.startActivity(Intent(activity, CashbackActivity::class.java).putExtra("origin", origin))
+    }
+
+    /** The premium offer, where the user can improve the plan. */
+    private fun openMelhoraraScreen(activity: Activity) {
+        activity.startActivity(Intent(activity, SejaPremiumActivity::class.java))
+    }
+
+    private fun openBadgeScreen(activity: Activity) {
+        activity.startActivity(Intent(activity, BadgesCompatActivity::class.java))
     }
 
     companion object {

@@ -25,6 +25,7 @@ public final class ProfileViewBinding implements ViewBinding {
     public View badgeView;
     public TextView badgeText;
     public View headerView;
+    public View loadingView;
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

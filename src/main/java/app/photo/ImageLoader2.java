@@ -252,6 +252,14 @@ public final class ImageLoader2 {
         next[0].run();
     }
 
+    /** Forgets the signed-in user: both saved user records are removed from the app's store. */
+    public static void clear(Context context) {
+        com.google.android.datatransport.runtime.scheduling.persistence.d_2 store =
+                new com.google.android.datatransport.runtime.scheduling.persistence.d_2(context);
+        store.G("prts:user:11FsERsC$*sdaQ!2");
+        store.G("prts:usertemporary:11FsERsC$*sdaQ!2");
+    }
+
     public static void track(Context context, int actionId) {
         trackEvent(actionId, 0, context);
     }
