@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import data.BannerData;
 
 import app.photo.ImageLoader2;
-import app.viewpager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import br.talvoria.flamengo.R;
 
@@ -27,7 +27,7 @@ import pager.BannerAdapter$Listener;
  * Builds one page per banner on demand. Non-last banners cast the context to Activity, so context
  * must be an Activity.
  */
-public final class BannerPagerAdapter extends BasePagerAdapter {
+public final class BannerPagerAdapter extends PagerAdapter {
     public Context context;
 
     public List banners;
@@ -82,7 +82,7 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
             // If the date fails to format, the date view is left unchanged and the page is still
             // built.
             try {
-                textView2.setText(ImageLoader2.formatDate(ctx, bannerData.getDataHoraF()));
+                textView2.setText(ImageLoader2.formatDayMonth(ctx, ImageLoader2.parseDate(bannerData.getDataHoraF())));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import data.PartidaData;
 
 import app.photo.ImageLoader2;
-import app.viewpager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import br.talvoria.flamengo.R;
 
@@ -26,7 +26,7 @@ import pager.NextGamePageAdapter$Listener;
  * Shows one match per page. compactLayout picks the small layout, otherwise the full layout is
  * used. Both branches bind the same views in the same order.
  */
-public final class NextGamePagerAdapter extends BasePagerAdapter {
+public final class NextGamePagerAdapter extends PagerAdapter {
      public Context context;
      /**
       * Every element must be PartidaData, and the list size is the page count.

@@ -135,6 +135,15 @@ public final class ImageLoader2 {
         return new SimpleDateFormat("dd/MM", Locale.getDefault()).format(date);
     }
 
+    /** Day, month and time of a server date-time as "dd/MM HH:mm"; "--/--" without a date. */
+    public static String formatDateTime(String dateTime) {
+        Date date = parseDate(dateTime);
+        if (date == null) {
+            return "--/--";
+        }
+        return new SimpleDateFormat("dd/MM HH:mm", Locale.getDefault()).format(date);
+    }
+
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
