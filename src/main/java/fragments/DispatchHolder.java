@@ -177,7 +177,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public boolean d(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // The page after the view's current one is requested on the pager read from target, and
         // only when its b0 is set.
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
@@ -376,7 +376,8 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget
     public float getScaledScrollFactor() {
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        NestedScrollView scrollView = (NestedScrollView) this.target;
+        return -androidx.core.view.ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(scrollView.getContext()), scrollView.getContext());
     }
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget

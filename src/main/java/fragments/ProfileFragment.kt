@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
+import app.adapter.MultiTypeAdapter
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import app.twitter.ResponseHandler
 import image.ImageViewModel
@@ -75,6 +76,10 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
      */
     @JvmField var requestCount = 1
     @JvmField var loading: Boolean = false
+    /** Whether the membership card can be opened: only for a member (read by FragmentClickListener). */
+    @JvmField var canSubmit = false
+    /** The badges grid's adapter, kept so later pages are appended to it. */
+    @JvmField var pendingRequest: MultiTypeAdapter? = null
 
     lateinit var profileViewModel: ProfileViewModel
     lateinit var imageViewModel: ImageViewModel

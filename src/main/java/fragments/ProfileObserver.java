@@ -45,7 +45,7 @@ public final class ProfileObserver implements Observer {
                 // canSubmit is kept on the fragment because FragmentClickListener reads it before
                 // opening CarteiraTorcedorActivity. When it is false, the container is dimmed to
                 // 0.3 alpha.
-                if (profileFragment.canSubmit = ImageLoader2.canSubmit(userModel)) {
+                if (profileFragment.canSubmit = userModel.getSocioTorcedor() == 1) {
                     profileFragment.profileViews.container.setAlpha(1.0f);
                 } else {
                     profileFragment.profileViews.container.setAlpha(0.3f);
@@ -98,7 +98,7 @@ public final class ProfileObserver implements Observer {
                         multiTypeAdapter.listener = listener;
                         profileFragment2.pendingRequest = multiTypeAdapter;
                         ((RecyclerView) profileFragment2.profileViews.recyclerView).setAdapter(multiTypeAdapter);
-                        ((RecyclerView) profileFragment2.profileViews.recyclerView).setLayoutManager(new GridLayoutManager());
+                        ((RecyclerView) profileFragment2.profileViews.recyclerView).setLayoutManager(new GridLayoutManager(profileFragment2.hostActivity, 4));
                     } else {
                         MultiTypeAdapter multiTypeAdapter2 = profileFragment2.pendingRequest;
                         ((List) multiTypeAdapter2.items).addAll(list);

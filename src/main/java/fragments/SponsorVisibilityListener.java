@@ -40,9 +40,9 @@ public final class SponsorVisibilityListener implements ViewTreeObserver.OnGloba
             // A pvv other than -1 sends an item event typed by pvt. Otherwise a plain event is
             // sent.
             if (sponsor.getPvv() != -1) {
-                ImageLoader2.sendItemEvent(sponsor.getPvt(), sponsor.getPvv(), executor.hostActivity);
+                ImageLoader2.trackEvent(sponsor.getPvt(), sponsor.getPvv(), executor.hostActivity);
             } else {
-                ImageLoader2.sendEvent(executor.hostActivity, sponsor.getPvv());
+                ImageLoader2.trackEvent(executor.hostActivity, sponsor.getPvv());
             }
 
             lastVisibility[0] = sponsorView.getVisibility();

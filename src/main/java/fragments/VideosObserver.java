@@ -81,11 +81,11 @@ public final class VideosObserver implements Observer {
                         com.google.gson.internal.bind.h_2 listener = new com.google.gson.internal.bind.h_2(treinos);
                         // A new adapter is built on every emission over the shared items list.
                         VideoListAdapter treinoAdapter = new VideoListAdapter();
-                        treinoAdapter.featuredLabel = "";
+                        treinoAdapter.firstLabel = "";
                         treinoAdapter.context = hostActivity;
-                        treinoAdapter.items = treinos.items;
+                        treinoAdapter.videos = treinos.items;
                         treinoAdapter.listener = listener;
-                        treinoAdapter.gridMode = true;
+                        treinoAdapter.compactMode = true;
 
                         treinos.getActivity();
                         GridLayoutManager manager = new GridLayoutManager(hostActivity, 2);
@@ -110,7 +110,7 @@ public final class VideosObserver implements Observer {
                 // untouched. Other codes reveal errorLayout for retry. Both paths hide the
                 // loaders.
                 if (errorResult.code == 1) {
-                    ImageLoader2.showError(errorResult.message);
+                    ImageLoader2.showMessage(treinos.hostActivity, errorResult.message);
                     ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
                     ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
                 } else {
