@@ -29,8 +29,7 @@ import features.cashback.activities.CashbackActivity
 import fontdata.FontMetadataReader
 import fragments.ChartFragment
 import fragments.HomeFragment
-import fragments.ItemsFragment
-import fragments.ReloadFragment
+import fragments.ClubsFragment
 import java.lang.reflect.Method
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -222,7 +221,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
             }
             2 -> (target as CashbackActivity).finish()
             27 ->{
-                ((target as ItemsFragment).binding.recyclerView as RecyclerView).j0(0,
+                ((target as HomeFragment).views.d as RecyclerView).j0(0,
                     1,
                     false
                 )
@@ -250,7 +249,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 timeout.b.trySetResult(null)
             }
             17 -> (target as androidx.media3.ui.d_2).f(false)
-            28 -> (target as ReloadFragment).reload()
+            28 -> (target as ClubsFragment).hideMenu()
             3 -> (target as ProgressOverlay).overlayView.visibility = View.VISIBLE
             5 -> {
                 val activityHelper = target as androidx.activity.i_2

@@ -56,7 +56,7 @@ import fragments.DismissClickListener
 import fragments.QuizFragment
 import fragments.VideosFragment
 import fragments.GamesFragment
-import fragments.MatchesFragment
+import fragments.AgendaFragment as MatchesFragment
 
 import guards.ActivityGuard
 

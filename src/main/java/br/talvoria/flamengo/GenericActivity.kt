@@ -9,7 +9,7 @@ import app.ui2.GamesDialogFragment
 import app.callbacks.BaseFragment
 import app.callbacks.FinishOnBadgeFragmentCallback
 import fragments.GamesFragment
-import fragments.MatchesFragment
+import fragments.AgendaFragment as MatchesFragment
 import logging.Logger2
 import app.webview.MainWebFragment
 

@@ -53,8 +53,8 @@ import features.museum.ui.screen.MuseumActivity
 import features.profile.ui.activity.ProfileCompatActivity
 import features.side_menu.ui.fragments.SideMenuCompatFragment
 import fragments.HomeFragment
-import fragments.HomeResultCallback
-import fragments.MatchesFragment
+import fragments.HomeFragmentCallbacks as HomeResultCallback
+import fragments.AgendaFragment as MatchesFragment
 import fragments.NavDataHandler
 import fragments.StartMenuInitFunction
 import fragments.VideosFragment
