@@ -20,7 +20,7 @@ import cashback.OkCallbackAdapter
 import cashback.StatementViewModel
 import fragments.LazyLoadFragment
 import res.ResourceCompat
-import views.CashbackHistoryViews
+import app.player.DrawableTintHooks as CashbackHistoryViews
 
 import java.util.Locale
 
