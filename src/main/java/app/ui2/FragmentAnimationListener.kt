@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import fragments.ClubsFragment
 import fragments.GamesFragment
 
@@ -50,8 +51,8 @@ class FragmentAnimationListener(private val owner: Fragment,private val type: In
                 val viewHolderGroup = (owner as ClubsFragment)
                 // Width MATCH_PARENT (-1) and height 0 collapse the list once the animation ends;
                 // requestLayout applies the new params.
-                viewHolderGroup.clubViews.clubList.layoutParams = LinearLayout.LayoutParams(-1,0)
-                viewHolderGroup.clubViews.clubList.requestLayout()
+                (viewHolderGroup.clubViews.k as RecyclerView).layoutParams = LinearLayout.LayoutParams(-1,0)
+                (viewHolderGroup.clubViews.k as RecyclerView).requestLayout()
             }
         }
     }
