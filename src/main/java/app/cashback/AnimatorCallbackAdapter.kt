@@ -29,13 +29,17 @@ import java.lang.ref.Reference
 public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
     AnimatorListenerAdapter() {
 
+    /** The animated view, which kind 4 passes to the listener. */
+    var view: View? = null
+
     /**
-     * Kind 4 forwards start, end and cancel to the listener; childOffset is not used.
+     * Kind 4 forwards start, end and cancel to the listener, with the animated view.
      */
     constructor(listener: ViewPropertyAnimatorListener, childOffset: View?) : this(
         listener,
         4
     ) {
+        view = childOffset
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -50,7 +54,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
 
             4 -> {
                 val listener = target as ViewPropertyAnimatorListener
-                listener.b()
+                listener.onAnimationCancel(view!!)
             }
 
             else -> super.onAnimationCancel(animation)
@@ -88,7 +92,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
 
             4 -> {
                 val listener = target as ViewPropertyAnimatorListener
-                listener.a()
+                listener.onAnimationEnd(view!!)
             }
 
             5 -> {
@@ -149,9 +153,9 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
                 val sideMenuViewHolder = target as SideMenuViewHolder
                 // Start pins the height to 1 and shows the content; end restores WRAP_CONTENT so
                 // the content can size itself again.
-                sideMenuViewHolder.binding!!.expandableContent!!.layoutParams.height =
+                sideMenuViewHolder.binding.subItems.layoutParams.height =
                     ViewGroup.LayoutParams.WRAP_CONTENT
-                sideMenuViewHolder.binding!!.expandableContent!!.requestLayout()
+                sideMenuViewHolder.binding.subItems.requestLayout()
             }
 
             13 -> {
@@ -195,7 +199,7 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
         when (kind) {
             4 -> {
                 val listener = target as ViewPropertyAnimatorListener
-                listener.c()
+                listener.onAnimationStart(view!!)
             }
 
             6 -> {
@@ -210,9 +214,9 @@ public class AnimatorCallbackAdapter(val target: Any, val kind: Int) :
             12 -> {
                 super.onAnimationStart(animation)
                 val sideMenuViewHolder = target as SideMenuViewHolder
-                sideMenuViewHolder.binding!!.expandableContent!!.layoutParams.height = 1
-                sideMenuViewHolder.binding!!.expandableContent!!.requestLayout()
-                sideMenuViewHolder.binding!!.expandableContent!!.visibility = View.VISIBLE
+                sideMenuViewHolder.binding.subItems.layoutParams.height = 1
+                sideMenuViewHolder.binding.subItems.requestLayout()
+                sideMenuViewHolder.binding.subItems.visibility = View.VISIBLE
             }
 
             else -> super.onAnimationStart(animation)
