@@ -19,7 +19,7 @@ import data.EscalacaoData
 import data.HomeData
 import data.VideosHomeData
 import home.HomeViewModel
-import locator.ServiceLocator
+import provider.TakeoverProvider
 import logging.LogHelper
 import models.user.UserModel
 import org.json.JSONException
@@ -106,7 +106,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                     fragment,
                                     MainActivityFlagObserver(0)
                                 )
-                                (ServiceLocator.takeoverLauncher() as TakeoverLauncher).show(
+                                (TakeoverProvider.launcher() as TakeoverLauncher).show(
                                     TakeoverPlacement.HOME,
                                     parentFragmentManager,
                                     NavDataHandler(0),
