@@ -206,7 +206,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     val videos = category.getVideos()
                     val categoryName = category.getCategoria()
-                    val onVideoAction = ActionListener(this, 21)
+                    val onVideoAction = ActionListener(this.listener, 21)
                     val nestedAdapter = VideoListAdapter()
                     nestedAdapter.compactMode = false
                     // The nested adapter takes its Context from items, following the mode 1

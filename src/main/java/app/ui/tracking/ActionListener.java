@@ -3,7 +3,6 @@ package app.ui.tracking;
 import java.util.HashSet;
 
 import adapter.AdapterVideos$Listener;
-import app.adapter.MultiTypeAdapter;
 import data.VideosData;
 
 /**
@@ -29,19 +28,19 @@ public final class ActionListener implements AdapterVideos$Listener {
         this.kind = kind;
     }
 
-    /** Kind 21: a video tapped in a category's row goes on to the listener of the owning adapter. */
+    /** Kind 21: a video tapped in a category's row goes on to the owner, the video list's listener. */
     @Override
     public void onVideoClick(VideosData video) {
         if (kind == 21) {
-            ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).onVideoClick(video);
+            ((AdapterVideos$Listener) owner).onVideoClick(video);
         }
     }
 
-    /** Kind 21: a category's "see all" goes on to the listener of the owning adapter. */
+    /** Kind 21: a category's "see all" goes on to the owner, the video list's listener. */
     @Override
     public void openCategory(String categoryId, String categoryName) {
         if (kind == 21) {
-            ((AdapterVideos$Listener) ((MultiTypeAdapter) owner).listener).openCategory(categoryId, categoryName);
+            ((AdapterVideos$Listener) owner).openCategory(categoryId, categoryName);
         }
     }
 }
