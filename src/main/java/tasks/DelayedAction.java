@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * A step run later from a Handler. Kind 28 starts the given intent from the activity (the download
- * screen opening the saved file once its dialog has gone).
+ * A step run later on a handler; kind 28 opens the intent from the activity (a downloaded file in
+ * its viewer).
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -19,9 +19,7 @@ public final class DelayedAction implements Runnable {
     }
 
     @Override
-    public final void run() {
-        if (this.kind == 28) {
-            this.activity.startActivity(this.intent);
-        }
+    public void run() {
+        activity.startActivity(intent);
     }
 }
