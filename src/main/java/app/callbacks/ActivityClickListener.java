@@ -44,8 +44,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             return;
         case 2:
             StartMenuActivity start = ((StartMenuActivity)this.target);
-            start.selectedTab =6;
-            start.refreshView();
+            start.setCurrentTab(6);
+            start.showPrizes();
             return;
         case 3:
             VideoActivity videoActivity = ((VideoActivity)this.target);

@@ -87,20 +87,20 @@ public final class ConfigurationObserver implements Observer {
                 final var itemResult = (ItemResult) object;
                 final int i = ConfigurationActivity.DEFAULT_MODE;
                 activity.getClass();
-                activity.showMessage(itemResult.message);
+                activity.showMessageDialog(itemResult.message);
             }
             case 2 -> {
                 final var errorResult = (ErrorResult) object;
                 final int i = ConfigurationActivity.DEFAULT_MODE;
                 activity.getClass();
-                activity.showMessage(errorResult.message);
+                activity.showMessageDialog(errorResult.message);
             }
             case 3 -> {
                 final var badgeModel = (BadgeModel) object;
                 // The badge shows only while active is true. Clearing the flag makes later
                 // emissions do nothing until something sets it again.
                 if (activity.active) {
-                    activity.showBadge(badgeModel);
+                    activity.showWebDialog(badgeModel);
                     activity.active = false;
                 }
             }

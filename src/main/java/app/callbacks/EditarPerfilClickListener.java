@@ -36,7 +36,7 @@ public final class EditarPerfilClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 final int i = EditarPerfilActivity.DEFAULT_MODE;
-                ImageLoader2.trackEvent(activity.context, 118);
+                ImageLoader2.trackEvent(activity.activity, 118);
                 final var imageCompressor = new ImageCompressor(activity);
                 imageCompressor.compress = true;
                 // The limits are 1048576 bytes (1024 × 1024, 1 MiB) and 1080×1080 pixels.
@@ -47,7 +47,7 @@ public final class EditarPerfilClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 final int i = EditarPerfilActivity.DEFAULT_MODE;
-                ImageLoader2.trackEvent(activity.context, 117);
+                ImageLoader2.trackEvent(activity.activity, 117);
                 // Spaces are removed so padding cannot break the startsWith comparison below.
                 activity.lastInput = activity.lastInput.replaceAll(" ", "");
                 // When every text field is empty, only a gender change is left to save. An empty
@@ -130,10 +130,10 @@ public final class EditarPerfilClickListener implements View.OnClickListener {
                         ((EditText) activity.formViews.f).setError(activity.getResources().getString(R.string.label_endereco_invalido));
                         return;
                     }
-                    ((EditText) activity.formViews.h).setError(activity.context.getResources().getString(R.string.label_erro_cel));
+                    ((EditText) activity.formViews.h).setError(activity.activity.getResources().getString(R.string.label_erro_cel));
                     return;
                 }
-                ((EditText) activity.formViews.g).setError(activity.context.getResources().getString(R.string.label_data_incorreta));
+                ((EditText) activity.formViews.g).setError(activity.activity.getResources().getString(R.string.label_data_incorreta));
             }
             default -> {
                 final int i = EditarPerfilActivity.DEFAULT_MODE;

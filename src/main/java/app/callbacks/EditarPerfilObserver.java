@@ -157,7 +157,7 @@ public final class EditarPerfilObserver implements Observer {
                 final var itemResult = (ItemResult) object;
                 final int i = EditarPerfilActivity.DEFAULT_MODE;
                 activity.getClass();
-                activity.showMessage(itemResult.message);
+                activity.showMessageDialog(itemResult.message);
             }
             default -> {
                 final var errorResult = (ErrorResult) object;

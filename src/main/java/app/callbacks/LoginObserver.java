@@ -64,14 +64,14 @@ public final class LoginObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int flag2 = LoginActivity.DEFAULT_FLAG;
                 activity.getClass();
-                activity.isLoggingIn = bool;
+                activity.setLoggingIn(bool);
                 break;
             default:
                 FragmentData fragmentData = (FragmentData) obj;
-                if (activity.isLoggingIn) {
+                if (activity.isLoggingIn()) {
                     // After navigating, loginViewModel.active is reset to false.
-                    activity.fragmentNavigator.replaceFragment(fragmentData.getFragment(), fragmentData.getName(), null);
-                    activity.loginViewModel.active.setValue(Boolean.FALSE);
+                    activity.fragmentNavigator.a(fragmentData.getFragment(), fragmentData.getName(), null);
+                    activity.viewModel.active.setValue(Boolean.FALSE);
                     break;
                 }
                 // With the gate closed the fragment change is dropped.

@@ -38,11 +38,11 @@ public final class RankingCallbackHandler implements AdapterRankItem.Listener, A
         switch (kind) {
             case 1 -> {
                 final int i = RankingActivity.DEFAULT_VALUE;
-                return ImageLoader2.isValidResponse(mainActivity.context, json);
+                return ImageLoader2.isValidResponse(mainActivity.activity, json);
             }
             default -> {
                 final int i = RankingActivity.DEFAULT_VALUE;
-                return ImageLoader2.isValidResponse(mainActivity.context, json);
+                return ImageLoader2.isValidResponse(mainActivity.activity, json);
             }
         }
     }

@@ -31,23 +31,23 @@ public final class SocioTorcedorClickListener implements View.OnClickListener {
                 // the lookup is not called directly.
                 final int i = activity.retryCount;
                 if (i <= 0) {
-                    final var cpf = e.Q(((EditText) activity.viewHolder.a).getText().toString());
+                    final var cpf = e.Q(((EditText) activity.views.cpfInput).getText().toString());
                     if (!cpf.isEmpty()) {
                         // A lookup needs exactly 11 characters after e.Q. The panel shown here is
                         // hidden again by every observer branch.
                         if (cpf.length() == 11) {
-                            ((LinearLayout) activity.viewHolder.h).setVisibility(View.VISIBLE);
-                            activity.viewModel.checkCpf(e.Q(((EditText) activity.viewHolder.a).getText().toString()));
+                            ((LinearLayout) activity.views.loadingLayout).setVisibility(View.VISIBLE);
+                            activity.viewModel.checkCpf(e.Q(((EditText) activity.views.cpfInput).getText().toString()));
                         } else {
-                            ((EditText) activity.viewHolder.a).setError(activity.context.getResources().getString(R.string.label_cpf_invalido));
+                            ((EditText) activity.views.cpfInput).setError(activity.activity.getResources().getString(R.string.label_cpf_invalido));
                         }
                     } else {
-                        ((EditText) activity.viewHolder.a).setError(activity.context.getResources().getString(R.string.label_cpf_nao_informado));
+                        ((EditText) activity.views.cpfInput).setError(activity.activity.getResources().getString(R.string.label_cpf_nao_informado));
                     }
                 } else if (i == 1) {
                     // Input that is not empty gets the CPF-change warning. Empty input gets the
                     // single-lookup notice.
-                    if (!e.Q(((EditText) activity.viewHolder.a).getText().toString()).isEmpty()) {
+                    if (!e.Q(((EditText) activity.views.cpfInput).getText().toString()).isEmpty()) {
                         activity.showConfirmDialog(activity.getString(R.string.label_voce_esta_prestes_a_alterar_seu_cpf), true);
                     } else {
                         activity.showConfirmDialog(activity.getString(R.string.label_apenas_uma_consulta), false);

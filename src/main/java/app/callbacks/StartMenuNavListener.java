@@ -44,7 +44,7 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         StartMenuActivity activity = this.activity;
         activity.getClass();
         if (menuItem.getItemId() != R.id.controller_findout) {
-            FloatingActionButton button = (FloatingActionButton) ((j_2) activity.binding.bottomBar).a;
+            FloatingActionButton button = (FloatingActionButton) ((j_2) activity.bindings.d).a;
             ThreadLocal typedValues = ResourceCache.local;
             button.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
         }
@@ -57,19 +57,19 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         // The sections differ only in type and in the NavDataHandler argument (6, 4, 7, 5).
         // Find-out shows no takeover.
         if (itemId == R.id.section_channel) {
-            activity.onFlaTvSelected();
+            activity.showTv();
             takeoverLauncher.show(TakeoverType.FLA_TV, activity.getSupportFragmentManager(), new fragments.NavDataHandler(6), new fragments.StartMenuInitFunction(1));
         } else if (itemId == R.id.section_game) {
-            activity.onHomeSelected();
+            activity.showHome();
             takeoverLauncher.show(TakeoverType.HOME, activity.getSupportFragmentManager(), new fragments.NavDataHandler(4), new fragments.StartMenuInitFunction(1));
         } else if (itemId == R.id.section_hub) {
-            activity.onMenuSelected();
+            activity.showSideMenu();
             takeoverLauncher.show(TakeoverType.MENU, activity.getSupportFragmentManager(), new fragments.NavDataHandler(7), new fragments.StartMenuInitFunction(1));
         } else if (itemId == R.id.section_program) {
-            activity.onTicketsSelected();
+            activity.showTickets();
             takeoverLauncher.show(TakeoverType.TICKETS, activity.getSupportFragmentManager(), new fragments.NavDataHandler(5), new fragments.StartMenuInitFunction(1));
         } else if (itemId == R.id.controller_findout) {
-            activity.onFindOutSelected();
+            activity.showPrizes();
         } else {
             // Returning false tells the view that the selection was not handled.
             return false;
@@ -83,16 +83,16 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         StartMenuActivity activity = this.activity;
         activity.getClass();
         if (fragment instanceof HomeFragment) {
-            ((BottomNavigationView) ((j_2) activity.binding.bottomBar).b).getMenu().findItem(R.id.section_game).setChecked(true);
+            ((BottomNavigationView) ((j_2) activity.bindings.d).b).getMenu().findItem(R.id.section_game).setChecked(true);
         }
         if (fragment instanceof MainWebFragment && ((MainWebFragment) fragment).menuType == 3) {
-            ((BottomNavigationView) ((j_2) activity.binding.bottomBar).b).getMenu().findItem(R.id.controller_findout).setChecked(true);
+            ((BottomNavigationView) ((j_2) activity.bindings.d).b).getMenu().findItem(R.id.controller_findout).setChecked(true);
         }
         if (fragment instanceof MainWebFragment && ((MainWebFragment) fragment).menuType == 4) {
-            ((BottomNavigationView) ((j_2) activity.binding.bottomBar).b).getMenu().findItem(R.id.section_channel).setChecked(true);
+            ((BottomNavigationView) ((j_2) activity.bindings.d).b).getMenu().findItem(R.id.section_channel).setChecked(true);
         }
         if (fragment instanceof SideMenuCompatFragment) {
-            ((BottomNavigationView) ((j_2) activity.binding.bottomBar).b).getMenu().findItem(R.id.section_hub).setChecked(true);
+            ((BottomNavigationView) ((j_2) activity.bindings.d).b).getMenu().findItem(R.id.section_hub).setChecked(true);
         }
     }
 }

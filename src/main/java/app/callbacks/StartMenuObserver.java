@@ -52,7 +52,7 @@ public final class StartMenuObserver implements Observer {
                 Integer value = (Integer) obj;
                 if (activity.canShowMessage) {
                     int intValue = value;
-                    com.twitter.sdk.android.core.models.c_2.a0(activity.activity, (LinearLayout) activity.binding.contentLayout, intValue);
+                    com.twitter.sdk.android.core.models.c_2.a0(activity.activity, (LinearLayout) activity.bindings.b, intValue);
                     // Resets active to false once the message has been shown.
                     activity.stateViewModel.statusData.setValue(Boolean.FALSE);
                     break;

@@ -89,6 +89,9 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
      * Tab codes used in this class: 1 home, 2 TV, 6 prizes, 8 tickets, 11 menu.
      */
     var currentTab = 0
+    /** Gates of the menu's view models: a screen change, a message may be shown now. */
+    @JvmField var canNavigate: Boolean = false
+    @JvmField var canShowMessage: Boolean = false
     lateinit var bindings: I_2
     lateinit var navigator: s_2
 
@@ -1243,5 +1246,11 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             }
             permissionHooks.onRequestPermissionsResult(Arrays.asList(*permissions), results)
         }
+    }
+
+    companion object {
+        /** Read by the menu's Java callbacks before they act; neither changes anything. */
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 }
