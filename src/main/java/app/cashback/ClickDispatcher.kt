@@ -274,7 +274,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             14 -> {
                 val fragment = target as GamesFragment
-                (fragment.homeViews.noticeLayout as LinearLayout).setVisibility(8)
+                (fragment.homeViews.headerLayout as LinearLayout).setVisibility(8)
             }
             15 -> {
                 val fragment = target as ListFragment
