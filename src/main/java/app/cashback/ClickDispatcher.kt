@@ -405,9 +405,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             25 -> {
                 val activity = target as NewsActivity
-                val binding = activity.views.webView as WebView
+                val binding = activity.views.primaryView as WebView
                 if (binding.canGoBack()) {
-                    val binding2 = activity.views.webView as WebView
+                    val binding2 = activity.views.primaryView as WebView
                     binding2.goBack()
                 } else {
                     activity.finish()

@@ -64,14 +64,14 @@ class PageWebViewClient : WebViewClient {
             4 -> {
                 super.onPageStarted(view, url, favicon)
                 val binding = this.host as NewsActivity
-                (binding.views.loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
-                (binding.views.webView as WebView).setVisibility(View.GONE)
+                (binding.views.containerView as ConstraintLayout).setVisibility(View.VISIBLE)
+                (binding.views.primaryView as WebView).setVisibility(View.GONE)
                 // Sharing is turned on at page start only at the root of the history and only when
                 // the activity has a url.
                 if (!view.canGoBack() && binding.url != null) {
-                    (binding.views.shareButton as ImageView).setAlpha(1.0f)
-                    (binding.views.shareButton as ImageView).setClickable(true)
-                    (binding.views.shareButton as ImageView).setOnClickListener(ClickDispatcher(this, 26))
+                    (binding.views.secondaryView as ImageView).setAlpha(1.0f)
+                    (binding.views.secondaryView as ImageView).setClickable(true)
+                    (binding.views.secondaryView as ImageView).setOnClickListener(ClickDispatcher(this, 26))
                 }
             }
 
@@ -125,8 +125,8 @@ class PageWebViewClient : WebViewClient {
         when (this.kind) {
             4 -> {
                 val binding = this.host as NewsActivity
-                (binding.views.shareButton as ImageView).setAlpha(0.5f)
-                (binding.views.shareButton as ImageView).setClickable(false)
+                (binding.views.secondaryView as ImageView).setAlpha(0.5f)
+                (binding.views.secondaryView as ImageView).setClickable(false)
                 if (url.endsWith(".pdf")) {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.setDataAndType(Uri.parse(url), "application/pdf")
@@ -135,7 +135,7 @@ class PageWebViewClient : WebViewClient {
                     if (intent.resolveActivity(binding.getPackageManager()) != null) {
                         binding.startActivity(intent)
                     } else {
-                        (binding.views.webView as WebView).loadUrl("https://docs.google.com/viewer?url=" + url)
+                        (binding.views.primaryView as WebView).loadUrl("https://docs.google.com/viewer?url=" + url)
                     }
                 } else if (ImageLoader2.isExternalLink(url)) {
                     binding.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
@@ -145,9 +145,9 @@ class PageWebViewClient : WebViewClient {
                     Logger2.log(shareParam)
                     // A missing or empty share value leaves the button off.
                     if (shareParam != null && !shareParam.isEmpty()) {
-                        (binding.views.shareButton as ImageView).setAlpha(1.0f)
-                        (binding.views.shareButton as ImageView).setClickable(true)
-                        (binding.views.shareButton as ImageView).setOnClickListener(DispatchingClickListener(27, this, shareParam))
+                        (binding.views.secondaryView as ImageView).setAlpha(1.0f)
+                        (binding.views.secondaryView as ImageView).setClickable(true)
+                        (binding.views.secondaryView as ImageView).setOnClickListener(DispatchingClickListener(27, this, shareParam))
                     }
                     // Share links are still loaded by the WebView itself.
                     return false
@@ -189,8 +189,8 @@ class PageWebViewClient : WebViewClient {
             4 -> {
                 super.onPageFinished(view, url)
                 val binding = this.host as NewsActivity
-                (binding.views.loadingLayout as ConstraintLayout).setVisibility(View.GONE)
-                (binding.views.webView as WebView).setVisibility(View.VISIBLE)
+                (binding.views.containerView as ConstraintLayout).setVisibility(View.GONE)
+                (binding.views.primaryView as WebView).setVisibility(View.VISIBLE)
             }
 
             else -> {
