@@ -424,7 +424,7 @@ class DispatchingClickListener(
                 webview.settings.useWideViewPort = true
                 webview.settings.loadWithOverviewMode = true
                 webview.loadData(
-                    android.support.v4.media.session.b_2.I(text),
+                    android.net.Uri.encode(text),
                     "text/html; charset=utf-8",
                     null,
                 )
