@@ -6,6 +6,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ActionBarOverlayLayout
+import androidx.appcompat.widget.g0
+import androidx.appcompat.widget.q
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.media3.exoplayer.audio.I_2
@@ -13,9 +15,15 @@ import androidx.transition.q_2
 import animation.ListenableAnimation
 import app.sidemenu.ui.SideMenuViewHolder
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.google.android.material.behavior.i
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.K
+import com.google.android.material.bottomsheet.U
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.p
+import com.google.android.material.sidesheet.x
 import com.google.android.material.transformation.ExpandableTransformationBehavior
+import com.google.android.material.transformation.b
 import indicator.AnimationEventListener
 import indicator.CyclingAnimatorDelegate
 import textfield.AutoCompleteDelegate

@@ -35,6 +35,13 @@ import br.talvoria.flamengo.PerfilAtletaActivity
 import br.talvoria.flamengo.R
 
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.C
+import com.google.android.material.datepicker.j0
+import com.google.android.material.datepicker.q
+import com.google.android.material.datepicker.t
+import com.google.android.material.datepicker.u
+import com.google.android.material.datepicker.u0
+import com.google.android.material.datepicker.w0
 import com.google.android.recaptcha.RecaptchaAction
 
 import data.VideosData
