@@ -98,7 +98,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val adapter = this.target as AnimatorCallbackAdapter
                 val fragment = adapter.target as CashbackListFragment
 
-                val constraintLayout = fragment.views.overlay as ConstraintLayout
+                val constraintLayout = fragment.views.popup as ConstraintLayout
                 // The click listener is removed before the 200 ms fade so a tap during the fade
                 // cannot start a second animation.
                 constraintLayout.setOnClickListener(null)
