@@ -69,12 +69,12 @@ open class HomeFragment() : LazyLoadFragment() {
         // consumed. If ready is cleared and a balance is pending, getSaldo is requested directly.
         // Otherwise, a pending reload reloads the session.
         val reload = needsReload
-        if (!reload && MainActivity.instance.ready) {
+        if (!reload && MainActivity.instance!!.ready) {
             balanceViewModel.loadProfile()
-            MainActivity.instance.ready = false
+            MainActivity.instance!!.ready = false
         } else {
             val main = MainActivity.instance
-            if (!main.ready && main.balancePending) {
+            if (!main!!.ready && main.balancePending) {
                 // Request the current balance for the session
                 val viewModel = balanceViewModel
                 val session = viewModel.session
@@ -153,15 +153,16 @@ open class HomeFragment() : LazyLoadFragment() {
         val itemListener = HomeFragmentCallbacks(this)
         val presenter = HomeFragmentCallbacks(this)
         val homeAdapter = HomeAdapter()
-        homeAdapter.layoutMode = 1
+        homeAdapter.currentPage = 1
         // The adapter holds this same list; HomeObserver appends to it and then calls
         // notifyDataSetChanged.
         homeAdapter.items = items
         homeAdapter.activity = hostActivity
         homeAdapter.extraViewModel = qualquer
-        homeAdapter.itemSpan = 3
-        homeAdapter.itemListener = itemListener
+        homeAdapter.preloadCount = 3
+        homeAdapter.listener = itemListener
         homeAdapter.presenter = presenter
+        homeAdapter.pageListener = presenter
         adapter = homeAdapter
         val linearlayoutmanager = LinearLayoutManager(hostActivity, 1, false)
         (views.d as RecyclerView).layoutManager = linearlayoutmanager

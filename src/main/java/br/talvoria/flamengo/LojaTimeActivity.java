@@ -100,10 +100,10 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         // responses can arrive in either order.
         loadProducts(this.filter, this.search);
         ApiRequest apiRequest = new ApiRequest(this.activity);
-        apiRequest.acceptedCodes = Arrays.asList(200, 202);
-        apiRequest.operationId = 1;
-        apiRequest.callback = this;
-        apiRequest.execute("getLojaVirtualProdutosCategorias");
+        apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
+        apiRequest.operationCode = 1;
+        apiRequest.operationCallback = this;
+        apiRequest.sendGetRequest("getLojaVirtualProdutosCategorias");
         ((LinearLayout) this.views.notificationText).setOnClickListener(new LojaTimeClickListener(this, 0));
         ((ImageView) this.views.headerView).setOnClickListener(new LojaTimeClickListener(this, 1));
         this.views.badgeView.setOnClickListener(new LojaTimeClickListener(this, 2));
@@ -132,12 +132,12 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
      */
     public final void loadProducts(String categoria, String descricao) {
         ApiRequest apiRequest = new ApiRequest(this.activity);
-        apiRequest.addParam("filter", categoria.isEmpty() ? null : categoria);
-        apiRequest.addParam("search", descricao.isEmpty() ? null : descricao);
-        apiRequest.acceptedCodes = Arrays.asList(200, 202);
-        apiRequest.operationId = 0;
-        apiRequest.callback = this;
-        apiRequest.execute("getLojaVirtualProdutos");
+        apiRequest.appendParam("filter", categoria.isEmpty() ? null : categoria);
+        apiRequest.appendParam("search", descricao.isEmpty() ? null : descricao);
+        apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
+        apiRequest.operationCode = 0;
+        apiRequest.operationCallback = this;
+        apiRequest.sendGetRequest("getLojaVirtualProdutos");
     }
 
     /**
@@ -187,7 +187,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
             newAdapter.listener = onItemClick;
             this.adapter = newAdapter;
             ((RecyclerView) this.views.recyclerView).setAdapter(newAdapter);
-            ((RecyclerView) this.views.recyclerView).setLayoutManager(new GridLayoutManager(2));
+            ((RecyclerView) this.views.recyclerView).setLayoutManager(new GridLayoutManager(this, 2));
             return;
         }
         multiTypeAdapter.items = arrayList;
