@@ -221,9 +221,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val registerName = (fragment.binding.nameInput as EditText).text.toString()
                 val registerEmail = (fragment.binding.emailInput as EditText).text.toString()
                 val emailReplacement = Pattern.compile(" ").matcher(registerEmail).replaceAll("")
-                val confirmEmail = (fragment.binding.emailConfirmInput as EditText).text.toString()
+                val confirmEmail = (fragment.binding.confirmEmailInput as EditText).text.toString()
                 val regex = Pattern.compile(" ").matcher(confirmEmail).replaceAll("")
-                val registerPhone = (fragment.binding.profileTel as EditText).text.toString()
+                val registerPhone = (fragment.binding.cpfInput as EditText).text.toString()
                 val registerPass = (fragment.binding.passwordInput as EditText).text.toString()
                 val confirmPass = (fragment.binding.confirmPasswordInput as EditText).text.toString()
                 // The checks run in order and stop at the first failure, so each click marks one
@@ -235,9 +235,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 } else if (!ImageLoader2.isValidEmail(emailReplacement)) {
                     (fragment.binding.emailInput as EditText).error = fragment.resources.getString(2132017283)
                 } else if (regex.length == 0) {
-                    (fragment.binding.emailConfirmInput as EditText).error = fragment.resources.getString(2132017318)
+                    (fragment.binding.confirmEmailInput as EditText).error = fragment.resources.getString(2132017318)
                 } else if (emailReplacement != regex) {
-                    (fragment.binding.emailConfirmInput as EditText).error = fragment.resources.getString(2132017771)
+                    (fragment.binding.confirmEmailInput as EditText).error = fragment.resources.getString(2132017771)
                 } else if (registerPhone.length == 0 || com.twitter.sdk.android.core.e.Q(registerPhone).length == 11) {
                     if (registerPass.length == 0) {
                         (fragment.binding.passwordInput as EditText).error = fragment.resources.getString(2132017278)
@@ -259,7 +259,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                                 .addOnFailureListener(fragment.requireActivity(), androidx.media3.extractor.text.j_2(fragment, 5))
                     }
                 } else {
-                    (fragment.binding.profileTel as EditText).error = fragment.resources.getString(2132017330)
+                    (fragment.binding.cpfInput as EditText).error = fragment.resources.getString(2132017330)
                 }
             }
             12 -> {
@@ -285,7 +285,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             15 -> {
                 val fragment = target as ListFragment
-                fragment.viewModel.reload(fragment.requireActivity())
+                fragment.viewModel.loadGames(fragment.requireActivity())
             }
             16 -> {
                 val fragment = target as OldPesquisaFragment

@@ -48,12 +48,12 @@ class PageWebViewClient : WebViewClient {
         when (this.kind) {
             1 -> {
                 super.onPageStarted(view, url, favicon)
-                ((this.host as ViewBindingHolder).loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
+                ((this.host as ViewBindingHolder).header.container as ConstraintLayout).setVisibility(View.VISIBLE)
             }
 
             2 -> {
                 super.onPageStarted(view, url, favicon)
-                ((this.host as ViewBindingHolderAlt).loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
+                ((this.host as ViewBindingHolderAlt).header.container as ConstraintLayout).setVisibility(View.VISIBLE)
             }
 
             3 -> {
@@ -173,12 +173,12 @@ class PageWebViewClient : WebViewClient {
 
             1 -> {
                 super.onPageFinished(view, url)
-                ((this.host as ViewBindingHolder).loadingLayout as ConstraintLayout).setVisibility(View.GONE)
+                ((this.host as ViewBindingHolder).header.container as ConstraintLayout).setVisibility(View.GONE)
             }
 
             2 -> {
                 super.onPageFinished(view, url)
-                ((this.host as ViewBindingHolderAlt).loadingLayout as ConstraintLayout).setVisibility(View.GONE)
+                ((this.host as ViewBindingHolderAlt).header.container as ConstraintLayout).setVisibility(View.GONE)
             }
 
             3 -> {
