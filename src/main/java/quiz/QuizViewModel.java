@@ -22,6 +22,8 @@ public final class QuizViewModel extends BaseViewModel {
     public y_2 loadingState;
     /** Told when a quiz request has ended, whatever its outcome. */
     public final y_2 statusData = new y_2();
+    /** The answer option picked on the quiz screen; cleared when its stats panel is tapped. */
+    public final y_2 selectedOption = new y_2();
     public RepositoryJsonCallback host;
 
 

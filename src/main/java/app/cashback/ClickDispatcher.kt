@@ -308,7 +308,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             17 -> {
                 val viewModel = (target as QuizFragment).quizViewModel
 
-                viewModel.selectedOption.l(null)
+                viewModel!!.selectedOption.l(null)
             }
             18 -> {
                 (target as VideosFragment).requireActivity().onBackPressed()
