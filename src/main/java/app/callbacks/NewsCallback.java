@@ -58,13 +58,13 @@ public final class NewsCallback implements AsyncCall.ValidateCallback, AsyncCall
                 }
 
                 if (receitaData.getUrl() != null) {
-                    ((WebView) activityLocal.views.webView).loadUrl(receitaData.getUrl());
+                    ((WebView) activityLocal.views.primaryView).loadUrl(receitaData.getUrl());
                 }
 
                 // The share listener is attached only when share data exists; otherwise the button
                 // is left as it was.
                 if(receitaData.getShare() != null) {
-                    ((ImageView) activityLocal.views.shareButton).setOnClickListener(
+                    ((ImageView) activityLocal.views.secondaryView).setOnClickListener(
                             new DispatchingClickListener(26,activityLocal,receitaData));
                 }
 

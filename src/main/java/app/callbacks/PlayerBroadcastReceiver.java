@@ -41,7 +41,7 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                 ((SeekBar) activity.viewHolder.seekBar).setMax(activity.duration);
                 ((TextView) activity.viewHolder.durationText).setText(PlayerActivity.formatTime(activity.duration));
                 ((SeekBar) activity.viewHolder.seekBar).setProgress(activity.progress);
-                ((TextView) activity.viewHolder.positionText).setText(PlayerActivity.formatTime(activity.progress));
+                ((TextView) activity.viewHolder.currentTimeText).setText(PlayerActivity.formatTime(activity.progress));
                 activity.updatePlayPauseButton();
                 activity.sendConfiguration(activity.isShuffle, activity.isRepeat, activity.isSuperRepeat);
                 // A pending progress callback is removed before tickProgress starts again; the

@@ -99,11 +99,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.sendConfiguration(activity.isShuffle, activity.isRepeat, activity.isSuperRepeat);
                 // Icon and tint follow the value after the toggle.
                 if (!activity.audioEnabled) {
-                    ((ImageView) activity.viewHolder.iconLayout).setColorFilter(activity.getResources().getColor(2131099661));
-                    ((ImageView) activity.viewHolder.iconLayout).setImageDrawable(activity.getResources().getDrawable(2131231271));
+                    ((ImageView) activity.viewHolder.favoriteButton).setColorFilter(activity.getResources().getColor(2131099661));
+                    ((ImageView) activity.viewHolder.favoriteButton).setImageDrawable(activity.getResources().getDrawable(2131231271));
                 } else {
-                    ((ImageView) activity.viewHolder.iconLayout).setColorFilter(activity.getResources().getColor(2131099677));
-                    ((ImageView) activity.viewHolder.iconLayout).setImageDrawable(activity.getResources().getDrawable(2131231270));
+                    ((ImageView) activity.viewHolder.favoriteButton).setColorFilter(activity.getResources().getColor(2131099677));
+                    ((ImageView) activity.viewHolder.favoriteButton).setImageDrawable(activity.getResources().getDrawable(2131231270));
                 }
                 break;
             case 8:
