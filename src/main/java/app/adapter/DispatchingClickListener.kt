@@ -166,7 +166,7 @@ class DispatchingClickListener(
                 // the app, "3" goes through openLink, and any other value, null included, uses an
                 // external view intent.
                 if (banner.t >= 0) {
-                    val startMenu = MainActivity.startMenuActivity
+                    val startMenu = MainActivity.startMenu!!
                     startMenu.handleNav(NavData(t = banner.t, v = banner.v?.toIntOrNull() ?: -1, embed = banner.embed ?: "", url = banner.url ?: ""))
                 } else if (banner.embed != null && banner.embed == "1") {
                     // Inside StartMenuActivity the link is shown as a fragment, and a null link

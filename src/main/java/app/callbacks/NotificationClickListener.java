@@ -57,7 +57,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 SideMenuCompatFragment fragment2 = new SideMenuCompatFragment();
 
                 StartMenuActivity model = MainActivity.startMenu;
-                model.fragmentNavigator.addFragment(fragment2, "SideMenuCompatFragment", "Menu");
+                model.navigator.a(fragment2, "SideMenuCompatFragment", "Menu");
 
                 fragment.requireActivity().onBackPressed();
 
