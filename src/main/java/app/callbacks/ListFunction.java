@@ -36,7 +36,7 @@ public final class ListFunction implements Function2 {
                 // A missing key defaults to "true", so the first run asks for permission with
                 // DeferredCall variant 0.
                 if (Boolean.parseBoolean(MainActivity.prefs.A("prts_has_to_ask_permission", String.valueOf(true)))) {
-                    startMenuActivity.requestPushPermission(Boolean.TRUE, new DeferredCall(function2, list, 0));
+                    startMenuActivity.confirmDialog(Boolean.TRUE, new DeferredCall(function2, list, 0));
                     return null;
                 }
                 String A = MainActivity.prefs.A("prts_need_to_update_apns", "0");
@@ -45,7 +45,7 @@ public final class ListFunction implements Function2 {
                 if (A == null || !A.equals("1")) {
                     return null;
                 }
-                startMenuActivity.requestPushPermission(Boolean.TRUE, new DeferredCall(function2, list, 1));
+                startMenuActivity.confirmDialog(Boolean.TRUE, new DeferredCall(function2, list, 1));
                 return null;
             }
             default:

@@ -48,7 +48,7 @@ public final class StartMenuDialogListener implements DialogInterface.OnClickLis
             default: {
                 int i3 = StartMenuActivity.DEFAULT_VALUE;
                 // Launch continues with 0 before the dialog is dismissed.
-                activity.continueLaunch(0, androidx.media3.exoplayer.audio.I_2.e);
+                activity.setUserApns(0, androidx.media3.exoplayer.audio.I_2.e);
                 dialog.dismiss();
                 return;
             }

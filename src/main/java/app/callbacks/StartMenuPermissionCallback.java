@@ -32,14 +32,14 @@ public final class StartMenuPermissionCallback implements Function0 {
                     activity.getClass();
                     // The preference is stored as a string. A missing key reads as "true", so the
                     // prompt is requested by default.
-                    activity.showPermissionPrompt(Boolean.parseBoolean(MainActivity.prefs.get("prts_has_to_ask_permission", String.valueOf(true))), new DispatchRunnable(activity, 4));
+                    activity.confirmDialog(Boolean.parseBoolean(MainActivity.prefs.A("prts_has_to_ask_permission", String.valueOf(true))), new DispatchRunnable(activity, 4));
                 } else {
-                    activity.askPermissions(1, androidx.media3.exoplayer.audio.I_2.e);
+                    activity.setUserApns(1, androidx.media3.exoplayer.audio.I_2.e);
                 }
                 return null;
             default:
                 int defaultFlag = StartMenuActivity.DEFAULT_FLAG;
-                activity.askPermissions(1, androidx.media3.exoplayer.audio.I_2.e);
+                activity.setUserApns(1, androidx.media3.exoplayer.audio.I_2.e);
                 return null;
         }
     }
