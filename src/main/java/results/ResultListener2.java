@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import app.network.callback.RepositoryJsonCallback;
 import app.photo.ImageLoader2;
-import cashback.CashbackPageViewModel;
 import utils.async.AsyncCall;
 
 /**
@@ -16,11 +15,8 @@ import utils.async.AsyncCall;
  * the repository callback the reply goes to) a reply counts as valid when ImageLoader2 accepts it
  * for the repository's activity. As the result callback of the badges screens' launcher (kinds 3
  * and 4, target the activity) it reads nothing: those screens launch nothing whose result they use.
- * As a request's failure callback (kind 8, target the cashback page view model) it posts the
- * server's message, or the fixed fallback text, to the page's error.
  */
-public final class ResultListener2 implements AsyncCall.ValidateCallback, ActivityResultCallback<Object>,
-        AsyncCall.AsyncCallback {
+public final class ResultListener2 implements AsyncCall.ValidateCallback, ActivityResultCallback<Object> {
     public final Object target;
     public final int kind;
 
@@ -37,13 +33,5 @@ public final class ResultListener2 implements AsyncCall.ValidateCallback, Activi
 
     @Override
     public void onActivityResult(Object result) {
-    }
-
-    @Override
-    public void onResponse(JSONObject response) {
-        if (kind == 8) {
-            String message = response != null ? response.optString("message", "") : "";
-            ((CashbackPageViewModel) target).error.l(message.isEmpty() ? "Falha no sistema, tente novamente mais tarde!" : message);
-        }
     }
 }
