@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridSlots as GridSlots
 import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.ui.unit.Density
 import com.twitter.sdk.android.core.models.c_2
-import units.Constraints
+import androidx.compose.ui.unit.Constraints
 
 class CachedSlotsProvider(
     factory: GridSetupLambda

@@ -107,5 +107,9 @@ value class Constraints(val value: Long) {
         /** The max width of constraints packed in [value]. */
         @JvmStatic
         fun maxWidth(value: Long): Int = (value shr 32).toInt()
+
+        /** Whether two packed constraints are the same. */
+        @JvmStatic
+        fun isSame(first: Long, second: Long): Boolean = first == second
     }
 }
