@@ -52,4 +52,9 @@ object a_2 {
     @JvmStatic
     fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
         modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel, onClick = onClick)
+
+    /** clickable with an interaction source and indication; bit 4 of [defaults] leaves enabled at true. */
+    @JvmStatic
+    fun e(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Any?, enabled: Boolean, role: Any?, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(interactionSource, indication, enabled = if (defaults and 4 != 0) true else enabled, role = role) { onClick() }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /** Emits a text node. */
-fun emitText(composer: Composer, text: String, modifier: Modifier?, style: TextStyle) =
+fun emitText(composer: Composer, text: String, modifier: Modifier?, style: TextStyle?) =
     emitLayout(composer, (modifier ?: Modifier).then(TextElement(text, style)), NamedPolicy("Text", emptyList())) {}
 
 @Composable
@@ -44,8 +44,12 @@ object b0_2 {
     @JvmStatic
     fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
           textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
-          style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+          style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         emitText(composer, text, modifier, style)
+
+    /** ripple (bounded, radius in dp, colour). */
+    @JvmStatic
+    fun a(bounded: Boolean, radius: Float, color: Any?): Ripple = Ripple(bounded, radius, color)
 }
 
 typealias T_2 = b0_2
