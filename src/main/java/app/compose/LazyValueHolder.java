@@ -13,7 +13,7 @@ public final class LazyValueHolder implements ValueHolder {
      public final Lazy2 lazyValue;
 
      public LazyValueHolder(Function0 function0) {
-          this.lazyValue = ByteUtils.newSynchronizedLazy(function0);
+          this.lazyValue = ByteUtils.synchronizedLazy(function0);
      }
 
      @Override

@@ -11,7 +11,7 @@ public abstract class MainThread {
     public static final long mainThreadId;
 
     static {
-        ByteUtils.newSynchronizedLazy(AgendaFragment.initializer);
+        ByteUtils.synchronizedLazy(AgendaFragment.initializer);
         long id;
         // If reading the main looper's thread fails for any reason, mainThreadId is left at -1.
         try {
