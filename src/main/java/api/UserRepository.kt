@@ -12,6 +12,7 @@ import app.auth.callbacks.ResponseHandler
 import app.login2.ChangePasswordCallback
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
+import app.util.AppHelper
 import br.talvoria.flamengo.MainActivity
 import com.google.gson.Gson
 import core.SharedState
@@ -36,7 +37,7 @@ import utils.async.AsyncCall.AsyncCallback
 /**
  * Serves as the failure callback for getBadges. Its onResponse ignores the payload.
  */
-object UserRepository : AsyncCallback {
+class UserRepository : AsyncCallback {
 
     override fun onResponse(json: JSONObject?) {
 
@@ -53,7 +54,7 @@ object UserRepository : AsyncCallback {
                 appendNullableParam(page,"page")
                 validateCallback = ActivityValidateCallback(activity,0)
                 successCallback = JsonResponseCallback(0,continuation,activity)
-                failureCallback = UserRepository
+                failureCallback = this@UserRepository
             }
             api.sendGetRequest(endpoint)
         }
@@ -210,11 +211,11 @@ object UserRepository : AsyncCallback {
             ).format(Date())
             // Splits serverURL at each "/v" and keeps only the text before the first one, so
             // "host/api/v1" yields the base "host/api/". Without "/v", the whole URL is used.
-            val array = ApiConfig.serverURL.split("/v".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val array = ApiConfig.apiUrl.split("/v".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             val jsonString = JSONObject()
             try {
-                jsonString.put("sId", SharedState.retryCount)
+                jsonString.put("sId", AppHelper.retryCount)
                 jsonString.put("endType", 3)
                 jsonString.put("end", dateFormat)
             } catch (e: JSONException) {

@@ -10,11 +10,16 @@ import kotlin.jvm.functions.Function0;
  * Concurrent callers may each run the initializer, but only the first value stored is kept and
  * returned to all.
  */
-public final class SynchronizedLazy implements Lazy, Serializable {
+public final class SynchronizedLazy implements Lazy2, Serializable {
     public volatile Function0 initializer;
     // holds the value; the updater below finds this field by its name
     public volatile Object b;
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "b");
+
+    public SynchronizedLazy(Function0 initializer) {
+        this.initializer = initializer;
+        this.b = UninitializedValue.INSTANCE;
+    }
 
     @Override
     public final Object getValue() {

@@ -49,7 +49,7 @@ public final class CashbackHistoryObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 CashbackHistoryFragment cashbackHistoryFragment = this.fragment;
                 if (bool.booleanValue()) {
-                    ((ImageButton) cashbackHistoryFragment.views.visibilityButton).setImageDrawable(cashbackHistoryFragment.eyeOpenIcon);
+                    ((ImageButton) cashbackHistoryFragment.views.quinaryTintIds).setImageDrawable(cashbackHistoryFragment.eyeOpenIcon);
                     multiViewAdapter = cashbackHistoryFragment.adapter;
                     // The adapter stays null until a history response builds it, so before that
                     // only the icon changes.
@@ -59,7 +59,7 @@ public final class CashbackHistoryObserver implements Observer {
                         multiViewAdapter.notifyItemRangeChanged(0, ((List) multiViewAdapter.items).size());
                     }
                 } else {
-                    ((ImageButton) cashbackHistoryFragment.views.visibilityButton).setImageDrawable(cashbackHistoryFragment.eyeClosedIcon);
+                    ((ImageButton) cashbackHistoryFragment.views.quinaryTintIds).setImageDrawable(cashbackHistoryFragment.eyeClosedIcon);
                     multiViewAdapter = cashbackHistoryFragment.adapter;
                     if (multiViewAdapter != null) {
                         multiViewAdapter.owner=Boolean.FALSE;
@@ -68,9 +68,9 @@ public final class CashbackHistoryObserver implements Observer {
                 }
                 // This holds the balance Double set from total_balance in the other branch; the
                 // text is refreshed only once it exists.
-                if (cashbackHistoryFragment.balanceViewModel.loading.getValue() != null) {
-                    textView = (TextView) cashbackHistoryFragment.views.balanceText;
-                    textView.setText(cashbackHistoryFragment.formatBalance(((Double) cashbackHistoryFragment.balanceViewModel.loading.getValue()).doubleValue()));
+                if (cashbackHistoryFragment.statementViewModel.loading.getValue() != null) {
+                    textView = (TextView) cashbackHistoryFragment.views.secondaryTintIds;
+                    textView.setText(cashbackHistoryFragment.formatBalance(((Double) cashbackHistoryFragment.statementViewModel.loading.getValue()).doubleValue()));
                     return;
                 }
                 return;
@@ -83,13 +83,13 @@ public final class CashbackHistoryObserver implements Observer {
                         // A missing key throws JSONException, which is only logged. Values set
                         // before the failing key remain set.
                         JSONObject jSONObject2 = jSONObject.getJSONObject("object");
-                        cashbackHistoryFragment2.historyViewModel.loading.setValue(jSONObject2.getString("header"));
-                        cashbackHistoryFragment2.historyViewModel.navigation.setValue(jSONObject2.getString("tag"));
-                        cashbackHistoryFragment2.balanceViewModel.loading.setValue(Double.valueOf(jSONObject2.getDouble("total_balance")));
-                        ((TextView) cashbackHistoryFragment2.views.balanceText).setText(cashbackHistoryFragment2.formatBalance(jSONObject2.getDouble("total_balance")));
+                        cashbackHistoryFragment2.cashbackViewModel.loading.setValue(jSONObject2.getString("header"));
+                        cashbackHistoryFragment2.cashbackViewModel.navigation.setValue(jSONObject2.getString("tag"));
+                        cashbackHistoryFragment2.statementViewModel.loading.setValue(Double.valueOf(jSONObject2.getDouble("total_balance")));
+                        ((TextView) cashbackHistoryFragment2.views.secondaryTintIds).setText(cashbackHistoryFragment2.formatBalance(jSONObject2.getDouble("total_balance")));
                         if (cashbackHistoryFragment2.getArguments() != null) {
-                            ((TextView) cashbackHistoryFragment2.views.titleText).setText(cashbackHistoryFragment2.getArguments().getString("title"));
-                            ((TextView) cashbackHistoryFragment2.views.subtitleText).setText(cashbackHistoryFragment2.getArguments().getString("subtitle"));
+                            ((TextView) cashbackHistoryFragment2.views.tertiaryTintIds).setText(cashbackHistoryFragment2.getArguments().getString("title"));
+                            ((TextView) cashbackHistoryFragment2.views.quaternaryTintIds).setText(cashbackHistoryFragment2.getArguments().getString("subtitle"));
                         }
                         // group the items by date; each group is a list whose first element carries the date
                         List arrayList = new ArrayList();
@@ -116,9 +116,9 @@ public final class CashbackHistoryObserver implements Observer {
                         // Groups are ordered by the date of their first item, parsed as
                         // yyyy-MM-dd.
                         Collections.sort(arrayList, new DateComparator(new SimpleDateFormat("yyyy-MM-dd", locale), 1));
-                        // The adapter's initial state comes from balanceViewModel.error; a null
+                        // The adapter's initial state comes from statementViewModel.secret; a null
                         // value counts as FALSE.
-                        boolean booleanValue = Boolean.TRUE.equals(cashbackHistoryFragment2.balanceViewModel.error.getValue());
+                        boolean booleanValue = Boolean.TRUE.equals(cashbackHistoryFragment2.statementViewModel.secret.getValue());
                         FragmentActivity requireActivity = cashbackHistoryFragment2.requireActivity();
                         Boolean state = Boolean.valueOf(booleanValue);
                         // Every response builds a new adapter and stores it on the fragment, so
@@ -129,17 +129,17 @@ public final class CashbackHistoryObserver implements Observer {
                         multiViewAdapter.extra = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         multiViewAdapter.owner = state;
                         cashbackHistoryFragment2.adapter = multiViewAdapter;
-                        ((RecyclerView) cashbackHistoryFragment2.views.historyList).setAdapter(multiViewAdapter);
-                        RecyclerView recyclerView = (RecyclerView) cashbackHistoryFragment2.views.historyList;
+                        ((RecyclerView) cashbackHistoryFragment2.views.senaryTintIds).setAdapter(multiViewAdapter);
+                        RecyclerView recyclerView = (RecyclerView) cashbackHistoryFragment2.views.senaryTintIds;
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(cashbackHistoryFragment2.requireActivity()));
-                        ((RecyclerView) cashbackHistoryFragment2.views.historyList).setItemAnimator(null);
+                        ((RecyclerView) cashbackHistoryFragment2.views.senaryTintIds).setItemAnimator(null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 // Runs after success, after a parse failure and for null input alike.
-                cashbackHistoryFragment2.historyViewModel.success.setValue(Boolean.FALSE);
+                cashbackHistoryFragment2.cashbackViewModel.success.setValue(Boolean.FALSE);
                 return;
         }
     }

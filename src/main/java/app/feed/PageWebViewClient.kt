@@ -17,8 +17,8 @@ import br.talvoria.flamengo.NewsActivity
 import br.talvoria.flamengo.VideoActivity
 import core.SharedState
 import logging.Logger2
-import ui.ViewBindingHolder
-import ui.ViewBindingHolderAlt
+import databinding.ViewBindingHolder
+import databinding.ViewBindingHolderAlt
 
 /**
  * kind decides which type host is cast to: 0 HomeAdapter, 1 ViewBindingHolder, 2
@@ -48,17 +48,17 @@ class PageWebViewClient : WebViewClient {
         when (this.kind) {
             1 -> {
                 super.onPageStarted(view, url, favicon)
-                ((this.host as ViewBindingHolder).binding.loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
+                ((this.host as ViewBindingHolder).loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
             }
 
             2 -> {
                 super.onPageStarted(view, url, favicon)
-                ((this.host as ViewBindingHolderAlt).binding.loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
+                ((this.host as ViewBindingHolderAlt).loadingLayout as ConstraintLayout).setVisibility(View.VISIBLE)
             }
 
             3 -> {
                 super.onPageStarted(view, url, favicon)
-                ((this.host as NavegadorActivity).views.loadingView as View).setVisibility(View.VISIBLE)
+                ((this.host as NavegadorActivity).viewHolder.progressView as View).setVisibility(View.VISIBLE)
             }
 
             4 -> {
@@ -78,8 +78,8 @@ class PageWebViewClient : WebViewClient {
             5 -> {
                 super.onPageStarted(view, url, favicon)
                 val binding = this.host as VideoActivity
-                (binding.views.loadingView as View).setVisibility(View.VISIBLE)
-                (binding.views.webView as WebView).setVisibility(View.GONE)
+                (binding.views.d as View).setVisibility(View.VISIBLE)
+                (binding.views.b as WebView).setVisibility(View.GONE)
             }
 
             else -> super.onPageStarted(view, url, favicon)
@@ -173,17 +173,17 @@ class PageWebViewClient : WebViewClient {
 
             1 -> {
                 super.onPageFinished(view, url)
-                ((this.host as ViewBindingHolder).binding.loadingLayout as ConstraintLayout).setVisibility(View.GONE)
+                ((this.host as ViewBindingHolder).loadingLayout as ConstraintLayout).setVisibility(View.GONE)
             }
 
             2 -> {
                 super.onPageFinished(view, url)
-                ((this.host as ViewBindingHolderAlt).binding.loadingLayout as ConstraintLayout).setVisibility(View.GONE)
+                ((this.host as ViewBindingHolderAlt).loadingLayout as ConstraintLayout).setVisibility(View.GONE)
             }
 
             3 -> {
                 super.onPageFinished(view, url)
-                ((this.host as NavegadorActivity).views.loadingView as View).setVisibility(View.GONE)
+                ((this.host as NavegadorActivity).viewHolder.progressView as View).setVisibility(View.GONE)
             }
 
             4 -> {
@@ -197,8 +197,8 @@ class PageWebViewClient : WebViewClient {
                 // Covers kind 5 and every kind not listed above.
                 super.onPageFinished(view, url)
                 val binding = this.host as VideoActivity
-                (binding.views.loadingView as View).setVisibility(View.GONE)
-                (binding.views.webView as WebView).setVisibility(View.VISIBLE)
+                (binding.views.d as View).setVisibility(View.GONE)
+                (binding.views.b as WebView).setVisibility(View.VISIBLE)
             }
         }
     }

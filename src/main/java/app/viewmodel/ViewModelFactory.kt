@@ -5,16 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.factory.ViewModelCreator
 
-import kotlin.reflect.KClass
-
-import viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object ViewModelFactory : ViewModelProvider.Factory {
     /**
      * Ignores extras; the model is built from the Java class of modelClass alone.
      */
-    override fun b(modelClass: KClass<out ViewModel>, extras: ViewModelExtras): ViewModel {
-        val clazz = modelClass.java
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        val clazz = modelClass
         return ViewModelCreator.create(clazz)
     }
 }

@@ -11,7 +11,7 @@ import app.sidemenu.viewmodel.SideMenuViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.NotificationFragment
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 import features.profile.ui.activity.ProfileCompatActivity
 import features.side_menu.ui.fragments.SideMenuCompatFragment
@@ -32,7 +32,7 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
                 // requireContext throws once the fragment is detached, so the action is dropped
                 // silently then.
                 if (fragment.isAdded) {
-                    ImageLoader2.record(fragment.requireContext(), 93)
+                    ImageLoader2.trackEvent(fragment.requireContext(), 93)
                     fragment.startActivity(Intent(fragment.requireContext(), ProfileCompatActivity::class.java))
                 }
                 Unit
@@ -40,18 +40,19 @@ class LazyActionFunction(val fragment: SideMenuCompatFragment, val kind: Int) : 
 
             1 -> {
                 if (fragment.isAdded) {
-                    ImageLoader2.record(fragment.requireContext(), 302)
+                    ImageLoader2.trackEvent(fragment.requireContext(), 302)
                     // The count is cleared locally before the save starts, so the saved model
                     // already holds 0.
-                    fragment.userModel.notifications = 0
+                    fragment.userModel!!.notifications = 0
                     val userViewModel = fragment.userViewModel
                     val context = fragment.requireContext()
                     // Runs in the view model's scope, so the save is not cancelled when this
                     // fragment goes away.
-                    CoroutineLauncher.launch(userViewModel.viewModelScope, null, 0, SaveUserFunction(userViewModel, context, fragment.userModel, null), 3)
+                    val user = fragment.userModel!!
+                    userViewModel.viewModelScope.launch { SaveUserFunction(userViewModel, context, user).saveUser() }
                     val startMenu = MainActivity.startMenu
                     val notificationFragment = NotificationFragment()
-                    startMenu.navigator.show(notificationFragment, "NotificationFragment", "Notifications")
+                    startMenu!!.navigator.show(notificationFragment, "NotificationFragment", "Notifications")
                 }
                 Unit
             }

@@ -23,7 +23,7 @@ open class CarteiraTorcedorActivity : MainActivity() {
         val userSession = UserSession(activity, MainActivity.prefs)
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java].apply {
             session = userSession
-            resultLiveData().f(this@CarteiraTorcedorActivity, ScreenUpdateObserver(this@CarteiraTorcedorActivity, 2))
+            resultLiveData.f(this@CarteiraTorcedorActivity, ScreenUpdateObserver(this@CarteiraTorcedorActivity, 2))
         }.also { v -> v.loadSession(false) }
     }
 
@@ -46,9 +46,9 @@ open class CarteiraTorcedorActivity : MainActivity() {
 
         views = I_2(24, false).apply {
             assign(
-                findViewById(R.id.scrollView),
-                findViewById(R.id.imageView),
-                findViewById(R.id.button),
+                findViewById(R.id.scrollView)!!,
+                findViewById(R.id.imageView)!!,
+                findViewById(R.id.button)!!,
             )
         }
 
