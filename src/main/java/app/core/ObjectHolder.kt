@@ -39,7 +39,7 @@ import org.bouncycastle.crypto.Digest
 import org.bouncycastle.crypto.ExtendedDigest
 import org.bouncycastle.crypto.Xof
 import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
-import results.MediaResult
+import media.ImageSource as MediaResult
 import core.SharedState
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
