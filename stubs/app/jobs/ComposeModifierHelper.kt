@@ -1,5 +1,6 @@
-// Stand-in for a shrunk Compose helper class (app.jobs): the modifier a node gets, and the shared empty
-// stack trace that cancellations on leaving the composition take.
+// Stand-in for Compose runtime helpers under one shrunk name: materialize (Compose UI's expansion of
+// composed modifiers for a composer; the Modifier stand-in has no composed elements, so the chain
+// comes back as it is) and the empty stack trace Compose gives its cancellation exceptions.
 package app.jobs
 
 import androidx.compose.runtime.Composer
@@ -7,8 +8,8 @@ import androidx.compose.ui.Modifier
 
 object ComposeModifierHelper {
     @JvmField
-    val stackTrace: Array<StackTraceElement> = arrayOf()
+    val stackTrace: Array<StackTraceElement> = emptyArray()
 
     @JvmStatic
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = b0.d_2.d(composer, modifier)
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
 }

@@ -22,7 +22,8 @@ import androidx.compose.ui.platform.c0_2
 import androidx.compose.ui.platform.l0_2
 import androidx.compose.ui.platform.s_2
 import androidx.compose.ui.unit.Density
-import app.actions.ClickTarget
+import status.StatusViewModel as ClickTarget
+import app.core.DispatchLambda as ClickAction
 import support.KotlinUnit
 import O.d_2 as ComposeUpdater
 import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
