@@ -1,6 +1,6 @@
 // Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
 // touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
-// the preceding), and a, the composable BackHandler as the lowered code calls it.
+// the preceding), a, the composable BackHandler as the lowered code calls it, and d, MaterialTheme.
 package kotlin.reflect;
 
 import androidx.compose.runtime.Composer;
@@ -36,5 +36,11 @@ public abstract class l implements SegmentFinder {
     /** BackHandler: while composed and enabled, a back press runs onBack; bit 1 of defaults leaves enabled at true. */
     public static void a(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
         androidx.activity.compose.BackHandlerKt.BackHandler(composer, (defaults & 1) != 0 || enabled, onBack);
+    }
+
+    /** MaterialTheme with colour scheme, shapes and typography: the content composes as it is. */
+    @SuppressWarnings("unchecked")
+    public static void d(Object colorScheme, Object shapes, Object typography, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        androidx.compose.material3.F_2.a(colorScheme, shapes, typography, content, composer, changed);
     }
 }

@@ -4,6 +4,9 @@
 package androidx.compose.ui
 
 interface Alignment {
+    /** Where a box of [size] goes inside [space]. */
+    fun align(size: androidx.compose.ui.unit.IntSize, space: androidx.compose.ui.unit.IntSize, layoutDirection: androidx.compose.ui.unit.LayoutDirection): androidx.compose.ui.unit.IntOffset
+
     interface Horizontal
     interface Vertical
 
@@ -27,6 +30,14 @@ interface Alignment {
 }
 
 data class BiasAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment {
+    // A bias of -1 puts the box at the start (top), 0 in the middle, 1 at the end (bottom); Rtl mirrors it.
+    override fun align(size: androidx.compose.ui.unit.IntSize, space: androidx.compose.ui.unit.IntSize, layoutDirection: androidx.compose.ui.unit.LayoutDirection): androidx.compose.ui.unit.IntOffset {
+        val centerX = (space.width - size.width) / 2f
+        val centerY = (space.height - size.height) / 2f
+        val bias = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) horizontalBias else -horizontalBias
+        return androidx.compose.ui.unit.IntOffset(Math.round(centerX * (1 + bias)), Math.round(centerY * (1 + verticalBias)))
+    }
+
     data class Horizontal(val bias: Float) : Alignment.Horizontal
     data class Vertical(val bias: Float) : Alignment.Vertical
 }

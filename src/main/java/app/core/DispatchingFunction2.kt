@@ -23,7 +23,7 @@ import features.profile.ui.activity.ProfileCompatActivity
 import fragments.TicketsFragment
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
-import model.ErrorResult
+import results.ErrorResult
 import session.SessionUpdateSelectorKt
 import tickets.ui.TicketsContent
 import viewmodels.ViewModelHolder
@@ -362,7 +362,7 @@ class DispatchingFunction2(
                 if (p2.toInt() and 11 == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    exceptions.I(-129698944)
+                    p1.I(-129698944)
                     val function = function as MuseumActivity
                     val changed = p1.changed(function)
                     var action = p1.rememberedValue()
@@ -373,7 +373,7 @@ class DispatchingFunction2(
                         p1.updateRememberedValue(action)
                     }
                     val onAction = action as Function0<Unit>
-                    exceptions.B()
+                    p1.B()
                     com.twitter.sdk.android.core.models.c_2.f(onAction, p1, 0)
                 }
                 Unit

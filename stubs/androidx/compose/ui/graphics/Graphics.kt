@@ -65,6 +65,8 @@ fun ColorFilter.asAndroidColorFilter(): android.graphics.ColorFilter =
 
 fun android.graphics.Rect.toComposeRect(): Rect = Rect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
 
+fun android.graphics.RectF.toComposeRect(): Rect = Rect(left, top, right, bottom)
+
 /** The values a graphics layer block sets. */
 interface GraphicsLayerScope {
     var alpha: Float

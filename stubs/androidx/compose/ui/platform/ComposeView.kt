@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's ComposeView (androidx.compose.ui.platform.ComposeView): an Android view
 // that holds a composition and its tree of layout nodes, with the context, configuration and density
 // provided; it composes on setContent and again when re-attached after leaving its window. Nothing
-// is drawn; tests read [root].
+// is drawn; tests read [root]. a_2 names it as the shrunk AbstractComposeView.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
+
+/** AbstractComposeView under its shrunk name; the one compose view here. */
+typealias a_2 = ComposeView
 
 class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     /** The root of the composed tree. */
