@@ -214,7 +214,7 @@ class DispatchLambda(
             // The task is only launched when the model is not already running, so repeated calls
             // do not start a second one.
             if (!(model.isRunning.value as Boolean)) {
-                Z8.F_2.n(androidx.lifecycle.J_2.k(model), null, 0, ContextWorkTask(model, context, null), 3)
+                app.coroutines.CoroutineLauncher.launch(androidx.lifecycle.J_2.k(model), null, 0, ContextWorkTask(model, context, null), 3)
             }
             Unit
         }

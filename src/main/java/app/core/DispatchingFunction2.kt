@@ -389,8 +389,8 @@ class DispatchingFunction2(
             }
             16 -> {
                 // Returns the Application itself once p1 and p2 pass their type checks.
-                p1 as Da.a_2
-                p2 as Aa.a_2
+                p1 as org.koin.core.scope.Scope
+                p2 as org.koin.core.parameter.ParametersHolder
                 function as Application
             }
             17 -> {
@@ -423,7 +423,7 @@ class DispatchingFunction2(
                     // activity is assigned before the launch, so it is set by the time the
                     // launched block can run.
                     viewModelRef.activity = function.requireActivity()
-                    Z8.F_2.n(
+                    app.coroutines.CoroutineLauncher.launch(
                         androidx.lifecycle.J_2.k(viewModelRef),
                         null,
                         0,
@@ -452,7 +452,7 @@ class DispatchingFunction2(
                 val first = (p1 as Number).toFloat()
                 val second = (p2 as Number).toFloat()
                 val function = function as x.i0_2
-                Z8.F_2.n(
+                app.coroutines.CoroutineLauncher.launch(
                     function.x1(), null, 0, x.g0_2(
                         function,
                         first,
