@@ -30,8 +30,9 @@ import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
 import W.c_2 as ComposableBlocks
 import app.modifier.CoroutineIntrinsics as DrawModifiers
 import app.fonts.ResourceFonts
-import app.graphics.ColorValue
-import app.graphics.GraphicsDefaults
+import androidx.compose.ui.graphics.Color as ColorValue
+import graphics.ColorValues
+import graphics.GraphicsHelpers as GraphicsDefaults
 import contextmenu.GridScope
 import contextmenu.GridScopeHelper
 import app.handlers.ViewInsetsHandler
@@ -164,7 +165,7 @@ class GridSetupLambda(
                     ComposeUpdater.setNodeValue(composer, outerMaterialized, setModifier)
 
                     val buttonModifier = J_2.d(J_2.b(base, 0.5f), UiUtils.sdp(35))
-                    val rippleColor = ColorValue.rippleColor
+                    val rippleColor = ColorValues.black
                     val ripple = T_2.a(true, UiUtils.sdp(70), rippleColor)
                     val target = state as ClickTarget
                     val onDismiss = content as Function0<*>
@@ -185,7 +186,7 @@ class GridSetupLambda(
                             CornerShapes.rounded(UiUtils.sdp(5))
                         ),
                         GraphicsDefaults.colorOf(Color.parseColor("#C3281E")),
-                        GraphicsDefaults.defaultShape
+                        GraphicsDefaults.rectangleShape
                     )
                     val innerPolicy = m_2.e(alignment, false)
                     val innerKeyHash = composer.compoundKeyHash
@@ -211,7 +212,7 @@ class GridSetupLambda(
                     val font = FontFamilies.familyOf(ResourceFonts.font(2131296263))
                     val fontSize = UiUtils.ssp(13)
                     b0_2.b(
-                        "OK", null, ColorValue.textColor, fontSize, null, null, font, 0L, null, null, 0L, 0,
+                        "OK", null, ColorValues.white, fontSize, null, null, font, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 1573254, 0, 130994
                     )
                     // These close the inner button node and then the outer box. The order must
