@@ -113,10 +113,10 @@ class DispatchingFunction2(
                 if (androidx.compose.foundation.text.selection.C_2.a(function, selectableId)) selectableId else null
             }
             5 -> {
-                p1 as u0.o_2?
-                val dragAmount = (p2 as h0.c_2).a
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange?
+                val dragAmount = p2 as androidx.compose.ui.geometry.Offset
                 val function = function as TextDragObserver
-                function.f(dragAmount)
+                function.onDrag(dragAmount)
                 Unit
             }
             6 -> {
@@ -307,7 +307,7 @@ class DispatchingFunction2(
                             // With nothing pending, p1 is stored as is.
                             null -> p1
                             is Set<*> -> listOf(oldSet, p1) as Collection<*>
-                            is List<*> -> oldSet + (s0.c_2.X(p1) as Iterable<*>)
+                            is List<*> -> oldSet + listOf(p1)
                             else -> {
                                 // Any other stored type throws after O.d_2.t is called.
                                 O.d_2.t("Unexpected notification")

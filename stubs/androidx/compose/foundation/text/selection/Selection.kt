@@ -4,7 +4,16 @@ package androidx.compose.foundation.text.selection
 
 import androidx.compose.ui.geometry.Offset
 
-interface SelectionRegistrar
+interface SelectionRegistrar {
+    /** The selection each selectable holds, by selectable id. */
+    val subselections: Map<Long, Any?>
+}
+
+/** Whether the selectable [id] holds a selection (the shrunk C_2.a). */
+object C_2 {
+    @JvmStatic
+    fun a(registrar: SelectionRegistrar?, id: Long): Boolean = registrar?.subselections?.containsKey(id) ?: false
+}
 
 interface SelectionAdjustment
 
