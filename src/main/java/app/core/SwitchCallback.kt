@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.input.EditCommand
-import app.builtins.BuiltIns
-import app.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import app.builtins.fragments.DeserializedFragment
 import app.builtins.loading.BuiltInsFragmentLoader
 import app.collections.ObjectIntMap
@@ -32,8 +32,8 @@ import app.input.EditCommandHandler
 import app.javatypes.ErasureAttributes
 import app.math.Rounding
 import app.metadata.versions.VersionRequirementTable
-import app.naming.ClassId
-import app.naming.FqName
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import app.pager.MeasuredPage
 import app.pager.PagerMeasureResult
 import app.pager.PagerState
@@ -58,19 +58,19 @@ import app.text.Handle
 import app.text.ScrollerPosition
 import app.typeparams.TypeParameterCollector
 import app.types.ErasureKey
-import app.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.types.MapSubstitution
 import app.types.RefinableType
 import app.types.TypeProjections
 import app.types.TypeSubstitutor
-import app.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import app.util.Operations
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
 import kotlin.math.min
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
@@ -705,7 +705,7 @@ class SwitchCallback(
                 val module = arg as ModuleDescriptor
                 val builtIns = module.builtIns
                 val variance = Variance.INVARIANT
-                builtIns.getArrayType((captured as BuiltIns).getAnyType())
+                builtIns.getArrayType(variance, (captured as BuiltIns).getAnyType())
             }
             28 -> {
                 `TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1`.m(arg)
