@@ -183,13 +183,13 @@ class ComposableLambdaBlock(
                 val fontFamily = spanStyle.f
                 val weight = spanStyle.c
                 // A span style without a weight falls back to FontWeight.regular.
-                val fontWeight = weight ?: FontWeight.regular
+                val fontWeight = weight ?: FontWeight.Regular
                 val style = spanStyle.d
                 // A missing style becomes 0 and a missing synthesis becomes 1 before the typeface
                 // is resolved.
-                val fontStyle = FontStyle(style?.value ?: 0)
+                val fontStyle = FontStyle(style?.a ?: 0)
                 val synthesis = spanStyle.e
-                val fontSynthesis = FontSynthesis(synthesis?.value ?: 1)
+                val fontSynthesis = FontSynthesis(synthesis?.a ?: 1)
                 val resolveTypeface = secondary as (Any?, Any?, Any?, Any?) -> Any?
                 val typeface = resolveTypeface(fontFamily, fontWeight, fontStyle, fontSynthesis) as Typeface
                 val span = TypefaceSpanCompat(typeface, 1)
