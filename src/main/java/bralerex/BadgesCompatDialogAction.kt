@@ -17,7 +17,7 @@ import features.badges.ui.activity.BadgesCompatActivity
 internal class BadgesCompatDialogAction(
     private val activity: BadgesCompatActivity,
     private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, java.io.Serializable {
 
     override fun invoke(o: Any?): Any? {
         when (kind) {

@@ -1,7 +1,7 @@
 package databinding;
 
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,10 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import br.talvoria.flamengo.R;
+import view.CustomUserImage;
+
 /**
  * View binding of layout activity_badges: the badges screen with its three clickable tabs, the
  * badges list and the user's header. Bound by BadgesCompatAction kind 1, which checks the layout's
- * views. userImage is a view.CustomUserImage.
+ * views. The coins text, the button that opens the image picker and the loading indicator are
+ * found in the root.
  */
 public final class ActivityBadgesBinding implements ViewBinding {
     @NonNull
@@ -30,15 +34,21 @@ public final class ActivityBadgesBinding implements ViewBinding {
     @NonNull
     public final ImageView headerImage;
     @NonNull
-    public final LinearLayout userImage;
+    public final CustomUserImage userImage;
     @NonNull
     public final TextView userName;
     @NonNull
     public final TextView userLevel;
+    @NonNull
+    public final TextView coinsText;
+    @NonNull
+    public final View coinsButton;
+    @NonNull
+    public final View loadingView;
 
     public ActivityBadgesBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstClickable,
             @NonNull RecyclerView badgesList, @NonNull TextView secondClickable, @NonNull TextView thirdClickable,
-            @NonNull ConstraintLayout header, @NonNull ImageView headerImage, @NonNull LinearLayout userImage,
+            @NonNull ConstraintLayout header, @NonNull ImageView headerImage, @NonNull CustomUserImage userImage,
             @NonNull TextView userName, @NonNull TextView userLevel) {
         this.rootView = rootView;
         this.firstClickable = firstClickable;
@@ -50,6 +60,9 @@ public final class ActivityBadgesBinding implements ViewBinding {
         this.userImage = userImage;
         this.userName = userName;
         this.userLevel = userLevel;
+        this.coinsText = rootView.findViewById(R.id.id_7f0a0421);
+        this.coinsButton = rootView.findViewById(R.id.badges_coins_button);
+        this.loadingView = rootView.findViewById(R.id.badges_loading);
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.editing.EditorValue
 import app.focus.FocusMove
 import app.focus.FocusUtils
 import app.graphics.RectConversions
-import app.keyinput.KeyEventHolder
+import input.keyevent.KeyEventWrapper as KeyEventHolder
 import app.keyinput.KeyInputUtils
 import app.photo.ImageLoader2
 import app.sidemenu.callbacks.DispatchRunnable
@@ -118,7 +118,7 @@ class UiCallbackAdapter(
                 textFieldScrollerPosition.a = null
                 handled = true
             }
-        } else if (AppHelper.sameValue(KeyInputUtils.keyEventTypeOf(keyEvent), 2)) {
+        } else if (AppHelper.sameInt(KeyInputUtils.keyEventTypeOf(keyEvent), 2)) {
             val keyCommand = textFieldState.keyMapping.commandFor(keyEvent)
             // 0 means the key maps to no command.
             if (keyCommand != 0) {
@@ -169,9 +169,9 @@ class UiCallbackAdapter(
         val userModel = p1 as UserModel?
         val badgesCompatActivity = receiver as BadgesCompatActivity
         if (userModel != null) {
-            badgesCompatActivity.binding.nameText.setText(userModel.nome)
+            badgesCompatActivity.binding.userName.setText(userModel.nome)
             // A null level text is shown as an empty string.
-            badgesCompatActivity.binding.levelText.setText(userModel.userLevelText ?: "")
+            badgesCompatActivity.binding.userLevel.setText(userModel.userLevelText ?: "")
             badgesCompatActivity.binding.coinsText.setText(userModel.moedas.toString())
             badgesCompatActivity.binding.coinsButton.setOnClickListener(BadgesClickListener(badgesCompatActivity, 0))
             val userImageView = badgesCompatActivity.binding.userImage
@@ -199,14 +199,14 @@ class UiCallbackAdapter(
                 val compatAdapterValue = MultiTypeAdapter(arrayList, h_, g_, 0)
                 badgesCompatActivity.viewModelFactory = compatAdapterValue
                 badgesCompatActivity.binding.badgesList.setAdapter(compatAdapterValue)
-                badgesCompatActivity.binding.badgesList.setLayoutManager(GridLayoutManager(4))
+                badgesCompatActivity.binding.badgesList.setLayoutManager(GridLayoutManager(badgesCompatActivity, 4))
             } else {
                 val arrayList2 = adapter.items as MutableList<Any?>
                 // The old size is read before addAll, so the reported range starts at the first
                 // new item. With 8 badges present and 4 arriving, it passes start 8 and count 4.
                 val size = arrayList2.size
                 arrayList2.addAll(list)
-                adapter.a_3.d(size, list.size)
+                adapter.notifyItemRangeInserted(size, list.size)
             }
         }
         Unit
@@ -470,7 +470,7 @@ class UiCallbackAdapter(
                 (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.activeRequest)
                 val binding8 = sideMenuCompatFragment.binding
                 sideMenuCompatFragment.requireContext()
-                (binding8.menuList as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+                (binding8.menuList as RecyclerView).setLayoutManager(LinearLayoutManager(sideMenuCompatFragment.requireContext(), 1, false))
                 val binding9 = sideMenuCompatFragment.binding
                 (binding9.scrollView as NestedScrollView).post(DispatchRunnable(sideMenuCompatFragment, 0))
             }

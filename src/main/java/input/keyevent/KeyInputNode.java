@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import app.jobs.InputModifierBase;
 
 /**
- * Forwards framework key events to optional callbacks, wrapped in keyinput.KeyEvent.
+ * Forwards framework key events to optional callbacks, wrapped in KeyEventWrapper.
  */
 public final class KeyInputNode extends InputModifierBase implements KeyInputModifierNode {
     public Function1 keyCallback;
@@ -20,7 +20,7 @@ public final class KeyInputNode extends InputModifierBase implements KeyInputMod
         // With no callback set, returns false, leaving the event unconsumed.
         Function1 function1 = this.keyCallback;
         if (function1 != null) {
-            return ((Boolean) function1.invoke(new keyinput.KeyEvent(event))).booleanValue();
+            return ((Boolean) function1.invoke(new KeyEventWrapper(event))).booleanValue();
         }
         return false;
     }
@@ -30,7 +30,7 @@ public final class KeyInputNode extends InputModifierBase implements KeyInputMod
         // Same as C, but uses previewKeyCallback, so each hook is set independently.
         Function1 function1 = this.previewKeyCallback;
         if (function1 != null) {
-            return ((Boolean) function1.invoke(new keyinput.KeyEvent(event))).booleanValue();
+            return ((Boolean) function1.invoke(new KeyEventWrapper(event))).booleanValue();
         }
         return false;
     }
