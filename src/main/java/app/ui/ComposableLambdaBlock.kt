@@ -14,17 +14,18 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import app.animation.Animatable
-import app.attachments.AttachmentListState
+import app.account2.UserViewModel as AttachmentListState
 import app.attachments.AttachmentListTask
-import app.attachments.AttachmentState
+import app.account2.AccountViewModel as AttachmentState
 import app.attachments.AttachmentTask
 import bralerex.BadgeDialogAction
 import app.callbacks.ClickCallback
 import app.channels.ChannelFactory
 import app.compose.ComposableLambdas
 import badges.ui.BadgeItemContent
+import data.BadgeData
 import app.content.DensityContent
-import app.coroutines.CoroutineBuilders
+import app.coroutines.CoroutineLauncher as CoroutineBuilders
 import app.dialogs.BadgeDialog
 import app.geometry.Offset
 import app.gestures.DragChannelTask
@@ -47,9 +48,9 @@ import app.modifiers.ModifierMaterializer
 import app.node.NodeUpdaters
 import app.pointer.PointerChange
 import app.pointer.PointerInputModifiers
-import app.profile.ProfileMediaState
+import app.account.UserViewModel as ProfileMediaState
 import app.profile.ProfileMediaTask
-import app.profile.ProfileSectionState
+import app.account.UserViewModel2 as ProfileSectionState
 import app.profile.ProfileSectionTask
 import app.runtime.Effects
 import app.runtime.ScopeHolder
@@ -137,7 +138,7 @@ class ComposableLambdaBlock(
                     composer.v()
                 } else {
                     // Throws NullPointerException when the state's list value is null.
-                    val items = ((secondary as ProfileSectionState).list.value as List<*>?)!!
+                    val items = ((secondary as ProfileSectionState).itemsState.value as List<*>?)!!
                     val spacing = com.twitter.sdk.android.tweetcomposer.UiUtils.dimenToDp(2131165267, composer)
                     val modifier = androidx.compose.foundation.layout.h_2.p(
                         androidx.compose.foundation.layout.J_2.b(modifierCompanion, 1.0f),
@@ -146,7 +147,7 @@ class ComposableLambdaBlock(
                     val onDismiss = primary as BadgeDialogAction
                     BadgeDialog.content(
                         items, spacing, modifier,
-                        ComposableLambdas.rememberLambda(1865711414, composer, BadgeItemContent(onDismiss)),
+                        ComposableLambdas.rememberLambda(1865711414, composer, { item: Any?, _: Composer, _: Int -> BadgeItemContent(item as BadgeData) { onDismiss(it) } }),
                         composer, 24632
                     )
                 }
