@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountViewModel
 import app.photo.ImageLoader2
 import app.photo.ImagePickerController
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
@@ -21,7 +21,7 @@ import datasource.ProfileDataSource
 import features.profile.ui.activity.ProfileCompatActivity
 import sidemenu.FragmentSideMenuBinding
 import view.CustomUserImage
-import viewmodels.ProfileCompatViewModel
+import profile.ProfileCompatViewModel
 
 /**
  * Factory whose return type depends on kind, so callers must cast the result to what that kind
