@@ -381,8 +381,8 @@ class UiCallbackAdapter(
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
             // The message text itself is not displayed here.
-            sideMenuCompatFragment.userViewModel.messageEvent.l(null)
-            sideMenuCompatFragment.menuViewModel.alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.message.l(null)
+            sideMenuCompatFragment.menuViewModel.error.l(null)
         }
         Unit
             }
@@ -439,10 +439,10 @@ class UiCallbackAdapter(
                 }
             }
             // The menu adapter is created only once. Later lists do not change the menu items.
-            if (sideMenuCompatFragment.activeRequest == null) {
+            if (sideMenuCompatFragment.menuAdapter == null) {
                 val context2 = sideMenuCompatFragment.requireContext()
                 // Missing item states become an empty list.
-                val list2 = (sideMenuCompatFragment.menuViewModel.itemStates.e() as List<Any?>?) ?: ArrayList<Any?>()
+                val list2 = (sideMenuCompatFragment.menuViewModel.selectedItem.e() as List<Any?>?) ?: ArrayList<Any?>()
                 val arrayList3 = ArrayList<Any?>()
                 val iterator4 = arrayList2.iterator()
                 while (iterator4.hasNext()) {
@@ -454,20 +454,20 @@ class UiCallbackAdapter(
                     }
                 }
                 val itemClickHandler = androidx.compose.ui.platform.r0_2(sideMenuCompatFragment, 23)
-                val anchor = sideMenuCompatFragment.pushDataReceiver
+                val anchor = sideMenuCompatFragment.pushData
                 val granted = SideMenuAdapter()
                 granted.context = context2
                 granted.pushData = anchor
-                granted.states = list2
-                granted.itemState = SideMenuItemState()
-                granted.items = arrayList3
-                granted.selectedIndex = 0
-                granted.onItemClick = itemClickHandler
-                sideMenuCompatFragment.activeRequest = granted
+                granted.openedStateList = list2 as MutableList<Int?>
+                granted.parentState = SideMenuItemState()
+                granted.items = arrayList3 as List<SideMenuItem>
+                granted.level = 0
+                granted.onClick = itemClickHandler
+                sideMenuCompatFragment.menuAdapter = granted
                 val binding6 = sideMenuCompatFragment.binding
                 (binding6.menuList as RecyclerView).setItemAnimator(null)
                 val binding7 = sideMenuCompatFragment.binding
-                (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.activeRequest)
+                (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.menuAdapter)
                 val binding8 = sideMenuCompatFragment.binding
                 sideMenuCompatFragment.requireContext()
                 (binding8.menuList as RecyclerView).setLayoutManager(LinearLayoutManager(sideMenuCompatFragment.requireContext(), 1, false))
@@ -481,8 +481,8 @@ class UiCallbackAdapter(
         val str = p1 as String?
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
-            sideMenuCompatFragment.userViewModel.messageEvent.l(null)
-            sideMenuCompatFragment.menuViewModel.alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.message.l(null)
+            sideMenuCompatFragment.menuViewModel.error.l(null)
         }
         Unit
             }
@@ -529,7 +529,7 @@ class UiCallbackAdapter(
             builder.a.f = str
             builder.c(mainWebFragment.getResources().getString(2132017765), DialogDismissHandler(15))
             builder.e()
-            (mainWebFragment.viewModelLazy.value as LinkViewModel).errorData.l(null)
+            (mainWebFragment.viewModelLazy.value as LinkViewModel).errorData.postValue(null)
         }
         Unit
             }
