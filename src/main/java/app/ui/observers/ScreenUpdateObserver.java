@@ -141,33 +141,33 @@ public final class ScreenUpdateObserver implements Observer {
                     }
                     // A failure here is only printed, so the card sizing below still runs.
                     try {
-                        ((ImageView) carrosselItemView.binding.qrCodeImage).setImageBitmap(vCardBitmap);
+                        ((ImageView) carrosselItemView.views.flagView).setImageBitmap(vCardBitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    ((Activity) carrosselItemView.activity).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    ((Activity) carrosselItemView.data).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // One unit is 1% of screen width, truncated by integer division. At 1080 px
                     // wide, unit is 10, card height 650, avatar size 162, top margin 130 and info
                     // width 550.
                     int unit = displayMetrics.widthPixels / 100;
                     int cardHeight = unit * 65;
-                    ((View) carrosselItemView.binding.cardView).getLayoutParams().height = cardHeight;
-                    ((View) carrosselItemView.binding.cardView).requestLayout();
-                    ((ImageView) carrosselItemView.binding.cardImage).getLayoutParams().height = cardHeight;
-                    ((ImageView) carrosselItemView.binding.cardImage).requestLayout();
+                    ((View) carrosselItemView.views.contentView).getLayoutParams().height = cardHeight;
+                    ((View) carrosselItemView.views.contentView).requestLayout();
+                    ((ImageView) carrosselItemView.views.badgeView).getLayoutParams().height = cardHeight;
+                    ((ImageView) carrosselItemView.views.badgeView).requestLayout();
                     int avatarSize = cardHeight / 4;
-                    ((FrameLayout) carrosselItemView.binding.avatarFrame).getLayoutParams().width = avatarSize;
-                    ((FrameLayout) carrosselItemView.binding.avatarFrame).getLayoutParams().height = avatarSize;
-                    ((ViewGroup.MarginLayoutParams) ((FrameLayout) carrosselItemView.binding.avatarFrame).getLayoutParams()).topMargin = cardHeight / 5;
-                    ((FrameLayout) carrosselItemView.binding.avatarFrame).requestLayout();
-                    ((LinearLayout) carrosselItemView.binding.infoLayout).getLayoutParams().width = unit * 55;
-                    ((LinearLayout) carrosselItemView.binding.infoLayout).requestLayout();
-                    ImageLoader2.loadImage((Activity) carrosselItemView.activity, userModel.getImg(), (ImageView) carrosselItemView.binding.avatarImage, (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(R.drawable.avatar)).error(R.drawable.avatar));
-                    ((TextView) carrosselItemView.binding.nameText).setText(userModel.getNome());
+                    ((FrameLayout) carrosselItemView.views.imageFrame).getLayoutParams().width = avatarSize;
+                    ((FrameLayout) carrosselItemView.views.imageFrame).getLayoutParams().height = avatarSize;
+                    ((ViewGroup.MarginLayoutParams) ((FrameLayout) carrosselItemView.views.imageFrame).getLayoutParams()).topMargin = cardHeight / 5;
+                    ((FrameLayout) carrosselItemView.views.imageFrame).requestLayout();
+                    ((LinearLayout) carrosselItemView.views.infoLayout).getLayoutParams().width = unit * 55;
+                    ((LinearLayout) carrosselItemView.views.infoLayout).requestLayout();
+                    ImageLoader2.loadImage((Activity) carrosselItemView.data, userModel.getImg(), (ImageView) carrosselItemView.views.photoView, (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(R.drawable.avatar)).error(R.drawable.avatar));
+                    ((TextView) carrosselItemView.views.titleView).setText(userModel.getNome());
                     // A null or empty dn shows the default member code text.
                     if (userModel.getDn() == null || userModel.getDn().isEmpty()) {
-                        ((TextView) carrosselItemView.binding.memberCodeText).setText(((Activity) carrosselItemView.activity).getResources().getString(R.string.app_default_memebr_code));
+                        ((TextView) carrosselItemView.views.subtitleView).setText(((Activity) carrosselItemView.data).getResources().getString(R.string.app_default_memebr_code));
                     } else {
                         // Dashes are removed, then the first four characters are dropped. For
                         // example, 1234-5678 becomes 12345678, which shows 5678. A result shorter
@@ -175,7 +175,7 @@ public final class ScreenUpdateObserver implements Observer {
                         String replace = ImageLoader2.normalizeDn(userModel.getDn()).replace("-", "");
                         SharedState.logger.getClass();
                         Logger2.logArgs(replace);
-                        ((TextView) carrosselItemView.binding.memberCodeText).setText(replace.substring(4));
+                        ((TextView) carrosselItemView.views.subtitleView).setText(replace.substring(4));
                     }
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
