@@ -29,11 +29,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 Chip chip = (Chip) this.target;
                 // Both fields are read on every change, so values set on the chip after this
                 // handler is attached still take effect.
-                MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener = chip.q;
+                MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener = (MaterialCheckable.OnCheckedChangeListener) ChipMembers.field(chip, "onCheckedChangeListenerInternal");
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.a();
+                    onCheckedChangeListener.onCheckedChanged(chip, isChecked);
                 }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.p;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = (CompoundButton.OnCheckedChangeListener) ChipMembers.field(chip, "onCheckedChangeListener");
                 if (onCheckedChangeListener2 != null) {
                     onCheckedChangeListener2.onCheckedChanged(compoundButton, isChecked);
                     break;

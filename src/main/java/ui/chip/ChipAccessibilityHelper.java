@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import accessibility.NodeAction;
 import accessibility.NodeInfo;
@@ -25,15 +26,15 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     // virtual view 0 is the chip body, 1 its close icon
     @Override // widget.VirtualViewHelper
     public final void getVisibleVirtualViews(ArrayList virtualViewIds) {
-        // Id 0 is always listed. Id 1 is added only when chip.d() holds, the drawable exists with
-        // closeIconVisible set, and chip.n is non-null.
+        // Id 0 is always listed. Id 1 is added only when the chip has a close icon, the drawable
+        // exists with closeIconVisible set, and a close-icon click listener is set.
         boolean showCloseIcon = false;
         virtualViewIds.add(0);
-        Rect rect = Chip.h0;
+        Rect rect = (Rect) ChipMembers.field(null, "EMPTY_BOUNDS");
         Chip chip = this.chip;
-        if (chip.d()) {
-            ChipBackgroundDrawable drawable = chip.e;
-            if ((drawable != null && drawable.closeIconVisible) && chip.n != null) {
+        if ((Boolean) ChipMembers.call(chip, "hasCloseIcon")) {
+            ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
+            if ((drawable != null && drawable.isCloseIconVisible()) && ChipMembers.field(chip, "onCloseIconClickListener") != null) {
                 showCloseIcon = true;
             }
             if (showCloseIcon) {
@@ -60,12 +61,12 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
                 }
                 info.setContentDescription(context.getString(2132017675, text).trim());
             }
-            info.setBoundsInParent(Chip.b(this.chip));
+            info.setBoundsInParent((Rect) ChipMembers.call(this.chip, "getCloseIconTouchBoundsInt"));
             node.addAction(NodeAction.ACTION_CLICK);
             info.setEnabled(this.chip.isEnabled());
         } else {
             info.setContentDescription("");
-            info.setBoundsInParent(Chip.h0);
+            info.setBoundsInParent((Rect) ChipMembers.field(null, "EMPTY_BOUNDS"));
         }
     }
 }
