@@ -1,5 +1,5 @@
 // Stands in for androidx.lifecycle.LiveData under its shrunk name x_2, with the shrunk members the code
-// calls (f = observe, j = removeObservers, k = setValue); the real LiveData does the work.
+// calls (e = getValue, f = observe, j = removeObservers, k = setValue); the real LiveData does the work.
 package androidx.lifecycle;
 
 public class x_2<T> extends MutableLiveData<T> {
@@ -8,6 +8,10 @@ public class x_2<T> extends MutableLiveData<T> {
 
     public x_2(T value) {
         super(value);
+    }
+
+    public T e() {
+        return getValue();
     }
 
     public void f(LifecycleOwner owner, Observer<? super T> observer) {
