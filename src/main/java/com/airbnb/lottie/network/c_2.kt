@@ -2,7 +2,7 @@ package com.airbnb.lottie.network
 
 import app.cashback.CashbackListFragment
 import com.google.android.gms.tasks.OnSuccessListener
-import features.cashback.adapters.CashbackStoreItemAdapter`$`Listener
+import features.cashback.adapters.`CashbackStoreItemAdapter$Listener`
 import features.cashback.data.CashbackItem
 
 /**
@@ -12,7 +12,7 @@ import features.cashback.data.CashbackItem
  * amounts.
  */
 class c_2(@JvmField val first: Any?, @JvmField val kind: Int) :
-    OnSuccessListener<Any?>, CashbackStoreItemAdapter`$`Listener {
+    OnSuccessListener<Any?>, `CashbackStoreItemAdapter$Listener` {
 
     override fun onSuccess(result: Any?) {
         @Suppress("UNCHECKED_CAST")
