@@ -4,7 +4,7 @@ import ids.EntryRegistry
 import ids.IdEntry
 import ids.IdSet
 import ids.ReadEntry
-import types.SimpleKotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleKotlinType
 
 import com.garrevio.solsato.model.NavData
 
