@@ -42,7 +42,7 @@ import com.google.common.collect.L_2
 import com.google.common.collect.h0_2
 import com.google.common.collect.t_2
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.r_2
+import com.google.firebase.components.ComponentContainer as r_2
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.platforminfo.LibraryVersionComponent

@@ -44,7 +44,7 @@ import com.google.firebase.FirebaseAppLifecycleListener
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.r_2
+import com.google.firebase.components.ComponentContainer as r_2
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 
@@ -355,10 +355,10 @@ class KindDispatcher(
      * Kind 0 builds a publisher over the library versions and a shared ActionListener. Kinds 3 to
      * 8 delegate, and every other kind falls back to AbtRegistrar.
      */
-    override fun j(r: r_2): Any {
+    override fun create(r: r_2): Any {
         when(kind) {
             0 -> {
-                val libraryVersions = r.g(LibraryVersion::class.java)
+                val libraryVersions = r.setOf(LibraryVersion::class.java)
 
                 var registrar: ActionListener? = ActionListener.instance
                 if (registrar == null) {
