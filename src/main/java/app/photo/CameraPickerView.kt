@@ -110,6 +110,14 @@ class CameraPickerView(val owner: ImagePickerController) : `ImageContract$View` 
         return true
     }
 
+    /** Tells the user the permission the picker needs was refused; OK closes the dialog. */
+    fun showPermissionDeniedDialog() {
+        val builder = g_2(owner.activity, R.style.AppCompatAlertDialogStyle)
+        builder.a(R.string.error_permission_denied)
+        builder.setPositiveButton(R.string.general_ok, DialogDismissHandler(7))
+        builder.e()
+    }
+
     override fun hideProgress() {
         val intent = Intent("android.intent.action.GET_CONTENT")
         intent.setType("image/*")

@@ -69,10 +69,10 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             4 -> {
                 val pickerView = target as CameraPickerView
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val helper = pickerView.helper
+                val helper = pickerView.owner
                 intent.data = Uri.fromParts("package", helper.activity.packageName, null)
                 intent.putExtra("requestCode", 101)
-                helper.launcher.launch(intent)
+                helper.activityResultLauncher.launch(intent)
                 dialog.cancel()
             }
             5 -> {

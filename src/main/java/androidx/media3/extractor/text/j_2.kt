@@ -276,16 +276,16 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         }
         builder.setView(view)
         val dialog = builder.create()
-        adapter.dialog = dialog
+        adapter.appCompatHost = dialog
         val window: Window? = dialog.window
         Objects.requireNonNull(window)
         // Color 0 is fully transparent, so the window draws no background of its own behind the
         // layout.
         window!!.setBackgroundDrawable(ColorDrawable(0))
-        // A failure in show is printed and swallowed, and adapter.dialog still refers to the
+        // A failure in show is printed and swallowed, and adapter.appCompatHost still refers to the
         // unshown dialog.
         try {
-            adapter.dialog.show()
+            adapter.appCompatHost.show()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -334,15 +334,15 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun onProductClick(item: ProdutoFData) {
         val activity = target as LojaTimeActivity
-        val mainActivity = activity.mainActivity
+        val mainActivity = activity.activity
         ImageLoader2.logAction(194, item.id, mainActivity)
         // embed 1 opens the in-app browser, 3 is handed to openLink, anything else goes to an external viewer
         if (item.embed == 1) {
-            val intent = Intent(activity.mainActivity, NavegadorActivity::class.java)
+            val intent = Intent(activity.activity, NavegadorActivity::class.java)
             intent.putExtra("link", item.url)
             activity.startActivity(intent)
         } else if (item.embed == 3) {
-            ImageLoader2.openLink(activity.mainActivity, item.url)
+            ImageLoader2.openLink(activity.activity, item.url)
         } else {
             // This is an implicit ACTION_VIEW intent, so startActivity throws
             // ActivityNotFoundException when no installed app can open the URL.
@@ -371,7 +371,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
      * Kind 15 validates against MatchesFragment's host activity, and every other kind validates
      * against ChartFragment's.
      */
-    override fun handleJson(json: JSONObject, isLoadMore: Boolean): Boolean {
+    override fun validate(json: JSONObject, isLoadMore: Boolean): Boolean {
         return when (kind) {
             15 -> ImageLoader2.validateResponse((target as MatchesFragment).hostActivity, json)
             else -> ImageLoader2.validateResponse((target as ChartFragment).hostActivity, json)
@@ -417,13 +417,13 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment: Fragment = target as LoginFragment
                 val activity: FragmentActivity? = fragment.activity
                 (activity as MainActivity)
-                    .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
+                    .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
             4 -> {
                 val fragment: Fragment = target as RecPasswordFragment
                 val activity: FragmentActivity? = fragment.activity
                 (activity as MainActivity)
-                    .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
+                    .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
             5 -> (target as RegisterFragment)
                 .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
@@ -431,7 +431,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as SignupFragment
                 fragment.binding.progressView.visibility = 8
                 (fragment.hostActivity as MainActivity)
-                    .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
+                    .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
         }
     }
