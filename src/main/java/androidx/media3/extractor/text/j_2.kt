@@ -126,21 +126,21 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
     /**
      * Opens the athlete profile for the tapped id within the presenter's sport and records the
      * action. It then notifies the listener before storing the position, so the listener runs
-     * while selectedPosition still holds the previous value.
+     * while selectedIndex still holds the previous value.
      */
     override fun onItemClick(id: Int, position: Int) {
         val presenter = target as CarrosselView
-        val intent = Intent(presenter.activity as Activity, PerfilAtletaActivity::class.java)
+        val intent = Intent(presenter.data as Activity, PerfilAtletaActivity::class.java)
         intent.putExtra("id", id)
         intent.putExtra("idEsporte", presenter.sportId)
-        (presenter.activity as Activity).startActivity(intent)
-        ImageLoader2.logAction(63, id, presenter.activity as Activity)
+        (presenter.data as Activity).startActivity(intent)
+        ImageLoader2.logAction(63, id, presenter.data as Activity)
         val listener = presenter.listener
         // The listener is optional, and the position is stored either way.
         if (Objects.nonNull(listener)) {
-            listener.onPositionChanged(position)
+            listener.onSportChanged(position)
         }
-        presenter.selectedPosition = position
+        presenter.selectedIndex = position
     }
 
     /**
