@@ -62,7 +62,7 @@ object DeleteAccountScreen2 {
             Text(
                 "Excluir conta".uppercase(),
                 fontSize = UiUtils.ssp(20),
-                fontFamily = fontFamily(ByteUtils.createBuffer(2131296267)),
+                fontFamily = fontFamily(ByteUtils.resourceFont(2131296267)),
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(UiUtils.sdp(12).dp))
@@ -71,7 +71,7 @@ object DeleteAccountScreen2 {
                 "serão apagados definitivamente.\n" +
                 "Deseja prosseguir?",
                 fontSize = UiUtils.ssp(16),
-                fontFamily = fontFamily(ByteUtils.createBuffer(2131296269)),
+                fontFamily = fontFamily(ByteUtils.resourceFont(2131296269)),
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(UiUtils.sdp(15).dp))
@@ -99,7 +99,7 @@ object DeleteAccountScreen2 {
                         "PROSSEGUIR",
                         color = Color.White,
                         fontSize = UiUtils.ssp(14),
-                        fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
+                        fontFamily = fontFamily(ByteUtils.resourceFont(2131296263)),
                         maxLines = 1
                     )
                 }
@@ -130,7 +130,7 @@ object DeleteAccountScreen2 {
                         "CANCELAR",
                         color = Color.White,
                         fontSize = UiUtils.ssp(14),
-                        fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
+                        fontFamily = fontFamily(ByteUtils.resourceFont(2131296263)),
                         maxLines = 1
                     )
                 }

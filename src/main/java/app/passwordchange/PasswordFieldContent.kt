@@ -42,7 +42,7 @@ class PasswordFieldContent(
                     TextStyle(
                         color = ColorTheme.hintColor,
                         fontSize = UiUtils.ssp(15),
-                        fontFamily = AppHelper.fontFamily(ByteUtils.createBuffer(2131296264)),
+                        fontFamily = AppHelper.fontFamily(ByteUtils.resourceFont(2131296264)),
                     ),
             )
         }

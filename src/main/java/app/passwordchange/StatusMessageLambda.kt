@@ -22,7 +22,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
             Text(
                 "Erro ao enviar solicitação", Modifier.fillMaxWidth(0.8f),
                 fontSize = UiUtils.ssp(15),
-                fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
+                fontFamily = fontFamily(ByteUtils.resourceFont(2131296263)),
                 textAlign = TextAlign.Center
             )
         }
@@ -30,7 +30,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
         Text(
             viewModel.result.value?.message ?: "", Modifier.fillMaxWidth(0.8f),
             fontSize = UiUtils.ssp(13),
-            fontFamily = fontFamily(ByteUtils.createBuffer(2131296261)),
+            fontFamily = fontFamily(ByteUtils.resourceFont(2131296261)),
             textAlign = TextAlign.Center
         )
     }

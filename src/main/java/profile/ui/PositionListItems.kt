@@ -79,7 +79,7 @@ class PositionListItems(
                                         .toSp()
                                 },
                                 fontWeight = FontWeight(800),
-                                fontFamily = AppHelper.fontFamily(ByteUtils.createBuffer(com.app.nextangular.R.font.osbold))
+                                fontFamily = AppHelper.fontFamily(ByteUtils.resourceFont(com.app.nextangular.R.font.osbold))
                             )
                         )
                         // Separator between items, not after the last one
