@@ -205,7 +205,7 @@ object UserProfileScreen {
         comp.end(false)
 
         val logoutModifier = androidx.compose.foundation.a_2.f(logoutSize, false, null, logoutFn, 7)
-        ByteUtils.image(logoutIcon, "Logout icon", logoutModifier, null, null, 0f, null, comp, 56, 120)
+        ByteUtils.LottieAnimationContent(logoutIcon, "Logout icon", logoutModifier, null, null, 0f, null, comp, 56, 120)
         // This closes the header row node. Everything after it is placed in the root box, not in
         // the header.
         comp.end(true) // end header row
@@ -277,7 +277,7 @@ object UserProfileScreen {
         // Coin icon
         val coinIcon = com.twitter.sdk.android.core.models.g_2.E(2131231323, comp, 6)
         val coinMod = androidx.compose.foundation.layout.h_2.r(base, 0f, 0f, UiUtils.dimenToDp(2131165671, comp), 0f, 11)
-        ByteUtils.image(coinIcon, "Coin icon", coinMod, null, null, 0f, null, comp, 56, 120)
+        ByteUtils.LottieAnimationContent(coinIcon, "Coin icon", coinMod, null, null, 0f, null, comp, 56, 120)
 
         // Coins column: amount and label
         val coinsColumn = androidx.compose.foundation.layout.r_2.a(g_2.c, androidx.compose.ui.b_2.m, comp, 0)
@@ -343,7 +343,7 @@ object UserProfileScreen {
             comp.startReplaceGroup(1804631084)
             val userIcon = com.twitter.sdk.android.core.models.g_2.E(2131231290, comp, 6)
             val avatarImageMod = CoroutineIntrinsics.clip(J_2.h(base, UiUtils.dimenToDp(2131165840, comp)), Composable2.circle)
-            ByteUtils.image(userIcon, "User image", avatarImageMod, null, imageScale, 0f, null, comp, 24632, 104)
+            ByteUtils.LottieAnimationContent(userIcon, "User image", avatarImageMod, null, imageScale, 0f, null, comp, 24632, 104)
             comp.end(false)
         }
 
