@@ -1,0 +1,45 @@
+package com.airbnb.lottie.network
+
+import app.cashback.CashbackListFragment
+import com.google.android.gms.tasks.OnSuccessListener
+import features.cashback.adapters.`CashbackStoreItemAdapter$Listener`
+import features.cashback.data.CashbackItem
+
+/**
+ * Small callbacks merged into one class: kind selects the behaviour, first is what it acts on.
+ * Kind 4 hands a task's result to the function in first. Kind 15 is the cashback list's store
+ * listener: the list asks for its next page near its end, and the eye button shows or hides the
+ * amounts.
+ */
+class c_2(@JvmField val first: Any?, @JvmField val kind: Int) :
+    OnSuccessListener<Any?>, `CashbackStoreItemAdapter$Listener` {
+
+    override fun onSuccess(result: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (first as (Any?) -> Unit).invoke(result)
+    }
+
+    /** Loads the next page, unless one is loading or the last one has come. */
+    override fun onTermsClick() {
+        val fragment = first as CashbackListFragment
+        val pages = fragment.itemsViewModel
+        if (pages.loading.e() == true || !pages.hasMore) return
+        pages.page += 1
+        pages.loadHome(fragment.requireActivity())
+    }
+
+    /** Shows the amounts when hidden and hides them when shown, on every row. */
+    override fun onOpenStore() {
+        val adapter = (first as CashbackListFragment).adapter
+        adapter.balanceVisible = !adapter.balanceVisible
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The list screen gives a tap on the balance card no action of its own. */
+    override fun onShowDetails() {
+    }
+
+    /** The list screen's rows are not opened one by one. */
+    override fun onItemSelected(item: CashbackItem?) {
+    }
+}
