@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridSlots as SpanLayout
 import androidx.compose.material3.T_2
 import androidx.compose.material3.b0_2
 import androidx.compose.runtime.Applier
@@ -24,25 +25,25 @@ import androidx.compose.ui.unit.Density
 import app.actions.ClickTarget
 import support.KotlinUnit
 import O.d_2 as ComposeUpdater
-import app.composable.ComposableBlock
-import app.composable.ComposableBlocks
-import app.draw.DrawModifiers
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
+import W.c_2 as ComposableBlocks
+import app.modifier.CoroutineIntrinsics as DrawModifiers
 import app.fonts.ResourceFonts
 import app.graphics.ColorValue
 import app.graphics.GraphicsDefaults
 import contextmenu.GridScope
 import contextmenu.GridScopeHelper
 import app.handlers.ViewInsetsHandler
-import app.keys.CompositeKeyHelper
+import O.d_2 as CompositeKeyHelper
 import app.lambdas.ScopedContentLambda
 import app.locals.ContentLocals
-import app.modifier.ModifierMaterializer
-import app.node.UiNodeOps
+import b0.d_2 as ModifierMaterializer
+import A0.i_2 as UiNodeOps
 import app.scroll.ScrollLogic
-import app.shape.CornerShapes
+import app.shape.RoundedShapes as CornerShapes
 import app.typeface.FontFamilies
-import app.unit.Direction
-import app.unit.PackedConstraints
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.Constraints as PackedConstraints
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

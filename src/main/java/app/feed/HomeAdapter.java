@@ -25,10 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pager.BannerPagerAdapter;
 import app.compose.internal.SortComparator;
 import dispatch.DispatchingRunnable;
-import executors.CallbackExecutors;
 import app.util.AppHelper;
 import home.HomePresenter;
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 import app.photo.ImageLoader2;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiTypeAdapter;
@@ -57,6 +56,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public Activity activity;
     public HomePresenter presenter;
+    /** The extras' view model of the screen the feed is on. */
+    public extra.ExtraViewModel extraViewModel;
     public HomeAdapter$Listener listener;
     /**
      * Distance from the end of the list at which the next page is requested.
@@ -539,9 +540,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                 androidx.media3.extractor.text.j_2 callbackConfig = new androidx.media3.extractor.text.j_2(this, 2);
                 MultiTypeAdapter mAdapter = new MultiTypeAdapter(2);
-                mAdapter.context = a;
+                mAdapter.items = a;
                 mAdapter.listener = callbackConfig;
-                mAdapter.items = words;
+                mAdapter.secondary = words;
 
                 viewHolder.videosList.setAdapter(mAdapter);
                 viewHolder.videosList.setLayoutManager(new LinearLayoutManager(viewHolder.videosList.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -45,6 +45,8 @@ interface Density : FontScaling {
     val density: Float
     fun Dp.toPx(): Float = value * density
     fun Dp.roundToPx(): Int = Math.round(value * density)
+    /** A dp value the lowered code holds as a plain Float, in whole pixels. */
+    fun Float.roundToPx(): Int = Math.round(this * density)
     fun Int.toDp(): Dp = Dp(this / density)
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
@@ -80,6 +82,7 @@ data class DpSize(val width: Dp, val height: Dp) {
 }
 
 data class Velocity(val x: Float, val y: Float) {
+    operator fun minus(other: Velocity) = Velocity(x - other.x, y - other.y)
     companion object {
         val Zero = Velocity(0f, 0f)
     }
@@ -91,6 +94,8 @@ interface FontScaling {
     fun TextUnit.toDp(): Dp = Dp(value * fontScale)
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
     fun Int.toSp(): TextUnit = TextUnit(this / fontScale)
+    /** A size in dp as sp (the lowered code calls toSp c). */
+    fun c(dp: Float): TextUnit = TextUnit(dp / fontScale)
 }
 
 /** The size limits a layout is given, packed in a Long (the lowered code passes the Long). */
@@ -100,4 +105,10 @@ value class Constraints(val value: Long) {
     val maxHeight: Int get() = value.toInt()
     val minWidth: Int get() = 0
     val minHeight: Int get() = 0
+
+    companion object {
+        /** The max width of constraints packed in [value]. */
+        @JvmStatic
+        fun maxWidth(value: Long): Int = (value shr 32).toInt()
+    }
 }

@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import loaders.ContentLoader;
+import zoom.ZoomController;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -30,7 +30,7 @@ import app.callbacks.PhotoLoadListener;
  */
 public class MediaPlayActivity extends AppCompatActivity {
     public WebView webView;
-    public ContentLoader contentLoader;
+    public ZoomController contentLoader;
     public VideoView videoView;
     public ImageView imageView;
     public FrameLayout anchorLayout;
