@@ -74,7 +74,7 @@ import app.feed.VideoChromeClient
 
 import fragments.ChartFragment
 import fragments.ListFragment
-import fragments.MatchesFragment
+import fragments.AgendaFragment as MatchesFragment
 import fragments.SignupFragment
 import fragments.TreinosFragment
 
