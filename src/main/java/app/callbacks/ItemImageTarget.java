@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
  * Makes the product image clickable only once the drawable has loaded, so a tap never hits an
  * empty image.
  */
-public final class ItemImageTarget extends CustomTarget {
+public final class ItemImageTarget extends CustomTarget<Drawable> {
     public final ItemLojaActivity activity;
 
     public ItemImageTarget(ItemLojaActivity activity) {
