@@ -42,7 +42,7 @@ import gb.ApiRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Utils;
+import app.photo.ImageLoader2;
 
 /**
  * Each action sets repository.callback before sending. The field is shared, so starting a request
