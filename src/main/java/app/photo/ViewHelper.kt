@@ -6,21 +6,19 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
-import androidx.customview.widget.FocusStrategy.BoundsAdapter
-import androidx.datastore.core.CorruptionHandler
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.internal.PendingResultUtil.ResultConverter
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabViews
 import com.squareup.picasso.Picasso.RequestTransformer
 import i0.G_2
 import i0.I_2
-import p6.z_2
+import com.squareup.picasso.Request as z_2
 
 // Shared implementation of several single-method interfaces; kind 1 describes itself as a rectangle shape.
-open class ViewHelper(val kind: Int) : Shape, Factory<Any?>, CorruptionHandler<Any?>,
-    ResultConverter<Result?, Any?>, RequestTransformer,
-    BoundsAdapter<Any?> {
+open class ViewHelper(val kind: Int) : Shape, Factory<Any?>,
+    ResultConverter<Result?, Any?>, RequestTransformer {
     /**
      * Always 1.0 whatever the arguments, so scaling is left unchanged.
      */
@@ -32,15 +30,15 @@ open class ViewHelper(val kind: Int) : Shape, Factory<Any?>, CorruptionHandler<A
         return n3.b_2(0)
     }
 
-    override fun obtainBounds(data: Any?, outBounds: Rect?) {
-        (data as j1.h_2).f(outBounds)
+    fun obtainBounds(data: Any?, outBounds: Rect?) {
+        (data as androidx.core.view.accessibility.AccessibilityNodeInfoCompat).getBoundsInParent(outBounds)
     }
 
     /**
      * Rethrows the exception unchanged, so no replacement value is produced.
      */
-    @Throws(w1.a_2::class)
-    override fun c(exception: w1.a_2): Any {
+    @Throws(androidx.datastore.core.CorruptionException::class)
+    fun c(exception: androidx.datastore.core.CorruptionException): Any {
         throw exception
     }
 
@@ -54,11 +52,11 @@ open class ViewHelper(val kind: Int) : Shape, Factory<Any?>, CorruptionHandler<A
     /**
      * Passes requests through unmodified.
      */
-    override fun d(request: z_2): z_2 {
+    override fun transformRequest(request: z_2): z_2 {
         return request
     }
 
-    override fun b(
+    fun b(
         size: Long,
         layoutDirection: S0.j_2,
         density: Density
@@ -107,9 +105,9 @@ open class ViewHelper(val kind: Int) : Shape, Factory<Any?>, CorruptionHandler<A
         // Bounds of a tab's content, at least 24dp wide, or of the whole tab view.
         fun createRectForTab(tabLayout: TabLayout, tabView: View?): RectF {
             if (tabView == null) return RectF()
-            if (!tabLayout.o0 && (tabView is s4.g_2)) {
-                val contentWidth: Int = tabView.getContentWidth()
-                val contentHeight: Int = tabView.getContentHeight()
+            if (!tabLayout.isTabIndicatorFullWidth && (tabView is TabLayout.TabView)) {
+                val contentWidth: Int = TabViews.contentWidth(tabView)
+                val contentHeight: Int = TabViews.contentHeight(tabView)
                 // Minimum width of 24dp in pixels; narrower content is widened to it and stays
                 // centred on the tab.
                 val offset: Int = com.google.android.material.internal.ViewUtils.dpToPx(
