@@ -170,7 +170,7 @@ object UserProfileScreen {
         val backBtnScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
 
-        val backBtnStyle = AppHelper.fontFamily(ByteUtils.font(2131296262))
+        val backBtnStyle = AppHelper.fontFamily(ByteUtils.resourceFont(2131296262))
         val backBtnWeight = FontWeight(900)
         val backBtnColor = com.twitter.sdk.android.core.models.c_2.r(2131099663, comp)
         val backBtnTextStyle = androidx.compose.ui.text.J_2(backBtnColor, backBtnScale, backBtnWeight, backBtnStyle, 0L, 0, 0L, 0, 16777176)
@@ -205,7 +205,7 @@ object UserProfileScreen {
         comp.end(false)
 
         val logoutModifier = androidx.compose.foundation.a_2.f(logoutSize, false, null, logoutFn, 7)
-        ByteUtils.image(logoutIcon, "Logout icon", logoutModifier, null, null, 0f, null, comp, 56, 120)
+        ByteUtils.LottieAnimationContent(logoutIcon, "Logout icon", logoutModifier, null, null, 0f, null, comp, 56, 120)
         // This closes the header row node. Everything after it is placed in the root box, not in
         // the header.
         comp.end(true) // end header row
@@ -277,7 +277,7 @@ object UserProfileScreen {
         // Coin icon
         val coinIcon = com.twitter.sdk.android.core.models.g_2.E(2131231323, comp, 6)
         val coinMod = androidx.compose.foundation.layout.h_2.r(base, 0f, 0f, UiUtils.dimenToDp(2131165671, comp), 0f, 11)
-        ByteUtils.image(coinIcon, "Coin icon", coinMod, null, null, 0f, null, comp, 56, 120)
+        ByteUtils.LottieAnimationContent(coinIcon, "Coin icon", coinMod, null, null, 0f, null, comp, 56, 120)
 
         // Coins column: amount and label
         val coinsColumn = androidx.compose.foundation.layout.r_2.a(g_2.c, androidx.compose.ui.b_2.m, comp, 0)
@@ -298,7 +298,7 @@ object UserProfileScreen {
         comp.startReplaceGroup(142679953)
         val coinNumScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
-        val coinNumStyle = AppHelper.fontFamily(ByteUtils.font(2131296262))
+        val coinNumStyle = AppHelper.fontFamily(ByteUtils.resourceFont(2131296262))
         val coinNumWeight = FontWeight(800)
         val coinNumColor = com.twitter.sdk.android.core.models.c_2.r(2131099664, comp)
         val coinNumTextStyle = androidx.compose.ui.text.J_2(coinNumColor, coinNumScale, coinNumWeight, coinNumStyle, 0L, 0, 0L, 0, 16777176)
@@ -307,7 +307,7 @@ object UserProfileScreen {
         comp.startReplaceGroup(142697841)
         val coinLabelScale = density.c(UiUtils.dimenToDp(2131165196, comp))
         comp.end(false)
-        val coinLabelStyle = AppHelper.fontFamily(ByteUtils.font(2131296263))
+        val coinLabelStyle = AppHelper.fontFamily(ByteUtils.resourceFont(2131296263))
         val coinLabelWeight = FontWeight(900)
         val coinLabelColor = com.twitter.sdk.android.core.models.c_2.r(2131099664, comp)
         val coinLabelTextStyle = androidx.compose.ui.text.J_2(coinLabelColor, coinLabelScale, coinLabelWeight, coinLabelStyle, 0L, 0, 0L, 0, 16777176)
@@ -343,7 +343,7 @@ object UserProfileScreen {
             comp.startReplaceGroup(1804631084)
             val userIcon = com.twitter.sdk.android.core.models.g_2.E(2131231290, comp, 6)
             val avatarImageMod = CoroutineIntrinsics.clip(J_2.h(base, UiUtils.dimenToDp(2131165840, comp)), Composable2.circle)
-            ByteUtils.image(userIcon, "User image", avatarImageMod, null, imageScale, 0f, null, comp, 24632, 104)
+            ByteUtils.LottieAnimationContent(userIcon, "User image", avatarImageMod, null, imageScale, 0f, null, comp, 24632, 104)
             comp.end(false)
         }
 
@@ -368,7 +368,7 @@ object UserProfileScreen {
         comp.startReplaceGroup(-1577229453)
         val changePhotoScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
-        val changePhotoStyle = AppHelper.fontFamily(ByteUtils.font(2131296265))
+        val changePhotoStyle = AppHelper.fontFamily(ByteUtils.resourceFont(2131296265))
         val changePhotoWeight = FontWeight(800)
         // The same fixed color value is used for the bio text below.
         val changePhotoColor = BackgroundStyle.color(4289309097L)
@@ -413,7 +413,7 @@ object UserProfileScreen {
         comp.startReplaceGroup(196867252)
         val nameScale = density.c(UiUtils.dimenToDp(2131165244, comp))
         comp.end(false)
-        val nameStyle = AppHelper.fontFamily(ByteUtils.font(2131296262))
+        val nameStyle = AppHelper.fontFamily(ByteUtils.resourceFont(2131296262))
         val nameWeight = FontWeight(800)
         val nameColor = com.twitter.sdk.android.core.models.c_2.r(2131099664, comp)
         val nameTextStyle = androidx.compose.ui.text.J_2(nameColor, nameScale, nameWeight, nameStyle, 0L, 0, 0L, 0, 16777176)
@@ -423,7 +423,7 @@ object UserProfileScreen {
         comp.startReplaceGroup(196881908)
         val bioScale = density.c(UiUtils.dimenToDp(2131165220, comp))
         comp.end(false)
-        val bioStyle = AppHelper.fontFamily(ByteUtils.font(2131296263))
+        val bioStyle = AppHelper.fontFamily(ByteUtils.resourceFont(2131296263))
         val bioWeight = FontWeight(900)
         val bioColor = BackgroundStyle.color(4289309097L)
         val bioTextStyle = androidx.compose.ui.text.J_2(bioColor, bioScale, bioWeight, bioStyle, 0L, 0, 0L, 0, 16777176)
