@@ -246,15 +246,6 @@ public final class ImageLoader2 {
         return formatDate(date);
     }
 
-    /** The server's date-time shown as "dd/MM/yyyy HH:mm"; text that is not one comes back as it is. */
-    public static String formatDateTime(String dateTime) {
-        Date date = parseDate(dateTime);
-        if (date == null) {
-            return dateTime == null ? "" : dateTime;
-        }
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date);
-    }
-
     public static void track(int actionId, int itemId, Context context) {
         trackEvent(actionId, itemId, context);
     }
