@@ -35,6 +35,7 @@ public final class ProfileViewBinding implements ViewBinding {
     public EditText profileBet;
     public EditText passwordInput;
     public EditText confirmPasswordInput;
+    public View loadingView;
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

@@ -24,7 +24,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
             Text(
                 "Erro ao enviar solicitação", Modifier.fillMaxWidth(0.8f),
                 fontSize = TextUnit.unpack(UiUtils.ssp(15)),
-                fontFamily = fontFamily(ByteUtils.createBuffer(2131296263)),
+                fontFamily = fontFamily(ByteUtils.resourceFont(2131296263)),
                 textAlign = TextAlign.Center
             )
         }
@@ -32,7 +32,7 @@ fun StatusMessageLambda(state: Int, viewModel: PasswordChangeViewModel) {
         Text(
             viewModel.result.value?.message ?: "", Modifier.fillMaxWidth(0.8f),
             fontSize = TextUnit.unpack(UiUtils.ssp(13)),
-            fontFamily = fontFamily(ByteUtils.createBuffer(2131296261)),
+            fontFamily = fontFamily(ByteUtils.resourceFont(2131296261)),
             textAlign = TextAlign.Center
         )
     }

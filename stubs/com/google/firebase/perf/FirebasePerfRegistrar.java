@@ -1,18 +1,14 @@
-// Stands in for Firebase Performance Monitoring's component registrar (not served): a builds the
-// performance service for a component container; this stand-in's service only keeps the app.
+// Stands in for Firebase Performance's component registrar (a service): a is the factory the app registers for the
+// performance component; the stand-in component records nothing, so it makes a plain FirebasePerformance.
 package com.google.firebase.perf;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.ComponentContainer;
 
-public class FirebasePerfRegistrar {
-    public final FirebaseApp app;
-
-    public FirebasePerfRegistrar(FirebaseApp app) {
-        this.app = app;
+public final class FirebasePerfRegistrar {
+    private FirebasePerfRegistrar() {
     }
 
-    public static Object a(ComponentContainer container) {
-        return new FirebasePerfRegistrar(container.get(FirebaseApp.class));
+    public static FirebasePerformance a(ComponentContainer container) {
+        return new FirebasePerformance();
     }
 }
