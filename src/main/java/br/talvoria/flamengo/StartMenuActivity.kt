@@ -147,7 +147,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             // then skipped and the error is logged.
             try {
                 ((navigator.c as HomeFragment)
-                    .views.recyclerView as RecyclerView).smoothScrollToPosition(0)
+                    .views.d as RecyclerView).smoothScrollToPosition(0)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -206,8 +206,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val jumpToProfile = intent.hasExtra("jumpProfile")
 
         val homeFragment = HomeFragment(0)
-        homeFragment.itemList = ArrayList()
-        homeFragment.loadEnabled = true
+        homeFragment.items = ArrayList()
+        homeFragment.hasMore = true
         homeFragment.needsReload = false
         homeFragment.resultLauncher = homeFragment.registerForActivityResult(
             b0_2(4),
