@@ -99,7 +99,7 @@ public class PerfilAtletaActivity extends MainActivity implements IAsyncOpCallba
          athlete.setHasGoleiro(true);
       }
 
-      ImageLoader2.loadWithOptions(
+      ImageLoader2.loadImageWithOptions(
          this.activity,
          athlete.getImg(),
          (ImageView)this.viewHolder.photoImage,
