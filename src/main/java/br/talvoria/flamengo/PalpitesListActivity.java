@@ -78,7 +78,7 @@ public class PalpitesListActivity extends MainActivity implements IAsyncOpCallba
       MultiTypeAdapter adapter = this.adapter;
       if (adapter == null) {
          MainActivity activity = this.activity;
-         com.google.android.datatransport.runtime.scheduling.persistence.d_2 itemClickHandler = new com.google.android.datatransport.runtime.scheduling.persistence.d_2(this, 23);
+         app.callbacks.PalpitesListListener itemClickHandler = new app.callbacks.PalpitesListListener(this, 23);
          MultiTypeAdapter newAdapter = new MultiTypeAdapter(4);
          newAdapter.secondary = activity;
          newAdapter.items = palpiteList;
