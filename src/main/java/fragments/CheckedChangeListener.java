@@ -49,9 +49,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 
                 // The position is stored 1-based, so the first child gives 1. It is logged as
                 // event 50 before the formation view is redrawn.
-                this2.esquemaSelection = (selectedOption + 1);
-                ImageLoader2.logEvent(50, this2.esquemaSelection, this2.hostActivity);
-                this2.formationView.x2(this2.esquemaSelection, 0.0F);
+                this2.esquema = (selectedOption + 1);
+                ImageLoader2.logEvent(50, this2.esquema, this2.activity);
+                this2.viewFormacao.applyState(this2.esquema, 0.0F);
         }
     }
 }

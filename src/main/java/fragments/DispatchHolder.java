@@ -278,7 +278,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // page, then clears the flag, so later calls do nothing while it stays false.
         if (notificationFragment.initialized) {
             notificationFragment.page++;
-            notificationFragment.loadNotifications();
+            notificationFragment.fetchNotifications();
             notificationFragment.initialized = false;
         }
     }
