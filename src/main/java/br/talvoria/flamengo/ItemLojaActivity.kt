@@ -53,34 +53,34 @@ import utils.AsyncOperation.IAsyncOpCallback
  */
 class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
 
-    var productId = 0
+    @JvmField var productId = 0
     var couponId = 0
-    var pendingIndex = 0
+    @JvmField var pendingIndex = 0
 
     /** Prices from the intent or the loaded product; -1 while unknown. */
-    var price = -1
-    var stPrice = -1
-    var stdPrice = -1
-    var discountAmount = -1
-    var descriptionHtml: String? = null
+    @JvmField var price = -1
+    @JvmField var stPrice = -1
+    @JvmField var stdPrice = -1
+    @JvmField var discountAmount = -1
+    @JvmField var descriptionHtml: String? = null
 
-    var isExpanded = false
-    var stPriceApplied = false
-    var stdPriceApplied = false
+    @JvmField var isExpanded = false
+    @JvmField var stPriceApplied = false
+    @JvmField var stdPriceApplied = false
     var valueType: String? = null
     var isMine = false
 
-    var sourceTag = ""
-    var requestTag = ""
+    @JvmField var sourceTag = ""
+    @JvmField var requestTag = ""
 
     val responseHandler = Handler(HandlerCallback(this, 0))
-    val mainHandler = Handler(Looper.getMainLooper(), HandlerCallback(this, 1))
+    @JvmField val mainHandler = Handler(Looper.getMainLooper(), HandlerCallback(this, 1))
 
-    var loadingDialog: AlertDialog? = null
-    var statusText: TextView? = null
-    var progressBar: ProgressBar? = null
-    var actionButton: Button? = null
-    var isLoading = false
+    @JvmField var loadingDialog: AlertDialog? = null
+    @JvmField var statusText: TextView? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var actionButton: Button? = null
+    @JvmField var isLoading = false
 
     /** Views bound in [onCreate]. */
     lateinit var views: ProductViews

@@ -20,7 +20,7 @@ import view.DynamicTextView
 class TimelineActivity: br.talvoria.flamengo.MainActivity() {
 
     var viewModel: TimelineViewModel? = null
-    var adapter: I_2? = null
+    @JvmField var adapter: I_2? = null
 
     /**
      * The repository is fixed to homeId 200, which is sent as "home" with idEsporte -1.

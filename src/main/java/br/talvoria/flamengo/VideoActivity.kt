@@ -34,8 +34,8 @@ class VideoActivity : MainActivity(), AsyncOperation.IAsyncOpCallback {
     var isExclusive: Boolean = false
     var link: String? = ""
     var isPush: Boolean = false
-    var isStarted: Boolean = false
-    var videoId: Int = -1
+    @JvmField var isStarted: Boolean = false
+    @JvmField var videoId: Int = -1
 
     lateinit var viewModel: AuthViewModel
 
