@@ -265,8 +265,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // same BannerData objects.
                 List<BannerData> list = Arrays.asList(banners);
 
-                androidx.media3.extractor.j_2 bannerAdapterListener =
-                        new androidx.media3.extractor.j_2(this, viewHolder);
+                BannerPageListener bannerAdapterListener =
+                        new BannerPageListener(this, viewHolder);
 
                 BannerPagerAdapter myBannerPagerAdapter = new BannerPagerAdapter();
 
