@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.SharedState;
 
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 
 import android.net.Uri;
 import android.os.Bundle;

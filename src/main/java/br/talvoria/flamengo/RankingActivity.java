@@ -25,7 +25,7 @@ import app.photo.ImageLoader2;
 
 import util.NumberFormatter;
 
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 
 import handlers.HandlerCallback;
 

@@ -26,7 +26,7 @@ import data.TweetResultData;
 
 import dates.DateFormatter;
 
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
