@@ -146,6 +146,11 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         }
     }
 
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return (FrameLayout) this.target;
+    }
+
     public DispatchHolder(FrameLayout frameLayout, ComposeView composeView) {
         this.kind = 11;
         this.target = frameLayout;
@@ -189,7 +194,6 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         return true;
     }
 
-    @Override
     public void onTextLoaded(String str) {
         ((ResearchViewModel) this.target).text.l(str);
     }
@@ -382,7 +386,8 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override // androidx.core.view.DifferentialMotionFlingTarget
     public void stopDifferentialMotionFling() {
-        ((NestedScrollView) this.target).d.abortAnimation();
+        // A zero scroll replaces the running fling, which stops it.
+        ((NestedScrollView) this.target).smoothScrollBy(0, 0);
     }
 
     @Override
