@@ -48,8 +48,8 @@ class SignupFragment : LazyLoadFragment() {
         signupModel.session = session
         // The number tells one SignupObserver which stream it is serving; all are bound to this
         // fragment's lifecycle.
-        signupModel.result.observe(this, SignupObserver(this, 0))
-        signupModel.resultLiveData.observe(this, SignupObserver(this, 1))
+        signupModel.resultLiveData.observe(this, SignupObserver(this, 0))
+        signupModel.successLiveData.observe(this, SignupObserver(this, 1))
         signupModel.errorLiveData.observe(this, SignupObserver(this, 2))
         val profileSession = ProfileSession(hostActivity, MainActivity.prefs)
         registerModel = ViewModelProvider(requireActivity())[ProfileCompatViewModel::class.java]
@@ -62,13 +62,13 @@ class SignupFragment : LazyLoadFragment() {
         // Each removal has its own try so that one failure still lets the others run; touching
         // signupModel before onShow has run throws for the lateinit.
         try {
-            signupModel.result.removeObservers(this)
+            signupModel.resultLiveData.removeObservers(this)
         }
         catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            signupModel.resultLiveData.removeObservers(this)
+            signupModel.successLiveData.removeObservers(this)
         }
         catch (e: Exception) {
             e.printStackTrace()
