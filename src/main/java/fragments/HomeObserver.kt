@@ -72,7 +72,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                             val imgExtras = ViewBindings.findChildViewById<ImageView>(vw, 2131363097)
                             if (imgExtras != null) {
                                 val rootView = vw as ConstraintLayout
-                                Glide.with(MyApplication.instance).load(AppHelper.getUserData().img)
+                                Glide.with(MyApplication.instance!!).load(AppHelper.getUserData().img)
                                     .placeholder(2131231580).circleCrop()
                                     .into(imgExtras)
 

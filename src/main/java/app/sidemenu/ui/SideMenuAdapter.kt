@@ -12,6 +12,7 @@ import br.talvoria.flamengo.R
 import com.bumptech.glide.Glide
 import features.side_menu.data.SideMenuItem
 import features.side_menu.data.SideMenuItemState
+import features.side_menu.ui.fragments.SideMenuCompatFragment
 
 /**
  * Rows of one level of the side menu. Level 0 uses item_side_menu, deeper levels item_side_sub_menu.
@@ -27,6 +28,8 @@ class SideMenuAdapter : RecyclerView.Adapter<SideMenuViewHolder>() {
     var level: Int = 0
     var onBindAdapter: SubMenuRecyclerBinder = SubMenuRecyclerBinder(this)
     var onClick: (SideMenuItem) -> Unit = {}
+    /** The push the menu was opened for; told it was handled once the rows are bound. */
+    var pushData: SideMenuCompatFragment.PushData? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -64,5 +67,13 @@ class SideMenuAdapter : RecyclerView.Adapter<SideMenuViewHolder>() {
             binding.arrowIcon.setImageDrawable(holder.openedIcon)
         }
         holder.itemView.setOnClickListener(SideMenuClickListener(holder, item, level, state, onBindAdapter) { onClick(item) })
+        // The push's items are open now, so a later menu load does not open them again.
+        if (position == items.size - 1) {
+            pushData?.let {
+                it.onPushReceived()
+                it.onPushCleared()
+            }
+            pushData = null
+        }
     }
 }
