@@ -25,13 +25,12 @@ import gb.ApiRequest
 import auth.AccountManager
 import binding.ViewFinder
 import app.callbacks.ActivityClickListener
-import callbacks.BundleCallback
+import app.callbacks.CallbackAdapter as BundleCallback
 import app.callbacks.StartMenuDialogListener
 import app.callbacks.StartMenuNavListener
 import app.callbacks.StartMenuObserver
 import app.callbacks.StartMenuPermissionCallback
 import callbacks.StartMenuPermissionResult
-import com.airbnb.lottie.network.c_2
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -45,7 +44,7 @@ import app.util.AppHelper
 import customtabs.TabIntentBuilder
 import data.NavData as DeeplinkNavData
 import drawables.ResourceCache
-import drawables.ResourceCompat
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
 import extra.ExtraViewModel
 import features.badges.ui.activity.BadgesCompatActivity
 import features.cashback.activities.CashbackActivity
@@ -59,15 +58,14 @@ import fragments.NavDataHandler
 import fragments.StartMenuInitFunction
 import fragments.VideosFragment
 import app.ui2.GamesDialogFragment
-import gms.PlayServicesChecker
-import gms.PlayServicesVersion
+import com.google.android.gms.common.GoogleApiAvailability
 import app.player.DrawableTintHooks
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
-import koin.KoinHolder
+import org.koin.core.context.GlobalContext
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
@@ -153,7 +151,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         } else {
             // Only the home route marks MainActivity.instance ready before launching
             // GenericActivity.
-            MainActivity.instance.ready = true
+            MainActivity.instance!!.ready = true
             this.startGeneric(HomeFragment::class.java)
         }
     }
@@ -345,7 +343,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
         val req = ApiRequest(this)
         req.jsonBody = obj.toString()
-        req.postListener = androidx.media3.exoplayer.s_2(allow, 2)
+        req.successCallback = androidx.media3.exoplayer.s_2(allow, 2)
         req.sendPostRequest("setUserApns")
     }
 
@@ -358,11 +356,11 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         type: Int,
         variant: Int?,
         embed: Int?,
-        url: String?
+        url: String
     ) {
         val nav = DeeplinkNavData()
         nav.t = type
-        nav.v = variant
+        nav.v = variant ?: -1
         nav.embed = embed!!.toString()
         nav.url = url
         nav.headerType = 2
@@ -429,7 +427,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         // it.
         MainActivity.startMenu = this
         this.isInForeground = true
-        MainActivity.instance.ready = true
+        MainActivity.instance!!.ready = true
 
         val bindings = I_2(25, false)
 
@@ -476,7 +474,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
                             MyApplication.getAppSettings().fetchVersionAsync(
                                 activity,
-                                com.google.android.datatransport.runtime.scheduling.persistence.d_2(this, 24)
+                                utils.async.AsyncCall.AsyncCallback { requestCallback.onOperationComplete(1242, it, true) }
                             )
 
                             // Handle intent inicial
@@ -520,11 +518,11 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             }
 
                             val context = applicationContext
-                            val apiInstance = PlayServicesChecker.instance
+                            val apiInstance = GoogleApiAvailability.getInstance()
 
-                            val state: Int = apiInstance.availability(
+                            val state: Int = apiInstance.isGooglePlayServicesAvailable(
                                 context,
-                                PlayServicesVersion.required
+                                GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
                             )
 
                             // Any non-zero availability result shows the warning, and the dialog's
@@ -551,13 +549,12 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             }
 
                             // Registra o handler globalmente
-                            val koinApp = KoinHolder.application
+                            val koinApp = GlobalContext.getOrNull()
                                 ?: throw IllegalStateException("KoinApplication has not been started")
 
                             // The handler is stored under the fixed key "DeeplinkHandler", and put
                             // replaces any activity registered earlier under it.
-                            val registry = koinApp.c as c_2
-                            (registry.b as ConcurrentHashMap<String, Any>).put("DeeplinkHandler", this)
+                            koinApp.setProperty("DeeplinkHandler", this)
                             // The success path ends here, so falling through to the code below
                             // always means a required view was not found.
                             return
@@ -570,7 +567,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         // This is reached only when a lookup failed. missingId then holds the id of the first
         // absent child, and getResourceName turns it into the package:type/entry form used in the
         // message.
-        val res = bottomBarView.resources
+        val res = bottomBarView!!.resources
         val resourceName = res.getResourceName(missingId)
         val message = "Missing required view with ID: $resourceName"
         throw NullPointerException(message)
@@ -633,9 +630,9 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val extraClassName = extraClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         this.extraViewModel =
-            provider.resolve(
-                extraClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$extraClassName"
+            provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$extraClassName",
+                extraClass.java
             ) as ExtraViewModel
         this.extraViewModel.dataUpdates().f(
             this,
@@ -645,7 +642,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         // The holders are created on demand before observing, so a fresh ViewModel never makes the
         // !! below throw.
         if (extraModel.resultData == null) {
-            extraModel.resultData = y_2()
+            extraModel.resultData = y_2<Any?>()
         }
         extraModel.resultData!!.f(
             this,
@@ -664,13 +661,13 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val stateClassName = stateClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val stateModel =
-            provider1.resolve(
-                stateClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$stateClassName"
+            provider1.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$stateClassName",
+                stateClass.java
             ) as StateViewModel
         this.stateViewModel = stateModel
         if (stateModel.statusData == null) {
-            stateModel.statusData = y_2()
+            stateModel.statusData = y_2<Any?>()
         }
         stateModel.statusData!!.f(
             this,
@@ -679,7 +676,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
         val resultModel = this.stateViewModel
         if (resultModel.resultData == null) {
-            resultModel.resultData = y_2()
+            resultModel.resultData = y_2<Any?>()
         }
         resultModel.resultData!!.f(
             this,
@@ -695,7 +692,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         try {
             val extraModel = this.extraViewModel
             if (extraModel.resultData == null) {
-                extraModel.resultData = y_2()
+                extraModel.resultData = y_2<Any?>()
             }
             extraModel.resultData!!.j(this)
 
@@ -706,7 +703,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         try {
             val stateModel = this.stateViewModel
             if (stateModel.resultData == null) {
-                stateModel.resultData = y_2()
+                stateModel.resultData = y_2<Any?>()
             }
             stateModel.resultData!!.j(this)
         } catch (e: Exception) {
@@ -728,8 +725,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         if (extras.containsKey("idPush") && extras.containsKey("background")) {
             val idPush = extras.getInt("idPush")
             val apiRequest = ApiRequest(1, idPush, this)
-            apiRequest.addParam(extras.getInt("idPush"), "idPush")
-            apiRequest.getListener = BundleCallback(extras, 9)
+            apiRequest.appendNullableParam(extras.getInt("idPush"), "idPush")
+            apiRequest.successCallback = BundleCallback(extras, 9)
             apiRequest.sendGetRequest("setVisualizouPush")
         }
 
@@ -873,7 +870,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             }
 
             14 -> {
-                if (AppHelper.isAccountIdEnabled()) {
+                if (AppHelper.isFlaIdFlagSet()) {
                     val client = AccountManager.application
                     AccountManager.editProfile(
                         this, AuthCallback(this, 1)

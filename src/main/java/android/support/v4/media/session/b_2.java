@@ -1,0 +1,29 @@
+package android.support.v4.media.session;
+
+import br.talvoria.flamengo.MainActivity;
+
+import com.garrevio.commons.http.HeaderBuilder;
+
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt;
+
+/**
+ * Two helpers under the shrinker's one name. g builds the X-Smapikey value of the Retrofit
+ * requests: the business and tenant ids are -1, which leaves them out of the key (as the app's
+ * plain requests do), and the token is the stored sign-in token. v is the class id a name
+ * resolver holds at an index.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static String g(HeaderBuilder headerBuilder) {
+        String token = MainActivity.prefs.getString("prts:token:11FsERC$*sdaQ!2", "");
+        return headerBuilder.buildHeader(-1, -1, token == null ? "" : token);
+    }
+
+    public static ClassId v(NameResolver nameResolver, int index) {
+        return NameResolverUtilKt.getClassId(nameResolver, index);
+    }
+}
