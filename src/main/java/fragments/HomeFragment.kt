@@ -23,7 +23,7 @@ import br.talvoria.flamengo.MainActivity
 import data.HomeData
 import extra.ExtraViewModel
 import home.HomeViewModel
-import usersession.SessionResponseHandler
+import data.ResponseHandler as SessionResponseHandler
 import app.auth.UserSession
 
 /**
@@ -78,15 +78,15 @@ open class HomeFragment() : LazyLoadFragment() {
                 // Request the current balance for the session
                 val viewModel = balanceViewModel
                 val session = viewModel.session
-                session.callback = ProfileUserCallback(viewModel, 2)
-                val request = ApiRequest(session.context as Activity)
-                request.responseHandler = SessionResponseHandler(session, 2)
-                request.requestCode = 10
-                request.owner = session
-                request.execute("getSaldo")
+                session.responseCallback = ProfileUserCallback(viewModel, 2)
+                val request = ApiRequest(session.activity as Activity)
+                request.validateCallback = SessionResponseHandler(session, 2)
+                request.operationCode = 10
+                request.operationCallback = session
+                request.sendGetRequest("getSaldo")
 
                 // Cleared so the balance request is sent only once per pending flag.
-                MainActivity.instance.balancePending = false
+                MainActivity.instance!!.balancePending = false
             } else if (reload) {
                 needsReload = false
                 balanceViewModel.loadSession(false)

@@ -19,7 +19,7 @@ import data.EscalacaoData
 import data.HomeData
 import data.VideosHomeData
 import home.HomeViewModel
-import locator.ServiceLocator
+import provider.TakeoverProvider
 import logging.Logger2 as LogHelper
 import models.user.UserModel
 import org.json.JSONException
@@ -106,11 +106,11 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                     fragment,
                                     MainActivityFlagObserver(0)
                                 )
-                                (ServiceLocator.takeoverLauncher() as TakeoverLauncher).show(
+                                (TakeoverProvider.launcher() as TakeoverLauncher).show(
                                     TakeoverPlacement.HOME,
                                     parentFragmentManager,
-                                    NavDataHandler(0),
-                                    StartMenuInitFunction(0)
+                                    NavDataHandler(0) as (String) -> Unit,
+                                    StartMenuInitFunction(0) as () -> Unit
                                 )
                                 // Page 1 is requested only until the server reports the end of
                                 // paging; after that, existing items are just redrawn.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Every mode behaves the same: the argument is cast to NavData and passed to the start menu's
- * navigate. The result is always null.
+ * handleNav. The result is always null.
  */
 public final class NavDataHandler implements Function1 {
 
@@ -27,54 +27,54 @@ public final class NavDataHandler implements Function1 {
                 // An argument that is not NavData fails this cast with ClassCastException.
                 // MainActivity.startMenu must be set before any mode runs.
                 nav = (NavData) data;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             case 1: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 2: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 3: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 4: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 5: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 6: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 7: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             default: {
                 nav = (NavData) data;
                 int tab = StartMenuActivity.currentTab;
-                MainActivity.startMenu.navigate(nav);
+                MainActivity.startMenu.handleNav(nav);
                 return null;
             }
         }

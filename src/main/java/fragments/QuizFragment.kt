@@ -40,9 +40,9 @@ class QuizFragment() : LazyLoadFragment() {
     var feedbackForm: FeedbackForm? = null
     var primario: FragmentViews? = null
 
-    // The quiz id is only honoured when quiz filtering is enabled on the main screen
+    // The quiz id is only honoured when a push opened the quiz on the main screen
     constructor(quizId: Int) : this() {
-        this.quizId = if (MainActivity.startMenu.quizFilterEnabled) quizId else -1
+        this.quizId = if (MainActivity.startMenu!!.quizFromPush) quizId else -1
     }
 
     fun populateQuiz(resp_correct: Int, original_time1: String?, original_giver1: String?, original_quant: String?, original_type: String?, original_img_url: String?, original_correct: Int, pode: Boolean, is_receba: Boolean) {
@@ -109,7 +109,7 @@ class QuizFragment() : LazyLoadFragment() {
             // Request 1 only flags the main menu to reload the quiz. Other OK results may carry an
             // updated "quant" text.
             if (requestCode == 1) {
-                MainActivity.startMenu.refreshQuiz = true
+                MainActivity.startMenu!!.isReloading = true
             } else {
                 if (data != null && data.hasExtra("quant")) {
                     primario!!.valueText.setText(data.getStringExtra("quant"))

@@ -16,7 +16,7 @@ class NavDataHandler private constructor() : (NavData) -> Unit {
     }
 
     override fun invoke(navData: NavData) {
-        MainActivity.startMenu.navigate(navData)
+        MainActivity.startMenu!!.handleNav(navData)
     }
 
 }

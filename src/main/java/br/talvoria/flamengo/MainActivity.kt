@@ -42,6 +42,8 @@ import org.json.JSONObject
 
 open class MainActivity : AppCompatActivity() {
  var ready = true
+ /** Set when the balance is to be asked for on the next show of the home tab. */
+ var balancePending = false
  open fun stopPolling() {
  }
  var audioList: ArrayList<Audio>? = null

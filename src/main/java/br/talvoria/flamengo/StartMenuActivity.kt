@@ -82,6 +82,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
     lateinit var extraViewModel: ExtraViewModel
     lateinit var stateViewModel: StateViewModel
     var isReloading: Boolean = false
+    /** Set when a push opens the quiz, so the quiz tab honours the pushed quiz id. */
+    var quizFromPush = false
     var isInitialized = false
     /**
      * Tab codes used in this class: 1 home, 2 TV, 6 prizes, 8 tickets, 11 menu.

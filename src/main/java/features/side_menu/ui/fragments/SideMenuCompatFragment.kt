@@ -284,7 +284,7 @@ class SideMenuCompatFragment(
                     bundle.putInt("v", postID.toInt())
                     bundle.putString("url", urlString)
 
-                    (hostActivity as StartMenuActivity).openItem(bundle)
+                    (hostActivity as StartMenuActivity).handlePushBundle(bundle)
                 } else {
                     val idCid = if (tipoCidString.isEmpty()) "-1" else tipoCidString
                     val postID = if (idString.isEmpty()) "-1" else idString
@@ -294,7 +294,7 @@ class SideMenuCompatFragment(
                     bundle.putInt("v", postID.toInt())
                     bundle.putString("url", urlString)
 
-                    (requireContext() as StartMenuActivity).openItem(bundle)
+                    (requireContext() as StartMenuActivity).handlePushBundle(bundle)
                 }
             }
         } else if (menuItem.embed != null && menuItem.embed == 3) {
