@@ -30,7 +30,7 @@ import models.user.UserModel
 import org.json.JSONException
 import org.json.JSONObject
 import utils.AsyncOperation.IAsyncOpCallback
-import viewmodel.SharedViewModel
+import games.GamesViewModel as SharedViewModel
 import java.text.DecimalFormat
 import java.util.ArrayList
 

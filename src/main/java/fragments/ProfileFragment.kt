@@ -289,7 +289,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
         profileViewModel.loadSession(false)
 
         val responseHandler = ResponseHandler(0)
-        responseHandler.requestType = 1
+        responseHandler.retryCount = 1
         responseHandler.activity = hostActivity
 
         imageViewModel = ViewModelProvider(requireActivity())[ImageViewModel::class.java]

@@ -45,7 +45,7 @@ class FragmentAnimationListener(private val owner: Fragment,private val type: In
             }
             1 -> {
                 val homeViews = (owner as GamesFragment).homeViews
-                homeViews.slidingLayout.visibility = View.GONE
+                (homeViews.headerLayout as View).visibility = View.GONE
             }
             else -> {
                 val viewHolderGroup = (owner as ClubsFragment)

@@ -29,9 +29,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            3 -> (target as PlayerActivity).runPendingAction()
-            4 -> (target as StartMenuActivity).openSection(1, I_2.e)
-            5 -> (target as VideoActivity).runPendingAction()
+            3 -> (target as PlayerActivity).tickProgress()
+            4 -> (target as StartMenuActivity).askPermissions(1, I_2.e)
+            5 -> (target as VideoActivity).loadPageIfConnected()
             0 -> {
                 val it = target as SideMenuCompatFragment
                 val binding = it.binding
@@ -67,7 +67,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             else -> {
-                (target as TextInputLayout).d.requestLayout()
+                (target as TextInputLayout).editText?.requestLayout()
             }
         }
     }
