@@ -23,7 +23,7 @@ import features.profile.ui.activity.ProfileCompatActivity
 import fragments.TicketsFragment
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
-import model.ErrorResult
+import results.ErrorResult
 import session.SessionUpdateSelectorKt
 import tickets.ui.TicketsContent
 import viewmodels.ViewModelHolder
@@ -113,10 +113,10 @@ class DispatchingFunction2(
                 if (androidx.compose.foundation.text.selection.C_2.a(function, selectableId)) selectableId else null
             }
             5 -> {
-                p1 as u0.o_2?
-                val dragAmount = (p2 as h0.c_2).a
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange?
+                val dragAmount = p2 as androidx.compose.ui.geometry.Offset
                 val function = function as TextDragObserver
-                function.f(dragAmount)
+                function.onDrag(dragAmount)
                 Unit
             }
             6 -> {
@@ -307,7 +307,7 @@ class DispatchingFunction2(
                             // With nothing pending, p1 is stored as is.
                             null -> p1
                             is Set<*> -> listOf(oldSet, p1) as Collection<*>
-                            is List<*> -> oldSet + (s0.c_2.X(p1) as Iterable<*>)
+                            is List<*> -> oldSet + listOf(p1)
                             else -> {
                                 // Any other stored type throws after O.d_2.t is called.
                                 O.d_2.t("Unexpected notification")
@@ -362,7 +362,7 @@ class DispatchingFunction2(
                 if (p2.toInt() and 11 == 2 && p1.skipping) {
                     p1.skipToGroupEnd()
                 } else {
-                    exceptions.I(-129698944)
+                    p1.I(-129698944)
                     val function = function as MuseumActivity
                     val changed = p1.changed(function)
                     var action = p1.rememberedValue()
@@ -373,7 +373,7 @@ class DispatchingFunction2(
                         p1.updateRememberedValue(action)
                     }
                     val onAction = action as Function0<Unit>
-                    exceptions.B()
+                    p1.B()
                     com.twitter.sdk.android.core.models.c_2.f(onAction, p1, 0)
                 }
                 Unit
@@ -389,8 +389,8 @@ class DispatchingFunction2(
             }
             16 -> {
                 // Returns the Application itself once p1 and p2 pass their type checks.
-                p1 as Da.a_2
-                p2 as Aa.a_2
+                p1 as org.koin.core.scope.Scope
+                p2 as org.koin.core.parameter.ParametersHolder
                 function as Application
             }
             17 -> {
@@ -423,7 +423,7 @@ class DispatchingFunction2(
                     // activity is assigned before the launch, so it is set by the time the
                     // launched block can run.
                     viewModelRef.activity = function.requireActivity()
-                    Z8.F_2.n(
+                    app.coroutines.CoroutineLauncher.launch(
                         androidx.lifecycle.J_2.k(viewModelRef),
                         null,
                         0,
@@ -452,7 +452,7 @@ class DispatchingFunction2(
                 val first = (p1 as Number).toFloat()
                 val second = (p2 as Number).toFloat()
                 val function = function as x.i0_2
-                Z8.F_2.n(
+                app.coroutines.CoroutineLauncher.launch(
                     function.x1(), null, 0, x.g0_2(
                         function,
                         first,

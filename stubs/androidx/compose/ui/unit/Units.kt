@@ -63,6 +63,10 @@ enum class LayoutDirection { Ltr, Rtl }
 value class IntSize(val packedValue: Long) {
     val width: Int get() = (packedValue shr 32).toInt()
     val height: Int get() = packedValue.toInt()
+
+    companion object {
+        val Zero = IntSize(0L)
+    }
 }
 
 fun IntSize(width: Int, height: Int) = IntSize((width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
@@ -110,5 +114,9 @@ value class Constraints(val value: Long) {
         /** The max width of constraints packed in [value]. */
         @JvmStatic
         fun maxWidth(value: Long): Int = (value shr 32).toInt()
+
+        /** Whether two packed constraints are the same. */
+        @JvmStatic
+        fun isSame(first: Long, second: Long): Boolean = first == second
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.account.LogoutCoroutine
 import app.account.SecondaryLogoutCoroutine
+import app.account.UserViewModel2
 import app.account2.ActivityWaitJob
 import app.account2.LogoutJob
 import app.photo.CameraPickerView
@@ -49,7 +50,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             // cancelled if that view model is cleared.
             1 -> {
                 val activity = target as BadgesActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.viewModel.value as UserViewModel2
                 val callback = BadgesActivityAction(activity, 1)
                 viewModel.viewModelScope.launch { SecondaryLogoutCoroutine(viewModel, activity, callback).run() }
             }
@@ -69,10 +70,10 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             4 -> {
                 val pickerView = target as CameraPickerView
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                val helper = pickerView.helper
+                val helper = pickerView.owner
                 intent.data = Uri.fromParts("package", helper.activity.packageName, null)
                 intent.putExtra("requestCode", 101)
-                helper.launcher.launch(intent)
+                helper.activityResultLauncher.launch(intent)
                 dialog.cancel()
             }
             5 -> {
