@@ -47,7 +47,7 @@ import app.runtime.FloatState
 import app.runtime.FrameClock
 import app.runtime.Recomposer
 import app.runtime.RecomposerState
-import app.saveable.SaveableHolder
+import saveable.SaveableHolder
 import app.screens.EntryCallback
 import app.screens.ScreenHost
 import app.semantics.SemanticsSetters
