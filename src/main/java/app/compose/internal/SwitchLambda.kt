@@ -242,10 +242,10 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val context = argument as Context
                 // Checks the identifier first, then the password. A blank or whitespace-only field
                 // shows its message and launches nothing.
-                if (loginViewModel.token.trim().isEmpty()) {
-                    loginViewModel.showMessage("Coloque seu e-mail, CPF ou matrícula aqui")
-                } else if ((loginViewModel.password.value as String).trim().isEmpty()) {
-                    loginViewModel.showMessage("Coloque sua senha")
+                if (loginViewModel.getToken().trim().isEmpty()) {
+                    loginViewModel.setErrorMessage("Coloque seu e-mail, CPF ou matrícula aqui")
+                } else if ((loginViewModel.username.value as String).trim().isEmpty()) {
+                    loginViewModel.setErrorMessage("Coloque sua senha")
                 } else if (!(loginViewModel.inProgress.value as Boolean) &&
                     loginViewModel.userData.value as UserModel? == null) {
                     // Loads the user only when no request is in progress and no user data exists
