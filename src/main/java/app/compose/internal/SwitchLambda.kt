@@ -35,7 +35,7 @@ import app.login2.LoginViewModel
 import app.login2.ReloadUser
 import app.pool.MutableVector
 import app.ranges.IndexRange
-import app.reflect.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionError
 import app.scroll.BringIntoViewState
 import app.scroll.PendingRequest
 import app.scroll.ScrollDelta
