@@ -33,7 +33,7 @@ import app.lazy.ListState
 import app.lazy.layout.KeyIndexMap
 import app.login2.LoginViewModel
 import app.login2.ReloadUser
-import app.pool.MutableVector
+import collection.MutableVector
 import app.ranges.IndexRange
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionError
 import app.scroll.BringIntoViewState
@@ -260,7 +260,7 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 // The index comes from invoking the function on every call; its Number result is
                 // truncated to Int.
                 return ChildSlot(
-                    (receiver as State<*>).value as Function4<*, *, *, *>,
+                    (receiver as State<*>).value as Function4<*, *, *, *, *>,
                     (argument as State<*>).value as Function1<*, *>,
                     ((extra as Function0<*>).invoke() as Number).toInt())
             }
