@@ -28,7 +28,7 @@ import data.GraficValues
 import features.cashback.activities.CashbackActivity
 import fontdata.FontMetadataReader
 import fragments.ChartFragment
-import fragments.HomeFragment
+import fragments.GamesFragment as HomeFragment
 import fragments.ItemsFragment
 import fragments.ReloadFragment
 import java.lang.reflect.Method
@@ -39,8 +39,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import queues.PreferenceQueue
 import scheduling.TaskScheduler
-import screens.FadeOutListener
-import screens.OverviewScreen
+import app.ui2.FragmentAnimationListener as FadeOutListener
+import app.ui2.GamesDialogFragment as OverviewScreen
 import semantics.PropertyKeys
 import sheets.SettleTracker
 import textinput.InputCommand
@@ -207,7 +207,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
             6 -> androidx.activity.m_2.a(target as androidx.activity.m_2)
             4 -> {
                 val screen = target as OverviewScreen
-                val layout_emoji_view = screen.binding!!.valuesLayout as LinearLayout
+                val layout_emoji_view = screen.viewHolder!!.animatedLayout as LinearLayout
                 if (layout_emoji_view.visibility == View.VISIBLE) {
                     val animation1: Animation = AlphaAnimation(1.0f,0.0f)
                     animation1.interpolator = AccelerateInterpolator()
@@ -216,8 +216,8 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     animation1.startOffset = 1000
                     animation1.duration = 1000
                     animation1.setAnimationListener(FadeOutListener(screen, 0))
-                    (screen.binding!!.valuesLayout as LinearLayout).animation = animation1
-                    (screen.binding!!.valuesLayout as LinearLayout).visibility = View.GONE
+                    (screen.viewHolder!!.animatedLayout as LinearLayout).animation = animation1
+                    (screen.viewHolder!!.animatedLayout as LinearLayout).visibility = View.GONE
                 }
             }
             2 -> (target as CashbackActivity).finish()
@@ -230,15 +230,15 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
             21 -> persistQueue()
             26 -> {
                 val home = target as HomeFragment
-                val valores_name_home = home.binding.valuesLayout as LinearLayout
+                val valores_name_home = home.homeViews.slidingLayout as LinearLayout
                 if (valores_name_home.visibility == View.VISIBLE) {
                     val animation = AlphaAnimation(1.0f, 0.0f)
                     animation.interpolator = AccelerateInterpolator()
                     animation.startOffset = 1000
                     animation.duration = 1000
                     animation.setAnimationListener(FadeOutListener(home, 1))
-                    (home.binding.valuesLayout as LinearLayout).animation = animation
-                    (home.binding.valuesLayout as LinearLayout).visibility = View.GONE
+                    (home.homeViews.slidingLayout as LinearLayout).animation = animation
+                    (home.homeViews.slidingLayout as LinearLayout).visibility = View.GONE
                 }
             }
             22 -> {
