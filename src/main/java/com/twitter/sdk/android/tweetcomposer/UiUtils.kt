@@ -1,7 +1,7 @@
 package com.twitter.sdk.android.tweetcomposer
 
 import B.Q_2
-import G.x_2
+import app.ui.DispatchLambda as x_2
 import K.C_2
 import L0.m_2
 import L0.t_2
