@@ -1,8 +1,10 @@
 // Stand-in for Compose UI's node-kind interfaces (androidx.compose.ui.node) that the app's node code
-// tests for; markers only, since no modifier node chain runs here.
+// tests for; markers, and the position callback of a global-position aware node.
 package androidx.compose.ui.node
 
 interface SemanticsModifierNode
-interface GlobalPositionAwareModifierNode
+interface GlobalPositionAwareModifierNode {
+    fun onGloballyPositioned(coordinates: androidx.compose.ui.layout.LayoutCoordinates)
+}
 interface TraversableNode
 interface AlignmentLinesOwner
