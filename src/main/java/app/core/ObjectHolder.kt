@@ -72,7 +72,9 @@ open class ObjectHolder : WeakMemoryCache, ResourceTranscoder<Bitmap, ByteArray>
         this.count = lastOverwrittenSequenceNumber
     }
 
+    @JvmField
     var data: Any? = null
+    @JvmField
     var count = 0
 
     constructor(
