@@ -2,7 +2,7 @@ package com.twitter.sdk.android.core;
 
 /**
  * Input masks for CPF, phone and date fields: Q strips a masked value back to its characters, G lays
- * characters out over a mask.
+ * characters out over a mask. c is the dialog host of a navigation graph.
  */
 public final class e {
     private e() {
@@ -38,5 +38,12 @@ public final class e {
             }
         }
         return result.toString();
+    }
+
+    /**
+     * Shows the dialogs on the dialog navigator's back stack. No dialog destination is registered with the
+     * navigator stand-in, so there is no dialog content to compose.
+     */
+    public static void c(Q1.o_2 dialogNavigator, androidx.compose.runtime.Composer composer, int changed) {
     }
 }
