@@ -6,6 +6,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListenerSet<T> {
 
+    /** Run for each listener once an iteration of events ends, with the flags of the events sent. */
+    public interface IterationFinishedEvent<T> {
+        void invoke(T listener, androidx.media3.common.FlagSet flags);
+    }
+
     /** One event, run for each listener. */
     public interface Event<T> {
         void invoke(T listener);

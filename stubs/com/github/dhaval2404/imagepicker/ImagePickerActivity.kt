@@ -3,7 +3,7 @@
  * here. It offers the gallery (ACTION_GET_CONTENT) and the camera (ACTION_IMAGE_CAPTURE, whose photo comes back as a
  * bitmap), scales the picked image down to fit the max result size, writes it as JPEG into the cache folder, lowering
  * the quality until it fits the size cap, and returns the file's URI as the result data. There is no crop screen: the
- * whole image is kept.
+ * whole image is kept. handleUri does the same for an image picked elsewhere.
  */
 package com.github.dhaval2404.imagepicker
 
@@ -40,6 +40,16 @@ class ImagePickerActivity : Activity() {
             } catch (e: Exception) {
                 setResult(ImagePicker.RESULT_ERROR, Intent().putExtra(ImagePicker.EXTRA_ERROR, e.message))
             }
+        }
+        finish()
+    }
+
+    /** Saves the image behind [uri] as a picked one would be and returns it as the result. */
+    fun handleUri(context: android.content.Context, uri: Uri) {
+        try {
+            setResult(RESULT_OK, Intent().setData(Uri.fromFile(save(Intent().setData(uri)))))
+        } catch (e: Exception) {
+            setResult(ImagePicker.RESULT_ERROR, Intent().putExtra(ImagePicker.EXTRA_ERROR, e.message))
         }
         finish()
     }

@@ -1,10 +1,12 @@
 // Stands in for Firebase Remote Config (firebase-config is not served, and its backend can't be reached): a
-// fetch brings nothing new, so every value answers from the defaults the app sets, or the type's empty value.
+// fetch brings nothing new, so every value answers from the defaults the app sets, or the type's empty value;
+// repository reads parameters as the shrunk code does (no activated values, then these defaults).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,6 +14,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    public final configinternal.ConfigRepository repository = new configinternal.ConfigRepository(
+            new configinternal.ConfigCache(Collections.<String, String>emptyMap()), new configinternal.ConfigCache(defaults));
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {

@@ -29,7 +29,7 @@ import br.talvoria.flamengo.NavegadorActivity
 import bundles.BundleFactory
 import cashback.CashbackCallback
 import cashback.CashbackViewModel
-import cashbackui.CashbackFragment
+import app.cashback.CashbackDialogFragment as CashbackFragment
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -42,7 +42,7 @@ import com.google.common.collect.L_2
 import com.google.common.collect.h0_2
 import com.google.common.collect.t_2
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.r_2
+import com.google.firebase.components.ComponentContainer as r_2
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.platforminfo.LibraryVersionComponent
@@ -54,24 +54,24 @@ import configinternal.ConfigPreferences
 import configinternal.ConfigRepository
 import data.ResearchData
 import features.cashback.data.CashbackAction
-import features.cashback.presenters.ButtonPresenter
+import features.cashback.presenters.`ButtonPresenter$Listener`
 import fragments.ResearchFragment
-import app.photo.ViewHelper
+import app.photo.ImageLoader2 as ViewHelper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Arrays
 import java.util.Date
 import logging.Logger2 as LogTree
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import gb.ApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 import picker.MediaPicker
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import remoteconfig.ServerException
 import remoteconfig.ThrottledException
 import repository.games.`ResearchRepository$IAsyncOperationGetGruposPesquisas`
-import requests.RequestMap
+import androidx.collection.ArrayMap as RequestMap
 import upload.Uploader
 import utils.async.AsyncCall
 import vmodels.games.PesquisaViewModel
@@ -83,8 +83,8 @@ import vmodels.games.PesquisaViewModel
  * construction.
  */
 class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : ComponentFactory<Any?>,
-    Continuation<Any?, Any?>, OnFailureListener, ButtonPresenter.Listener, AsyncCall.AsyncCallback,
-    ListenerSet.IterationFinishedEvent, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory,
+    Continuation<Any?, Any?>, OnFailureListener, `ButtonPresenter$Listener`, AsyncCall.AsyncCallback,
+    ListenerSet.IterationFinishedEvent<Any?>, ListenerSet.Event<Any?>, DefaultTrackSelector.TrackInfo.Factory,
     Deferred.DeferredHandler<Any?>, OnCompleteListener<Any?>, PesquisaViewModel.OpenAnswerListener,
     SynchronizationGuard.CriticalSection<Any?>, ActivityResultCallback<Uri?> {
 
@@ -313,7 +313,7 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
         val analyticsListener = listener as AnalyticsListener
         val eventTimes = (target as androidx.media3.exoplayer.analytics.f_2).e
         val events = com.airbnb.lottie.network.d_2()
-        events.a = flags
+        events.first = flags
         val flagArray = flags.a
         val size = flagArray.size()
         val array = SparseArray<Any?>(size)
@@ -322,7 +322,7 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
             val eventTime = eventTimes.get(flag) as androidx.media3.exoplayer.analytics.a_2
             array.append(flag, eventTime)
         }
-        events.b = array
+        events.second = array
         analyticsListener.c(arg as Player, events)
     }
 
@@ -363,20 +363,20 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
     override fun create(container: r_2): Any? {
         when (kind) {
             0 -> {
-                val context = container.a(Context::class.java) as Context
-                val version = (arg as LibraryVersionComponent.VersionExtractor).extract(context)
+                val context = container.get(Context::class.java) as Context
+                val version = (arg as LibraryVersionComponent.VersionExtractor<Context>).extract(context)
                 // kind 0 builds a library version entry from the name in target and a version
                 // extracted with the app Context.
                 return LibraryVersion(target as String, version)
             }
             else -> {
                 val name = target as String
-                val component = arg as com.google.firebase.components.a_2<*>
+                val component = arg as com.google.firebase.components.Component<*>
                 try {
                     // The factory call is wrapped in a trace section named after the component.
                     // finally keeps begin and end paired even when the factory throws.
                     Trace.beginSection(name)
-                    return component.f.create(container)
+                    return component.factory.create(container)
                 } finally {
                     Trace.endSection()
                 }
@@ -446,9 +446,9 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
             val viewModel = fragment.viewModel
             val activity = fragment.hostActivity
             val request = ApiRequest(activity)
-            request.onSuccess = CashbackCallback(viewModel, 2)
-            request.onError = CashbackCallback(viewModel, 3)
-            request.call("setCashbackOptin")
+            request.successCallback = CashbackCallback(viewModel, 2)
+            request.failureCallback = CashbackCallback(viewModel, 3)
+            request.sendPostRequest("setCashbackOptin")
         }
     }
 
@@ -567,7 +567,7 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
                         // "object" are ignored.
                         response.put("page", 1)
                         ViewHelper.logEvent(277, 1, activity)
-                        viewModel.responses.l(response)
+                        viewModel.cashbackData.l(response)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -593,12 +593,12 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
                         if (payload != null && payload.has("items")) {
                             // A payload without "items" delivers nothing. Parse failures fall
                             // through to onError with a message from the Activity in arg.
-                            callback.onGroupsLoaded(Arrays.asList(*Gson().fromJson(payload.getString("items"), Array<ResearchData>::class.java)))
+                            callback.onGruposLoaded(Arrays.asList(*Gson().fromJson(payload.getString("items"), Array<ResearchData>::class.java)))
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    callback.onError((arg as Activity).getString(2132017383))
+                    callback.onFailure2((arg as Activity).getString(2132017383))
                 }
                 return
             }
