@@ -4,7 +4,7 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.text.selection.H_2
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.OffsetMapping
-import app.coroutines.CoroutineBuilders
+import app.coroutines.CoroutineLauncher as CoroutineBuilders
 import app.textinput.TextFieldOffsetState
 import app.textinput.TextFieldValue
 import app.textinput.TextLayoutState
