@@ -35,6 +35,13 @@ import br.talvoria.flamengo.PerfilAtletaActivity
 import br.talvoria.flamengo.R
 
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.C
+import com.google.android.material.datepicker.j0
+import com.google.android.material.datepicker.q
+import com.google.android.material.datepicker.t
+import com.google.android.material.datepicker.u
+import com.google.android.material.datepicker.u0
+import com.google.android.material.datepicker.w0
 import com.google.android.recaptcha.RecaptchaAction
 
 import data.VideosData
@@ -91,7 +98,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val adapter = this.target as AnimatorCallbackAdapter
                 val fragment = adapter.target as CashbackListFragment
 
-                val constraintLayout = fragment.views.overlay as ConstraintLayout
+                val constraintLayout = fragment.views.popup as ConstraintLayout
                 // The click listener is removed before the 200 ms fade so a tap during the fade
                 // cannot start a second animation.
                 constraintLayout.setOnClickListener(null)
@@ -214,9 +221,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val registerName = (fragment.binding.nameInput as EditText).text.toString()
                 val registerEmail = (fragment.binding.emailInput as EditText).text.toString()
                 val emailReplacement = Pattern.compile(" ").matcher(registerEmail).replaceAll("")
-                val confirmEmail = (fragment.binding.emailConfirmInput as EditText).text.toString()
+                val confirmEmail = (fragment.binding.confirmEmailInput as EditText).text.toString()
                 val regex = Pattern.compile(" ").matcher(confirmEmail).replaceAll("")
-                val registerPhone = (fragment.binding.profileTel as EditText).text.toString()
+                val registerPhone = (fragment.binding.cpfInput as EditText).text.toString()
                 val registerPass = (fragment.binding.passwordInput as EditText).text.toString()
                 val confirmPass = (fragment.binding.confirmPasswordInput as EditText).text.toString()
                 // The checks run in order and stop at the first failure, so each click marks one
@@ -228,9 +235,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 } else if (!ImageLoader2.isValidEmail(emailReplacement)) {
                     (fragment.binding.emailInput as EditText).error = fragment.resources.getString(2132017283)
                 } else if (regex.length == 0) {
-                    (fragment.binding.emailConfirmInput as EditText).error = fragment.resources.getString(2132017318)
+                    (fragment.binding.confirmEmailInput as EditText).error = fragment.resources.getString(2132017318)
                 } else if (emailReplacement != regex) {
-                    (fragment.binding.emailConfirmInput as EditText).error = fragment.resources.getString(2132017771)
+                    (fragment.binding.confirmEmailInput as EditText).error = fragment.resources.getString(2132017771)
                 } else if (registerPhone.length == 0 || com.twitter.sdk.android.core.e.Q(registerPhone).length == 11) {
                     if (registerPass.length == 0) {
                         (fragment.binding.passwordInput as EditText).error = fragment.resources.getString(2132017278)
@@ -252,7 +259,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                                 .addOnFailureListener(fragment.requireActivity(), androidx.media3.extractor.text.j_2(fragment, 5))
                     }
                 } else {
-                    (fragment.binding.profileTel as EditText).error = fragment.resources.getString(2132017330)
+                    (fragment.binding.cpfInput as EditText).error = fragment.resources.getString(2132017330)
                 }
             }
             12 -> {
@@ -274,11 +281,11 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             14 -> {
                 val fragment = target as GamesFragment
-                (fragment.homeViews.noticeLayout as LinearLayout).setVisibility(8)
+                (fragment.homeViews.headerLayout as LinearLayout).setVisibility(8)
             }
             15 -> {
                 val fragment = target as ListFragment
-                fragment.viewModel.reload(fragment.requireActivity())
+                fragment.viewModel.loadGames(fragment.requireActivity())
             }
             16 -> {
                 val fragment = target as OldPesquisaFragment
@@ -301,7 +308,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             17 -> {
                 val viewModel = (target as QuizFragment).quizViewModel
 
-                viewModel.selectedOption.l(null)
+                viewModel!!.selectedOption.l(null)
             }
             18 -> {
                 (target as VideosFragment).requireActivity().onBackPressed()
@@ -405,9 +412,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             25 -> {
                 val activity = target as NewsActivity
-                val binding = activity.views.webView as WebView
+                val binding = activity.views.primaryView as WebView
                 if (binding.canGoBack()) {
-                    val binding2 = activity.views.webView as WebView
+                    val binding2 = activity.views.primaryView as WebView
                     binding2.goBack()
                 } else {
                     activity.finish()
