@@ -1,7 +1,7 @@
 // Stand-in for Compose Material's colours under shrunk names: the palette (Colors, light defaults), its composition
 // local and contentColorFor (ColorLocals: the on-colour of a palette colour, else the palette's content colour), a
-// button's four colours (ButtonColorSet) and the button's default minimum height (ButtonSizes). Colours are ARGB
-// Longs.
+// button's four colours (ButtonColorSet, and as the button stand-in takes them) and the button's default minimum
+// height (ButtonSizes). Colours are ARGB Longs.
 package app.material
 
 import androidx.compose.runtime.Composer
@@ -49,6 +49,10 @@ class ButtonColorSet(
     @JvmField val disabledBackgroundColor: Long,
     @JvmField val disabledContentColor: Long,
 )
+
+/** The enabled colours, as the material3 button stand-in takes them. */
+fun ButtonColorSet.toButtonColors(): androidx.compose.material3.ButtonColors =
+    androidx.compose.material3.ButtonColors(androidx.compose.ui.graphics.Color(backgroundColor), androidx.compose.ui.graphics.Color(contentColor))
 
 object ButtonSizes {
     /** A button's default minimum height, in dp. */

@@ -60,6 +60,14 @@ object h_2 {
 
     @JvmStatic fun f(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 
+    /** padding(horizontal, vertical). */
+    @JvmStatic fun o(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
+
+    /** PaddingValues(horizontal, vertical); a set bit of [defaults] leaves that one at 0. */
+    @JvmStatic
+    fun b(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
+        PaddingValues(Dp(if (defaults and 1 != 0) 0f else horizontal), Dp(if (defaults and 2 != 0) 0f else vertical))
+
     /** The start and end padding for the layout direction. */
     @JvmStatic fun h(padding: PaddingValues, direction: LayoutDirection): Float = (if (direction == LayoutDirection.Ltr) padding.start else padding.end).value
     @JvmStatic fun g(padding: PaddingValues, direction: LayoutDirection): Float = (if (direction == LayoutDirection.Ltr) padding.end else padding.start).value

@@ -2,10 +2,10 @@
 // key, so a second request for the same key waits on the first.
 package com.google.firebase.messaging;
 
-import androidx.collection.ArrayMap;
-
 import com.google.android.gms.tasks.Task;
 
+import requests.RequestMap;
+
 public class h_2 {
-    public final ArrayMap<String, Task<?>> b = new ArrayMap<>();
+    public final RequestMap<String, Task<?>> b = new RequestMap<>();
 }

@@ -71,7 +71,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import remoteconfig.ServerException
 import remoteconfig.ThrottledException
 import repository.games.`ResearchRepository$IAsyncOperationGetGruposPesquisas`
-import androidx.collection.ArrayMap as RequestMap
+import requests.RequestMap
 import upload.Uploader
 import utils.async.AsyncCall
 import vmodels.games.PesquisaViewModel

@@ -1,11 +1,26 @@
 // Stands in for the shrunk class c_2 of the twitter SDK's models package (not served), here as the
 // base class the XMSS keys extend, d, the Constraints factory the shrinker merged in, b0, the XMSS
-// helper that writes a number big-endian, and a0, the coins-earned notice the screens show.
+// helper that writes a number big-endian, a0, the coins-earned notice the screens show, and b, Material's
+// button (handed on to the material3 button stand-in).
 package com.twitter.sdk.android.core.models;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import app.material.ButtonColorSet;
+import app.material.ColorsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public class c_2 {
     /** How long the coins notice stays on screen. */
@@ -40,5 +55,21 @@ public class c_2 {
             value >>>= 8;
         }
         return bytes;
+    }
+
+    /** A button with the given click handler, shape, colours and padding around its row content. */
+    public static void b(Function0 onClick, Modifier modifier, boolean enabled, Object interactionSource, Object elevation,
+            Shape shape, Object border, ButtonColorSet colors, PaddingValues contentPadding, Function3 content,
+            Composer composer, int changed) {
+        Function0<Unit> click = () -> {
+            onClick.invoke();
+            return Unit.INSTANCE;
+        };
+        Function1<RowScope, Unit> row = scope -> {
+            content.invoke(scope, composer, 0);
+            return Unit.INSTANCE;
+        };
+        androidx.compose.material3.ComponentsKt.Button(click, modifier, enabled, shape,
+                colors == null ? null : ColorsKt.toButtonColors(colors), contentPadding, row);
     }
 }
