@@ -132,7 +132,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         val presenter = target as CarrosselView
         val intent = Intent(presenter.data as Activity, PerfilAtletaActivity::class.java)
         intent.putExtra("id", id)
-        intent.putExtra("idEsporte", presenter.sportId)
+        intent.putExtra("idEsporte", presenter.visibleCount)
         (presenter.data as Activity).startActivity(intent)
         ImageLoader2.logAction(63, id, presenter.data as Activity)
         val listener = presenter.listener
@@ -224,9 +224,9 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
 
                         if (ok) {
                             try {
-                                // Errors from handleImage are printed and swallowed, so this
+                                // Errors from the helper are printed and swallowed, so this
                                 // callback never throws from image handling.
-                                helper.handleImage(bitmap, camera, cropModeValue)
+                                helper.invoke(bitmap, camera, cropModeValue)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
