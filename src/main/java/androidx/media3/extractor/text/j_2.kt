@@ -359,11 +359,11 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         val fragment = target as TreinosFragment
         // Load the next page once the scroll view reaches its bottom
         if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
-            (fragment.binding.progressBar as ProgressBar).visibility = 0
-            val loader = fragment.loader
+            (fragment.views!!.ratingBar as ProgressBar).visibility = 0
+            val loader = fragment.treinosViewModel!!
             // The page number is sent as a string, so page 3 becomes "3".
             val page = "" + fragment.page + ""
-            loader.load(fragment.hostActivity, page, fragment.listener)
+            loader.loadVideoCategory(fragment.hostActivity, page, fragment.category)
         }
     }
 
@@ -426,10 +426,10 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
             5 -> (target as RegisterFragment)
-                .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
+                .showErrorDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             else -> {
                 val fragment = target as SignupFragment
-                fragment.binding.progressView.visibility = 8
+                fragment.views.progressLayout.visibility = 8
                 (fragment.hostActivity as MainActivity)
                     .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
