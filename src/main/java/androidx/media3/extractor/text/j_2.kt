@@ -240,7 +240,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val resultCode = r.resultCode
 
                 if (resultCode == Activity.RESULT_OK) {
-                    self.viewModel.handleActivityResult(self, resultCode, r.data)
+                    self.viewModel.handleImageResult(self, resultCode, r.data)
                 }
             }
         }
