@@ -1,7 +1,6 @@
 package androidx.media3.ui
 
 import adapter.NotificationAdapter
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.adapter.MultiTypeAdapter
@@ -11,15 +10,13 @@ import br.talvoria.flamengo.ShareCampoActivity
 import data.NotificationData
 
 /**
- * Row and button clicks merged into one listener: host is the screen or adapter, id the row's
- * value, kind what the click does.
- * 1: a notification row (id is its position) goes to the list's notification listener.
- * 2, 3: a position row of the profile opens the ranking.
- * 4: a position tab of the ranking asks for that position's ranking from its first page.
- * 5: the shared line-up's button opens the line-up builder again with this formation.
+ * A click on a row or button with its [id]; [kind] picks what it does. Kind 1: a notification row
+ * (id is its position) goes to the list's notification listener. Kind 4 (ranking): selects the
+ * phase and asks for its first page. Kind 5: the shared line-up's button opens the line-up
+ * builder again with this formation.
  */
-class h_2(@JvmField val host: Any, @JvmField val id: Int, @JvmField val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
+class h_2(private val host: Any, private val id: Int, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
         when (kind) {
             1 -> {
                 val adapter = host as MultiTypeAdapter
@@ -27,22 +24,18 @@ class h_2(@JvmField val host: Any, @JvmField val id: Int, @JvmField val kind: In
                 val notification = (adapter.items as List<NotificationData>)[id]
                 (adapter.listener as NotificationAdapter.Listener).onNotificationClick(notification)
             }
-            2, 3 -> {
-                val activity = host as Activity
-                activity.startActivity(Intent(activity, RankingActivity::class.java))
-            }
             4 -> {
-                val activity = host as RankingActivity
-                activity.selectedId = id
-                activity.page = 1
-                activity.requestRanking(id, activity.page)
+                val screen = host as RankingActivity
+                screen.selectedId = id
+                screen.page = 1
+                screen.requestRanking(id, 1)
             }
-            else -> {
-                val activity = host as ShareCampoActivity
-                val intent = Intent(activity, EscalarTimeActivity::class.java)
-                intent.putExtra("id", activity.escalationId)
+            5 -> {
+                val screen = host as ShareCampoActivity
+                val intent = Intent(screen, EscalarTimeActivity::class.java)
+                intent.putExtra("id", screen.escalationId)
                 intent.putExtra("esquema", id)
-                activity.startActivity(intent)
+                screen.startActivity(intent)
             }
         }
     }
