@@ -24,8 +24,7 @@ public final class ItemImageTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         ItemLojaActivity activity = this.activity;
         ((ImageView) activity.views.productImage).setImageDrawable(drawable);
         ((ImageView) activity.views.productImage).setOnClickListener(new ClickDispatcher(this, 22));

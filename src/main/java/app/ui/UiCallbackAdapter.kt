@@ -33,7 +33,7 @@ import app.editing.EditorValue
 import app.focus.FocusMove
 import app.focus.FocusUtils
 import app.graphics.RectConversions
-import app.keyinput.KeyEventHolder
+import input.keyevent.KeyEventWrapper as KeyEventHolder
 import app.keyinput.KeyInputUtils
 import app.photo.ImageLoader2
 import app.sidemenu.callbacks.DispatchRunnable
@@ -118,7 +118,7 @@ class UiCallbackAdapter(
                 textFieldScrollerPosition.a = null
                 handled = true
             }
-        } else if (AppHelper.sameValue(KeyInputUtils.keyEventTypeOf(keyEvent), 2)) {
+        } else if (AppHelper.sameInt(KeyInputUtils.keyEventTypeOf(keyEvent), 2)) {
             val keyCommand = textFieldState.keyMapping.commandFor(keyEvent)
             // 0 means the key maps to no command.
             if (keyCommand != 0) {
@@ -169,9 +169,9 @@ class UiCallbackAdapter(
         val userModel = p1 as UserModel?
         val badgesCompatActivity = receiver as BadgesCompatActivity
         if (userModel != null) {
-            badgesCompatActivity.binding.nameText.setText(userModel.nome)
+            badgesCompatActivity.binding.userName.setText(userModel.nome)
             // A null level text is shown as an empty string.
-            badgesCompatActivity.binding.levelText.setText(userModel.userLevelText ?: "")
+            badgesCompatActivity.binding.userLevel.setText(userModel.userLevelText ?: "")
             badgesCompatActivity.binding.coinsText.setText(userModel.moedas.toString())
             badgesCompatActivity.binding.coinsButton.setOnClickListener(BadgesClickListener(badgesCompatActivity, 0))
             val userImageView = badgesCompatActivity.binding.userImage
@@ -199,14 +199,14 @@ class UiCallbackAdapter(
                 val compatAdapterValue = MultiTypeAdapter(arrayList, h_, g_, 0)
                 badgesCompatActivity.viewModelFactory = compatAdapterValue
                 badgesCompatActivity.binding.badgesList.setAdapter(compatAdapterValue)
-                badgesCompatActivity.binding.badgesList.setLayoutManager(GridLayoutManager(4))
+                badgesCompatActivity.binding.badgesList.setLayoutManager(GridLayoutManager(badgesCompatActivity, 4))
             } else {
                 val arrayList2 = adapter.items as MutableList<Any?>
                 // The old size is read before addAll, so the reported range starts at the first
                 // new item. With 8 badges present and 4 arriving, it passes start 8 and count 4.
                 val size = arrayList2.size
                 arrayList2.addAll(list)
-                adapter.a_3.d(size, list.size)
+                adapter.notifyItemRangeInserted(size, list.size)
             }
         }
         Unit
@@ -381,8 +381,8 @@ class UiCallbackAdapter(
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
             // The message text itself is not displayed here.
-            sideMenuCompatFragment.userViewModel.messageEvent.l(null)
-            sideMenuCompatFragment.menuViewModel.alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.message.l(null)
+            sideMenuCompatFragment.menuViewModel.error.l(null)
         }
         Unit
             }
@@ -439,10 +439,10 @@ class UiCallbackAdapter(
                 }
             }
             // The menu adapter is created only once. Later lists do not change the menu items.
-            if (sideMenuCompatFragment.activeRequest == null) {
+            if (sideMenuCompatFragment.menuAdapter == null) {
                 val context2 = sideMenuCompatFragment.requireContext()
                 // Missing item states become an empty list.
-                val list2 = (sideMenuCompatFragment.menuViewModel.itemStates.e() as List<Any?>?) ?: ArrayList<Any?>()
+                val list2 = (sideMenuCompatFragment.menuViewModel.selectedItem.e() as List<Any?>?) ?: ArrayList<Any?>()
                 val arrayList3 = ArrayList<Any?>()
                 val iterator4 = arrayList2.iterator()
                 while (iterator4.hasNext()) {
@@ -454,23 +454,23 @@ class UiCallbackAdapter(
                     }
                 }
                 val itemClickHandler = androidx.compose.ui.platform.r0_2(sideMenuCompatFragment, 23)
-                val anchor = sideMenuCompatFragment.pushDataReceiver
+                val anchor = sideMenuCompatFragment.pushData
                 val granted = SideMenuAdapter()
                 granted.context = context2
                 granted.pushData = anchor
-                granted.states = list2
-                granted.itemState = SideMenuItemState()
-                granted.items = arrayList3
-                granted.selectedIndex = 0
-                granted.onItemClick = itemClickHandler
-                sideMenuCompatFragment.activeRequest = granted
+                granted.openedStateList = list2 as MutableList<Int?>
+                granted.parentState = SideMenuItemState()
+                granted.items = arrayList3 as List<SideMenuItem>
+                granted.level = 0
+                granted.onClick = itemClickHandler
+                sideMenuCompatFragment.menuAdapter = granted
                 val binding6 = sideMenuCompatFragment.binding
                 (binding6.menuList as RecyclerView).setItemAnimator(null)
                 val binding7 = sideMenuCompatFragment.binding
-                (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.activeRequest)
+                (binding7.menuList as RecyclerView).setAdapter(sideMenuCompatFragment.menuAdapter)
                 val binding8 = sideMenuCompatFragment.binding
                 sideMenuCompatFragment.requireContext()
-                (binding8.menuList as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+                (binding8.menuList as RecyclerView).setLayoutManager(LinearLayoutManager(sideMenuCompatFragment.requireContext(), 1, false))
                 val binding9 = sideMenuCompatFragment.binding
                 (binding9.scrollView as NestedScrollView).post(DispatchRunnable(sideMenuCompatFragment, 0))
             }
@@ -481,8 +481,8 @@ class UiCallbackAdapter(
         val str = p1 as String?
         val sideMenuCompatFragment = receiver as SideMenuCompatFragment
         if (str != null) {
-            sideMenuCompatFragment.userViewModel.messageEvent.l(null)
-            sideMenuCompatFragment.menuViewModel.alertMessage.l(null)
+            sideMenuCompatFragment.userViewModel.message.l(null)
+            sideMenuCompatFragment.menuViewModel.error.l(null)
         }
         Unit
             }
@@ -529,7 +529,7 @@ class UiCallbackAdapter(
             builder.a.f = str
             builder.c(mainWebFragment.getResources().getString(2132017765), DialogDismissHandler(15))
             builder.e()
-            (mainWebFragment.viewModelLazy.value as LinkViewModel).errorData.l(null)
+            (mainWebFragment.viewModelLazy.value as LinkViewModel).errorData.postValue(null)
         }
         Unit
             }
