@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.SharedState;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import qrcode.QrCodeEncoder;
 
 import com.google.zxing.WriterException;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
 import app.feed.MessageHandlerCallback;
 import app.feed.TweetListAdapter;

@@ -1,6 +1,6 @@
 package br.talvoria.flamengo;
 
-import options.ImageOptions;
+import app.image.ImageOptions;
 
 import android.net.Uri;
 import android.os.Bundle;

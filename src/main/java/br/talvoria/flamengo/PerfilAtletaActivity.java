@@ -7,7 +7,7 @@ import app.callbacks.AthleteProfileCallback;
 import app.callbacks.AthleteProfileValidateCallback;
 import handlers.HandlerCallback;
 import app.feed.AppUtils;
-import imageoptions.ImageOptions;
+import app.image.ImageOptions;
 import app.photo.ImageLoader2;
 import app.cashback.ClickDispatcher;
 

@@ -25,7 +25,7 @@ import app.photo.ImageLoader2;
 
 import util.NumberFormatter;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
 import handlers.HandlerCallback;
 

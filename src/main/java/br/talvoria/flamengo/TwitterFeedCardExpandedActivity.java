@@ -26,7 +26,7 @@ import data.TweetResultData;
 
 import dates.DateFormatter;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
