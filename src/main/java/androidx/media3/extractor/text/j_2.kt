@@ -53,8 +53,6 @@ import com.google.firebase.messaging.A_2
 import com.google.firebase.messaging.y_2
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
-import com.microsoft.identity.common.internal.broker.InstallCertActivityLauncher
-import com.microsoft.identity.common.internal.providers.oauth2.WebViewAuthorizationFragment
 
 import data.ProdutoFData
 import data.ResearchGroupData
@@ -153,13 +151,11 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     /**
-     * kind picks the handler. 12 and 13 delegate to static handlers, and 20 handles a picked
-     * profile image. Every other kind forwards an OK result to ProfileCompatActivity's view model.
+     * kind picks the handler: 20 handles a picked profile image. Every other kind forwards an OK
+     * result to ProfileCompatActivity's view model.
      */
     override fun onActivityResult(result: Any?) {
         when (kind) {
-            12 -> InstallCertActivityLauncher.m(target as InstallCertActivityLauncher, result as ActivityResult)
-            13 -> WebViewAuthorizationFragment.l(target as WebViewAuthorizationFragment, result as Boolean?)
             20 -> {
                 val r = result as ActivityResult
                 val self = target as ProfileActivity
