@@ -53,8 +53,6 @@ import com.google.firebase.messaging.A_2
 import com.google.firebase.messaging.y_2
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
-import com.microsoft.identity.common.internal.broker.InstallCertActivityLauncher
-import com.microsoft.identity.common.internal.providers.oauth2.WebViewAuthorizationFragment
 
 import data.ProdutoFData
 import data.ResearchGroupData
@@ -132,7 +130,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         val presenter = target as CarrosselView
         val intent = Intent(presenter.data as Activity, PerfilAtletaActivity::class.java)
         intent.putExtra("id", id)
-        intent.putExtra("idEsporte", presenter.sportId)
+        intent.putExtra("idEsporte", presenter.visibleCount)
         (presenter.data as Activity).startActivity(intent)
         ImageLoader2.logAction(63, id, presenter.data as Activity)
         val listener = presenter.listener
@@ -153,13 +151,11 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     /**
-     * kind picks the handler. 12 and 13 delegate to static handlers, and 20 handles a picked
-     * profile image. Every other kind forwards an OK result to ProfileCompatActivity's view model.
+     * kind picks the handler: 20 handles a picked profile image. Every other kind forwards an OK
+     * result to ProfileCompatActivity's view model.
      */
     override fun onActivityResult(result: Any?) {
         when (kind) {
-            12 -> InstallCertActivityLauncher.m(target as InstallCertActivityLauncher, result as ActivityResult)
-            13 -> WebViewAuthorizationFragment.l(target as WebViewAuthorizationFragment, result as Boolean?)
             20 -> {
                 val r = result as ActivityResult
                 val self = target as ProfileActivity
@@ -224,9 +220,9 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
 
                         if (ok) {
                             try {
-                                // Errors from handleImage are printed and swallowed, so this
+                                // Errors from the helper are printed and swallowed, so this
                                 // callback never throws from image handling.
-                                helper.handleImage(bitmap, camera, cropModeValue)
+                                helper.invoke(bitmap, camera, cropModeValue)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -240,7 +236,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val resultCode = r.resultCode
 
                 if (resultCode == Activity.RESULT_OK) {
-                    self.viewModel.handleActivityResult(self, resultCode, r.data)
+                    self.viewModel.handleImageResult(self, resultCode, r.data)
                 }
             }
         }
@@ -359,11 +355,11 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         val fragment = target as TreinosFragment
         // Load the next page once the scroll view reaches its bottom
         if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
-            (fragment.binding.progressBar as ProgressBar).visibility = 0
-            val loader = fragment.loader
+            (fragment.views!!.ratingBar as ProgressBar).visibility = 0
+            val loader = fragment.treinosViewModel!!
             // The page number is sent as a string, so page 3 becomes "3".
             val page = "" + fragment.page + ""
-            loader.load(fragment.hostActivity, page, fragment.listener)
+            loader.loadVideoCategory(fragment.hostActivity, page, fragment.category)
         }
     }
 
@@ -426,10 +422,10 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
             5 -> (target as RegisterFragment)
-                .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
+                .showErrorDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             else -> {
                 val fragment = target as SignupFragment
-                fragment.binding.progressView.visibility = 8
+                fragment.views.progressLayout.visibility = 8
                 (fragment.hostActivity as MainActivity)
                     .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
