@@ -78,7 +78,7 @@ class ProfileActionListener(val profileActivity: ProfileCompatActivity, val acti
                 }.create().show()
             }
             3 -> profileActivity.onBackPressedDispatcher.onBackPressed()
-            4 -> profileActivity.openImageCompressor()
+            4 -> profileActivity.pickImage()
             5 ->
             {
                 ImageLoader2.track(profileActivity, 286)

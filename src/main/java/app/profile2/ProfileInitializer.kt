@@ -17,7 +17,7 @@ import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
 import databinding.ProfileBinding
-import datasource.ProfileDataSource
+import app.auth.UserSession as ProfileDataSource
 import features.profile.ui.activity.ProfileCompatActivity
 import sidemenu.FragmentSideMenuBinding
 import view.CustomUserImage
@@ -106,12 +106,12 @@ class ProfileInitializer(val activity: ProfileCompatActivity, val kind: Int) : (
                 1 ->
                 {
                     ImageLoader2.track(this, 124)
-                    openImageCompressor()
+                    pickImage()
                 }
                 2 ->
                 {
                     ImageLoader2.track(this, 124)
-                    openImageCompressor()
+                    pickImage()
                 }
                 3 -> {
 
@@ -123,7 +123,7 @@ class ProfileInitializer(val activity: ProfileCompatActivity, val kind: Int) : (
                 }
                 // initPresenter runs before the presenter is returned, so callers get it already
                 // set up.
-                4 -> ImagePickerController(this, photoLauncher).apply { initPresenter() }
+                4 -> ImagePickerController(this, pickerLauncher).apply { initPresenter() }
                 // ViewModelProvider returns the instance kept in viewModelStore, so repeated calls
                 // share one view model; the default branch also sets dataSource on every call,
                 // replacing the earlier one.

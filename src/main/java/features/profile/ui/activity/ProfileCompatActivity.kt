@@ -20,6 +20,8 @@ import permission.PermissionRequest
 import profile.ProfileCompatViewModel
 import profile.ProfileViewModel
 import app.auth.UserSession
+import app.photo.ImageLoader2
+import models.user.UserModel
 import tracking.ScreenTracker
 
 class ProfileCompatActivity : MainActivity() {
@@ -68,7 +70,7 @@ class ProfileCompatActivity : MainActivity() {
         }
     }
 
-    override fun setupObservers() {
+    override fun initViewModel() {
         viewModel.user.observe(this, ::handleUserModel)
         viewModel.message.observe(this, ::handleMessage)
         viewModel.isLoading.observe(this, ::handleIsLoading)
@@ -82,8 +84,8 @@ class ProfileCompatActivity : MainActivity() {
         }
 
         // Both view models feed the same handlers, so whichever emits last decides what is shown.
-        accountViewModel.userData.observe(this) { user -> handleUserModel(user) }
-        accountViewModel.messages().observe(this) { message -> handleMessage(message) }
+        accountViewModel.user.observe(this) { user -> handleUserModel(user) }
+        accountViewModel.error.observe(this) { message -> handleMessage(message) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -186,7 +188,7 @@ class ProfileCompatActivity : MainActivity() {
     /**
      * Each removal has its own try, so one failure doesn't skip the rest.
      */
-    override fun removeObservers() {
+    override fun stopPolling() {
         try {
             viewModel.user.removeObservers(this)
         } catch (e: Exception) {
@@ -200,13 +202,43 @@ class ProfileCompatActivity : MainActivity() {
         } catch (e: Exception) {
         }
         try {
-            accountViewModel.userData.removeObservers(this)
+            accountViewModel.user.removeObservers(this)
         } catch (e: Exception) {
         }
         try {
-            accountViewModel.messages().removeObservers(this)
+            accountViewModel.error.removeObservers(this)
         } catch (e: Exception) {
         }
+    }
+
+    /** Shows the user's data: the header and each row's value (birth date as dd/mm/yyyy, only the CPF's first digits). */
+    fun handleUserModel(user: UserModel?) {
+        if (user == null) return
+        binding.userImage.setUserImage(user.img)
+        binding.userImage.setUserName(user.nome)
+        binding.userImage.refresh()
+        binding.userName.text = user.nome ?: ""
+        binding.userEmail.text = user.email ?: ""
+        binding.nameField.value.text = user.nome ?: ""
+        binding.emailField.value.text = user.email ?: ""
+        binding.passwordField.value.text = "********"
+        binding.genderField.value.text = user.sexo ?: ""
+        binding.birthDateField.value.text = ImageLoader2.formatDate(user.dn).replace("-", "/")
+        binding.phoneField.value.text = user.celular ?: ""
+        val cpf = user.cpf
+        binding.cpfField.value.text = if (cpf.isNullOrEmpty()) "" else cpf.take(3) + ".***.***-**"
+    }
+
+    /** A message from either view model, shown briefly; null shows nothing. */
+    fun handleMessage(message: String?) {
+        if (!message.isNullOrEmpty()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** While loading, the save button cannot be pressed again. */
+    fun handleIsLoading(loading: Boolean?) {
+        binding.saveButton.isEnabled = loading != true
     }
 
     /**
