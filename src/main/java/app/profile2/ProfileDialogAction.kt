@@ -24,8 +24,8 @@ class ProfileDialogAction(
             val regulamentoModel = param as BadgeModel
             val builder = g_2(activity)
             val dialogView = activity.layoutInflater.inflate(2131558552, null)
-            val imageView = dialogView.findViewById<ImageView>(2131362381)
-            val webView = dialogView.findViewById<WebView>(2131362382)
+            val imageView = dialogView.findViewById<ImageView>(2131362381)!!
+            val webView = dialogView.findViewById<WebView>(2131362382)!!
 
             webView.setBackgroundColor(0)
             // The image is hidden and the web view shown; wide viewport with overview mode scales
@@ -48,7 +48,7 @@ class ProfileDialogAction(
             // The loaded regulation is displayed through type 0 of this class.
             val showRegulation = ProfileDialogAction(activity, 0)
             vm.viewModelScope.launch {
-                app.account2.LoadRegulationJob(activity, eventId, showRegulation)
+                app.account2.LoadRegulationJob(vm, activity, eventId) { showRegulation(it) }.run()
             }
             Unit
         }

@@ -47,7 +47,7 @@ class ProfileMenuAction(
         2 -> {
             activity.profileState.let { vm ->
                 vm.viewModelScope.launch {
-                    app.account2.LoadDocumentsJob(activity)
+                    app.account2.LoadDocumentsJob(vm, activity).run()
                 }
             }
             Unit
@@ -73,8 +73,8 @@ class ProfileMenuAction(
             val dialogView = activity.layoutInflater.inflate(2131558556, null)
             val emailEditText = dialogView.findViewById<EditText>(2131362145)
             val subjectEditText = dialogView.findViewById<EditText>(2131362146)
-            val closeButton = dialogView.findViewById<ImageView>(2131362221)
-            val sendButton = dialogView.findViewById<Button>(2131361971)
+            val closeButton = dialogView.findViewById<ImageView>(2131362221)!!
+            val sendButton = dialogView.findViewById<Button>(2131361971)!!
 
             // The view is set before create so the built dialog holds the inflated layout.
             builder.setView(dialogView)
@@ -120,7 +120,7 @@ class ProfileMenuAction(
             // The view model is stored under a key built from its class name.
             val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
-            provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as UserViewModel
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java) as UserViewModel
         }
     }
 }

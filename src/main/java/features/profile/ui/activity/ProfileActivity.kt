@@ -1,6 +1,8 @@
 package features.profile.ui.activity
 
 import app.account2.AccountViewModel
+import app.account2.UserViewModel
+import app.profile2.ProfileMenuAction
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -24,6 +26,12 @@ class ProfileActivity : ComponentActivity() {
     private val accountViewModel: AccountViewModel by lazy {
         ViewModelProvider(this)[AccountViewModel::class.java]
     }
+
+    /** The profile's user state (ProfileMenuAction's default kind fetches it from this activity's store). */
+    val profileState: UserViewModel by lazy { ProfileMenuAction(this, 9)() as UserViewModel }
+
+    /** The photo picker, made on first use (ProfileMenuAction kind 1). */
+    val cameraLauncher = lazy(ProfileMenuAction(this, 1))
 
     /**
      * Registration has to happen while the activity is being constructed; registering after it has
