@@ -756,6 +756,10 @@ abstract class UiUtils {
             return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
         }
 
+        /** The dimension resource [i] in dp, read in the current composition. */
+        @JvmStatic
+        fun dimenToDp(i: Int): androidx.compose.ui.unit.Dp = androidx.compose.ui.res.dimensionResource(i)
+
         @JvmStatic
         fun dimenToDp(i: Int, composer: androidx.compose.runtime.Composer): Float {
             val context = composer.w(AndroidCompositionLocals_androidKt.b) as Context
