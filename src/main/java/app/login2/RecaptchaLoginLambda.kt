@@ -2,6 +2,7 @@ package app.login2
 
 import android.content.Context
 import com.google.android.recaptcha.RecaptchaTasksClient
+import utils.repository.model.ApiResponse
 
 /**
  * Returns without calling either callback when a login is already in progress. A missing client
@@ -32,7 +33,7 @@ internal suspend fun recaptchaLogin(
                 recaptchaToken
             )
 
-            if (viewModel.isSuccessfulResponse(authResponse)) {
+            if (viewModel.isSuccessfulResponse(authResponse as ApiResponse<*>)) {
                 onAuthSuccess()
             } else {
                 onAuthFailure()

@@ -1,6 +1,6 @@
 package app.sync
 
-import kotlinx.coroutines.sync.SemaphoreSegment
+import semaphore.SemaphoreSegment
 
 class CreateSegmentFunction2 : (Long, SemaphoreSegment?) -> SemaphoreSegment {
     /**
