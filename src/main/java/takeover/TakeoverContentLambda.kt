@@ -1,6 +1,10 @@
 package takeover
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import com.garrevio.solsato.model.TakeoverModel
+import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
 import com.garrevio.solsato.model.NavData
@@ -37,13 +41,15 @@ class TakeoverContentLambda(
 
     @Composable
     fun Content() {
-        // A plain local, not remembered, so it returns to -1 on every recomposition; the getter
-        // and setter lambdas share it within one pass.
-        var previousIndex = -1
+        // A plain local, not remembered, so it returns to -1 on every recomposition; the page
+        // content reads and writes it within one pass.
+        val previousIndex = Ref.IntRef().apply { element = -1 }
         val navList = fragment.takeoverViewModel.solsatoLiveData.observeAsState()
 
         TakeoverSurface(0f) {
-            TakeoverPageContent(navList, fragment, { previousIndex }, { previousIndex = it })
+            // observeAsState hands out a mutable state, which the page content takes.
+            TakeoverPageContent(navList as MutableState<List<TakeoverModel>?>, fragment, previousIndex)
+                .invoke(androidx.compose.foundation.layout.p_2.a, currentComposer, 0)
         }
     }
 }

@@ -18,7 +18,7 @@ import O.k as ComposerValues
 import O.d_2 as NodeUpdater
 import composeutil.ScopeFactory
 import composeutil.ScopeHolder
-import font.TextWeight
+import font.FontWeight as TextWeight
 import fontfamily.FontFamilies
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ import scale.ScaleModes
 import shapes.CornerShape
 import shapes.CornerSizeValue
 import shapes.RoundedShapes
-import textalign.TextAlignment
+import androidx.compose.ui.text.style.TextAlign as TextAlignment
 
 /**
  * Composable body of the takeover sheet. It is called with the box scope, the composer and the
@@ -346,7 +346,7 @@ class TakeoverPageContent(
                     // Any exception is logged and swallowed so composition goes on. That includes
                     // the one thrown when the lateinit behavior is not yet set.
                     try {
-                        sheet.behavior.J(3)
+                        sheet.behavior.state = 3
                     } catch (e: Exception) {
                         ErrorLogger.log()
                     }
@@ -444,7 +444,7 @@ class TakeoverPageContent(
                 if (shownPage != lastPage.element) {
                     val takeoverList = listState.value
                     if (takeoverList != null) {
-                        sheet.takeoverViewModel.selectTakeover(takeoverList[pager.currentPage()])
+                        sheet.takeoverViewModel.addTakeover(takeoverList[pager.currentPage()])
                         lastPage.element = pager.currentPage()
                     }
                 }

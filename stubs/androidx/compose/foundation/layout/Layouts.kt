@@ -34,6 +34,10 @@ object Arrangement {
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = then(PlainElement("align", alignment))
     fun Modifier.matchParentSize(): Modifier = then(PlainElement("matchParentSize"))
+
+    /** align and matchParentSize as the lowered code calls them. */
+    fun g(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+    fun h(modifier: Modifier): Modifier = modifier.matchParentSize()
 }
 
 interface ColumnScope {

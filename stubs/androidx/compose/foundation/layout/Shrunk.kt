@@ -95,7 +95,7 @@ object g_2 {
 
 /** The Box scope under its shrunk name (a is the instance; h sizes a child to the box). */
 class p_2 private constructor() : BoxScope {
-    fun h(modifier: Modifier): Modifier = modifier.matchParentSize()
+    override fun h(modifier: Modifier): Modifier = modifier.matchParentSize()
 
     companion object {
         @JvmField

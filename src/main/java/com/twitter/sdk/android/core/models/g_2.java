@@ -14,4 +14,9 @@ public abstract class g_2 {
     public static androidx.compose.ui.res.ResourcePainter E(int id) {
         return androidx.compose.ui.res.ResourcesKt.painterResource(id);
     }
+
+    /** E as the lowered code calls it, with the composer and its flags. */
+    public static androidx.compose.ui.res.ResourcePainter E(int id, androidx.compose.runtime.Composer composer, int changed) {
+        return E(id);
+    }
 }
