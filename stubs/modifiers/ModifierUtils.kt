@@ -15,3 +15,9 @@ object ModifierUtils {
     @JvmStatic
     fun textSize(sp: Int): TextUnit = sp.sp
 }
+
+/** Compose's modifier materialization under this name: hands on to the Compose stand-in (b0.d_2.d). */
+object ModifierMaterializer {
+    @JvmStatic
+    fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier = b0.d_2.d(composer, modifier)
+}

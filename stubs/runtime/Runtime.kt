@@ -17,3 +17,15 @@ object LocalProviders {
     fun provide(provided: ProvidedValue<*>, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
         O.d_2.provideLocal(provided, content, composer, changed)
 }
+
+/** A snapshot state of any value (the Compose stand-in's SnapshotState). */
+typealias SnapshotState = androidx.compose.runtime.SnapshotState<Any?>
+
+/** The effect helpers under this name (app.runtime.Effects). */
+object Effects {
+    @JvmStatic
+    fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) = app.runtime.Effects.launchedEffect(composer, key, block)
+
+    @JvmStatic
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Composer) = app.runtime.Effects.disposableEffect(key, effect, composer)
+}

@@ -17,6 +17,9 @@ object RoundedShapes {
 
     @JvmStatic
     fun roundedAll(size: Float): Shape = RoundedCornerShape(Dp(size))
+
+    @JvmStatic
+    fun rounded(size: Float): Shape = RoundedCornerShape(Dp(size))
 }
 
 /** A corner size in percent of the shorter side. */

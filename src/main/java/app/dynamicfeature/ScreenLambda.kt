@@ -75,7 +75,7 @@ import ssoscreen.ScreenAction
 import ssoscreen.ScreenCallback
 import ssoscreen.ScreenStartEffect
 import ssoviews.SsoContent
-import units.Constraints
+import app.unit.PackedConstraints as Constraints
 import updates.NodeUpdates
 import velocity.VelocityTracking
 
