@@ -20,10 +20,10 @@ import logging.Logger2
 class EventHubViewModel(
     private val eventHubRepository: EventHubRepository,
     private val trackingRepository: TrackingRepository,
-    private val deeplinkHandler: DeeplinkHandler
+    val deeplinkHandler: DeeplinkHandler
 ): ViewModel() {
 
-    private val uiState = MutableStateFlow<UiState>(UiStateLoading)
+    val uiState = MutableStateFlow<UiState>(UiStateLoading)
     val stateFlow = uiState.asStateFlow()
 
     private var initialized = false
