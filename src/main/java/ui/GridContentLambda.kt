@@ -27,7 +27,7 @@ import data.BadgeData
 class GridContentLambda(
     private val density: Density,
     private val viewModel: UserViewModel2,
-    private val onItemClick: (BadgeData) -> Unit,
+    private val onItemClick: (BadgeData) -> Any?,
     private val kind: Int,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -26,10 +26,10 @@ import ui.GridContentLambda
 fun BadgesContent(
     activity: Activity,
     badgesViewModel: UserViewModel2,
-    onInfoBtnClick: () -> Unit,
-    onItemClick: (BadgeData) -> Unit,
-    onPointsClick: () -> Unit,
-    onLikesClick: () -> Unit
+    onInfoBtnClick: () -> Any?,
+    onItemClick: (BadgeData) -> Any?,
+    onPointsClick: () -> Any?,
+    onLikesClick: () -> Any?
 )
 {
     val density = LocalDensity.current

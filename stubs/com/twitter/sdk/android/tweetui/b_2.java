@@ -1,6 +1,6 @@
 // Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
 // app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
-// and Compose's stringResource under the short name L.
+// Compose's stringResource under the short name L, and an error dialog under a.
 package com.twitter.sdk.android.tweetui;
 
 import androidx.compose.runtime.Composer;
@@ -15,5 +15,10 @@ public class b_2 {
 
     public static String L(int id, Composer composer) {
         return ResourcesKt.stringResource(id, composer);
+    }
+
+    /** An error dialog with [title] (none when null) and [message]; its OK button and a dismissal run [onDismiss]. */
+    public static void a(String title, String message, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
+        ErrorDialogKt.errorDialog(title, message, onDismiss);
     }
 }
