@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pager.CarouselPageTransformer;
+import cashback.MultiCallback;
 
 
 import viewpresenter.CarrosselElencoPresenter$Listener;
@@ -134,7 +134,7 @@ public final class CarrosselView extends BasePlayer {
 
         // Passed as a one-element array starting at -1, so the value is shared by reference.
         float[] pageOffset = {-1.0F};
-        viewPager.setPageTransformer(new CarouselPageTransformer(pageWidth, pageOffset));
+        viewPager.setPageTransformer(new MultiCallback(pageWidth, pageOffset));
         TabPageListener pageCallback = new TabPageListener(this, holder);
         viewPager.registerOnPageChangeCallback(pageCallback);
 
