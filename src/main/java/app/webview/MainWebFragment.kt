@@ -25,9 +25,9 @@ class MainWebFragment(var menuType: Int = 4) : Fragment(), StartMenuActivity.OnB
 
     val viewModelLazy = lazy(LazyFragmentValue(this, 1))
 
-    var currentLink = ""
+    var loadedUrl = ""
 
-    fun getBinding() = bindingLazy.value as ViewBindingHolder
+    val binding get() = bindingLazy.value as ViewBindingHolder
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,10 +35,10 @@ class MainWebFragment(var menuType: Int = 4) : Fragment(), StartMenuActivity.OnB
         savedInstanceState: Bundle?
     ): View? {
 
-        (getBinding().header.container as ConstraintLayout).background =
+        (binding.header.container as ConstraintLayout).background =
             Drawable.createFromPath("#00000000")
 
-        return getBinding().root
+        return binding.root
     }
 
     /**
@@ -46,8 +46,8 @@ class MainWebFragment(var menuType: Int = 4) : Fragment(), StartMenuActivity.OnB
      * handling to the caller.
      */
     override fun handleBack(): Boolean {
-        if (getBinding().webView.canGoBack()) {
-            getBinding().webView.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
             return false
         }
         return true
@@ -69,9 +69,9 @@ class MainWebFragment(var menuType: Int = 4) : Fragment(), StartMenuActivity.OnB
                     BoundMethodRef(1, this, MainWebFragment::class.java, "handleErrorMessage", "handleErrorMessage(Ljava/lang/String;)V", 0, 14)
                 )
             )
-            // A link load starts only while currentLink is still empty; menuType is passed to the
+            // A link load starts only while loadedUrl is still empty; menuType is passed to the
             // task.
-            if (currentLink.isEmpty()) {
+            if (loadedUrl.isEmpty()) {
                 val viewModel = viewModelLazy.value as LinkViewModel
                 val context = requireContext()
                 CoroutineLauncher.launch(J_2.k(viewModel), null, 0, LoadLinkTask(viewModel, context, menuType, null), 3)

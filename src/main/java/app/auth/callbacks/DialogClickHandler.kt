@@ -77,7 +77,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             }
             5 -> {
                 val activity = target as ProfileActivity
-                val viewModel2 = activity.viewModel
+                val viewModel2 = activity.profileState
                 val callback = ProfileMenuAction(activity, 0)
                 viewModel2.viewModelScope.launch { LogoutJob(viewModel2, activity, callback).run() }
             }

@@ -426,7 +426,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
             5 -> (target as RegisterFragment)
-                .showMessage("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
+                .showErrorDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             else -> {
                 val fragment = target as SignupFragment
                 fragment.binding.progressView.visibility = 8
