@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import br.talvoria.flamengo.R;
 
 /**
- * View binding of layout fragment_login: the sign-in form's header (logo or text), its buttons and
- * its links.
+ * View binding of layout fragment_login: the sign-in form's header (logo or text), its user and
+ * password fields, its buttons and its links.
  */
 public final class LoginBinding implements ViewBinding {
     @NonNull
@@ -34,10 +35,14 @@ public final class LoginBinding implements ViewBinding {
     public final TextView tvNosso;
     @NonNull
     public final TextView tvRegister;
+    @NonNull
+    public final EditText userField;
+    @NonNull
+    public final EditText passwordField;
 
     private LoginBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btBack, @NonNull Button btLogin,
             @NonNull ImageView ivLogo, @NonNull TextView tvForgetPass, @NonNull TextView tvNosso,
-            @NonNull TextView tvRegister) {
+            @NonNull TextView tvRegister, @NonNull EditText userField, @NonNull EditText passwordField) {
         this.rootView = rootView;
         this.btBack = btBack;
         this.btLogin = btLogin;
@@ -45,6 +50,8 @@ public final class LoginBinding implements ViewBinding {
         this.tvForgetPass = tvForgetPass;
         this.tvNosso = tvNosso;
         this.tvRegister = tvRegister;
+        this.userField = userField;
+        this.passwordField = passwordField;
     }
 
     @Override
@@ -83,8 +90,16 @@ public final class LoginBinding implements ViewBinding {
                             id = R.id.tv_register;
                             TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
                             if (tvRegister != null) {
-                                return new LoginBinding((ConstraintLayout) rootView, btBack, btLogin, ivLogo,
-                                        tvForgetPass, tvNosso, tvRegister);
+                                id = R.id.user_field;
+                                EditText userField = ViewBindings.findChildViewById(rootView, id);
+                                if (userField != null) {
+                                    id = R.id.password_field;
+                                    EditText passwordField = ViewBindings.findChildViewById(rootView, id);
+                                    if (passwordField != null) {
+                                        return new LoginBinding((ConstraintLayout) rootView, btBack, btLogin, ivLogo,
+                                                tvForgetPass, tvNosso, tvRegister, userField, passwordField);
+                                    }
+                                }
                             }
                         }
                     }
