@@ -18,9 +18,10 @@ import view.CustomUserImage;
 
 /**
  * View binding of layout profile: the profile screen's header (picture, name, e-mail, photo
- * change, logout), its data rows, the save button, the sign-out groups for e-mail and social
- * accounts and account deletion. ProfileInitializer kind 0 builds it from the 22 views it checks
- * (the save, social sign-out and unlink buttons are then looked up under the root).
+ * change, logout), its data rows, its positions, the save button, the sign-out groups for e-mail
+ * and social accounts and account deletion, and the layouts for signed-in and signed-out users. ProfileInitializer kind 0 builds it from the 22 views it checks
+ * (the save, social sign-out and unlink buttons, the positions and the two user layouts are then
+ * looked up under the root).
  */
 public final class ProfileBinding implements ViewBinding {
     @NonNull
@@ -73,6 +74,12 @@ public final class ProfileBinding implements ViewBinding {
     public final TextView socialLogoutButton;
     @NonNull
     public final AppCompatButton unlinkButton;
+    @NonNull
+    public final LinearLayout positionsContainer;
+    @NonNull
+    public final View loggedInLayout;
+    @NonNull
+    public final View loggedOutLayout;
 
     public ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView backButton,
             @NonNull FragmentSideMenuBinding birthDateField, @NonNull TextView cameraButton,
@@ -90,7 +97,10 @@ public final class ProfileBinding implements ViewBinding {
                 nameGroup, passwordField, phoneField, socialLoginGroup, userImage, userEmail, userName,
                 (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.save_button),
                 (TextView) ViewBindings.findChildViewById(rootView, R.id.id_7f0a0421),
-                (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.unlink_button));
+                (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.unlink_button),
+                (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.positions_container),
+                ViewBindings.findChildViewById(rootView, R.id.logged_in_layout),
+                ViewBindings.findChildViewById(rootView, R.id.logged_out_layout));
     }
 
     private ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView backButton,
@@ -104,7 +114,8 @@ public final class ProfileBinding implements ViewBinding {
             @NonNull FragmentSideMenuBinding passwordField, @NonNull FragmentSideMenuBinding phoneField,
             @NonNull LinearLayout socialLoginGroup, @NonNull CustomUserImage userImage, @NonNull TextView userEmail,
             @NonNull TextView userName, @NonNull AppCompatButton saveButton, @NonNull TextView socialLogoutButton,
-            @NonNull AppCompatButton unlinkButton) {
+            @NonNull AppCompatButton unlinkButton,
+            @NonNull LinearLayout positionsContainer, @NonNull View loggedInLayout, @NonNull View loggedOutLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.birthDateField = birthDateField;
@@ -130,6 +141,9 @@ public final class ProfileBinding implements ViewBinding {
         this.saveButton = saveButton;
         this.socialLogoutButton = socialLogoutButton;
         this.unlinkButton = unlinkButton;
+        this.positionsContainer = positionsContainer;
+        this.loggedInLayout = loggedInLayout;
+        this.loggedOutLayout = loggedOutLayout;
     }
 
     @Override
@@ -169,7 +183,10 @@ public final class ProfileBinding implements ViewBinding {
                 find(rootView, R.id.id_7f0a051c),
                 find(rootView, R.id.save_button),
                 find(rootView, R.id.id_7f0a0421),
-                find(rootView, R.id.unlink_button));
+                find(rootView, R.id.unlink_button),
+                find(rootView, R.id.positions_container),
+                find(rootView, R.id.logged_in_layout),
+                find(rootView, R.id.logged_out_layout));
     }
 
     /** The view with [id] under [rootView]; a missing one throws, naming it. */

@@ -22,6 +22,11 @@ import profile.ProfileViewModel
 import app.auth.UserSession
 import app.photo.ImageLoader2
 import models.user.UserModel
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import android.webkit.WebView
+import android.widget.ImageView
+import badges.BadgeModel
 import tracking.ScreenTracker
 
 class ProfileCompatActivity : MainActivity() {
@@ -209,6 +214,24 @@ class ProfileCompatActivity : MainActivity() {
             accountViewModel.error.removeObservers(this)
         } catch (e: Exception) {
         }
+    }
+
+    /** Set when a position is opened; the regulation that arrives then is shown once (ProfileStateHandler kind 0). */
+    var isEditing = false
+
+    /** Shows a regulation's html in a dialog. */
+    fun showBadgeDialog(regulation: BadgeModel) {
+        val dialogView = layoutInflater.inflate(2131558552, null)
+        dialogView.findViewById<ImageView>(2131362381)!!.visibility = View.GONE
+        val webView = dialogView.findViewById<WebView>(2131362382)!!
+        webView.visibility = View.VISIBLE
+        webView.setBackgroundColor(0)
+        webView.settings.useWideViewPort = true
+        webView.settings.loadWithOverviewMode = true
+        webView.loadData(regulation.html, "text/html; charset=utf-8", null)
+        val dialog = AlertDialog.Builder(this).setView(dialogView).create()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.show()
     }
 
     /** Shows the user's data: the header and each row's value (birth date as dd/mm/yyyy, only the CPF's first digits). */
