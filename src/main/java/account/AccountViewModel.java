@@ -17,10 +17,11 @@ import br.talvoria.flamengo.MainActivity;
 
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 
-import data.ResponseHandler;
-import data.UserDataSource;
+import app.auth.UserSession;
 
-import debug.DebugLog;
+import data.ResponseHandler;
+
+import logging.Logger2;
 
 import feedback.ErrorMessage;
 
@@ -41,8 +42,6 @@ import gb.ApiRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.SimpleCallback;
-
 import util.Utils;
 
 /**
@@ -50,14 +49,14 @@ import util.Utils;
  * replaces the response object of one still pending.
  */
 public final class AccountViewModel extends BaseViewModel {
-    public UserDataSource repository;
+    public UserSession repository;
     public y_2 user;
     public final y_2 errors = new y_2();
     public final y_2 messages = new y_2();
 
     // The names the screens call these streams and actions by.
-    public final UserDataSource getSession() { return repository; }
-    public final void setSession(UserDataSource session) { repository = session; }
+    public final UserSession getSession() { return repository; }
+    public final void setSession(UserSession session) { repository = session; }
     public final y_2 getResultLiveData() { return getUser(); }
     public final y_2 getErrorLiveData() { return errors; }
     public final y_2 getErrorData() { return errors; }
@@ -71,6 +70,8 @@ public final class AccountViewModel extends BaseViewModel {
     public final void resetError() { clearErrors(); }
     public final void resetSuccess() { clearMessages(); }
     public final void resetResult() { clearUser(); }
+    public final y_2 getLoginResult() { return getUser(); }
+    public final void loadProfile() { fetchProfile(); }
     public final void clearErrorState() { clearErrors(); }
     public final void clearMessageState() { clearMessages(); }
     public final void clearUserState() { clearUser(); }
@@ -100,20 +101,20 @@ public final class AccountViewModel extends BaseViewModel {
         y_2 errors = this.errors;
         if (empty) {
             errors.l(new ErrorMessage(1, "Coloque seu e-mail aqui"));
-        } else if (!Utils.isValidEmail(email)) {
+        } else if (!ImageLoader2.isValidEmail(email)) {
             errors.l(new ErrorMessage(1, "Coloque um e-mail valido aqui"));
         } else {
-            UserDataSource source = repository;
-            source.callback = new AccountActionResponse(this, 1);
+            UserSession source = repository;
+            source.responseCallback = new AccountActionResponse(this, 1);
             Hashtable hashtable = new Hashtable<>();
             hashtable.put("email", email);
             hashtable.put("g_recaptcha_token_android", recaptchaToken);
-            Activity activity = (Activity) source.context;
+            Activity activity = (Activity) source.activity;
             ApiRequest request = new ApiRequest(activity);
-            request.body = new JSONObject(hashtable).toString();
-            request.requestCode = 5;
-            request.listener = source;
-            request.post("autenticacao/recuperaremail");
+            request.jsonBody = new JSONObject(hashtable).toString();
+            request.operationCode = 5;
+            request.operationCallback = source;
+            request.sendPostRequest("autenticacao/recuperaremail");
         }
     }
 
@@ -122,7 +123,7 @@ public final class AccountViewModel extends BaseViewModel {
      * UserSessionResponse.
      */
     public final void loadUser(boolean reportErrors) {
-        repository.loadUser(reportErrors, new UserSessionResponse(this, reportErrors));
+        repository.loadSavedUser(reportErrors, new UserSessionResponse(this, reportErrors));
     }
 
     /**
@@ -130,8 +131,8 @@ public final class AccountViewModel extends BaseViewModel {
      * with a non-empty email. A missing stored token is sent as an empty bearer.
      */
     public final void fetchProfile() {
-        UserDataSource source = repository;
-        source.callback = new ProfileResponse(this, 2);
+        UserSession source = repository;
+        source.responseCallback = new ProfileResponse(this, 2);
         IMultipleAccountPublicClientApplication application = AccountManager.application;
         boolean hasMsalAccount = !((Collection) AccountManager.accounts.getValue()).isEmpty();
         String path = "getPerfil";
@@ -143,17 +144,17 @@ public final class AccountViewModel extends BaseViewModel {
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("bearer", MainActivity.preferences.getString("prts:token_sso:11FsERC$*sdaQ!2", ""));
+            object.put("bearer", MainActivity.prefs.getString("prts:token_sso:11FsERC$*sdaQ!2", ""));
         } catch (JSONException e1) {
             throw new RuntimeException(e1);
         }
-        Activity activity = (Activity) source.context;
+        Activity activity = (Activity) source.activity;
         ApiRequest request = new ApiRequest(activity);
-        request.responseHandler = new ResponseHandler(source, 1);
-        request.body = object.toString();
-        request.requestCode = 0;
-        request.listener = source;
-        request.post(path);
+        request.validateCallback = new ResponseHandler(source, 1);
+        request.jsonBody = object.toString();
+        request.operationCode = 0;
+        request.operationCallback = source;
+        request.sendPostRequest(path);
     }
 
     public final y_2 getUser() {
@@ -168,22 +169,22 @@ public final class AccountViewModel extends BaseViewModel {
      * type and token joined by one space, and each defaults to empty.
      */
     public final void requestUser(String key) {
-        UserDataSource source = repository;
-        source.callback = new AccountActionResponse(this, 2);
-        source.userKey = key;
-        Activity activity = (Activity) source.context;
+        UserSession source = repository;
+        source.responseCallback = new AccountActionResponse(this, 2);
+        source.cachedCpf = key;
+        Activity activity = (Activity) source.activity;
         ApiRequest request = new ApiRequest(activity);
-        String authorization = MainActivity.preferences.getString("prts:type:11FsERC$*sdaQ!2", "") + " "
-                + MainActivity.preferences.getString("prts:token_sso:11FsERC$*sdaQ!2", "");
+        String authorization = MainActivity.prefs.getString("prts:type:11FsERC$*sdaQ!2", "") + " "
+                + MainActivity.prefs.getString("prts:token_sso:11FsERC$*sdaQ!2", "");
         request.headers.put("Authorization", authorization);
-        String endpoint = MainActivity.preferences.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "");
+        String endpoint = MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "");
         request.baseUrl = androidx.privacysandbox.ads.adservices.java.internal.a_2.j(endpoint.equals("")
-                ? MainActivity.preferences.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "") : endpoint,
+                ? MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "") : endpoint,
                 "/autenticacao/");
-        request.responseHandler = new SimpleCallback(19);
-        request.requestCode = 12;
-        request.listener = source;
-        request.send("usuario");
+        request.validateCallback = new ResponseHandler(source, 12);
+        request.operationCode = 12;
+        request.operationCallback = source;
+        request.sendGetRequest("usuario");
     }
 
     /**
@@ -199,9 +200,9 @@ public final class AccountViewModel extends BaseViewModel {
         } else if (password.isEmpty()) {
             errors.l(new ErrorMessage(2, "Coloque sua senha"));
         } else {
-            UserDataSource source = repository;
-            source.callback = new LoginResponse(this, 0);
-            SharedPreferences.Editor editor = ((Activity) source.context).getSharedPreferences("prts_temporary", 0).edit();
+            UserSession source = repository;
+            source.responseCallback = new LoginResponse(this, 0);
+            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", 0).edit();
             editor.putBoolean("prts_temporarylogin_data", true);
             editor.commit();
             JSONObject object = new JSONObject();
@@ -211,17 +212,17 @@ public final class AccountViewModel extends BaseViewModel {
                 object.put("g_recaptcha_token_android", recaptchaToken);
                 object.put("os", "2");
                 object.put("osv", Build.VERSION.SDK_INT);
-                object.put("dev", Utils.getDeviceName());
+                object.put("dev", ImageLoader2.deviceName());
                 object.put("apv", "4.53.0");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            Activity activity = (Activity) source.context;
+            Activity activity = (Activity) source.activity;
             ApiRequest request = new ApiRequest(activity);
-            request.body = object.toString();
-            request.requestCode = 3;
-            request.listener = source;
-            request.post("autenticacao/login");
+            request.jsonBody = object.toString();
+            request.operationCode = 3;
+            request.operationCallback = source;
+            request.sendPostRequest("autenticacao/login");
         }
     }
 
@@ -234,10 +235,10 @@ public final class AccountViewModel extends BaseViewModel {
         if (!accepted) {
             errors.l(new ErrorMessage(4, ""));
         } else {
-            UserDataSource source = repository;
-            source.callback = new ProfileResponse(this, 1);
+            UserSession source = repository;
+            source.responseCallback = new ProfileResponse(this, 1);
             source.user = new UserModel(name, email);
-            SharedPreferences.Editor editor = ((Activity) source.context).getSharedPreferences("prts_temporary", 0).edit();
+            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", 0).edit();
             editor.putBoolean("prts_temporarylogin_data", true);
             editor.commit();
             JSONObject object = new JSONObject();
@@ -257,31 +258,31 @@ public final class AccountViewModel extends BaseViewModel {
                 object.put("g_recaptcha_token_android", recaptchaToken);
                 object.put("os", "2");
                 object.put("osv", Build.VERSION.SDK_INT);
-                object.put("dev", Utils.getDeviceName());
+                object.put("dev", ImageLoader2.deviceName());
                 object.put("apv", "4.53.0");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            Activity activity = (Activity) source.context;
+            Activity activity = (Activity) source.activity;
             ApiRequest request = new ApiRequest(activity);
-            request.body = object.toString();
+            request.jsonBody = object.toString();
             // Registration reports through ResponseHandler 3 and 4 instead of the repository
             // listener.
-            request.successHandler = new ResponseHandler(source, 3);
-            request.failureHandler = new ResponseHandler(source, 4);
-            request.post("autenticacao/cadastro");
+            request.successCallback = new ResponseHandler(source, 3);
+            request.failureCallback = new ResponseHandler(source, 4);
+            request.sendPostRequest("autenticacao/cadastro");
         }
     }
 
     public final void uploadPhoto(Uri uri) {
-        UserDataSource source = repository;
-        source.callback = new AccountActionResponse(this, 0);
+        UserSession source = repository;
+        source.responseCallback = new AccountActionResponse(this, 0);
         String path = String.valueOf(uri);
         // Only the file: scheme is stripped. Any other URI string is used as a path unchanged.
         if (path.startsWith("file:")) {
             path = path.replace("file:", "");
         }
-        Utils.log("path: " + path);
+        Logger2.log("path: " + path);
         File file = new File(path);
         String name = file.getName();
         Object[] messages = new Object[1];
@@ -295,7 +296,7 @@ public final class AccountViewModel extends BaseViewModel {
         messages[0] = androidx.privacysandbox.ads.adservices.java.internal.a_2.i("Original width: ", outWidth,
                 outHeight, " Original height: ");
         Logger.INSTANCE.getClass();
-        DebugLog.print(messages);
+        Logger2.debug(messages);
         try {
             // images wider than 500 px are scaled down and recompressed to a cached JPEG
             if (outWidth > 500) {
@@ -312,7 +313,7 @@ public final class AccountViewModel extends BaseViewModel {
                     sizeBuilder.append(megabytes);
                     sizeBuilder.append(" MB");
                 }
-                DebugLog.print(builder.append(sizeBuilder.toString()).toString());
+                Logger2.debug(builder.append(sizeBuilder.toString()).toString());
                 int width;
                 // For any wider image this ends at exactly 500.
                 for (width = outWidth; width > 500; width--) {}
@@ -324,14 +325,14 @@ public final class AccountViewModel extends BaseViewModel {
                         - Math.abs((double) width / outWidth * 100.0 - 100.0) * originalHeight / 100.0);
                 sizeMessages[0] = "New width: " + width + "\nNew height: " + height;
                 Logger.INSTANCE.getClass();
-                DebugLog.print(sizeMessages);
+                Logger2.debug(sizeMessages);
                 Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(file.getPath()), width, height, true);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // The resized copy is JPEG at quality 70 and always goes to temporary.jpg in the
                 // cache, replacing any earlier one.
                 scaled.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                 byte[] bytes = stream.toByteArray();
-                file = new File(((Activity) source.context).getCacheDir() + "/" + File.separator + "temporary.jpg");
+                file = new File(((Activity) source.activity).getCacheDir() + "/" + File.separator + "temporary.jpg");
                 file.createNewFile();
                 if (!file.exists()) {
                     file.mkdir();
@@ -353,23 +354,23 @@ public final class AccountViewModel extends BaseViewModel {
                     newSizeBuilder.append(newMegabytes);
                     newSizeBuilder.append(" MB");
                 }
-                DebugLog.print(newBuilder.append(newSizeBuilder.toString()).toString());
+                Logger2.debug(newBuilder.append(newSizeBuilder.toString()).toString());
             }
             Object[] pathMessages = {file.getPath()};
             Logger.INSTANCE.getClass();
-            DebugLog.print(pathMessages);
+            Logger2.debug(pathMessages);
         } catch (IOException e1) {
             e1.printStackTrace();
             return;
         }
-        Activity activity = (Activity) source.context;
+        Activity activity = (Activity) source.activity;
         ApiRequest request = new ApiRequest(activity);
         // The original file name is sent even when the resized cache copy is uploaded.
-        request.fileName = name;
+        request.fileFieldName = name;
         request.file = file;
-        request.requestCode = 2;
-        request.listener = source;
-        request.post("uploadFotoUser");
+        request.operationCode = 2;
+        request.operationCallback = source;
+        request.sendPostRequest("uploadFotoUser");
     }
 
     /**
@@ -377,8 +378,8 @@ public final class AccountViewModel extends BaseViewModel {
      * onto the cached user. source.user and every getter result must be non-null.
      */
     public final void updateProfile(UserModel model) {
-        UserDataSource source = repository;
-        source.callback = new ProfileResponse(this, 0);
+        UserSession source = repository;
+        source.responseCallback = new ProfileResponse(this, 0);
         Hashtable hashtable = new Hashtable<>();
         if (source.user != null) {
             source.refreshUser();
@@ -434,6 +435,6 @@ public final class AccountViewModel extends BaseViewModel {
         if (!model.getSocioStatus().isEmpty() && !model.getSocioStatus().equals(source.user.getSocioStatus())) {
             source.user.setSocioStatus(model.getSocioStatus());
         }
-        source.updateUser(hashtable, Boolean.FALSE);
+        source.registerUser(hashtable, Boolean.FALSE);
     }
 }

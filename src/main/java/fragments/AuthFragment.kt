@@ -109,21 +109,21 @@ class AuthFragment : LazyLoadFragment {
 
         val authFormViews = AuthFormViews()
 
-        authFormViews.emailInput =  view.findViewById<EditText>(R.id.emailEditText)
+        authFormViews.loginInput =  view.findViewById<EditText>(R.id.emailEditText)
         authFormViews.passwordInput = view.findViewById<EditText>(R.id.passwordEditText)
 
         authFormViews.registerLink = view.findViewById<TextView>(R.id.registerTextView)
         authFormViews.loginButton = view.findViewById<Button>(R.id.loginButton)
 
-        val termsCheckBox: CheckBox = view.findViewById(R.id.acceptTerms)
+        val termsCheckBox: CheckBox = view.findViewById<CheckBox>(R.id.acceptTerms)!!
 
         authFormViews.recoverLink = view.findViewById<TextView>(R.id.passwordRecoveryLink)
 
         // Banner and loading overlay are looked up in the host activity, not in this fragment's
         // layout, so they must exist in the activity's view tree.
-        val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)
+        val banner: View = hostActivity.findViewById<TextView>(R.id.titleTextView)!!
         authFormViews.banner = banner
-        authFormViews.loadingOverlay = hostActivity.findViewById<LinearLayout>(R.id.loadingOverlay)
+        authFormViews.loadingLayout = hostActivity.findViewById<LinearLayout>(R.id.loadingOverlay)
         authFormViews.logoView = view.findViewById<ImageView>(R.id.authLogoImageView)
         formViews = authFormViews
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import auth.AccountManager
 import app.login2.LoginViewModel
+import app.login2.recaptchaLogin
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
@@ -29,7 +30,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             )
             builder.setNegativeButton(
                 screen.resources.getString(R.string.BOTAO_CANCELAR),
-                CancelClickListener(0)
+                DialogDismissHandler(0)
             )
             builder.show()
             Unit
@@ -37,7 +38,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
         1 -> {
             val screen = screen
 
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
 
             MainActivity.prefs?.F("keep_con_92sJf9238S", "true")
             screen.finish()
@@ -51,14 +52,14 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             screen.startActivity(intent)
         }
         2 -> {
-            StartAzureSSOScreen.getUiState(screen).setLoading(false)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(false)
         }
 
         3 -> {
 
             val screen = screen
 
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
             MainActivity.prefs.F("keep_con_92sJf9238S", "true")
             ImageLoader2.track(screen, 284)
 
@@ -69,12 +70,12 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             val onSuccess = AzureSsoScreenActions(screen, 1)
             val onError = AzureSsoScreenActions(screen, 2)
             viewModel.viewModelScope.launch {
-                viewModel.login(screen, onSuccess, onError)
+                recaptchaLogin(viewModel, screen, { onSuccess() }, { onError() })
             }
             Unit
         }
         4 -> {
-            StartAzureSSOScreen.getUiState(screen).setLoading(true)
+            StartAzureSSOScreen.getViewModel(screen).setLoading(true)
             ImageLoader2.track(screen, 282)
 
             AccountManager.signIn(

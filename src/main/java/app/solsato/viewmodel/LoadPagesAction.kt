@@ -4,11 +4,14 @@ import com.garrevio.solsato.model.TakeoverModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Shows the given takeover pages: they replace the view model's list. [completion] is unused. */
+/**
+ * The load a takeover sheet starts when it was given its pages: they are published as they are,
+ * with no request. The continuation argument is the lowered form's and is not used.
+ */
 class LoadPagesAction(
     private val viewModel: TakeoverViewModel,
     private val pages: List<TakeoverModel>,
-    private val completion: Continuation<*>?,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.solsatoLiveData.value = pages

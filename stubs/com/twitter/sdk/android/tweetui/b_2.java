@@ -1,6 +1,7 @@
 // Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
 // app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
-// Compose's stringResource under the short name L, and an error dialog under a.
+// Compose's stringResource under the short name L, and under a both the image card composable whose restart lambda
+// the shrinker merged with CoilImageCard's and an error dialog.
 package com.twitter.sdk.android.tweetui;
 
 import androidx.compose.runtime.Composer;
@@ -20,5 +21,13 @@ public class b_2 {
     /** An error dialog with [title] (none when null) and [message]; its OK button and a dismissal run [onDismiss]. */
     public static void a(String title, String message, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
         ErrorDialogKt.errorDialog(title, message, onDismiss);
+    }
+
+    /** The image card with its caption; clicking it runs onClick. */
+    public static void a(String imageUrl, String caption, kotlin.jvm.functions.Function0<A7.p_2> onClick, Composer composer, int changed) {
+        ImageCardKt.imageCard(imageUrl, caption, () -> {
+            onClick.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, composer);
     }
 }

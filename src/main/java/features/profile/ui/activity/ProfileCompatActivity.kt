@@ -27,7 +27,7 @@ import android.graphics.drawable.ColorDrawable
 import android.webkit.WebView
 import android.widget.ImageView
 import badges.BadgeModel
-import tracking.ScreenTracker
+import app.photo.ImageLoader2 as ScreenTracker
 
 class ProfileCompatActivity : MainActivity() {
 
