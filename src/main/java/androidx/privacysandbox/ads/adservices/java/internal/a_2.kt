@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.ui.text.J_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity as L_2
-import androidx.lifecycle.ViewModelStoreOwner as U_2
+import androidx.lifecycle.ViewModelStore as U_2
 import androidx.lifecycle.ViewModelProvider
 import O.d_2 as ComposeUpdater
 import crypto.DebugFlags
@@ -69,13 +69,13 @@ abstract class a_2 : CallbackToFutureAdapter.Resolver<Any?> {
         @JvmStatic
         fun f(
             fragment: L_2,
-            owner: U_2?,
+            store: U_2?,
             key: String,
             factory: ViewModelProvider.Factory?,
             factoryKey: String,
         ): b_2 {
             val extras = fragment.defaultViewModelCreationExtras
-            Intrinsics.checkNotNullParameter(owner, key)
+            Intrinsics.checkNotNullParameter(store, key)
             Intrinsics.checkNotNullParameter(factory, factoryKey)
             return extras
         }
