@@ -26,6 +26,11 @@ object Effects {
     @JvmStatic
     fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) = app.runtime.Effects.launchedEffect(composer, key, block)
 
+    /** The same for a block written as a suspend function. */
+    @JvmStatic
+    fun launchedEffect(composer: Composer, key: Any?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+        androidx.compose.runtime.LaunchedEffect(key, block)
+
     @JvmStatic
     fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: Composer) = app.runtime.Effects.disposableEffect(key, effect, composer)
 }

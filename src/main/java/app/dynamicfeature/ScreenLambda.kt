@@ -71,10 +71,10 @@ import ssoscreen.ErrorDialogContent
 import ssoscreen.ErrorDialogDismiss
 import ssoscreen.FlagSetter
 import ssoscreen.ModuleInstallEffect
-import ssoscreen.ScreenAction
-import ssoscreen.ScreenCallback
+import app.auth.callbacks.AzureSsoScreenActions as ScreenAction
+import app.auth.callbacks.AzureSsoResultHandler as ScreenCallback
 import ssoscreen.ScreenStartEffect
-import ssoviews.SsoContent
+import app.azure.sso.LoginScreenLambda
 import app.unit.PackedConstraints as Constraints
 import updates.NodeUpdates
 import velocity.VelocityTracking
@@ -188,7 +188,7 @@ class ScreenLambda(
                     val screen = owner as StartAzureSSOScreen
                     Effects.launchedEffect(composer, Unit, ScreenStartEffect(screen, null))
                     kotlin.reflect.l.a(false, ScreenAction(screen, 0), composer, 0, 1)
-                    val uiState = StartAzureSSOScreen.uiStateOf(screen)
+                    val uiState = StartAzureSSOScreen.getViewModel(screen)
                     val callback = ScreenCallback(screen, 0)
                     val callback1 = ScreenCallback(screen, 1)
                     val action = ScreenAction(screen, 3)
@@ -206,7 +206,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(onClose)
                     }
                     composer.endReplaceableGroup()
-                    SsoContent.show(uiState, callback, callback1, action, action1, callback2, onClose as Function0<*>, composer, 0)
+                    LoginScreenLambda(uiState, callback, callback1, action, action1, callback2, onClose as () -> Unit)
                     // The feature module path runs only while the visibility flag is true. Turning
                     // it off removes the loading, error and content branches together, including
                     // their remembered state.
