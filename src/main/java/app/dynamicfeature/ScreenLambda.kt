@@ -53,9 +53,9 @@ import material.TextStyles
 import material.TypeLocals
 import material.TypeScale
 import modifiers.ModifierMaterializer
-import navcompose.ComposableDestination
+import androidx.navigation.compose.ComposeNavigator.Destination as ComposableDestination
 import navcompose.DialogDestination
-import navstack.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import A0.i_2 as NodeOps
 import popup.PopupLayout
 import O.k as ComposerConstants
