@@ -44,8 +44,8 @@ object b0_2 {
     @JvmStatic
     fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
           textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
-          style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        emitText(composer, text, modifier, style)
+          style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        emitText(composer, text, modifier, style ?: TextStyle.Default)
 }
 
 typealias T_2 = b0_2
