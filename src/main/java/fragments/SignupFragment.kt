@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.account.ProfileSession
+import app.auth.UserSession as ProfileSession
 import account.AccountViewModel as AuthViewModel
 import extra.ExtraViewModel
 import app.photo.MaskTextWatcher
@@ -38,7 +38,7 @@ class SignupFragment : LazyLoadFragment() {
 
     lateinit var views: FormViews
 
-    var initialized = false
+    @JvmField var initialized = false
 
     override fun onShow() {
         val session = UserSession(hostActivity, MainActivity.prefs)

@@ -10,6 +10,9 @@ import app.util.AppHelper
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
 import br.talvoria.flamengo.UpdateAppActivity
+import com.google.gson.Gson
+import data.GraficValues
+import fragments.ChartFragment
 import gb.ApiRequest
 import logging.Logger2
 import org.json.JSONObject
@@ -17,8 +20,9 @@ import org.json.JSONObject
 /**
  * The screens' message callbacks in one class: kind selects the role and target is the object
  * the role works on. Kind 22 handles the splash's version answer (opId 1); kind 24 hands an
- * [ApiRequest]'s reply to [ApiRequest.handleResponse] on the handler's thread. A kind without a
- * role here leaves the message unhandled.
+ * [ApiRequest]'s reply to [ApiRequest.handleResponse] on the handler's thread; kind 4 draws the
+ * player chart's values. The other screens' answers are read by [ScreenMessages]; a kind neither
+ * knows leaves the message unhandled.
  */
 class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Handler.Callback {
 
@@ -31,6 +35,11 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 }
                 true
             }
+            4 -> {
+                val json = data.getString("response")?.let { JSONObject(it) } ?: JSONObject()
+                if (data.getBoolean("success")) onChartValues(data.getInt("opId"), json)
+                true
+            }
             24 -> {
                 ApiRequest.handleResponse(
                     target as ApiRequest,
@@ -39,7 +48,26 @@ class HandlerCallback(@JvmField val target: Any, @JvmField val kind: Int) : Hand
                 )
                 true
             }
-            else -> false
+            else -> ScreenMessages.handle(target, kind, msg)
+        }
+    }
+
+    /**
+     * The player chart's values: opId is the period asked (1 current, 2 previous, 3 last); its
+     * values are kept for redrawing and drawn now, the first two moved to the end.
+     */
+    private fun onChartValues(opId: Int, json: JSONObject) {
+        val chart = target as ChartFragment
+        val list = json.optJSONObject("Object")?.optJSONArray("itens") ?: return
+        val values = ArrayList(Gson().fromJson(list.toString(), Array<GraficValues>::class.java).asList())
+        if (values.size >= 2) {
+            ChartFragment.rotateTwice(values)
+            when (opId) {
+                1 -> chart.currentValues = values
+                2 -> chart.previousValues = values
+                else -> chart.lastValues = values
+            }
+            chart.updateChart(values)
         }
     }
 

@@ -52,7 +52,7 @@ import app.feed.TextItemHolder
 import app.feed.ThumbnailViewHolder
 import app.feed.VideoCardHolder
 import app.feed.VideoListAdapter
-import app.image.ImageOptions
+import imaging.ImageOptions
 import java.io.Serializable
 import java.util.Collections
 import java.util.Locale
@@ -206,7 +206,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     val videos = category.getVideos()
                     val categoryName = category.getCategoria()
-                    val onVideoAction = ActionListener(this, 21)
+                    val onVideoAction = ActionListener(this.listener, 21)
                     val nestedAdapter = VideoListAdapter()
                     nestedAdapter.compactMode = false
                     // The nested adapter takes its Context from items, following the mode 1

@@ -43,7 +43,7 @@ class PasswordFieldContent(
                     TextStyle(
                         color = ColorTheme.hintColor,
                         fontSize = TextUnit.unpack(UiUtils.ssp(15)),
-                        fontFamily = AppHelper.fontFamily(ByteUtils.createBuffer(2131296264)),
+                        fontFamily = AppHelper.fontFamily(ByteUtils.resourceFont(2131296264)),
                     ),
             )
         }

@@ -134,6 +134,15 @@ public final class ImageLoader2 {
         return new SimpleDateFormat("dd/MM", Locale.getDefault()).format(date);
     }
 
+    /** Day, month and time of a server date-time as "dd/MM HH:mm"; "--/--" without a date. */
+    public static String formatDateTime(String dateTime) {
+        Date date = parseDate(dateTime);
+        if (date == null) {
+            return "--/--";
+        }
+        return new SimpleDateFormat("dd/MM HH:mm", Locale.getDefault()).format(date);
+    }
+
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
@@ -235,15 +244,6 @@ public final class ImageLoader2 {
     /** As formatDate; the context is not needed for it. */
     public static String formatDate(Context context, String date) {
         return formatDate(date);
-    }
-
-    /** The server's date-time shown as "dd/MM/yyyy HH:mm"; text that is not one comes back as it is. */
-    public static String formatDateTime(String dateTime) {
-        Date date = parseDate(dateTime);
-        if (date == null) {
-            return dateTime == null ? "" : dateTime;
-        }
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date);
     }
 
     public static void track(int actionId, int itemId, Context context) {

@@ -1,38 +1,65 @@
 package androidx.media3.ui
 
+import adapter.NotificationAdapter
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.account2.LoadRegulationJob
 import app.account2.UserViewModel
+import app.adapter.MultiTypeAdapter
 import app.profile2.ProfileStateHandler
+import br.talvoria.flamengo.EscalarTimeActivity
 import br.talvoria.flamengo.RankingActivity
+import br.talvoria.flamengo.ShareCampoActivity
+import data.NotificationData
 import features.profile.ui.activity.ProfileCompatActivity
 import kotlinx.coroutines.launch
 
 /**
- * A click on a position (ranking phase or profile document) with its [id]; [kind] picks the
- * screen. Kind 2 (profile): loads the position's regulation and shows it through
- * ProfileStateHandler kind 0, which only shows it while the profile is marked as editing. Kind 4
- * (ranking): selects the phase and asks for its first page.
+ * Row and button clicks merged into one listener: host is the screen or adapter, id the row's
+ * value, kind what the click does.
+ * 1: a notification row (id is its position) goes to the list's notification listener.
+ * 2: a position of the profile (document) loads the position's regulation and shows it through
+ *    ProfileStateHandler kind 0, which only shows it while the profile is marked as editing.
+ * 3: a position row opens the ranking.
+ * 4: a position tab of the ranking asks for that position's ranking from its first page.
+ * 5: the shared line-up's button opens the line-up builder again with this formation.
  */
-class h_2(private val activity: Activity, private val id: Int, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
+class h_2(@JvmField val host: Any, @JvmField val id: Int, @JvmField val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
         when (kind) {
+            1 -> {
+                val adapter = host as MultiTypeAdapter
+                @Suppress("UNCHECKED_CAST")
+                val notification = (adapter.items as List<NotificationData>)[id]
+                (adapter.listener as NotificationAdapter.Listener).onNotificationClick(notification)
+            }
             2 -> {
-                val screen = activity as ProfileCompatActivity
+                val screen = host as ProfileCompatActivity
                 screen.isEditing = true
                 val viewModel = ViewModelProvider(screen)[UserViewModel::class.java]
                 viewModel.viewModelScope.launch {
                     LoadRegulationJob(viewModel, screen, id) { ProfileStateHandler(screen, 0)(it) }.run()
                 }
             }
+            3 -> {
+                val activity = host as Activity
+                activity.startActivity(Intent(activity, RankingActivity::class.java))
+            }
             4 -> {
-                val screen = activity as RankingActivity
-                screen.selectedId = id
-                screen.page = 1
-                screen.requestRanking(id, 1)
+                val activity = host as RankingActivity
+                activity.selectedId = id
+                activity.page = 1
+                activity.requestRanking(id, activity.page)
+            }
+            else -> {
+                val activity = host as ShareCampoActivity
+                val intent = Intent(activity, EscalarTimeActivity::class.java)
+                intent.putExtra("id", activity.escalationId)
+                intent.putExtra("esquema", id)
+                activity.startActivity(intent)
             }
         }
     }
