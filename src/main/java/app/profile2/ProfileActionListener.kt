@@ -33,7 +33,7 @@ class ProfileActionListener(val profileActivity: ProfileCompatActivity, val acti
             {
                 ImageLoader2.track(profileActivity, 291)
 
-                if (AppHelper.isIdLoginEnabled())
+                if (AppHelper.isFlaIdFlagSet())
                 {
                     // Either delete_account or its fields may be null; the bundle then carries an
                     // empty url and an embed of "-1".
@@ -43,14 +43,14 @@ class ProfileActionListener(val profileActivity: ProfileCompatActivity, val acti
                     bundle.putInt("idPush", 0)
                     bundle.putString("url", delete_account?.url ?: "")
                     bundle.putString("embed", delete_account?.embed?.toString() ?: "-1")
-                    MainActivity.startMenu.handleBundle(bundle)
+                    MainActivity.startMenu!!.handlePushBundle(bundle)
                 }
                 else
                     profileActivity.startActivity(Intent(profileActivity, DeleteAccountScreen::class.java))
             }
             1 ->
             {
-                if (AppHelper.isIdLoginEnabled())
+                if (AppHelper.isFlaIdFlagSet())
                 {
                     // Nothing runs when no client is set; the result goes to ProfileAuthCallback
                     // kind 0, which ignores success and reports errors.

@@ -22,7 +22,7 @@ class ProfileAuthCallback(val activity: ProfileCompatActivity, val kind: Int) : 
                 if (result == null)
                     return
 
-                activity.viewModel.fetchUser(activity, result.account, IgnoreUserModel.IGNORE_USER)
+                activity.accountViewModel.fetchUser(activity, result.account, IgnoreUserModel.IGNORE_USER)
             }
             0 ->
             {
@@ -33,7 +33,7 @@ class ProfileAuthCallback(val activity: ProfileCompatActivity, val kind: Int) : 
                     return
 
                 // The handler switches the screen to the logged-in layout after the fetch.
-                activity.viewModel.fetchUser(activity, result.account, ProfileStateHandler(activity, 6))
+                activity.accountViewModel.fetchUser(activity, result.account, ProfileStateHandler(activity, 6))
             }
         }
     }

@@ -128,7 +128,7 @@ class ProfileInitializer(val activity: ProfileCompatActivity, val kind: Int) : (
                 // share one view model; the default branch also sets dataSource on every call,
                 // replacing the earlier one.
                 5 -> ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(AccountViewModel::class.java)
-                else -> ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(ProfileCompatViewModel::class.java).apply { dataSource = ProfileDataSource(mainActivity, MainActivity.prefs) }
+                else -> ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(ProfileCompatViewModel::class.java).apply { session = ProfileDataSource(this@with, MainActivity.prefs) }
 
             }
         }

@@ -60,9 +60,9 @@ class ProfileStateHandler(val profileActivity: ProfileCompatActivity, val kind: 
                     }
                 }
                 2 -> finish()
-                3 -> showMessage(resources.getString(R.string.classificacao_msg))
-                4 -> showMessage(resources.getString(R.string.classificacao_msg))
-                5 -> showMessage(resources.getString(R.string.classificacao_msg))
+                3 -> handleMessage(resources.getString(R.string.classificacao_msg))
+                4 -> handleMessage(resources.getString(R.string.classificacao_msg))
+                5 -> handleMessage(resources.getString(R.string.classificacao_msg))
                 else ->
                 {
                     // Reached with kind 6 after a successful sign-in fetch.

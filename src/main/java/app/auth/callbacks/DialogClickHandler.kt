@@ -84,7 +84,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             }
             6 -> {
                 val activity = target as ProfileCompatActivity
-                val viewModel3 = activity.viewModel
+                val viewModel3 = activity.accountViewModel
                 val callback = ProfileInitializer(activity, 3)
                 viewModel3.viewModelScope.launch { ActivityWaitJob(viewModel3, activity, callback).run() }
             }
