@@ -64,6 +64,11 @@ object P_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) =
         emitLayout(composer, modifier.then(PlainElement("progress", Color(color), Color(trackColor))), NamedPolicy("LinearProgressIndicator", emptyList())) {}
+
+    /** LinearProgressIndicator with its progress read from [progress] (a 0..1 Float), gap between bar and track, and stop indicator drawer. */
+    @JvmStatic
+    fun c(progress: Function0<*>, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gap: Float, drawStopIndicator: Any?, composer: Composer, changed: Int) =
+        emitLayout(composer, modifier.then(PlainElement("progress", progress(), Color(color), Color(trackColor))), NamedPolicy("LinearProgressIndicator", emptyList())) {}
 }
 
 /** The colour scheme the app's theme provides; f is the primary colour, r the surface variant used as a track. */

@@ -26,6 +26,8 @@ value class Color(val value: Long) {
         /** Black and white as the lowered code reads them (plain numbers). */
         @JvmField val d: Long = 0xFF000000
         @JvmField val b: Long = 0xFFFFFFFF
+        /** The light grey the lowered code reads as c (a Color). */
+        val c: Color = LightGray
 
         /** [color] with another alpha (lowered). */
         @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
