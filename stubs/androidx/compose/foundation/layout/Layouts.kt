@@ -87,6 +87,12 @@ interface ColumnScope {
 interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(PlainElement("weight", weight, fill))
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = then(PlainElement("align", alignment))
+
+    companion object {
+        /** weight(1f) as the lowered code calls it on the row scope. */
+        @JvmStatic
+        fun a(modifier: Modifier): Modifier = with(RowScopeInstance) { modifier.weight(1f) }
+    }
 }
 
 internal object BoxScopeInstance : BoxScope

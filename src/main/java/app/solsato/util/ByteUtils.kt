@@ -12,6 +12,7 @@ import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.savedstate.SavedStateRegistryOwner
 import annotationsupport.AnnotationDefaults
 import builtinlookup.BuiltInsLookup
@@ -755,6 +756,20 @@ abstract class ByteUtils : Reader {
                 throw e
             }
         }
+
+        /** LottieAnimationContent as Kotlin callers write it, the colour filter as a Compose one. */
+        @androidx.compose.runtime.Composable
+        fun LottieAnimationContent(
+            painter: PainterSource,
+            contentDescription: String?,
+            modifier: Modifier,
+            contentScale: ContentScale? = null,
+            colorFilter: androidx.compose.ui.graphics.ColorFilter? = null
+        ) = LottieAnimationContent(
+            painter, contentDescription, modifier, null, contentScale, 1f,
+            colorFilter?.let { ColorFilterRef(it.asAndroidColorFilter()) },
+            androidx.compose.runtime.currentComposer, 0, if (contentScale == null) 0x38 else 0x28
+        )
 
         /**
          * Draws [painter] into a layout node; bits of [defaults] select default arguments.

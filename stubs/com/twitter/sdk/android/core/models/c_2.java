@@ -1,6 +1,7 @@
 // Stands in for the shrunk class c_2 of the twitter SDK's models package (not served), here as the
 // base class the XMSS keys extend, d, the Constraints factory the shrinker merged in, b0, the XMSS
-// helper that writes a number big-endian, and a0, the coins-earned notice the screens show.
+// helper that writes a number big-endian, a0, the coins-earned notice the screens show, and r,
+// Compose's colorResource.
 package com.twitter.sdk.android.core.models;
 
 import android.app.Activity;
@@ -10,6 +11,12 @@ import android.widget.TextView;
 public class c_2 {
     /** How long the coins notice stays on screen. */
     static final long NOTICE_MS = 2500;
+
+    /** colorResource as the lowered code calls it: the colour resource id as a Compose colour value (ARGB). */
+    public static long r(int id, androidx.compose.runtime.Composer composer) {
+        android.content.Context context = (android.content.Context) composer.w(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        return context.getColor(id) & 0xffffffffL;
+    }
 
     /** Shows "+coins moedas" at the top of layout for a moment, then takes it away. */
     public static void a0(Activity activity, LinearLayout layout, int coins) {
