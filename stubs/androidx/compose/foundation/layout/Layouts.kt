@@ -73,6 +73,10 @@ object Arrangement {
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = then(PlainElement("align", alignment))
     fun Modifier.matchParentSize(): Modifier = then(PlainElement("matchParentSize"))
+
+    /** align and matchParentSize as the lowered code calls them. */
+    fun g(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+    fun h(modifier: Modifier): Modifier = modifier.matchParentSize()
 }
 
 interface ColumnScope {
@@ -83,6 +87,12 @@ interface ColumnScope {
 interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(PlainElement("weight", weight, fill))
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = then(PlainElement("align", alignment))
+
+    companion object {
+        /** weight(1f) as the lowered code calls it on the row scope. */
+        @JvmStatic
+        fun a(modifier: Modifier): Modifier = with(RowScopeInstance) { modifier.weight(1f) }
+    }
 }
 
 internal object BoxScopeInstance : BoxScope

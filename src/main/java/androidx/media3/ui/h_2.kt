@@ -3,11 +3,18 @@ package androidx.media3.ui
 import adapter.NotificationAdapter
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.account2.LoadRegulationJob
+import app.account2.UserViewModel
 import app.adapter.MultiTypeAdapter
+import app.profile2.ProfileStateHandler
 import br.talvoria.flamengo.EscalarTimeActivity
 import br.talvoria.flamengo.RankingActivity
 import br.talvoria.flamengo.ShareCampoActivity
 import data.NotificationData
+import features.profile.ui.activity.ProfileCompatActivity
+import kotlinx.coroutines.launch
 
 /**
  * A click on a row or button with its [id]; [kind] picks what it does. Kind 1: a notification row

@@ -78,13 +78,13 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
             }
             5 -> {
                 val activity = target as ProfileActivity
-                val viewModel2 = activity.viewModel
+                val viewModel2 = activity.profileState
                 val callback = ProfileMenuAction(activity, 0)
                 viewModel2.viewModelScope.launch { LogoutJob(viewModel2, activity, callback).run() }
             }
             6 -> {
                 val activity = target as ProfileCompatActivity
-                val viewModel3 = activity.viewModel
+                val viewModel3 = activity.accountViewModel
                 val callback = ProfileInitializer(activity, 3)
                 viewModel3.viewModelScope.launch { ActivityWaitJob(viewModel3, activity, callback).run() }
             }
