@@ -28,6 +28,7 @@ object Effects {
 
     /** The same for a block written as a suspend function. */
     @JvmStatic
+    @JvmName("launchedEffectSuspend")
     fun launchedEffect(composer: Composer, key: Any?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
         androidx.compose.runtime.LaunchedEffect(key, block)
 
