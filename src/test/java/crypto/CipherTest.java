@@ -3,15 +3,18 @@ package crypto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import app.security.AesGcmKey;
 import app.security.ChaCha20Base;
 import app.security.ChaCha20Provider;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 
-/** ChaCha20 stream encryption. */
+/** ChaCha20 stream encryption and the AES-GCM key. */
 public class CipherTest {
 
     @Test
@@ -63,5 +66,21 @@ public class CipherTest {
         byte[] key = new byte[32];
         new ChaCha20Provider(key, 1).createCipher(0, key)
                 .process(new byte[12], ByteBuffer.allocate(4), ByteBuffer.allocate(4));
+    }
+
+    @Test
+    public void aesGcmKeyEncryptsWithTheThreadsCipherAndRejectsOddSizes() throws Exception {
+        // NIST GCM test case 2: zero key, zero IV, one zero block.
+        AesGcmKey key = new AesGcmKey(new byte[16]);
+        Cipher cipher = (Cipher) AesGcmKey.LOCAL_CIPHER.get();
+        cipher.init(Cipher.ENCRYPT_MODE, key.keySpec, new GCMParameterSpec(128, new byte[12]));
+        assertEquals("0388dace60b6a392f328c2b971b2fe78ab6e47d42cec13bdf53a67b21257bddf",
+                Hex.toHexString(cipher.doFinal(new byte[16])));
+        try {
+            new AesGcmKey(new byte[17]);
+            throw new AssertionError("a 17-byte AES key was accepted");
+        } catch (GeneralSecurityException expected) {
+            // only 16- and 32-byte keys are AES-GCM keys
+        }
     }
 }
