@@ -1,5 +1,5 @@
 // Stand-in for Compose's shrunk Ma.g_2: e is the font family of one font; f the rectangle at a packed offset with a
-// packed size (each two floats, the first in the high 32 bits).
+// packed size (each two floats, the first in the high 32 bits); g the platform part of the app's API keys.
 package Ma
 
 import androidx.compose.ui.geometry.Rect
@@ -7,6 +7,9 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 
 object g_2 {
+    @JvmField
+    val g: String = "android"
+
     @JvmStatic
     fun e(font: Font): FontFamily = FontFamily(font)
 

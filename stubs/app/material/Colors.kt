@@ -1,7 +1,7 @@
 // Stand-in for Compose Material's colours under shrunk names: the palette (Colors, light defaults), its composition
 // local and contentColorFor (ColorLocals: the on-colour of a palette colour, else the palette's content colour), a
 // button's four colours (ButtonColorSet) and the button's default minimum height (ButtonSizes). Colours are ARGB
-// Longs.
+// Longs; isLight tells a palette with a light background.
 package app.material
 
 import androidx.compose.runtime.Composer
@@ -22,6 +22,7 @@ class ColorPalette(
     fun accentColor(): Long = primary
     fun contentColor(): Long = onSurface
     fun backgroundColor(): Long = surface
+    fun isLight(): Boolean = i0.J_2.u(background) > 0.5f
 }
 
 object ColorLocals {

@@ -44,6 +44,8 @@ import keys.KeyRegistry
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 
 abstract class UiUtils {
@@ -177,11 +179,11 @@ abstract class UiUtils {
 
         @JvmStatic
         fun stripPackagePrefix(
-            name: x8.f_2,
+            name: kotlin.reflect.jvm.internal.impl.name.Name,
             prefix: String,
             replacement: String?,
             defaults: Int
-        ): x8.f_2? {
+        ): kotlin.reflect.jvm.internal.impl.name.Name? {
             // Flag 4 turns on case adjustment of the remaining suffix. Flag 8 discards any
             // replacement prefix.
             val adjustCase = (defaults and 4) != 0
@@ -189,8 +191,8 @@ abstract class UiUtils {
             if ((defaults and 8) != 0) {
                 replacementPrefix = null
             }
-            if (!name.b) {
-                val identifier = name.f()
+            if (!name.isSpecial) {
+                val identifier = name.identifier
                 // An identifier equal to the prefix is rejected, since nothing would remain after
                 // it.
                 if (identifier.startsWith(prefix, false) && identifier.length != prefix.length) {
@@ -200,7 +202,7 @@ abstract class UiUtils {
                         if (replacementPrefix != null) {
                             // With a replacement, the prefix is swapped and the case of the suffix
                             // is left alone.
-                            return x8.f_2.i(replacementPrefix + identifier.removePrefix(prefix))
+                            return kotlin.reflect.jvm.internal.impl.name.Name.identifier(replacementPrefix + identifier.removePrefix(prefix))
                         }
                         if (!adjustCase) {
                             return name
@@ -209,10 +211,10 @@ abstract class UiUtils {
                         if (suffix.length != 0 && suffix[0] in 'A'..'Z') {
                             if (suffix.length != 1 && suffix[1] in 'A'..'Z') {
                                 // find the first character that is not upper case
-                                val indices = Q7.g_2(0, suffix.length - 1, 1).iterator()
+                                val indices = IntRange(0, suffix.length - 1).iterator()
                                 var firstNotUpper: Any? = null
                                 do {
-                                    if (!indices.c) {
+                                    if (!indices.hasNext()) {
                                         firstNotUpper = null
                                         break
                                     }
@@ -243,10 +245,10 @@ abstract class UiUtils {
                                 }
                             }
                         }
-                        // The rewritten suffix is returned only if x8.f_2.j accepts it; otherwise
+                        // The rewritten suffix is returned only if it is a valid identifier; otherwise
                         // the result is null.
-                        if (x8.f_2.j(suffix)) {
-                            return x8.f_2.i(suffix)
+                        if (kotlin.reflect.jvm.internal.impl.name.Name.isValidIdentifier(suffix)) {
+                            return kotlin.reflect.jvm.internal.impl.name.Name.identifier(suffix)
                         }
                     }
                 }
@@ -256,20 +258,20 @@ abstract class UiUtils {
 
         // Reads a count followed by that many ints.
         @JvmStatic
-        fun readBinaryVersion(stream: InputStream): t8.a_2 {
+        fun readBinaryVersion(stream: InputStream): kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion {
             val input = DataInputStream(stream)
             // The leading int is the count, and a zero or negative count reads nothing further.
             // DataInputStream reads big-endian, and a stream that ends early throws EOFException.
-            val range: Q7.e = Q7.g_2(1, input.readInt(), 1)
+            val range: IntProgression = IntRange(1, input.readInt())
             val values = ArrayList<Int>(10)
             val iterator = range.iterator()
-            while (iterator.c) {
-                iterator.a()
+            while (iterator.hasNext()) {
+                iterator.nextInt()
                 values.add(input.readInt())
             }
             val numbers = values.toIntArray()
             val copy = Arrays.copyOf(numbers, numbers.size)
-            return t8.a_2(copy)
+            return kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion(*copy)
         }
 
         @JvmStatic
@@ -367,7 +369,7 @@ abstract class UiUtils {
             // as the next one.
             if (dimension > target) {
                 var current = value - 1
-                val last = x6.c_2.t(current, 1, -1)
+                val last = IntProgression.fromClosedRange(current, 1, -1).last
                 if (last <= current) {
                     while (true) {
                         val currentResources = MyApplication.appContext!!.resources
@@ -397,7 +399,7 @@ abstract class UiUtils {
                 }
             } else {
                 var current = value + 1
-                val last = Q7.g_2(current, 600, 1).b
+                val last = IntRange(current, 600).last
                 if (current <= last) {
                     while (true) {
                         val currentResources = MyApplication.appContext!!.resources
@@ -452,7 +454,7 @@ abstract class UiUtils {
                 if (sizeValue > target) {
                     var closest = l.c(size)
                     var current = value - 1
-                    val last = x6.c_2.t(current, 1, -1)
+                    val last = IntProgression.fromClosedRange(current, 1, -1).last
                     if (last <= current) {
                         while (true) {
                             val currentResources = MyApplication.appContext!!.resources
@@ -485,7 +487,7 @@ abstract class UiUtils {
                 } else {
                     var closest = l.c(size)
                     var current = value + 1
-                    val last = Q7.g_2(current, 100, 1).b
+                    val last = IntRange(current, 100).last
                     if (current <= last) {
                         while (true) {
                             val currentResources = MyApplication.appContext!!.resources
@@ -644,7 +646,7 @@ abstract class UiUtils {
                 (changed1 and 0x1ffe) or (0x380000 and (changed1 shl 6)), 16384)
             val scope = restartComposer.W()
             if (scope != null) {
-                scope.d = y6.a_2(text, sizeSpec, resolvedModifier, textColor, null, null, null, unspecified, decoration, align,
+                scope.d = ui.dialog.DialogContentLambda(text, sizeSpec, resolvedModifier, textColor, null, null, null, unspecified, decoration, align,
                     unspecified, overflowValue, softWrapValue, maxLinesValue, style, changed, changed1, defaults)
             }
         }
@@ -750,10 +752,10 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun containsPoint(rect: h0.d_2, x: Float, y: Float): Boolean {
-            val left = rect.a
-            // All four edges count as inside: a ≤ x ≤ c and b ≤ y ≤ d.
-            return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
+        fun containsPoint(rect: androidx.compose.ui.geometry.Rect, x: Float, y: Float): Boolean {
+            val left = rect.left
+            // All four edges count as inside: left ≤ x ≤ right and top ≤ y ≤ bottom.
+            return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
         }
 
         @JvmStatic
@@ -777,10 +779,10 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun findAnnotation(annotations: Annotations, fqName: x8.c_2): AnnotationDescriptor? {
+        fun findAnnotation(annotations: Annotations, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): AnnotationDescriptor? {
             for (annotation in annotations) {
                 // The first matching annotation wins; if none matches, the result is null.
-                if (annotation.d() == fqName) {
+                if (annotation.fqName == fqName) {
                     return annotation
                 }
             }
@@ -788,28 +790,28 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun toMemberSignature(signature: Ma.g_2): q8.n_2 {
-            val memberSignature: q8.n_2
-            if (signature is w8.e) {
-                val name = signature.i
-                val desc = signature.j
-                // The w8.e form joins name and descriptor directly, and the w8.d_2 form puts "#"
+        fun toMemberSignature(signature: JvmMemberSignature): MemberSignature {
+            val memberSignature: MemberSignature
+            if (signature is JvmMemberSignature.Method) {
+                val name = signature.name
+                val desc = signature.desc
+                // The method form joins name and descriptor directly, and the field form puts "#"
                 // between them. Any other type throws.
-                memberSignature = q8.n_2(name + desc)
+                memberSignature = MemberSignature.fromMethodNameAndDesc(name, desc)
             } else {
-                if (signature !is w8.d_2) {
+                if (signature !is JvmMemberSignature.Field) {
                     throw A7.c_2(0)
                 }
-                val name = signature.i
-                val desc = signature.j
-                memberSignature = q8.n_2(name + "#" + desc)
+                val name = signature.name
+                val desc = signature.desc
+                memberSignature = MemberSignature.fromFieldNameAndDesc(name, desc)
             }
             return memberSignature
         }
 
         @JvmStatic
         fun resolveThemeColor(@AttrRes attrRes: Int, @ColorInt default: Int, context: Context): Int {
-            val typedValue = x4.p_2.F(context, attrRes)
+            val typedValue = com.google.android.material.resources.MaterialAttributes.resolve(context, attrRes)
 
             return if (typedValue != null) {
                 // A non-zero resourceId means the attribute points to a color resource; otherwise
@@ -828,7 +830,7 @@ abstract class UiUtils {
         fun resolveViewThemeColor(view: android.view.View, attrRes: Int): Int {
             val context = view.context
             // we resolve the attribute against the theme of the context of the view ...
-            val typedValue = x4.p_2.H(attrRes, view.context, view.javaClass.canonicalName)
+            val typedValue = com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(view.context, attrRes, view.javaClass.canonicalName)
 
             // we must check whether it is a color resource identifier or a raw color value ...
             return if (typedValue.resourceId != 0) {
@@ -844,8 +846,8 @@ abstract class UiUtils {
         fun getDisabledAlpha(composer: androidx.compose.runtime.Composer): Float {
             composer.e(621183615)
             composer.e(-1528360391)
-            val contentColor = (composer.w(K.p_2.a) as i0.t_2).a_3
-            if ((composer.w(K.n_2.a) as K.l).d()) {
+            val contentColor = (composer.w(app.locals.ContentLocals.localColor) as i0.t_2).value
+            if ((composer.w(app.material.ColorLocals.localPalette) as app.material.ColorPalette).isLight()) {
                 J_2.u(contentColor)
             } else {
                 J_2.u(contentColor)
@@ -873,8 +875,8 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun hasAnnotation(annotations: Annotations, fqName: x8.c_2): Boolean {
-            return annotations.l(fqName) != null
+        fun hasAnnotation(annotations: Annotations, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): Boolean {
+            return annotations.findAnnotation(fqName) != null
         }
     }
 }
