@@ -7,7 +7,7 @@ import app.callbacks.AthleteProfileCallback;
 import app.callbacks.AthleteProfileValidateCallback;
 import handlers.HandlerCallback;
 import app.feed.AppUtils;
-import imageoptions.ImageOptions;
+import imaging.ImageOptions;
 import app.photo.ImageLoader2;
 import app.cashback.ClickDispatcher;
 
@@ -99,7 +99,7 @@ public class PerfilAtletaActivity extends MainActivity implements IAsyncOpCallba
          athlete.setHasGoleiro(true);
       }
 
-      ImageLoader2.loadWithOptions(
+      ImageLoader2.loadImageWithOptions(
          this.activity,
          athlete.getImg(),
          (ImageView)this.viewHolder.photoImage,

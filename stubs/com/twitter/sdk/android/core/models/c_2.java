@@ -1,15 +1,36 @@
 // Stands in for the shrunk class c_2 of the twitter SDK's models package (not served), here as the
 // base class the XMSS keys extend, d, the Constraints factory the shrinker merged in, b0, the XMSS
-// helper that writes a number big-endian, and a0, the coins-earned notice the screens show.
+// helper that writes a number big-endian, a0, the coins-earned notice the screens show, and b, Material's
+// button (handed on to the material3 button stand-in), and r, Compose's colorResource.
 package com.twitter.sdk.android.core.models;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import app.material.ButtonColorSet;
+import app.material.ColorsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public class c_2 {
     /** How long the coins notice stays on screen. */
     static final long NOTICE_MS = 2500;
+
+    /** colorResource as the lowered code calls it: the colour resource id as a Compose colour value (ARGB). */
+    public static long r(int id, androidx.compose.runtime.Composer composer) {
+        android.content.Context context = (android.content.Context) composer.w(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        return context.getColor(id) & 0xffffffffL;
+    }
 
     /** Shows "+coins moedas" at the top of layout for a moment, then takes it away. */
     public static void a0(Activity activity, LinearLayout layout, int coins) {
@@ -40,5 +61,21 @@ public class c_2 {
             value >>>= 8;
         }
         return bytes;
+    }
+
+    /** A button with the given click handler, shape, colours and padding around its row content. */
+    public static void b(Function0 onClick, Modifier modifier, boolean enabled, Object interactionSource, Object elevation,
+            Shape shape, Object border, ButtonColorSet colors, PaddingValues contentPadding, Function3 content,
+            Composer composer, int changed) {
+        Function0<Unit> click = () -> {
+            onClick.invoke();
+            return Unit.INSTANCE;
+        };
+        Function1<RowScope, Unit> row = scope -> {
+            content.invoke(scope, composer, 0);
+            return Unit.INSTANCE;
+        };
+        androidx.compose.material3.ComponentsKt.Button(click, modifier, enabled, shape,
+                colors == null ? null : ColorsKt.toButtonColors(colors), contentPadding, row);
     }
 }

@@ -1,7 +1,7 @@
 package com.twitter.sdk.android.tweetcomposer
 
 import B.Q_2
-import G.x_2
+import app.ui.DispatchLambda as x_2
 import K.C_2
 import L0.m_2
 import L0.t_2
@@ -757,6 +757,10 @@ abstract class UiUtils {
             // All four edges count as inside: left ≤ x ≤ right and top ≤ y ≤ bottom.
             return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
         }
+
+        /** The dimension resource [i] in dp, read in the current composition. */
+        @JvmStatic
+        fun dimenToDp(i: Int): androidx.compose.ui.unit.Dp = androidx.compose.ui.res.dimensionResource(i)
 
         @JvmStatic
         fun dimenToDp(i: Int, composer: androidx.compose.runtime.Composer): Float {
