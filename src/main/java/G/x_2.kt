@@ -1,6 +1,7 @@
 package G
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import autosize.AutoSizeSpec
 
 /**
@@ -10,7 +11,7 @@ import autosize.AutoSizeSpec
 class x_2(
     private val spec: AutoSizeSpec,
     private val readyToDraw: MutableState<*>,
-    private val fontSize: MutableState<*>,
+    private val fontSize: State<*>,
     private val kind: Int
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")

@@ -44,7 +44,6 @@ import keys.KeyRegistry
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 
@@ -590,7 +589,7 @@ abstract class UiUtils {
             val resolvedModifier: Modifier = if ((defaults and 4) != 0) j_2.a else modifier!!
             var textColor = color
             if ((defaults and 8) != 0) {
-                textColor = i0.t_2.h
+                textColor = i0.t_2.Unspecified.value
             }
             val unspecified = l.c
             val decoration = if ((defaults and 0x100) != 0) null else textDecoration
@@ -794,21 +793,21 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun toMemberSignature(signature: JvmMemberSignature): MemberSignature {
-            val memberSignature: MemberSignature
+        fun toMemberSignature(signature: JvmMemberSignature): q8.n_2 {
+            val memberSignature: q8.n_2
             if (signature is JvmMemberSignature.Method) {
                 val name = signature.name
                 val desc = signature.desc
                 // The method form joins name and descriptor directly, and the field form puts "#"
                 // between them. Any other type throws.
-                memberSignature = MemberSignature.fromMethodNameAndDesc(name, desc)
+                memberSignature = q8.n_2(name + desc)
             } else {
                 if (signature !is JvmMemberSignature.Field) {
                     throw A7.c_2(0)
                 }
                 val name = signature.name
                 val desc = signature.desc
-                memberSignature = MemberSignature.fromFieldNameAndDesc(name, desc)
+                memberSignature = q8.n_2(name + "#" + desc)
             }
             return memberSignature
         }
