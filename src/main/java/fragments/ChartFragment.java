@@ -42,6 +42,8 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
     public String playerId;
     public int chartType;
     public final Handler handler;
+    // The last chart answer as text, read by the delayed chart task (TaskRunner kind 25).
+    public String responseJson = "{}";
 
     /**
      * The no-argument form leaves chartType at 0 and playerId empty.
@@ -71,6 +73,7 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
 
         // The operation code is stored under "opId" so the handler can tell the current, previous
         // and last requests apart (1, 2 and 3).
+        responseJson = String.valueOf(response);
         Message message = new Message();
         Bundle bundle = AppUtils.createBundle(code, "opId");
         com.yubico.yubikit.core.a_2.t(response, bundle, "response", "success", success);

@@ -30,6 +30,7 @@ import fontdata.FontMetadataReader
 import fragments.ChartFragment
 import fragments.HomeFragment
 import fragments.ClubsFragment
+import fragments.GamesFragment
 import java.lang.reflect.Method
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -44,6 +45,7 @@ import semantics.PropertyKeys
 import sheets.SettleTracker
 import textinput.InputCommand
 import textinput.TextInputController
+import ui.draw.DeferredAction
 import widgets.ProgressOverlay
 
 /**
@@ -179,9 +181,9 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                             // chart is left as it was.
                             if (lista != null) {
                                 val listaitens = ArrayList(listOf(*lista))
-                                ChartFragment.prepareValues(listaitens)
-                                chart.chartValues = listaitens
-                                chart.updateChart()
+                                ChartFragment.rotateTwice(listaitens)
+                                chart.currentValues = listaitens
+                                chart.updateChart(listaitens)
                             }
 
                         } catch (e: JSONException) {
@@ -190,10 +192,10 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     }
                 }
             }
-            23 -> SharedPreferencesAccountCredentialCacheWithMemoryCache.a(
+            23 -> (
                 target as SharedPreferencesAccountCredentialCacheWithMemoryCache
-            )
-            0 -> DeferredAction.execute(target as DeferredAction)
+            ).getAccounts()
+            0 -> (target as DeferredAction).invoke()
             12 -> {
                 val exoPlayerImpl = target as S_2
                 // Nothing happens until j0 reaches 300000. It then resets to 0 so the count starts
@@ -221,23 +223,22 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
             }
             2 -> (target as CashbackActivity).finish()
             27 ->{
-                ((target as HomeFragment).views.d as RecyclerView).j0(0,
-                    1,
-                    false
+                ((target as HomeFragment).views.d as RecyclerView).smoothScrollBy(0,
+                    1
                 )
             }
             21 -> persistQueue()
             26 -> {
-                val home = target as HomeFragment
-                val valores_name_home = home.homeViews.slidingLayout as LinearLayout
+                val home = target as GamesFragment
+                val valores_name_home = home.homeViews.headerLayout as LinearLayout
                 if (valores_name_home.visibility == View.VISIBLE) {
                     val animation = AlphaAnimation(1.0f, 0.0f)
                     animation.interpolator = AccelerateInterpolator()
                     animation.startOffset = 1000
                     animation.duration = 1000
                     animation.setAnimationListener(FadeOutListener(home, 1))
-                    (home.homeViews.slidingLayout as LinearLayout).animation = animation
-                    (home.homeViews.slidingLayout as LinearLayout).visibility = View.GONE
+                    (home.homeViews.headerLayout as LinearLayout).animation = animation
+                    (home.homeViews.headerLayout as LinearLayout).visibility = View.GONE
                 }
             }
             22 -> {
@@ -538,7 +539,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                         throw IllegalStateException(exoPlayerImpl.o.toString())
                     }
                     val captionDecoder = exoPlayerImpl.e
-                    androidx.media3.common.util.a_2.l(captionDecoder)
+                    checkNotNull(captionDecoder)
                     captionDecoder.a()
                 }
             }
@@ -567,11 +568,11 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // ON_PAUSE is dispatched only when b is 0, and c records that it happened.
                 if (startedCounter == 0) {
                     lifecycleOwner.c = true
-                    registry.f(androidx.lifecycle.k.ON_PAUSE)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP follows only after that pause and only when a is also 0.
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.f(androidx.lifecycle.k.ON_STOP)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     lifecycleOwner.d = true
                 }
             }
@@ -635,7 +636,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // executor.
                 val scheduler = target as TaskScheduler
                 val task = androidx.media3.extractor.text.j_2(scheduler, 25)
-                scheduler.executor.execute(task)
+                scheduler.executor.execute { task.execute() }
             }
         }
     }

@@ -40,6 +40,11 @@ open class s_2(context: Context) : ViewGroup(context) {
 
     fun J(): Rect? = null
 
+    /** Measures and lays out what is pending; nothing is, so only the time is kept. */
+    fun a(sendPointerUpdate: Boolean) {
+        W0 = android.os.SystemClock.uptimeMillis()
+    }
+
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {}
 
     companion object {
