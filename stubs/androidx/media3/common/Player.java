@@ -16,6 +16,54 @@ public interface Player {
     /** Whether the command numbered by the caller can be run (isCommandAvailable). */
     boolean l1(int command);
 
+    /** Seeks to the previous item, or to the current item's start (seekToPrevious). */
+    void B0();
+
+    /** Seeks to a position of an item (seekTo). */
+    void L(int mediaItemIndex, long positionMs);
+
+    /** Whether the current item can be sought in (isCurrentMediaItemSeekable). */
+    boolean N0();
+
+    /** Seeks to the next item (seekToNext). */
+    void Q1();
+
+    /** Seeks forward by the player's increment (seekForward). */
+    void T1();
+
+    /** Seeks back by the player's increment (seekBack). */
+    void V1();
+
+    /** The current item's length in milliseconds, -9223372036854775807 when unknown (getContentDuration). */
+    long W();
+
+    /** Whether an item follows the current one (hasNextMediaItem). */
+    boolean W0();
+
+    /** Seeks to the current item's default position (seekToDefaultPosition). */
+    void c0();
+
+    /** Whether the current item is live (isCurrentMediaItemLive). */
+    boolean c2();
+
+    /** Whether an item comes before the current one (hasPreviousMediaItem). */
+    boolean g0();
+
+    /** Seeks to a position of the current item (seekTo). */
+    void u0(long positionMs);
+
+    /** Whether the current item may still change (isCurrentMediaItemDynamic). */
+    boolean u1();
+
+    /** The commands a player can run, as a set of flags (Player.Commands). */
+    final class Commands {
+        public final FlagSet a;
+
+        public Commands(FlagSet flags) {
+            this.a = flags;
+        }
+    }
+
     /** Receives the player's events; each has an empty default body. */
     interface Listener {
 

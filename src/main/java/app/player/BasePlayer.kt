@@ -4,7 +4,7 @@ import media.MediaItemCollection
 import util.CharConstants
 import errors.TimelineIndexException
 import logging.LogLevel
-import animation.Keyframe
+import com.airbnb.lottie.value.Keyframe
 
 import android.os.Bundle
 import android.util.Pair
@@ -19,16 +19,16 @@ import androidx.media3.exoplayer.G_2
 import androidx.media3.exoplayer.z_2
 
 import com.airbnb.lottie.model.animatable.AnimatableValue
-import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
+import pools.Poolable
 import com.bumptech.glide.load.model.FileLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.x_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as x_2
 import com.google.common.collect.ImmutableList
 import com.google.crypto.tink.shaded.protobuf.MessageLite
 import com.google.crypto.tink.shaded.protobuf.k
 import com.google.firebase.messaging.q_2
-import com.yubico.yubikit.core.b_2
+import com.yubico.yubikit.core.Version as b_2
 
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
@@ -153,7 +153,7 @@ abstract class BasePlayer : Player, ModelLoaderFactory<Any?, Any?>, Annotated, I
   /**
    * Data must be a List here. It is static when empty, or when its only keyframe reports isStatic.
    */
-  override fun G(): Boolean {
+  override fun isStatic(): Boolean {
     val dataList = data as List<*>
     return dataList.isEmpty() || dataList.size == 1 && (dataList[0] as Keyframe<*>).isStatic()
   }
@@ -203,8 +203,8 @@ abstract class BasePlayer : Player, ModelLoaderFactory<Any?, Any?>, Annotated, I
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun R1(factory: x_2): ModelLoader<Any?, Any?> {
-    return com.bumptech.glide.load.model.c_2(data as FileLoader.FileOpener<*>, 2) as ModelLoader<Any?, Any?>
+  override fun build(factory: x_2): ModelLoader<Any?, Any?> {
+    return FileLoader(data as FileLoader.FileOpener<Any?>) as ModelLoader<Any?, Any?>
   }
 
   override fun T1() {
@@ -254,7 +254,7 @@ abstract class BasePlayer : Player, ModelLoaderFactory<Any?, Any?>, Annotated, I
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun Z1(): List<Keyframe<Any?>> = data as List<Keyframe<Any?>>
+  override fun getKeyframes(): List<Keyframe<Any?>> = data as List<Keyframe<Any?>>
 
   override fun c0() {
     val player = this as z_2
@@ -427,8 +427,8 @@ abstract class BasePlayer : Player, ModelLoaderFactory<Any?, Any?>, Annotated, I
     }
   }
 
-  override val annotations: Annotations
-    get() = data as Annotations
+  override fun getAnnotations(): Annotations =
+    data as Annotations
 
   abstract fun handleRemoteMessage(message: q_2?)
 

@@ -1,6 +1,6 @@
 package app.motion.easing;
 
-import app.player.BasePlayer;
+import app.player.ActivityViews;
 import app.player.Interpolation;
 
 import android.app.Activity;
@@ -28,7 +28,7 @@ import viewpresenter.CampoPresenter;
  * Places 11 cards in root using the state from stateFor. width and height scale that state's
  * fractional positions to pixels.
  */
-public final class CampoView extends BasePlayer {
+public final class CampoView extends ActivityViews {
     public final RelativeLayout root;
     public final ArrayList cards;
     public int width;

@@ -1,6 +1,6 @@
 package app.motion.easing;
 
-import app.player.BasePlayer;
+import app.player.ActivityViews;
 
 import app.compose.AuthFormViews;
 
@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Inflates the item layout and keeps references to its child views in views.
  */
-public final class CarrosselItemView extends BasePlayer {
+public final class CarrosselItemView extends ActivityViews {
     public final AuthFormViews views;
 
     public CarrosselItemView(AppCompatActivity activity, ViewGroup container) {

@@ -1,7 +1,7 @@
 package app.motion.easing;
 
 import app.compose.internal.SortComparator;
-import app.player.BasePlayer;
+import app.player.ActivityViews;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
@@ -40,7 +40,7 @@ import viewpresenter.CarrosselElencoPresenter$Listener;
  * Builds one tab per position and a horizontal pager over items. TabSelectListener and
  * TabPageListener keep the two in step.
  */
-public final class CarrosselView extends BasePlayer {
+public final class CarrosselView extends ActivityViews {
     public final TabSelectListener pageListener = new TabSelectListener(this);
     public final int visibleCount;
     public final List items;
