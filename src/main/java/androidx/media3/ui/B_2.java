@@ -1,0 +1,25 @@
+package androidx.media3.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click listener of the tweet screens, told apart by kind. Kind 5: a tap on the expanded tweet
+ * card (target the card's activity) closes the card.
+ */
+public final class B_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public B_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.kind == 5) {
+            ((Activity) this.target).finish();
+        }
+    }
+}
