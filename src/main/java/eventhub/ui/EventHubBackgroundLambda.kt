@@ -18,7 +18,7 @@ import app.tracking.EventHubViewModel
 import app.tracking.ResolveDeeplinkContinuation
 import app.tracking.TrackAnalyticsContinuation
 import app.tracking.TrackSessionContinuation
-import app.ui.common.InlineErrorMessage
+import app.ui.image.ErrorState as InlineErrorMessage
 import app.ui3.showModalCard as ModalCard
 import app.ui3.showRetryMessage as RetryMessage
 import kotlin.jvm.internal.Lambda
@@ -44,7 +44,7 @@ class EventHubBackgroundLambda(
             // instead of reusing slots.
             if (state is UiStateLoading) {
                 composer.startReplaceableGroup(-594731291)
-                InlineErrorMessage(6, 0L, composer, J_2.c, null)
+                InlineErrorMessage(6, 0L, composer, J_2.c, "")
                 composer.endReplaceableGroup()
             } else if (state is Success) {
                 composer.startReplaceableGroup(-594592969)

@@ -71,7 +71,7 @@ open class ConfigurationActivity : MainActivity() {
             goalkeeperPanel = findViewById<TextView>(R.id.textView4)
             dateText = findViewById<TextView>(R.id.textView5)
             statOneRow = findViewById<TextView>(R.id.textView6)
-            row = findViewById(R.id.row1)
+            row = findViewById(R.id.row1)!!
             statThreeRow = findViewById(R.id.textView7)
             statTwoRow = findViewById<TextView>(R.id.textView8)
             ratingBar = findViewById<LinearLayout>(R.id.linearLayout)
