@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.account.ProfileSession
+import app.auth.UserSession as ProfileSession
 import account.AccountViewModel as AuthViewModel
 import extra.ExtraViewModel
 import app.photo.MaskTextWatcher
@@ -54,7 +54,7 @@ class SignupFragment : LazyLoadFragment() {
         val profileSession = ProfileSession(hostActivity, MainActivity.prefs)
         registerModel = ViewModelProvider(requireActivity())[ProfileCompatViewModel::class.java]
         registerModel.session = profileSession
-        registerModel.successLiveData.observe(this, SignupObserver(this, 3))
+        registerModel.resultLiveData.observe(this, SignupObserver(this, 3))
         authModel = ViewModelProvider(requireActivity())[ExtraViewModel::class.java]
     }
 

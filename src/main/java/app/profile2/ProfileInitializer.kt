@@ -17,7 +17,7 @@ import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.SplashActivity
 import databinding.ProfileBinding
-import datasource.ProfileDataSource
+import app.auth.UserSession as ProfileDataSource
 import features.profile.ui.activity.ProfileCompatActivity
 import sidemenu.FragmentSideMenuBinding
 import view.CustomUserImage
@@ -128,7 +128,7 @@ class ProfileInitializer(val activity: ProfileCompatActivity, val kind: Int) : (
                 // share one view model; the default branch also sets dataSource on every call,
                 // replacing the earlier one.
                 5 -> ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(AccountViewModel::class.java)
-                else -> ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(ProfileCompatViewModel::class.java).apply { dataSource = ProfileDataSource(mainActivity, MainActivity.prefs) }
+                else -> ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(ProfileCompatViewModel::class.java).apply { session = ProfileDataSource(mainActivity, MainActivity.prefs) }
 
             }
         }

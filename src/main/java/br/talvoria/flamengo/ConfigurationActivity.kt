@@ -11,7 +11,7 @@ import app.callbacks.ConfigurationClickListener
 import app.callbacks.ConfigurationObserver
 import fragments.LayoutHolder
 import profile.ProfileCompatViewModel
-import repository.ProfileRepository
+import app.auth.UserSession as ProfileRepository
 
 open class ConfigurationActivity : MainActivity() {
 
@@ -40,7 +40,7 @@ open class ConfigurationActivity : MainActivity() {
         val profileRepository = ProfileRepository(activity, MainActivity.prefs)
         secondaryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ProfileCompatViewModel::class.java]
         secondaryViewModel.apply {
-            repository = profileRepository
+            session = profileRepository
             resultLiveData.f(this@ConfigurationActivity, ConfigurationObserver(this@ConfigurationActivity, 3))
             iLiveData().f(this@ConfigurationActivity, ConfigurationObserver(this@ConfigurationActivity, 4))
         }

@@ -76,7 +76,7 @@ class ProfileCompatActivity : MainActivity() {
         // Loading is set before the fetch starts so the spinner covers the whole request. The
         // fetch runs in the view model's scope, so it outlives a rotation.
         val profile = viewModel
-        profile.loading.value = true
+        profile.isLoading.value = true
         profile.viewModelScope.launch {
             profile.fetchUser(this@ProfileCompatActivity)
         }
