@@ -83,7 +83,7 @@ class VideosFragment : LazyLoadFragment() {
             val repositoryCallback = viewModel.requestContext
             // The module state is attached before the request is built, so the callback has it
             // when the response arrives.
-            repositoryCallback.moduleState = ModuleState(viewModel, activity)
+            repositoryCallback.target = ModuleState(viewModel, activity)
             val apiRequest = ApiRequest(repositoryCallback.activity as Activity)
             // The response is routed through ResultListener2 with selector 17 and the repository
             // callback registered below.
