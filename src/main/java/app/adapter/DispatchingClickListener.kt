@@ -166,7 +166,7 @@ class DispatchingClickListener(
                 // the app, "3" goes through openLink, and any other value, null included, uses an
                 // external view intent.
                 if (banner.t >= 0) {
-                    val startMenu = MainActivity.startMenuActivity
+                    val startMenu = MainActivity.startMenu!!
                     startMenu.handleNav(NavData(t = banner.t, v = banner.v?.toIntOrNull() ?: -1, embed = banner.embed ?: "", url = banner.url ?: ""))
                 } else if (banner.embed != null && banner.embed == "1") {
                     // Inside StartMenuActivity the link is shown as a fragment, and a null link
@@ -424,7 +424,7 @@ class DispatchingClickListener(
                 webview.settings.useWideViewPort = true
                 webview.settings.loadWithOverviewMode = true
                 webview.loadData(
-                    android.support.v4.media.session.b_2.I(text),
+                    android.net.Uri.encode(text),
                     "text/html; charset=utf-8",
                     null,
                 )
