@@ -33,9 +33,9 @@ import app.lazy.ListState
 import app.lazy.layout.KeyIndexMap
 import app.login2.LoginViewModel
 import app.login2.ReloadUser
-import app.pool.MutableVector
+import collection.MutableVector
 import app.ranges.IndexRange
-import app.reflect.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionError
 import app.scroll.BringIntoViewState
 import app.scroll.PendingRequest
 import app.scroll.ScrollDelta
@@ -242,10 +242,10 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val context = argument as Context
                 // Checks the identifier first, then the password. A blank or whitespace-only field
                 // shows its message and launches nothing.
-                if (loginViewModel.token.trim().isEmpty()) {
-                    loginViewModel.showMessage("Coloque seu e-mail, CPF ou matrícula aqui")
-                } else if ((loginViewModel.password.value as String).trim().isEmpty()) {
-                    loginViewModel.showMessage("Coloque sua senha")
+                if (loginViewModel.getToken().trim().isEmpty()) {
+                    loginViewModel.setErrorMessage("Coloque seu e-mail, CPF ou matrícula aqui")
+                } else if ((loginViewModel.username.value as String).trim().isEmpty()) {
+                    loginViewModel.setErrorMessage("Coloque sua senha")
                 } else if (!(loginViewModel.inProgress.value as Boolean) &&
                     loginViewModel.userData.value as UserModel? == null) {
                     // Loads the user only when no request is in progress and no user data exists
@@ -260,7 +260,7 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 // The index comes from invoking the function on every call; its Number result is
                 // truncated to Int.
                 return ChildSlot(
-                    (receiver as State<*>).value as Function4<*, *, *, *>,
+                    (receiver as State<*>).value as Function4<*, *, *, *, *>,
                     (argument as State<*>).value as Function1<*, *>,
                     ((extra as Function0<*>).invoke() as Number).toInt())
             }
