@@ -240,7 +240,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
                 ((LastGamesViewModel) this.target).lastGames.postValue(arrayList);
                 return;
             default:
-                ((ProfileCompatViewModel) this.target).iLiveData().l(arrayList);
+                ((ProfileCompatViewModel) this.target).lastGames.l(arrayList);
                 return;
         }
     }
@@ -410,7 +410,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     @Override
     public void onRegulamentoLoaded(BadgeModel badgeModel) {
-        ((ProfileCompatViewModel) this.target).getResultLiveData().l(badgeModel);
+        ((ProfileCompatViewModel) this.target).regulation.l(badgeModel);
     }
 
     @Override

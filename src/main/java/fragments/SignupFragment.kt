@@ -54,7 +54,7 @@ class SignupFragment : LazyLoadFragment() {
         val profileSession = ProfileSession(hostActivity, MainActivity.prefs)
         registerModel = ViewModelProvider(requireActivity())[ProfileCompatViewModel::class.java]
         registerModel.session = profileSession
-        registerModel.resultLiveData.observe(this, SignupObserver(this, 3))
+        registerModel.successLiveData.observe(this, SignupObserver(this, 3))
         authModel = ViewModelProvider(requireActivity())[ExtraViewModel::class.java]
     }
 
