@@ -30,7 +30,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             3 -> (target as PlayerActivity).tickProgress()
-            4 -> (target as StartMenuActivity).askPermissions(1, I_2.e)
+            4 -> (target as StartMenuActivity).setUserApns(1, I_2.e)
             5 -> (target as VideoActivity).loadPageIfConnected()
             0 -> {
                 val it = target as SideMenuCompatFragment
