@@ -8,7 +8,7 @@ public abstract class GoogleAuthApis {
     public static final Api GOOGLE_SIGN_IN_API;
 
     static {
-        androidx.media3.common.a_2 clientKey = new androidx.media3.common.a_2(19);
+        Api.ClientKey clientKey = new Api.ClientKey();
         // Built once when the class loads and shared by every caller.
         GOOGLE_SIGN_IN_API = new Api("Auth.GOOGLE_SIGN_IN_API", new ClientBuilder(6), clientKey);
     }

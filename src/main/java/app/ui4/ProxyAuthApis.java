@@ -9,7 +9,7 @@ public abstract class ProxyAuthApis {
     public static final com.google.android.gms.internal.auth.b_2 PROXY_CLIENT;
 
     static {
-        androidx.media3.common.a_2 clientKey = new androidx.media3.common.a_2(19);
+        Api.ClientKey clientKey = new Api.ClientKey();
         // Both values are created once at class load and shared. PROXY_API uses its own client
         // builder.
         PROXY_API = new Api("Auth.PROXY_API", new ClientBuilder(7), clientKey);
