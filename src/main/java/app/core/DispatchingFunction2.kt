@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import features.azure_sso.ui.screens.StartAzureSSOScreen
 import features.museum.ui.screen.MuseumActivity
 import features.profile.ui.activity.ProfileCompatActivity
-import fragments.TicketsFragment
+import tickets.TicketsFragment
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
 import results.ErrorResult
