@@ -9,7 +9,7 @@ import br.talvoria.flamengo.LoginActivity;
 
 import com.google.android.recaptcha.RecaptchaAction;
 
-import logging.Logger2;
+import logging.ErrorLogger;
 
 /**
  * Kind 0 starts login, 1 opens password recovery, 2 opens signup, and any other kind goes back.
@@ -39,7 +39,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
                     ((LoginActivity) authFragment.getActivity()).recaptchaClient.executeTask(RecaptchaAction.LOGIN).addOnSuccessListener(authFragment.getActivity(), new RecaptchaTokenCallback(authFragment)).addOnFailureListener(authFragment.getActivity(), new RecaptchaTokenCallback(authFragment));
                     return;
                 } catch (Exception unused) {
-                    Logger2.log();
+                    ErrorLogger.log();
                     return;
                 }
             case 1:

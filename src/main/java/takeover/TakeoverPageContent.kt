@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import lambdas.StateLambda
-import logging.Logger2 as ErrorLogger
+import logging.ErrorLogger
 import materialize.Materializer
 import modifiers.ModifierUtils
 import node.NodeOperations
