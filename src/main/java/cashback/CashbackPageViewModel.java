@@ -7,7 +7,7 @@ import androidx.lifecycle.y_2;
 import org.json.JSONObject;
 
 import gb.ApiRequest;
-import listener.ResultListener2;
+import results.ResultListener2;
 
 public final class CashbackPageViewModel extends O_2 {
     public int page;

@@ -12,7 +12,7 @@ import app.network.callback.RepositoryJsonCallback;
 
 import fragments.DispatchHolder;
 
-import listeners.ResultListener2;
+import results.ResultListener2;
 
 public final class SportPlayersController extends BaseViewModel {
     public MutableLiveData<Object> playersData;
