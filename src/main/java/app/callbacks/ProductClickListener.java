@@ -28,7 +28,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
 import store.PurchaseConfirmListener;
 

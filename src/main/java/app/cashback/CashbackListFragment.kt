@@ -153,8 +153,8 @@ class CashbackListFragment : LazyLoadFragment() {
                                 val totalBalance = zip.optDouble("total_balance")
                                 val itemsTitle = zip.optString("items_title")
                                 val summary = d_2()
-                                summary.a = totalBalance
-                                summary.b = itemsTitle
+                                summary.first = totalBalance
+                                summary.second = itemsTitle
                                 val summaryRow = CashbackRow()
                                 summaryRow.type = 1
                                 summaryRow.amount = summary

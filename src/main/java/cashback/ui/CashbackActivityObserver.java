@@ -70,7 +70,7 @@ public final class CashbackActivityObserver implements Observer
             case 2: {
                 String header = (String)data;
                 if (activity.failureListener != null) {
-                    TextView view = (TextView) ((d_2) activity.failureListener.views).a;
+                    TextView view = (TextView) ((d_2) activity.failureListener.views).getFirst();
                     view.setText(header);
                 }
                 break;
@@ -80,7 +80,7 @@ public final class CashbackActivityObserver implements Observer
                 String tag = (String)data;
                 if (activity.failureListener != null) {
                     ButtonPresenter factory = activity.failureListener;
-                    TextView view = (TextView) ((d_2) factory.views).b;
+                    TextView view = (TextView) ((d_2) factory.views).getSecond();
 
                     view.setText(tag);
 

@@ -82,13 +82,13 @@ public final class CashbackStoreAdapter extends RecyclerView.Adapter {
             }
             TextView textView = storeItemViewHolder.valueView;
             com.airbnb.lottie.network.d_2 amount = cashbackRow.amount;
-            // amount.a must be a Double and amount.b a String.
-            double dDoubleValue = ((Double) amount.a).doubleValue();
+            // amount's first slot must be a Double and its second a String.
+            double dDoubleValue = ((Double) amount.getFirst()).doubleValue();
             Locale locale = Locale.getDefault();
             String str2 = dDoubleValue >= 0.0d ? "+" : "-";
             // For example, 3.5 becomes "+3,50", and the mask is shown when hidden.
             textView.setText(this.balanceVisible.booleanValue() ? String.format(locale, "%s%.2f", str2, Double.valueOf(Math.abs(dDoubleValue))).replace('.', ',') : "••••••");
-            storeItemViewHolder.detailView.setText((String) amount.b);
+            storeItemViewHolder.detailView.setText((String) amount.getSecond());
             if (this.balanceVisible.booleanValue()) {
                 storeItemViewHolder.actionButton.setImageDrawable(this.visibleIcon);
             } else {
