@@ -469,4 +469,22 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
         }
     }
 
+    /** Whether a user is signed in on this device. */
+    val loggedIn: Boolean
+        get() = app.photo.SecondaryUserViewModel.loggedIn
+
+    /** Opens the quiz screen on the given quiz, in its normal frame. */
+    fun openQuiz(quizId: Int) {
+        startQuiz(quizId, null, null, false)
+    }
+
+    /** Opens the quiz screen on the given quiz with its title and picture, full screen or not. */
+    fun startQuiz(quizId: Int, title: String?, image: String?, fullScreen: Boolean) {
+        val intent = android.content.Intent(hostActivity, br.talvoria.flamengo.QuizActivity::class.java)
+        intent.putExtra("id", quizId)
+        intent.putExtra("tittle", title)
+        intent.putExtra("img", image)
+        intent.putExtra("fullScreen", fullScreen)
+        startActivity(intent)
+    }
 }
