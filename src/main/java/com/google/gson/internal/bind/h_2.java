@@ -9,8 +9,10 @@ import adapter.NoticiaAdapter$Listener;
 import app.photo.ImageLoader2;
 
 import br.talvoria.flamengo.CentralNoticiasActivity;
+import br.talvoria.flamengo.NewsActivity;
 import br.talvoria.flamengo.PlaylistActivity;
 
+import data.BannerData;
 import data.PartidaData;
 import data.VideosData;
 
@@ -42,6 +44,23 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
             activity.page++;
             activity.loadPage(activity.page);
         }
+    }
+
+    /** A news card of the news central was tapped: the news opens by its id. */
+    @Override
+    public void onBannerClick(BannerData bannerData) {
+        CentralNoticiasActivity activity = (CentralNoticiasActivity) a;
+        Intent intent = new Intent(activity, NewsActivity.class);
+        intent.putExtra("id", bannerData.getId());
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The trainings are one list without a "see all" card, so no category is opened from it; the
+     * call has nothing to do.
+     */
+    @Override
+    public void openCategory(String categoryId, String categoryName) {
     }
 
     /** A training video was tapped: logged as a video view, then shown from its embed link. */
