@@ -23,7 +23,7 @@ public final class CashbackHelpRunnable implements Runnable
 
         switch (mType) {
             case 0: {
-                ((ConstraintLayout)activity.viewHolder.container).setVisibility(View.GONE);
+                ((ConstraintLayout)activity.viewHolder.first).setVisibility(View.GONE);
                 break;
             }
 
