@@ -567,7 +567,7 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
                         // "object" are ignored.
                         response.put("page", 1)
                         ViewHelper.logEvent(277, 1, activity)
-                        viewModel.responses.l(response)
+                        viewModel.cashbackData.l(response)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
