@@ -60,14 +60,14 @@ class CashbackListFragment : LazyLoadFragment() {
         }
         itemsViewModel.loading.f(this) { loading: Boolean? ->
             if (loading == null) return@f
-            // Only page 0 forwards the loading flag; other pages pass null. Success is always the
-            // inverse of loading.
+            // Only page 0 forwards the loading flag; other pages pass null. The screen's spinner
+            // stream (success, read as "loading" by the activity) follows the page's flag.
             if (itemsViewModel.page == 0) {
                 viewModel.loading.l(loading)
             } else {
                 viewModel.loading.l(null)
             }
-            viewModel.success.l(!loading)
+            viewModel.success.l(loading)
         }
 
         // Either fetch page 1 afresh or render the passed response; clearing it makes the next
