@@ -72,7 +72,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                             val imgExtras = ViewBindings.findChildViewById<ImageView>(vw, 2131363097)
                             if (imgExtras != null) {
                                 val rootView = vw as ConstraintLayout
-                                Glide.with(MyApplication.instance).load(AppHelper.getUserData().img)
+                                Glide.with(MyApplication.instance!!).load(AppHelper.getUserData().img)
                                     .placeholder(2131231580).circleCrop()
                                     .into(imgExtras)
 
@@ -109,8 +109,8 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                 (TakeoverProvider.launcher() as TakeoverLauncher).show(
                                     TakeoverPlacement.HOME,
                                     parentFragmentManager,
-                                    NavDataHandler(0),
-                                    StartMenuInitFunction(0)
+                                    NavDataHandler(0) as (String) -> Unit,
+                                    StartMenuInitFunction(0) as () -> Unit
                                 )
                                 // Page 1 is requested only until the server reports the end of
                                 // paging; after that, existing items are just redrawn.

@@ -23,7 +23,7 @@ class EventHubViewModel(
     val deeplinkHandler: DeeplinkHandler
 ): ViewModel() {
 
-    private val uiState = MutableStateFlow<UiState>(UiStateLoading)
+    val uiState = MutableStateFlow<UiState>(UiStateLoading)
     val stateFlow = uiState.asStateFlow()
 
     private var initialized = false

@@ -82,6 +82,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
     lateinit var extraViewModel: ExtraViewModel
     lateinit var stateViewModel: StateViewModel
     var isReloading: Boolean = false
+    /** Set when a push opens the quiz, so the quiz tab honours the pushed quiz id. */
+    var quizFromPush = false
     var isInitialized = false
     /**
      * Tab codes used in this class: 1 home, 2 TV, 6 prizes, 8 tickets, 11 menu.
@@ -147,7 +149,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
             // then skipped and the error is logged.
             try {
                 ((navigator.c as HomeFragment)
-                    .views.recyclerView as RecyclerView).smoothScrollToPosition(0)
+                    .views.d as RecyclerView).smoothScrollToPosition(0)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -206,8 +208,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val jumpToProfile = intent.hasExtra("jumpProfile")
 
         val homeFragment = HomeFragment(0)
-        homeFragment.itemList = ArrayList()
-        homeFragment.loadEnabled = true
+        homeFragment.items = ArrayList()
+        homeFragment.hasMore = true
         homeFragment.needsReload = false
         homeFragment.resultLauncher = homeFragment.registerForActivityResult(
             b0_2(4),
