@@ -52,7 +52,7 @@ import app.feed.TextItemHolder
 import app.feed.ThumbnailViewHolder
 import app.feed.VideoCardHolder
 import app.feed.VideoListAdapter
-import app.image.ImageOptions
+import imaging.ImageOptions
 import java.io.Serializable
 import java.util.Collections
 import java.util.Locale

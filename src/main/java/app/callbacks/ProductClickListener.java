@@ -28,7 +28,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 
 import store.PurchaseConfirmListener;
 

@@ -27,7 +27,7 @@ import app.compose.internal.SortComparator;
 import dispatch.DispatchingRunnable;
 import app.util.AppHelper;
 import home.HomePresenter;
-import app.image.ImageOptions;
+import imaging.ImageOptions;
 import app.photo.ImageLoader2;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiTypeAdapter;
