@@ -60,14 +60,14 @@ class CashbackListFragment : LazyLoadFragment() {
         }
         itemsViewModel.loading.f(this) { loading: Boolean? ->
             if (loading == null) return@f
-            // Only page 0 forwards the loading flag; other pages pass null. Success is always the
-            // inverse of loading.
+            // Only page 0 forwards the loading flag; other pages pass null. The screen's spinner
+            // stream (success, read as "loading" by the activity) follows the page's flag.
             if (itemsViewModel.page == 0) {
                 viewModel.loading.l(loading)
             } else {
                 viewModel.loading.l(null)
             }
-            viewModel.success.l(!loading)
+            viewModel.success.l(loading)
         }
 
         // Either fetch page 1 afresh or render the passed response; clearing it makes the next
@@ -153,8 +153,8 @@ class CashbackListFragment : LazyLoadFragment() {
                                 val totalBalance = zip.optDouble("total_balance")
                                 val itemsTitle = zip.optString("items_title")
                                 val summary = d_2()
-                                summary.a = totalBalance
-                                summary.b = itemsTitle
+                                summary.first = totalBalance
+                                summary.second = itemsTitle
                                 val summaryRow = CashbackRow()
                                 summaryRow.type = 1
                                 summaryRow.amount = summary
