@@ -28,9 +28,9 @@ import data.GraficValues
 import features.cashback.activities.CashbackActivity
 import fontdata.FontMetadataReader
 import fragments.ChartFragment
-import fragments.GamesFragment as HomeFragment
-import fragments.ItemsFragment
-import fragments.ReloadFragment
+import fragments.GamesFragment
+import fragments.HomeFragment
+import fragments.ClubsFragment
 import java.lang.reflect.Method
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -222,14 +222,14 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
             }
             2 -> (target as CashbackActivity).finish()
             27 ->{
-                ((target as ItemsFragment).binding.recyclerView as RecyclerView).j0(0,
+                ((target as HomeFragment).views.d as RecyclerView).j0(0,
                     1,
                     false
                 )
             }
             21 -> persistQueue()
             26 -> {
-                val home = target as HomeFragment
+                val home = target as GamesFragment
                 val valores_name_home = home.homeViews.slidingLayout as LinearLayout
                 if (valores_name_home.visibility == View.VISIBLE) {
                     val animation = AlphaAnimation(1.0f, 0.0f)
@@ -250,7 +250,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 timeout.b.trySetResult(null)
             }
             17 -> (target as androidx.media3.ui.d_2).f(false)
-            28 -> (target as ReloadFragment).reload()
+            28 -> (target as ClubsFragment).hideMenu()
             3 -> (target as ProgressOverlay).overlayView.visibility = View.VISIBLE
             5 -> {
                 val activityHelper = target as androidx.activity.i_2
