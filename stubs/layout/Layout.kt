@@ -15,5 +15,11 @@ open class Placeable {
     var height: Int = 0
 }
 
-/** Runs [node]'s approach measurement for [coordinator]. */
-class ApproachDelegate(@JvmField val coordinator: Any, @JvmField var node: Any)
+/** Runs [node]'s approach measurement for [coordinator]; [dirty] while it must be measured again. */
+class ApproachDelegate(
+    @JvmField val coordinator: app.compose.internal.LayoutWrapper,
+    @JvmField var node: androidx.compose.ui.layout.ApproachLayoutModifierNode
+) {
+    @JvmField
+    var dirty = false
+}

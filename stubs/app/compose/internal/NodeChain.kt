@@ -22,4 +22,8 @@ object NodeChainUtils {
     @JvmStatic
     fun pop(stack: MutableVector<*>?): InputModifierBase? =
         if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1) as InputModifierBase?
+
+    /** Whether [node] is the root of its own lookahead scope. */
+    @JvmStatic
+    fun isLookahead(node: androidx.compose.ui.node.LayoutNode): Boolean = node.c === node
 }

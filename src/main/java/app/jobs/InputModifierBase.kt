@@ -12,6 +12,9 @@ abstract class InputModifierBase {
     /** The kinds of node this one is, as bits (0x100: told its global position). */
     var kindSet: Int = 0
 
+    /** The same bits under the name the coordinator code reads. */
+    val capabilityFlags: Int get() = kindSet
+
     /** The kinds of this node and of every node after it in its chain. */
     var aggregateChildKindSet: Int = 0
 

@@ -8,6 +8,14 @@ import androidx.compose.ui.unit.LayoutDirection
 interface MeasureResult {
     val width: Int
     val height: Int
+
+    /** Places the measured children; nothing is placed here. */
+    fun placeChildren() {}
+
+    // The shrunk names of the same members, as the coordinator code calls them.
+    fun c(): Int = width
+    fun b(): Int = height
+    fun m() = placeChildren()
 }
 
 interface MeasureScope : Density {

@@ -28,6 +28,12 @@ class LayoutNode : NodeContainer {
     var compositionLocalMap: PersistentCompositionLocalMap? = null
     var compositeKeyHash = 0
 
+    /** The owner the node is attached to; null while detached. */
+    var owner: Owner? = null
+
+    /** The root of the lookahead scope the node is in (shrunk c); null outside one. */
+    var c: LayoutNode? = null
+
     /** The layout delegate (shrunk d0); children are placed in the order they are given. */
     val d0 = LayoutDelegate()
 
