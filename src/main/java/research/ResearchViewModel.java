@@ -106,4 +106,9 @@ public final class ResearchViewModel extends BaseViewModel {
             currentResearch.setValue((ResearchData) list.get(currentIndex));
         }
     }
+
+    /** Told of an answer given in an open survey: the answer's number and the text shown for it. */
+    public interface OpenAnswerListener {
+        void onAnswered(int answer, String text);
+    }
 }

@@ -74,7 +74,7 @@ import repository.games.`ResearchRepository$IAsyncOperationGetGruposPesquisas`
 import requests.RequestMap
 import upload.Uploader
 import utils.async.AsyncCall
-import vmodels.games.PesquisaViewModel
+import research.ResearchViewModel as PesquisaViewModel
 
 /**
  * Single adapter behind many callback interfaces. The meaning of target and arg depends on which
@@ -298,11 +298,11 @@ class ConfigTaskAdapter(@JvmField val kind: Int, @JvmField val target: Any?, @Jv
         (arg as Runnable).run()
         val activity = fragment.hostActivity
         (activity as MainActivity).surveyAnswered = true
-        c_2.a0(activity as k, fragment.survey.surveyId, answer)
-        fragment.answerButton.text = text
-        // Disabling the button after showing the chosen text prevents a second answer to the same
+        c_2.a0(activity as k, fragment.research!!.id, answer)
+        fragment.openAnswerField!!.setText(text)
+        // Disabling the field after showing the chosen text prevents a second answer to the same
         // survey.
-        fragment.answerButton.isEnabled = false
+        fragment.openAnswerField!!.isEnabled = false
     }
 
     /**

@@ -88,6 +88,9 @@ open class MainActivity : AppCompatActivity() {
     }
 
  var flagC = false
+
+ /** Set once a survey shown on this screen has been answered. */
+ var surveyAnswered = false
  
  
  fun showErrorDialog() {

@@ -1,7 +1,8 @@
 // Stands in for the shrunk class c_2 of the twitter SDK's models package (not served), here as the
 // base class the XMSS keys extend, d, the Constraints factory the shrinker merged in, b0, the XMSS
-// helper that writes a number big-endian, a0, the coins-earned notice the screens show, and b, Material's
-// button (handed on to the material3 button stand-in).
+// helper that writes a number big-endian, a0, the coins-earned notice the screens show (and, given a survey id,
+// the record of the answer given to that survey), and b, Material's button (handed on to the material3 button
+// stand-in).
 package com.twitter.sdk.android.core.models;
 
 import android.app.Activity;
@@ -27,6 +28,12 @@ public class c_2 {
     static final long NOTICE_MS = 2500;
 
     /** Shows "+coins moedas" at the top of layout for a moment, then takes it away. */
+    /** Records in the activity's preferences which answer was given to the survey. */
+    public static void a0(Activity activity, int surveyId, int answer) {
+        activity.getSharedPreferences("surveys", Activity.MODE_PRIVATE).edit()
+                .putInt("survey_" + surveyId, answer).apply();
+    }
+
     public static void a0(Activity activity, LinearLayout layout, int coins) {
         if (activity == null || layout == null || coins <= 0) {
             return;
