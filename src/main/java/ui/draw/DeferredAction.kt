@@ -6,8 +6,9 @@ import app.sidemenu.ui.SideMenuAdapter
 import com.garrevio.solsato.model.NavData
 import com.garrevio.solsato.model.TakeoverModel
 import data.PositonData
-import deserializer.DeserializerComponents
-import events.EventItem
+import deserializer.ProtoContainers
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as DeserializerComponents
+import app.eventhub.model.Item as EventItem
 import features.side_menu.data.SideMenuItem
 import graphicslayer.LayerOwner
 import java.io.File
@@ -21,7 +22,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoader
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationLoader
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.h_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as h_2
 import kotlinx.coroutines.channels.Channel
 import lazyvalue.LazyValue
 import lazyvalue.ValueSource
@@ -30,7 +31,7 @@ import nodes.LocalNode
 import packages.JavaPackageFragment
 import packages.PackageFragment
 import prefs.PreferencesSpec
-import proto.ProtoMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as ProtoMessage
 import qualifiers.QualifierDefaults
 import registry.ClassRegistry
 import resolve.ResolverContext
@@ -83,9 +84,9 @@ class DeferredAction(
             5 -> {
                 val descriptor = target as h_2
                 val loader: AnnotationLoader<*> =
-                    (descriptor.t.a as DeserializerComponents).annotationLoader as AnnotationAndConstantLoader<*, *>
+                    (descriptor.c.components as DeserializerComponents).annotationAndConstantLoader as AnnotationAndConstantLoader<*, *>
                 val proto = argument as ProtoMessage
-                (loader.e0(descriptor.d0, proto) as Iterable<*>).toList()
+                (loader.loadEnumEntryAnnotations(ProtoContainers.of(descriptor), proto) as Iterable<*>).toList()
             }
             6 -> {
                 (target as (EventItem) -> Any?).invoke(argument as EventItem)
@@ -119,7 +120,7 @@ class DeferredAction(
             }
             12 -> ClassRegistry.lookup(target as ClassRegistry, argument as KClass<*>)
             13 -> {
-                (target as Channel<Any?>).f(argument)
+                (target as Channel<Any?>).trySend(argument)
                 Unit
             }
             14 -> {
