@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import br.talvoria.flamengo.R;
-import view.CustomUserImage;
 
 /**
  * View binding of layout activity_badges: the badges screen with its three clickable tabs, the
  * badges list and the user's header. Bound by BadgesCompatAction kind 1, which checks the layout's
- * views. The coins text, the button that opens the image picker and the loading indicator are
- * found in the root.
+ * views. userImage is a view.CustomUserImage. The coins text, the button that opens the image
+ * picker and the loading indicator are found in the root.
  */
 public final class ActivityBadgesBinding implements ViewBinding {
     @NonNull
@@ -34,7 +34,7 @@ public final class ActivityBadgesBinding implements ViewBinding {
     @NonNull
     public final ImageView headerImage;
     @NonNull
-    public final CustomUserImage userImage;
+    public final LinearLayout userImage;
     @NonNull
     public final TextView userName;
     @NonNull
@@ -48,7 +48,7 @@ public final class ActivityBadgesBinding implements ViewBinding {
 
     public ActivityBadgesBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstClickable,
             @NonNull RecyclerView badgesList, @NonNull TextView secondClickable, @NonNull TextView thirdClickable,
-            @NonNull ConstraintLayout header, @NonNull ImageView headerImage, @NonNull CustomUserImage userImage,
+            @NonNull ConstraintLayout header, @NonNull ImageView headerImage, @NonNull LinearLayout userImage,
             @NonNull TextView userName, @NonNull TextView userLevel) {
         this.rootView = rootView;
         this.firstClickable = firstClickable;

@@ -174,7 +174,7 @@ class UiCallbackAdapter(
             badgesCompatActivity.binding.userLevel.setText(userModel.userLevelText ?: "")
             badgesCompatActivity.binding.coinsText.setText(userModel.moedas.toString())
             badgesCompatActivity.binding.coinsButton.setOnClickListener(BadgesClickListener(badgesCompatActivity, 0))
-            val userImageView = badgesCompatActivity.binding.userImage
+            val userImageView = badgesCompatActivity.binding.userImage as view.CustomUserImage
             userImageView.setUserImage(userModel.img)
             userImageView.setUserName(userModel.nome)
             userImageView.setUsePlaceholder(true)

@@ -27,8 +27,8 @@ class SideMenuAdapter : RecyclerView.Adapter<SideMenuViewHolder>() {
     var level: Int = 0
     var onBindAdapter: SubMenuRecyclerBinder = SubMenuRecyclerBinder(this)
     var onClick: (SideMenuItem) -> Unit = {}
-    /** The fragment's saved menu position, handed in when the top level is built. */
-    var pushData: features.side_menu.ui.fragments.SideMenuCompatFragment.PushData? = null
+    /** The fragment's saved menu position (its PushData), handed in when the top level is built. */
+    var pushData: Any? = null
 
     override fun getItemCount(): Int = items.size
 
