@@ -1,5 +1,6 @@
-// Stand-in for Compose UI's Placeable.PlacementScope as the node code calls it (place with a packed offset): the
-// scope a layout places its children in. Nothing is laid out here, so placing records only the last position.
+// Stand-in for Compose UI's Placeable.PlacementScope as the node code calls it (place with a packed offset or x and y,
+// placeRelative): the scope a layout places its children in. Nothing is laid out here, so placing records only the
+// last position.
 package app.layout
 
 open class PlacementScope {
@@ -11,6 +12,18 @@ open class PlacementScope {
         @JvmStatic
         fun place(scope: PlacementScope, placeable: Any?, offset: Long) {
             scope.lastPosition = offset
+        }
+
+        /** Places at x and y in pixels. */
+        @JvmStatic
+        fun place(scope: PlacementScope, placeable: Any?, x: Int, y: Int) {
+            place(scope, placeable, (x.toLong() shl 32) or (y.toLong() and 0xffffffffL))
+        }
+
+        /** As place; nothing is mirrored here, since no layout direction is kept. */
+        @JvmStatic
+        fun placeRelative(scope: PlacementScope, placeable: Any?, x: Int, y: Int) {
+            place(scope, placeable, x, y)
         }
     }
 }
