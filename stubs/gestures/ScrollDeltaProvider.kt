@@ -1,6 +1,6 @@
 // Stand-in for Compose foundation's ScrollingLogic (shrunk): turns nested-scroll offsets and velocities into deltas
 // along one axis of a scrollable state (reversed when the direction is), and runs a fling with the fling behaviour
-// over that state.
+// over that state. ScrollNode is the scrolling node that holds the logic and whether it scrolls forwards.
 package gestures
 
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -27,6 +27,12 @@ class ScrollDeltaProvider(
 
     fun toOffset(value: Float): Offset = if (orientation == ScrollAxis.Horizontal) Offset(value, 0f) else Offset(0f, value)
 
+    /** toSingleAxis under the name the scroll-by code calls it. */
+    fun toFloat(offset: Offset): Float = toSingleAxis(offset)
+
+    /** The offset turned round when the direction is reversed. */
+    fun adjust(offset: Offset): Offset = if (reverseDirection) Offset(-offset.x, -offset.y) else offset
+
     /** Flings with the velocity along the axis; returns the velocity the fling left over. */
     suspend fun doFlingAnimation(available: Velocity): Velocity {
         val scope = object : ScrollScope {
@@ -38,3 +44,5 @@ class ScrollDeltaProvider(
         return if (orientation == ScrollAxis.Horizontal) Velocity(left, 0f) else Velocity(0f, left)
     }
 }
+
+class ScrollNode(@JvmField val scrollLogic: ScrollDeltaProvider, @JvmField val forward: Boolean)
