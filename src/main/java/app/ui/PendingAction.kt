@@ -3,20 +3,23 @@ package app.ui
 import features.login_register.ui.fragment.RegisterFragment
 
 /**
- * A sign-up waiting for its reCAPTCHA token: when the token arrives, the register form's values
- * are sent with it through the fragment's login view model. The form was checked before the token
- * was asked for, so the terms count as accepted.
+ * A step waiting for a reCAPTCHA token. Kind 5: the register form, already checked, is sent with
+ * the token through the fragment's view model; the terms count as accepted, since the form asked
+ * for them before the token.
  */
 class PendingAction(
-    @JvmField val fragment: RegisterFragment,
-    @JvmField val name: String,
-    @JvmField val email: String,
-    @JvmField val password: String,
-    @JvmField val cpf: String,
-    @JvmField val kind: Int,
+    val fragment: Any,
+    val name: String,
+    val email: String,
+    val password: String,
+    val cpf: String,
+    val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(token: Any?): Any {
-        fragment.loginViewModel!!.register(name, email, password, true, cpf, token as String?)
+        if (kind == 5) {
+            val register = fragment as RegisterFragment
+            register.loginViewModel?.register(name, email, password, true, cpf, token as String?)
+        }
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package com.twitter.sdk.android.tweetcomposer
 
 import B.Q_2
-import G.x_2
+import app.ui.DispatchLambda as x_2
 import K.C_2
 import L0.m_2
 import L0.t_2
@@ -755,6 +755,10 @@ abstract class UiUtils {
             // All four edges count as inside: a ≤ x ≤ c and b ≤ y ≤ d.
             return x <= rect.c && left <= x && y <= rect.d && rect.b <= y
         }
+
+        /** The dimension resource [i] in dp, read in the current composition. */
+        @JvmStatic
+        fun dimenToDp(i: Int): androidx.compose.ui.unit.Dp = androidx.compose.ui.res.dimensionResource(i)
 
         @JvmStatic
         fun dimenToDp(i: Int, composer: androidx.compose.runtime.Composer): Float {
