@@ -490,12 +490,12 @@ class UiCallbackAdapter(
         val url = p1 as String?
         val mainWebFragment = receiver as MainWebFragment
         // Only the first URL received is loaded
-        if (mainWebFragment.currentLink.length == 0 && url != null) {
+        if (mainWebFragment.loadedUrl.length == 0 && url != null) {
             val account = AccountManager.getCurrentAccount()
             // Stored before loading, so every later URL fails the empty check above and is
             // ignored.
-            mainWebFragment.currentLink = url
-            val settings = mainWebFragment.getBinding().webView.getSettings()
+            mainWebFragment.loadedUrl = url
+            val settings = mainWebFragment.binding.webView.getSettings()
             // All settings and both clients are applied before loadUrl, so the first page load
             // already uses them.
             settings.setJavaScriptEnabled(true)
@@ -510,12 +510,12 @@ class UiCallbackAdapter(
             } else {
                 url
             }
-            val webView = mainWebFragment.getBinding().webView
+            val webView = mainWebFragment.binding.webView
             val webViewClient = PageWebViewClient(1)
-            webViewClient.host = mainWebFragment.getBinding()
+            webViewClient.host = mainWebFragment.binding
             webView.setWebViewClient(webViewClient)
-            mainWebFragment.getBinding().webView.setWebChromeClient(FullscreenChromeClient(mainWebFragment.requireActivity(), 0))
-            mainWebFragment.getBinding().webView.loadUrl(modifiedUrl)
+            mainWebFragment.binding.webView.setWebChromeClient(FullscreenChromeClient(mainWebFragment.requireActivity(), 0))
+            mainWebFragment.binding.webView.loadUrl(modifiedUrl)
         }
         Unit
             }
