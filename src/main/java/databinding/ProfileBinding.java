@@ -80,6 +80,9 @@ public final class ProfileBinding implements ViewBinding {
     public final View loggedInLayout;
     @NonNull
     public final View loggedOutLayout;
+    /** The user's level under the header, and the progress indicator; found in the root. */
+    public final TextView levelText;
+    public final View progressView;
 
     public ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView backButton,
             @NonNull FragmentSideMenuBinding birthDateField, @NonNull TextView cameraButton,
@@ -144,6 +147,8 @@ public final class ProfileBinding implements ViewBinding {
         this.positionsContainer = positionsContainer;
         this.loggedInLayout = loggedInLayout;
         this.loggedOutLayout = loggedOutLayout;
+        this.levelText = ViewBindings.findChildViewById(rootView, R.id.profile_level_text);
+        this.progressView = ViewBindings.findChildViewById(rootView, R.id.profile_progress);
     }
 
     @Override

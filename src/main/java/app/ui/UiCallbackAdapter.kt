@@ -271,9 +271,9 @@ class UiCallbackAdapter(
         val profileCompatActivity = receiver as ProfileCompatActivity
         val userModel = p1 as UserModel?
         if (userModel != null) {
-            profileCompatActivity.binding.profileNameText.setText(userModel.nome)
-            profileCompatActivity.binding.profileLevelText.setText(userModel.userLevelText ?: "")
-            val nameView = profileCompatActivity.binding.nameRow.valueView as TextView
+            profileCompatActivity.binding.userName.setText(userModel.nome)
+            profileCompatActivity.binding.levelText.setText(userModel.userLevelText ?: "")
+            val nameView = profileCompatActivity.binding.nameField.value as TextView
             val nome = userModel.nome
             nameView.setText(
                 if (nome == null || nome.length == 0) {
@@ -282,9 +282,9 @@ class UiCallbackAdapter(
                     userModel.nome
                 }
             )
-            (profileCompatActivity.binding.emailRow.valueView as TextView).setText(userModel.email)
-            (profileCompatActivity.binding.passwordRow.valueView as TextView).setText("*********")
-            val genderView = profileCompatActivity.binding.genderRow.valueView as TextView
+            (profileCompatActivity.binding.emailField.value as TextView).setText(userModel.email)
+            (profileCompatActivity.binding.passwordField.value as TextView).setText("*********")
+            val genderView = profileCompatActivity.binding.genderField.value as TextView
             val sexo = userModel.sexo
             val sexoStr = if (sexo != null) {
                 // Any code other than F, M or O, and a null code, falls back to the literal text.
@@ -299,7 +299,7 @@ class UiCallbackAdapter(
             }
             genderView.setText(sexoStr)
             val dn = userModel.dn
-            (profileCompatActivity.binding.birthDateRow.valueView as TextView).setText(
+            (profileCompatActivity.binding.birthDateField.value as TextView).setText(
                 if (dn == null || dn.length == 0) {
                     "-"
                 } else {
@@ -308,7 +308,7 @@ class UiCallbackAdapter(
                 }
             )
             val celular = userModel.celular
-            (profileCompatActivity.binding.phoneRow.valueView as TextView).setText(
+            (profileCompatActivity.binding.phoneField.value as TextView).setText(
                 if (celular == null || celular.length == 0) {
                     "-"
                 } else {
@@ -316,26 +316,26 @@ class UiCallbackAdapter(
                 }
             )
             val cpf = userModel.cpf
-            (profileCompatActivity.binding.cpfRow.valueView as TextView).setText(
+            (profileCompatActivity.binding.cpfField.value as TextView).setText(
                 if (cpf == null || cpf.length == 0) {
                     "-"
                 } else {
                     e.G(e.Q(userModel.cpf), "###.###.###-##")
                 }
             )
-            val customUserImage = profileCompatActivity.binding.profileImage
+            val customUserImage = profileCompatActivity.binding.userImage
             customUserImage.setUserImage(userModel.img)
             customUserImage.setUserName(userModel.nome)
             customUserImage.setUsePlaceholder(true)
             customUserImage.refresh()
             customUserImage.invalidate()
             // Exactly one of the two groups is visible at a time.
-            if (AppHelper.isFeatureEnabled()) {
-                profileCompatActivity.binding.enabledGroup.setVisibility(0)
-                profileCompatActivity.binding.disabledGroup.setVisibility(8)
+            if (app.auth.UserSession.hasPassword()) {
+                profileCompatActivity.binding.emailLoginGroup.setVisibility(0)
+                profileCompatActivity.binding.socialLoginGroup.setVisibility(8)
             } else {
-                profileCompatActivity.binding.enabledGroup.setVisibility(8)
-                profileCompatActivity.binding.disabledGroup.setVisibility(0)
+                profileCompatActivity.binding.emailLoginGroup.setVisibility(8)
+                profileCompatActivity.binding.socialLoginGroup.setVisibility(0)
             }
         }
         Unit
@@ -348,7 +348,7 @@ class UiCallbackAdapter(
             builder.a.f = str
             builder.b("Ok", DialogDismissHandler(13))
             builder.e()
-            profileCompatActivity.getViewModel().dialogMessage.l(null)
+            profileCompatActivity.viewModel.message.l(null)
         }
         Unit
             }
