@@ -117,6 +117,12 @@ fun Spacer(modifier: Modifier) = emitLayout(currentComposer, modifier, NamedPoli
 class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp) {
     constructor(all: Dp) : this(all, all, all, all)
     constructor(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)) : this(horizontal, vertical, horizontal, vertical)
+
+    /** The padding before the content in [direction] (start, or end when right to left), in dp. */
+    fun b(direction: LayoutDirection): Float = (if (direction == LayoutDirection.Ltr) start else end).value
+
+    /** The top padding, in dp. */
+    fun c(): Float = top.value
 }
 
 /** Fills the incoming size (the lowered code reads fillMaxSize as J_2.c). */

@@ -1,7 +1,8 @@
 // Stand-in for the shrunk names of Compose's foundation layout as the lowered code calls them:
 // J_2 (size modifiers; c is fillMaxSize), h_2 (Spacer, padding, aspect ratio, padding sides),
 // m_2 (Box measure policies), r_2 (Column policy), G_2 (Row policy), g_2 (arrangements),
-// o_2, t_2 and H_2 (the policies they return) and p_2 (the Row and Column scopes).
+// o_2, t_2 and H_2 (the policies they return), p_2 (the Row and Column scopes), and the offset and padding
+// nodes (B_2, C_2, E_2) as their placing code reads them.
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composer
@@ -112,3 +113,13 @@ class p_2 private constructor() : BoxScope {
         val a = p_2()
     }
 }
+
+/** The offset node (offset(x, y)): x (y) and y (V) in dp; W places relative to the layout direction. */
+class B_2(@JvmField val y: Float, @JvmField val V: Float, @JvmField val W: Boolean)
+
+/** The absolute-or-relative offset node of the other offset modifier: x (y), y (V) in dp; Y is rtlAware. */
+class C_2(@JvmField val y: Float, @JvmField val V: Float, @JvmField val Y: Boolean)
+
+/** The padding node (padding(paddingValues)): its padding values (y). */
+class E_2(@JvmField val y: PaddingValues)
+

@@ -47,6 +47,8 @@ interface Density : FontScaling {
     fun Dp.roundToPx(): Int = Math.round(value * density)
     /** A dp value the lowered code holds as a plain Float, in whole pixels. */
     fun Float.roundToPx(): Int = Math.round(this * density)
+    /** The same, as lowered code calls it (V0). */
+    fun V0(dp: Float): Int = Math.round(dp * density)
     fun Int.toDp(): Dp = Dp(this / density)
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
