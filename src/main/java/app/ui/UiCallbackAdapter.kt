@@ -442,7 +442,7 @@ class UiCallbackAdapter(
             if (sideMenuCompatFragment.menuAdapter == null) {
                 val context2 = sideMenuCompatFragment.requireContext()
                 // Missing item states become an empty list.
-                val list2 = (sideMenuCompatFragment.menuViewModel.selectedItem.e() as List<Any?>?) ?: ArrayList<Any?>()
+                val list2 = (sideMenuCompatFragment.menuViewModel.menuItems.e() as List<Any?>?) ?: ArrayList<Any?>()
                 val arrayList3 = ArrayList<Any?>()
                 val iterator4 = arrayList2.iterator()
                 while (iterator4.hasNext()) {
