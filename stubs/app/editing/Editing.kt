@@ -16,6 +16,15 @@ class CommitTextCommand(@JvmField val text: String, @JvmField val newCursorPosit
         val newText = value.text.substring(0, min) + text + value.text.substring(max)
         return TextFieldValue(newText, TextRange(min + text.length).a)
     }
+
+    /** Replaces the composition, else the selection, of [buffer] by [text], the cursor after it. */
+    override fun applyTo(buffer: textinput.EditBuffer) {
+        val start = if (buffer.compositionStart != -1) buffer.compositionStart else minOf(buffer.selectionStart, buffer.selectionEnd)
+        val end = if (buffer.compositionStart != -1) buffer.compositionEnd else maxOf(buffer.selectionStart, buffer.selectionEnd)
+        (buffer.buffer as text.segment.TextBuffer).replace(start, end, text)
+        buffer.setComposition(-1, -1)
+        buffer.setSelection(start + text.length, start + text.length)
+    }
 }
 
 object EditorValue {

@@ -5,6 +5,16 @@ package androidx.compose.ui.node
 
 class LayoutDelegate {
     val r = MeasurePassDelegate()
+
+    /** The layout state; 5 is idle, which this stand-in's nodes always are once placed. */
+    var layoutState = 5
+    var layoutPending = false
+    var measurePending = false
+}
+
+/** A layout node's chain of modifier nodes (LayoutNode.c0); e is its head, here a bare node that starts no kinds. */
+class NodeChain {
+    val e: app.jobs.InputModifierBase = object : app.jobs.InputModifierBase() {}
 }
 
 class MeasurePassDelegate {

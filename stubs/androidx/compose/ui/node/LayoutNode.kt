@@ -31,6 +31,22 @@ class LayoutNode : NodeContainer {
     /** The layout delegate (shrunk d0); children are placed in the order they are given. */
     val d0 = LayoutDelegate()
 
+    /** The node's modifier node chain (shrunk c0). */
+    val c0 = NodeChain()
+
+    /** Whether the node is deactivated (shrunk k0). */
+    var k0 = false
+
+    /** Whether a global-position dispatch is pending (shrunk j0). */
+    var j0 = false
+
+    /** Whether the node is in a composed tree (shrunk I). */
+    fun I(): Boolean = true
+
+    /** The children as a vector (shrunk z). */
+    fun z(): collection.MutableVector<Any?> =
+        collection.MutableVector<Any?>(arrayOfNulls(children.size)).also { v -> children.forEach { v.add(it) } }
+
     /** The order this node was placed in among its siblings (placeOrder). */
     fun x(): Int = d0.r.placeOrder
 

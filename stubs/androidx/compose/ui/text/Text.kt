@@ -15,6 +15,7 @@ class AnnotatedString(val text: String) : CharSequence by text {
 }
 
 class TextRange(@JvmField val a: Long) {
+    val packedValue: Long get() = a
     val start: Int get() = (a shr 32).toInt()
     val end: Int get() = a.toInt()
     val min: Int get() = minOf(start, end)

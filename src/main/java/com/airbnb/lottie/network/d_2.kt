@@ -7,7 +7,7 @@ import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.app.ActionModeDelegate as AppCompatDelegateImpl
 import androidx.appcompat.app.s_2
 import androidx.appcompat.view.ActionMode
 import androidx.appcompat.view.menu.l
@@ -303,7 +303,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
      * Builds the 256-entry multiplication table for [lookupTable], unless it was already built for
      * the same key.
      */
-    fun precomputeTable(lookupTable: ByteArray?) {
+    override fun init(lookupTable: ByteArray?) {
         // The first call allocates the 256 by 2 table. A later call with an equal key returns
         // early and reuses it, and a different key rebuilds it in place.
         val table1 = second as Array<LongArray>?
@@ -311,7 +311,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
             second = Array(256) { LongArray(2) }
         } else if ((first as ByteArray?).contentEquals(lookupTable)) return
 
-        val modulus = ByteUtils.cloneBytes(lookupTable)
+        val modulus = ByteUtils.cloneBytes(lookupTable)!!
         first = modulus
         val table = second as Array<LongArray>
 
@@ -468,7 +468,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
             // Any nonzero value reads as true.
             ProtoValueType.BOOLEAN -> g_ = PrimitiveAnnotationValue(value.intValue != 0L)
             ProtoValueType.STRING -> {
-                val string = nameResolver.d(value.stringValue)
+                val string = nameResolver.getString(value.stringValue)
                 g_ = StringAnnotationValue(string)
             }
 
@@ -542,9 +542,9 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
         delegate.J()
     }
 
-    override fun b(a_: ActionModeHandle, menu: Menu): Boolean {
+    override fun onPrepareActionMode(a_: ActionModeHandle, menu: Menu): Boolean {
         z_2.c((second as AppCompatDelegateImpl).h0)
-        return (first as ActionMode.Callback).b(a_, menu)
+        return (first as ActionMode.Callback).onPrepareActionMode(a_, menu)
     }
 
     @Throws(CharConversionException::class, FileNotFoundException::class)
@@ -556,7 +556,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
      * Multiplies [encodedHash] in place using the precomputed table.
      */
     override fun multiplyH(encodedHash: ByteArray) {
-        // precomputeTable must have run first so that second holds the table. encodedHash needs at
+        // init must have run first so that second holds the table. encodedHash needs at
         // least 16 bytes, and bytes 0..15 are overwritten with the product.
         val first = (second as Array<LongArray>)[encodedHash[15].toInt() and 0xFF]
         var hi = first[0]
@@ -605,8 +605,8 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
         }
     }
 
-    override fun f(a_: ActionModeHandle, l1: l): Boolean {
-        return (first as ActionMode.Callback).f(a_, l1)
+    override fun onCreateActionMode(a_: ActionModeHandle, l1: Menu): Boolean {
+        return (first as ActionMode.Callback).onCreateActionMode(a_, l1)
     }
 
     override fun onProvisionCompleted() {
@@ -797,7 +797,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
                 // An element count mismatch or a non-list value throws rather than returning
                 // false.
                 if (g_ is ListAnnotationValue && (g_.value as List<*>).size == elements.size) {
-                    val expectedArrayType = (first as ModuleDescriptor).builtIns.f(x_)
+                    val expectedArrayType = (first as ModuleDescriptor).builtIns.getArrayElementType(x_)
                     val values = g_.value as List<*>
                     values.indices.all { i ->
                         isValueCompatible(values[i] as BaseAnnotationValue, expectedArrayType, elements[i])
@@ -808,7 +808,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
             }
 
             ProtoValueType.CLASS -> {
-                val descriptor: ClassifierDescriptor? = x_.typeConstructor().declarationDescriptor()
+                val descriptor: ClassifierDescriptor? = x_.constructor.declarationDescriptor
                 val classDescriptor = descriptor as? ClassDescriptor
                 // Passes when the expected type has no class descriptor or is built from KClass.
                 classDescriptor == null || BuiltInAnnotations.isConstructedFrom(classDescriptor, BuiltInNames.kClass)
@@ -829,6 +829,8 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
         val predicateContentType = contentType ?: "application/json"
         val result: LottieResult<*>
         val extension: FileExtension
+        // The temp file the cache wrote, renamed below once parsed.
+        var tempCacheFile: File? = null
         // The path part before any query decides the format; for example, "a.lottie?v=2" is read
         // as ZIP. A null content type counts as JSON.
         if (predicateContentType.contains("application/zip") || url.split("\\?".toRegex())
@@ -840,7 +842,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
             result = if (cacheKey == null) {
                 LottieCompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null as String?)
             } else {
-                val file = (first as NetworkCache).writeTempCacheFile(url, inputStream, extension)
+                val file = (first as NetworkCache).writeTempCacheFile(url, inputStream, extension).also { tempCacheFile = it }
                 LottieCompositionFactory.fromZipStreamSync(ZipInputStream(FileInputStream(file)), url)
             }
         } else {
@@ -849,7 +851,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
             result = if (cacheKey == null) {
                 LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             } else {
-                val file = (first as NetworkCache).writeTempCacheFile(url, inputStream, extension)
+                val file = (first as NetworkCache).writeTempCacheFile(url, inputStream, extension).also { tempCacheFile = it }
                 LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
             }
         }
@@ -857,10 +859,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
         // logged, and the result is still returned.
         if (cacheKey != null && result.value != null) {
             val fileCache = first as NetworkCache
-            val tempFile = File(
-                fileCache.parentDir(),
-                NetworkCache.filenameForUrl(url, extension, true)
-            )
+            val tempFile = tempCacheFile!!
             val unzipDir = File(tempFile.absolutePath.replace(".temp", ""))
             val renamed = tempFile.renameTo(unzipDir)
             unzipDir.toString()

@@ -12,13 +12,14 @@ import com.garrevio.commons.http.HeaderBuilder;
 
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt;
 
 /**
  * Three helpers under the shrinker's one name. g builds the X-Smapikey value of the Retrofit
  * requests: the business and tenant ids are -1, which leaves them out of the key (as the app's
  * plain requests do), and the token is the stored sign-in token. v is the class id a name
- * resolver holds at an index. f adds a pointer change's position to a velocity tracker, timed
+ * resolver holds at an index, z the name it holds there. f adds a pointer change's position to a velocity tracker, timed
  * when it is added.
  */
 public final class b_2 {
@@ -32,6 +33,10 @@ public final class b_2 {
 
     public static ClassId v(NameResolver nameResolver, int index) {
         return NameResolverUtilKt.getClassId(nameResolver, index);
+    }
+
+    public static Name z(NameResolver nameResolver, int index) {
+        return NameResolverUtilKt.getName(nameResolver, index);
     }
 
     public static void f(VelocityTracker tracker, PointerInputChange change) {

@@ -171,7 +171,7 @@ public final class b_2 implements Runnable {
         return;
       }
       case 7: {
-        FontCallback callback = (FontCallback) ((Logger2) b).target;
+        FontCallback callback = (FontCallback) b;
         if (callback != null) { callback.onTypeface((Typeface) c); }
         return;
       }
