@@ -17,3 +17,15 @@ object BuiltInAnnotations {
     fun isConstructedFrom(descriptor: ClassDescriptor, fqName: FqNameUnsafe): Boolean =
         DescriptorUtils.getFqName(descriptor) == fqName
 }
+
+/** The names of the members the compiler gives an enum class. */
+object EnumMemberNames {
+    @JvmField
+    val VALUES: kotlin.reflect.jvm.internal.impl.name.Name = StandardNames.ENUM_VALUES
+
+    @JvmField
+    val VALUE_OF: kotlin.reflect.jvm.internal.impl.name.Name = StandardNames.ENUM_VALUE_OF
+
+    @JvmField
+    val ENTRIES: kotlin.reflect.jvm.internal.impl.name.Name = StandardNames.ENUM_ENTRIES
+}

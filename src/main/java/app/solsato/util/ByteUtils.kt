@@ -62,6 +62,10 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import com.yubico.yubikit.core.util.TlvReader
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
@@ -235,7 +239,7 @@ abstract class ByteUtils : Reader {
                 val key1 = key as Int
                 val value = value1 as ByteArray
                 val entry = Tlv(key1, value)
-                val entryData = entry.c
+                val entryData = entry.bytes
                 val entryDataCopy: ByteArray = Arrays.copyOf(entryData, entryData.size)
                 baos.write(entryDataCopy, 0, entryDataCopy.size)
             }
@@ -432,7 +436,7 @@ abstract class ByteUtils : Reader {
 
         @JvmStatic
         fun isEnumClassMember(descriptor: FunctionDescriptor): Boolean {
-            if (descriptor.j() == 4) {
+            if (descriptor.kind == CallableMemberDescriptor.Kind.SYNTHESIZED) {
                 val container = descriptor.containingDeclaration
                 if (DescriptorUtil.isKind(container, ClassifierKind.ENUM_CLASS)) {
                     return true
@@ -546,7 +550,7 @@ abstract class ByteUtils : Reader {
                 return null
             }
             val parent = fqName.parent()
-            val scope: MemberScope = module.getPackage(parent).memberScope()
+            val scope: MemberScope = module.getPackage(parent).memberScope
             val shortName = fqName.shortName()
             val classifier: ClassifierDescriptor? = (scope as ClassifierScope).getContributedClassifier(shortName, location)
             val found: ClassDescriptor? = if (classifier is ClassDescriptor) classifier else null
@@ -555,7 +559,7 @@ abstract class ByteUtils : Reader {
             }
             val outerName = fqName.parent()
             val outer = findClassByQualifiedName(module, outerName)
-            val innerScope: ResolutionScope? = outer?.D1()
+            val innerScope: ResolutionScope? = outer?.unsubstitutedInnerClassesScope
             val inner: ClassifierDescriptor? = if (innerScope != null) {
                 val innerName = fqName.shortName()
                 innerScope.getContributedClassifier(innerName, location)
@@ -661,8 +665,8 @@ abstract class ByteUtils : Reader {
                 }
                 return result
             }
-            return kotlin.collections.p_2.f1(
-                (if (current != null) kotlin.collections.p_2.r1(kotlin.collections.I_2.J(set, current)) else set) as Iterable<*>
+            return (
+                (if (current != null) (set - current).toSet() else set) as Iterable<*>).first(
             )
         }
 
@@ -825,7 +829,7 @@ abstract class ByteUtils : Reader {
             if (alphaDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (group.changedFloat(alpha)) 131072 else 65536)
+                dirty = dirty or (if (group.changed(alpha)) 131072 else 65536)
             }
             val filterDefault = defaults and 0x40
             var filterValue = colorFilter
@@ -837,7 +841,7 @@ abstract class ByteUtils : Reader {
             // The call is skipped only when the group reports skipping and every parameter's bit
             // pair in dirty matches the tested pattern; defaults are substituted only on the
             // non-skipping path.
-            if ((0x92493 and dirty) == 599186 && group.isSkipping()) {
+            if ((0x92493 and dirty) == 599186 && group.skipping) {
                 group.skipToGroupEnd()
             } else {
                 if (alignmentDefault != 0) {
@@ -964,11 +968,11 @@ abstract class ByteUtils : Reader {
             // Trailing bytes after the single TLV throw IllegalArgumentException, while a wrong
             // tag throws BadResponseException. Callers catching only one of them miss the other.
             val tlvBuf: ByteBuffer = ByteBuffer.wrap(tlv, 0, tlv.size)
-            val rootTlv: Tlv = Tlv.parse(tlvBuf)
+            val rootTlv: Tlv = TlvReader.parse(tlvBuf)
             if (tlvBuf.hasRemaining()) {
                 throw java.lang.IllegalArgumentException("Extra data remaining")
             }
-            val actualTag: Int = rootTlv.a
+            val actualTag: Int = rootTlv.tag
             if (actualTag != tag) {
                 throw BadResponseException(
                     java.lang.String.format(
@@ -979,11 +983,11 @@ abstract class ByteUtils : Reader {
                 )
             }
 
-            val offset: Int = rootTlv.d
-            val length: Int = rootTlv.b
+            val offset: Int = rootTlv.bytes.size - rootTlv.length
+            val length: Int = rootTlv.length
 
             // wrap the returned value in a safe array
-            return Arrays.copyOfRange(rootTlv.c, offset, offset + length)
+            return Arrays.copyOfRange(rootTlv.bytes, offset, offset + length)
         }
 
         /**
@@ -1216,8 +1220,8 @@ abstract class ByteUtils : Reader {
             // replace the other arguments.
             val second = if ((defaults and 2) != 0) true else secondFlag
             val typeSystemContext = if ((defaults and 4) != 0) ClassicTypeContext.INSTANCE else context
-            val typePreparator = if ((defaults and 8) != 0) TypePreparator.DEFAULT else preparator
-            val typeRefiner = if ((defaults and 0x10) != 0) TypeRefiner.DEFAULT else refiner
+            val typePreparator = if ((defaults and 8) != 0) KotlinTypePreparator.Default.INSTANCE else preparator
+            val typeRefiner = if ((defaults and 0x10) != 0) KotlinTypeRefiner.Default.INSTANCE else refiner
             return TypeCheckState(firstFlag, second, typeSystemContext, typePreparator, typeRefiner)
         }
 
@@ -1265,7 +1269,7 @@ abstract class ByteUtils : Reader {
             }
             val module: ModuleDescriptor = DescriptorUtil.moduleOf(descriptor)
             val finder = module.getCapability(StdlibFinderKey.KEY) as StdlibClassFinder?
-            val entriesClass: ClassifierDescriptor = (finder ?: DefaultStdlibFinder.INSTANCE).a(module) ?: return null
+            val entriesClass: ClassifierDescriptor = (finder ?: DefaultStdlibFinder.INSTANCE).findEnumEntriesClass(module) ?: return null
             val annotations = AnnotationDefaults.EMPTY
             val modality = ModalityKind.FINAL
             val visibility = VisibilityValues.DEFAULT
@@ -1276,9 +1280,9 @@ abstract class ByteUtils : Reader {
             property.initialize(getter, null, null, null)
             val attributes = TypeAttrs.EMPTY
             val constructor: TypeConstructor = entriesClass.typeConstructor
-            val arguments = Collections.singletonList(TypeArgument(descriptor.z()))
+            val arguments = Collections.singletonList(TypeArgument(descriptor.defaultType))
             property.setType(
-                TypeFactory.simpleType(attributes, arguments, constructor, false),
+                TypeFactory.simpleType(attributes, constructor, arguments, false),
                 Collections.emptyList(), null, null, Collections.emptyList()
             )
             getter.initialize(property.returnType)
@@ -1296,12 +1300,12 @@ abstract class ByteUtils : Reader {
             val function = FunctionNode.create(descriptor, EnumMemberNames.VALUE_OF, 4, descriptor.source)
             val parameter = ValueParameterNode(
                 function, null, 0, annotations, SimpleName.identifier("value"),
-                BuiltInsLookup.builtInsOf(descriptor).valueParameterType(), false, false, false, null,
+                BuiltInsLookup.builtInsOf(descriptor).stringType, false, false, false, null,
                 descriptor.source
             )
             return function.initialize(
                 null, null, Collections.emptyList(), Collections.emptyList(),
-                Collections.singletonList(parameter), descriptor.z(), ModalityKind.FINAL, VisibilityValues.DEFAULT
+                Collections.singletonList(parameter), descriptor.defaultType, ModalityKind.FINAL, VisibilityValues.DEFAULT
             )
         }
 
@@ -1318,7 +1322,7 @@ abstract class ByteUtils : Reader {
             // values takes no parameters and returns an array of the enum class's type.
             return function.initialize(
                 null, null, typeParameters, contextReceivers, valueParameters,
-                builtIns.arrayTypeOf(descriptor.z()), ModalityKind.FINAL, VisibilityValues.DEFAULT
+                builtIns.getArrayType(kotlin.reflect.jvm.internal.impl.types.Variance.INVARIANT, descriptor.defaultType), ModalityKind.FINAL, VisibilityValues.DEFAULT
             )
         }
 
@@ -1391,11 +1395,11 @@ abstract class ByteUtils : Reader {
             // An empty input gives an empty map. A repeated tag replaces the earlier value but
             // keeps its original position in iteration order.
             while (buffer.hasRemaining()) {
-                val tlv = Tlv.parse(buffer)
-                val tag: Int = tlv.a
-                val offset = tlv.d
-                val end = tlv.b + offset
-                map[tag] = Arrays.copyOfRange(tlv.c, offset, end)
+                val tlv = TlvReader.parse(buffer)
+                val tag: Int = tlv.tag
+                val offset = tlv.bytes.size - tlv.length
+                val end = tlv.length + offset
+                map[tag] = Arrays.copyOfRange(tlv.bytes, offset, end)
             }
             return map
         }
