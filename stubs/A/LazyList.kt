@@ -26,7 +26,7 @@ class p_2(@JvmField val a: Any?, @JvmField val b: m_2, @JvmField val c: Any?) : 
     override val itemCount: Int get() = b.c.size
 
     /** Composes the item at [index] with its interval's content. */
-    fun h(index: Int, key: Any?, composer: Composer, changed: Int) {
+    override fun h(index: Int, key: Any?, composer: Composer, changed: Int) {
         val interval = b.c.n(index)
         interval.c.d.invoke(t_2.a, index - interval.a, composer, 0)
     }

@@ -37,7 +37,7 @@ class A_2(@JvmField val a: Any?, @JvmField val b: z_2, @JvmField val c: Any?) : 
     override val itemCount: Int get() = b.u().size
 
     /** Composes the item at [index] with its interval's content. */
-    fun h(index: Int, key: Any?, composer: Composer, changed: Int) {
+    override fun h(index: Int, key: Any?, composer: Composer, changed: Int) {
         val interval = b.u().n(index)
         interval.c.b.invoke(I_2.a, index - interval.a, composer, 0)
     }

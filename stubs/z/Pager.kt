@@ -18,7 +18,7 @@ class g_2(@JvmField val a: Any?, @JvmField val b: f, @JvmField val c: Any?) : La
     override val itemCount: Int get() = b.b.size
 
     /** Composes the page at [index] with its interval's content, in the pager's scope. */
-    fun h(index: Int, key: Any?, composer: Composer, changed: Int) {
+    override fun h(index: Int, key: Any?, composer: Composer, changed: Int) {
         val interval = b.b.n(index)
         interval.c.c.invoke(c, index - interval.a, composer, 0)
     }

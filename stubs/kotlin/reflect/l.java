@@ -1,6 +1,7 @@
 // Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
 // touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
-// the preceding), a, the composable BackHandler as the lowered code calls it, and d, MaterialTheme.
+// the preceding), a, the composable BackHandler as the lowered code calls it, d, MaterialTheme, g, a lazy
+// layout item composed under its key in the saveable state holder, and K, rememberSaveableStateHolder.
 package kotlin.reflect;
 
 import androidx.compose.runtime.Composer;
@@ -42,5 +43,23 @@ public abstract class l implements SegmentFinder {
     @SuppressWarnings("unchecked")
     public static void d(Object colorScheme, Object shapes, Object typography, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         androidx.compose.material3.F_2.a(colorScheme, shapes, typography, content, composer, changed);
+    }
+
+    /** Composes the item at index of provider under key in the saveable state holder. */
+    public static void g(androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider provider, Object holder, int index, Object key, Composer composer, int changed) {
+        ((androidx.compose.runtime.saveable.SaveableStateHolder) holder).provide(key, () -> {
+            provider.h(index, key, composer, 0);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** rememberSaveableStateHolder: one holder kept in the composition. */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder K(Composer composer) {
+        Object holder = composer.rememberedValue();
+        if (holder == Composer.Empty) {
+            holder = new androidx.compose.runtime.saveable.SaveableStateHolder();
+            composer.updateRememberedValue(holder);
+        }
+        return (androidx.compose.runtime.saveable.SaveableStateHolder) holder;
     }
 }

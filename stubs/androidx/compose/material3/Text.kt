@@ -50,6 +50,20 @@ object b0_2 {
     /** ripple (bounded, radius in dp, colour). */
     @JvmStatic
     fun a(bounded: Boolean, radius: Float, color: Any?): Ripple = Ripple(bounded, radius, color)
+
+    /** ProvideTextStyle: [content] with [style] as the current text style. */
+    @JvmStatic
+    fun a(style: TextStyle, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
+        material.TextStyles.provide(style, content, composer, changed)
+}
+
+/** Material 3's Typography as the lowered code reads it; j is the label text style. */
+class c0_2(@JvmField val j: TextStyle)
+
+/** The dialog width bounds in dp: a the minimum, b the maximum. */
+object l {
+    @JvmField val a: Float = 280f
+    @JvmField val b: Float = 560f
 }
 
 typealias T_2 = b0_2

@@ -10,7 +10,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /** How a node would place its children; here only held by the node. */
-interface MeasurePolicy
+interface MeasurePolicy {
+    /** measure: nothing is placed here, so the result takes the largest size [constraints] allow. */
+    fun g(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult =
+        object : MeasureResult {
+            override val width: Int = (constraints shr 32).toInt()
+            override val height: Int = constraints.toInt()
+        }
+}
 
 /** A policy that keeps what it was made from. */
 data class NamedPolicy(val name: String, val args: List<Any?>) : MeasurePolicy

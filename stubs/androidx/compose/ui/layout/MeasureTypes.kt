@@ -14,7 +14,13 @@ interface MeasureScope : Density {
     val layoutDirection: LayoutDirection
 }
 
-interface SubcomposeMeasureScope : MeasureScope
+/** A child that could be measured. */
+interface Measurable
+
+interface SubcomposeMeasureScope : MeasureScope {
+    /** Composes [content] into the slot [slotId] and gives the children it emitted. */
+    fun subcompose(slotId: Any?, content: Function2<androidx.compose.runtime.Composer, Int, Any?>): List<Measurable>
+}
 
 interface Remeasurement {
     fun forceRemeasure()

@@ -4,6 +4,15 @@ package androidx.compose.foundation.lazy.layout
 
 interface LazyLayoutItemProvider {
     val itemCount: Int
+
+    /** The key of the item at [index]; items without their own key are keyed by their index. */
+    fun getKey(index: Int): Any = index
+
+    /** The index of the item with [key], -1 when none has it. */
+    fun getIndex(key: Any): Int = (0 until itemCount).firstOrNull { getKey(it) == key } ?: -1
+
+    /** Composes the item at [index] (Item). */
+    fun h(index: Int, key: Any?, composer: androidx.compose.runtime.Composer, changed: Int)
 }
 
 interface NestedPrefetchScope {
