@@ -82,7 +82,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
             // If the date fails to format, the date view is left unchanged and the page is still
             // built.
             try {
-                textView2.setText(ImageLoader2.formatDayMonth(ctx, ImageLoader2.parseDate(bannerData.getDataHoraF())));
+                textView2.setText(ImageLoader2.formatDate(ctx, bannerData.getDataHoraF()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
