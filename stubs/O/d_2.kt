@@ -39,6 +39,10 @@ object d_2 {
     @JvmStatic
     fun <T> H(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
 
+    /** Whether the group at [address] of the slot writer's [groups] is a node group. */
+    @JvmStatic
+    fun h(address: Int, groups: IntArray): Boolean = (groups[address] and 1) != 0
+
     @JvmStatic
     fun t(message: String): Nothing = throw IllegalStateException("Compose runtime internal error. $message")
 

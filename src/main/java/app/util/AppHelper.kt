@@ -101,7 +101,7 @@ import ui.LoadingIndicator
         @JvmField
         var pendingMessage: String = ""
         @JvmField
-        var sharedSession: Session? = null
+        var sharedSession: app.auth.UserSession? = null
         @JvmField
         var keyset: com.google.crypto.tink.g_2? = null
 
@@ -243,7 +243,7 @@ import ui.LoadingIndicator
             val span = style.a
             val foreground = span.a.c(androidx.compose.ui.text.C_2.a)
             val fontSize = if (x4.p_2.x(span.b)) androidx.compose.ui.text.D_2.a else span.b
-            val fontWeight = span.c ?: L0.w_2.f
+            val fontWeight = span.c ?: L0.w_2.Normal
             val fontStyle = L0.t_2(span.d?.a ?: 0)
             val fontSynthesis = L0.u_2(span.e?.a ?: 1)
             val fontFamily = span.f ?: L0.m_2.a
@@ -496,7 +496,7 @@ import ui.LoadingIndicator
 
         @JvmStatic
         fun resolveOverridesFull(
-            name: x8.f_2,
+            name: kotlin.reflect.jvm.internal.impl.name.Name,
             membersFromSupertypes: Collection<*>,
             membersFromCurrent: Collection<*>?,
             descriptor: ClassDescriptor,
@@ -524,7 +524,7 @@ import ui.LoadingIndicator
             membersFromCurrent: Collection<*>?,
             owner: ClassDescriptor,
             reporter: ErrorReporter,
-            name: x8.f_2,
+            name: kotlin.reflect.jvm.internal.impl.name.Name,
             overridingUtil: z8.m_2
         ): LinkedHashSet<Any?> =
             resolveOverridesFull(
@@ -543,7 +543,7 @@ import ui.LoadingIndicator
             membersFromSupertypes: Collection<*>,
             owner: ClassDescriptor,
             reporter: ErrorReporter,
-            name: x8.f_2,
+            name: kotlin.reflect.jvm.internal.impl.name.Name,
             overridingUtil: z8.m_2
         ): LinkedHashSet<Any?> =
             resolveOverridesFull(
@@ -645,15 +645,15 @@ import ui.LoadingIndicator
         }
 
         @JvmStatic
-        fun findValueParameter(name: x8.f_2, owner: ClassDescriptor): ValueParameterDescriptor? {
-            val constructors = owner.o()
+        fun findValueParameter(name: kotlin.reflect.jvm.internal.impl.name.Name, owner: ClassDescriptor): ValueParameterDescriptor? {
+            val constructors = owner.constructors
             // Returns null unless the class has exactly one constructor; the parameter is then
             // matched by name.
             if (constructors.size != 1) return null
 
             val primaryConstructor = constructors.iterator().next() as ClassConstructorDescriptor
             @Suppress("UNCHECKED_CAST")
-            return (primaryConstructor.i() as List<ValueParameterDescriptor>).find {
+            return (primaryConstructor.valueParameters as List<ValueParameterDescriptor>).find {
                 it.name == name
             }
         }
@@ -704,7 +704,7 @@ import ui.LoadingIndicator
             // We pull a default MSAL configuration as well as a default Native Auth configuration
             // from standard configuration files.
             val defaultConfig =
-                PublicClientApplicationConfigurationFactory.loadConfiguration(
+                PublicClientApplicationConfigurationFactory.initializeConfiguration(
                     context,
                     R.raw.msal_default_config
                 )
@@ -714,7 +714,7 @@ import ui.LoadingIndicator
                 "Loading default native auth configuration"
             )
             val nativeAuthConfigStream: InputStream =
-                context.resources.openRawResource(R.raw.msal_native_auth_default_config)
+                context.resources.openRawResource(br.talvoria.flamengo.R.raw.msal_native_auth_default_config)
             val nativeAuthDefaultConfig: c6.b_2 =
                 readAuthConfig(nativeAuthConfigStream, true)
 
@@ -782,11 +782,11 @@ import ui.LoadingIndicator
             // Same dispatch for a single argument, with arg0 passed before the message. logError
             // always passes level 4.
             when (EnumOrdinal.ordinal(level)) {
-                0 -> logger.n(arg0, s)
-                1 -> logger.h(arg0, s)
-                2 -> logger.a(arg0, s)
-                3 -> logger.q(arg0, s)
-                4 -> logger.e(arg0, s)
+                0 -> logger.trace(s, arg0)
+                1 -> logger.debug(s, arg0)
+                2 -> logger.info(s, arg0)
+                3 -> logger.warn(s, arg0)
+                4 -> logger.error(s, arg0)
             }
         }
 
@@ -828,7 +828,7 @@ import ui.LoadingIndicator
         @JvmStatic
         fun createVersionComponent(
             libraryName: String,
-            extractor: LibraryVersionComponent.VersionExtractor
+            extractor: LibraryVersionComponent.VersionExtractor<Context>
         ): com.google.firebase.components.a_2 {
             val builder =
             com.google.firebase.components.a_2.b(A5.a_2::class.java)

@@ -1,7 +1,7 @@
 // Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
 // app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
 // Compose's stringResource under the short name L, and under a both the image card composable whose restart lambda
-// the shrinker merged with CoilImageCard's and an error dialog.
+// the shrinker merged with CoilImageCard's and an error dialog, and under c NavHost.
 package com.twitter.sdk.android.tweetui;
 
 import androidx.compose.runtime.Composer;
@@ -12,6 +12,19 @@ public class b_2 {
 
     public b_2(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * NavHost as the host screen calls it (controller, start route, modifier, then alignment, route and
+     * transitions, then the graph builder); with no start route there is no graph to show.
+     */
+    public static void c(androidx.navigation.NavHostController navController, String startDestination, Object modifier, Object contentAlignment,
+            String route, Object enterTransition, Object exitTransition, Object sizeTransform,
+            kotlin.jvm.functions.Function1<androidx.navigation.NavGraphBuilder, kotlin.Unit> builder) {
+        if (startDestination != null) {
+            androidx.navigation.compose.NavHostKt.NavHost(navController, startDestination,
+                    modifier != null ? (androidx.compose.ui.Modifier) modifier : androidx.compose.ui.Modifier.Companion, route, builder);
+        }
     }
 
     public static String L(int id, Composer composer) {
