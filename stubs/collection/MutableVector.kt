@@ -28,6 +28,11 @@ class MutableVector<T>(@JvmField var content: Array<T?>) {
         return true
     }
 
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
+    }
+
     fun removeAt(index: Int): T {
         @Suppress("UNCHECKED_CAST")
         val removed = content[index] as T

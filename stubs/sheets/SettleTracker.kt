@@ -11,6 +11,10 @@ class SettleTracker(@JvmField val behavior: Any, @JvmField val view: View?) {
     @JvmField
     var targetState = 0
 
+    /** The drag helper moving the sheet while it settles; its owner sets it. */
+    @JvmField
+    var dragHelper: androidx.customview.widget.ViewDragHelper? = null
+
     /** The step that moves the sheet on; its owner sets it. */
     @JvmField
     var settleStep: Runnable? = null

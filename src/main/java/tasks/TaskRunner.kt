@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.N0_2
 import androidx.compose.ui.platform.O0_2
 import androidx.media3.exoplayer.audio.S_2
+import androidx.media3.exoplayer.drm.d
 import androidx.recyclerview.widget.RecyclerView
 import capture.ContentCaptureTracker
 import checks.Checks
@@ -26,7 +27,6 @@ import com.google.gson.Gson
 import com.microsoft.identity.common.java.cache.SharedPreferencesAccountCredentialCacheWithMemoryCache
 import data.GraficValues
 import features.cashback.activities.CashbackActivity
-import fontdata.FontMetadataReader
 import fragments.ChartFragment
 import fragments.HomeFragment
 import fragments.ClubsFragment
@@ -267,13 +267,13 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // posted is reset first so scheduleSettle can post again.
                 tracker.posted = false
                 val sheetBehavior = tracker.behavior as SideSheetBehavior<*>
-                val dragHelper = sheetBehavior.i
+                val dragHelper = tracker.dragHelper
                 // Settling is rescheduled while the drag helper still moves. Once it stops, a
                 // sheet still in STATE_SETTLING is set to targetState.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.scheduleSettle(tracker.targetState)
-                } else if (sheetBehavior.h == SideSheetBehavior.STATE_SETTLING) {
-                    sheetBehavior.x(tracker.targetState)
+                } else if (sheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    sheetBehavior.state = tracker.targetState
                 }
             }
             24 -> {
@@ -439,7 +439,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 }
                 val toDispatch: Throwable = try {
                     val result = loader.d()
-                    val loaderResult = result.e
+                    val loaderResult = result.resultCode
                     if (loaderResult == 2) {
                         synchronized(loader.d) {}
                     }
@@ -450,19 +450,19 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     val emojiCompat = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface =
-                            androidx.core.graphics.g_2.a.f(loader.a, arrayOf(result), 0)
-                        val buffer = androidx.core.graphics.l.l(
-                            loader.a,
-                            result.a
+                            androidx.core.graphics.TypefaceCompat.createFromFontInfo(loader.a, null, arrayOf(result), 0)
+                        val buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(
+                            loader.a, null,
+                            result.uri
                         )
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            com.google.firebase.messaging.q_2(
+                            androidx.emoji2.text.MetadataRepo.create(
                                 typeface,
-                                FontMetadataReader.read(buffer)
+                                buffer
                             )
                         } finally {
                             // The inner section ends first because trace sections must close in
@@ -474,7 +474,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     }
                     synchronized(loader.d) {
                         // The callback is read and invoked under the same lock that guards it.
-                        loader.h?.I(emojiCompat)
+                        loader.h?.onLoaded(emojiCompat)
                     }
                     // b() runs on both the success path and the failure path.
                     loader.b()
@@ -484,7 +484,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 }
 
                 synchronized(loader.d) {
-                    loader.h?.H(toDispatch)
+                    loader.h?.onFailed(toDispatch)
                 }
                 loader.b()
             }
@@ -517,7 +517,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     drmSessionReference.c = true
                 }
             }
-            19 -> (target as CarouselLayoutManager).X0()
+            19 -> (target as CarouselLayoutManager).requestLayout()
             7 -> {
                 target as androidx.compose.ui.platform.s_2
                 // b1 is reset before the stored event is checked and dispatched.

@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 class O0_2(@JvmField val a: SemanticsNode, @JvmField val b: Rect)
 
 class N0_2(node: SemanticsNode, @JvmField val b: Set<Int>) {
+    /** The copy taken against the current nodes by id; these nodes carry no children, so b is empty. */
+    constructor(node: SemanticsNode, currentNodes: capture.NodeMap) : this(node, emptySet())
+
     @JvmField
     val a: SemanticsConfiguration = node.config
 }
