@@ -1,8 +1,7 @@
 package app.util2
 
 import adapter.TweetFeedAdapter.ITweetSelectable
-import androidx.customview.widget.FocusStrategy.CollectionAdapter
-import androidx.datastore.core.InitializerApi
+import datastore.InitializerApi
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer
 import com.google.firebase.installations.time.Clock
@@ -11,23 +10,24 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import M8.F_2
-import M8.P_2
-import M8.Z_2
-import M8.b0_2
-import M8.x_2
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as F_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as P_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as Z_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as b0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as x_2
 import q9.j_2
 import q9.k
 import q9.y_2
 import u.o_2
 
-class AppHelpers : HeartBeatConsumer, Clock, Factory<Any>, ITweetSelectable, CollectionAdapter {
+class AppHelpers : HeartBeatConsumer, Clock, Factory<Any>, ITweetSelectable {
 
     override fun get(): Any {
         return n3.b_2(1)
     }
 
-    override fun a(): Long {
+    override fun currentTimeMillis(): Long {
         return System.currentTimeMillis()
     }
 
@@ -161,26 +161,26 @@ class AppHelpers : HeartBeatConsumer, Clock, Factory<Any>, ITweetSelectable, Col
         @JvmStatic
         fun eraseInflexibleTypeParameter(
             typeParameter: TypeParameterDescriptor,
-            typeAttr: G4.d_2,
+            typeAttr: kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes,
             typeParameterUpperBoundEraser: q_2,
             erasedUpperBound: x_2
         ): P_2 {
             val projectionKind = b0_2.OUT_VARIANCE
-            return if (typeAttr is n8.a_2) {
-                val normalizedAttr = if (typeAttr.e) typeAttr else n8.a_2.w2(typeAttr, n8.b_2.INFLEXIBLE, false, null, null, 61)
-                when (normalizedAttr.d.ordinal) {
+            return if (typeAttr is kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes) {
+                val normalizedAttr = if (typeAttr.isRaw) typeAttr else typeAttr.withFlexibility(kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility.INFLEXIBLE)
+                when (normalizedAttr.flexibility.ordinal) {
                     0, 1 -> {
                         when {
-                            !typeParameter.l0().b -> F_2(D8.f_2.e(typeParameter).n(), b0_2.INVARIANT)
-                            erasedUpperBound.v().parameters.isNotEmpty() -> F_2(erasedUpperBound, projectionKind)
-                            else -> Z_2.l(typeParameter, normalizedAttr)
+                            !typeParameter.variance.allowsOutPosition -> F_2(b0_2.INVARIANT, DescriptorUtilsKt.getBuiltIns(typeParameter).nothingType)
+                            erasedUpperBound.constructor.parameters.isNotEmpty() -> F_2(projectionKind, erasedUpperBound)
+                            else -> Z_2.makeStarProjection(typeParameter, normalizedAttr)
                         }
                     }
-                    2 -> F_2(erasedUpperBound, b0_2.INVARIANT)
+                    2 -> F_2(b0_2.INVARIANT, erasedUpperBound)
                     else -> throw A7.c_2(0)
                 }
             } else {
-                F_2(erasedUpperBound, projectionKind)
+                F_2(projectionKind, erasedUpperBound)
             }
         }
 
