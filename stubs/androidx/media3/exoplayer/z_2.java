@@ -60,6 +60,7 @@ public final class z_2 extends BasePlayer {
 
     /** Stand-in for a message to the playback thread; the device has no such thread, so sending it does nothing. */
     public static final class Message {
+        /** The kind of message, or for an insert the playlist index. */
         public final int what;
         public final Object obj;
 
@@ -82,7 +83,7 @@ public final class z_2 extends BasePlayer {
 
         /** A message that adds the given entries at an index of the playlist. */
         public Message h(int index, Object obj) {
-            return new Message(18, obj);
+            return new Message(index, obj);
         }
     }
 
@@ -279,6 +280,7 @@ public final class z_2 extends BasePlayer {
             int oldMaskingMediaItemIndex, boolean repeatCurrentMediaItem) {
         PlaybackInfo old = N0;
         long position = getCurrentPosition();
+        // The device loads nothing, so a playlist that would buffer is ready at once.
         N0 = playbackInfo.e == STATE_BUFFERING ? playbackInfo.f(STATE_READY) : playbackInfo;
         if (!N0.a.q()) {
             O0 = -1;
