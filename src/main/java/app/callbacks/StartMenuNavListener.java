@@ -11,7 +11,7 @@ import br.talvoria.flamengo.StartMenuActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.ResourceCache;
+import compat.ResourceCache;
 import androidx.core.content.res.ResourcesCompat;
 
 import features.side_menu.ui.fragments.SideMenuCompatFragment;
@@ -45,7 +45,7 @@ public final class StartMenuNavListener implements s_2.FragmentListener, BottomN
         activity.getClass();
         if (menuItem.getItemId() != R.id.controller_findout) {
             FloatingActionButton button = (FloatingActionButton) ((j_2) activity.bindings.d).a;
-            ThreadLocal typedValues = ResourceCache.local;
+            ThreadLocal typedValues = ResourceCache.typedValues;
             button.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_default, null));
         }
         // The item is checked before its id is matched, so an unknown id is already checked when

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import res.ResourceCache;
+import compat.ResourceCache;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -45,7 +45,7 @@ public final class CashbackStoreAdapter extends RecyclerView.Adapter {
         // This must be non-null before binding, because both row types unbox it.
         this.balanceVisible = bool;
         Resources resources = activity.getResources();
-        ThreadLocal threadLocal = ResourceCache.local;
+        ThreadLocal threadLocal = ResourceCache.typedValues;
         this.visibleIcon = ResourcesCompat.getDrawable(resources, 2131231203, null);
         this.hiddenIcon = ResourcesCompat.getDrawable(activity.getResources(), 2131231204, null);
     }
