@@ -270,19 +270,19 @@ public final class ScreenUpdateObserver implements Observer {
                         MainActivity mainActivity = timelineActivity.mainActivity;
                         AppHelpers appHelpers = new AppHelpers();
                         TweetListAdapter tweetListAdapter = new TweetListAdapter(mainActivity, R.layout.activity_timeline_list_item, list);
-                        // The later assignments win. The adapter ends with item width 290, the
+                        // The later assignments win. The adapter ends with maximum text length 290, the
                         // AppHelpers listener, actions hidden, and the same layout, context and
                         // items the constructor received.
-                        tweetListAdapter.itemWidth = 180;
-                        tweetListAdapter.onSelectionListener = null;
+                        tweetListAdapter.maxTextLength = 180;
+                        tweetListAdapter.selectionListener = null;
                         MessageHandlerCallback messageHandlerCallback = new MessageHandlerCallback(tweetListAdapter, 0);
                         // Messages sent to this handler go to a callback that holds the adapter.
                         tweetListAdapter.handler = new Handler(messageHandlerCallback);
                         tweetListAdapter.layoutResId = R.layout.activity_timeline_list_item;
-                        tweetListAdapter.context = mainActivity;
-                        tweetListAdapter.items = list;
-                        tweetListAdapter.onSelectionListener = appHelpers;
-                        tweetListAdapter.itemWidth = 290;
+                        tweetListAdapter.activity = mainActivity;
+                        tweetListAdapter.tweets = list;
+                        tweetListAdapter.selectionListener = appHelpers;
+                        tweetListAdapter.maxTextLength = 290;
                         tweetListAdapter.hideActions = true;
                         ((TwoWayView) timelineActivity.adapter.listView).setAdapter(tweetListAdapter);
                         return;
