@@ -7,4 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 object ContentScales {
     @JvmField
     val defaultScale: ContentScale = ContentScale.Fit
+
+    @JvmField
+    val DEFAULT: ContentScale = defaultScale
 }
