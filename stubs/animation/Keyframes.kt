@@ -20,3 +20,23 @@ class KeyframeEntry(val value: Float?, var easing: Easing) {
 class EndState(val value: Any?, val velocity: Any?) {
     override fun toString(): String = "AnimationState(value=$value, velocity=$velocity)"
 }
+
+/** Compose's rememberSplineBasedDecay under the name the code gives it: the decay a fling slows down by. */
+object DecaySpecs {
+    /** The spline-based decay's friction, as Compose's default fling has it. */
+    @JvmField
+    val SPLINE_FRICTION = 0.015f
+
+    @JvmStatic
+    fun remember(composer: androidx.compose.runtime.Composer): Any {
+        var spec = composer.rememberedValue()
+        if (spec === androidx.compose.runtime.Composer.Empty) {
+            spec = SplineDecay(SPLINE_FRICTION)
+            composer.updateRememberedValue(spec)
+        }
+        return spec!!
+    }
+
+    /** A spline-based decay with its friction. */
+    data class SplineDecay(val friction: Float)
+}

@@ -24,3 +24,9 @@ object PackedSizes {
 
 /** A pointer position as its packed floats. */
 class PointerOffset(@JvmField val packed: Long)
+
+/** The packed value of an unspecified offset (two NaNs), as Compose's Offset.Unspecified. */
+object OffsetConstants {
+    @JvmField
+    val flags: Long = OffsetPacker.pack(Float.NaN, Float.NaN)
+}

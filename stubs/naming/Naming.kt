@@ -8,3 +8,9 @@ typealias QualifiedName = kotlin.reflect.jvm.internal.impl.name.FqName
 object ReceiverNames {
     const val PREFIX = "_context_receiver"
 }
+
+/** Koin's full class names (getFullName): a class's name as the JVM gives it. */
+object ClassNames {
+    @JvmStatic
+    fun fullName(type: kotlin.reflect.KClass<*>): String = type.java.name
+}

@@ -48,3 +48,6 @@ class EditBuffer(text: AnnotatedString, selection: Long) {
 fun interface TextChangeListener {
     fun onChanged(old: FieldValue, new: FieldValue)
 }
+
+/** The field value under the other name the code gives it. */
+typealias TextValue = FieldValue

@@ -33,6 +33,12 @@ public abstract class l implements SegmentFinder {
         return J(offset);
     }
 
+    /** coerceIn: [value] kept within [min] and [max]. */
+    public static int p(int value, int min, int max) {
+        if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        return value < min ? min : Math.min(value, max);
+    }
+
     /** BackHandler: while composed and enabled, a back press runs onBack; bit 1 of defaults leaves enabled at true. */
     public static void a(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
         androidx.activity.compose.BackHandlerKt.BackHandler(composer, (defaults & 1) != 0 || enabled, onBack);

@@ -242,7 +242,7 @@ abstract class CompatUtils {
             val changed = if ((paramInt and 6) == 0) (if (g.changedInstance(content)) 4 else 2) or paramInt else paramInt
 
             // Skipping needs the low two bits to read 2 and the composer to be skipping.
-            if ((changed and 3) == 2 && g.isSkipping()) {
+            if ((changed and 3) == 2 && g.skipping) {
                 g.skipToGroupEnd()
             } else {
                 val registryLocal = RegistryLocals.localRegistry
@@ -296,10 +296,10 @@ abstract class CompatUtils {
                     var classBound: KType? = null
                     for (upperBound in upperBounds) {
                         // Every bound must be a ReflectedType, or this cast throws.
-                        val classifierDescriptor = (upperBound as ReflectedType).kotlinType.typeConstructor().descriptor()
+                        val classifierDescriptor = ReflectedType.kotlinTypeOf(upperBound).constructor.declarationDescriptor
                         // The first bound that is a class, rather than an interface or annotation
                         // class, wins.
-                        if (classifierDescriptor is ClassDescriptor && classifierDescriptor.j() != ClassifierKind.INTERFACE && classifierDescriptor.j() != ClassifierKind.ANNOTATION_CLASS) {
+                        if (classifierDescriptor is ClassDescriptor && classifierDescriptor.kind != ClassifierKind.INTERFACE && classifierDescriptor.kind != ClassifierKind.ANNOTATION_CLASS) {
                             classBound = upperBound
                             break
                         }
@@ -376,7 +376,7 @@ abstract class CompatUtils {
 
         @JvmStatic
         fun getOrNull(config: PropertyMap, key: PropertyKey): Any? {
-            val value = config.values[key]
+            val value = config.props[key]
             // This returns null both for a missing key and for a key stored with null.
             return if (value == null) null else value
         }
@@ -715,7 +715,7 @@ abstract class CompatUtils {
 
         @JvmStatic
         fun getOrientedSize(container: ScrollContainer): Float {
-            return if (container.layoutInfo().orientation() == ScrollAxis.Horizontal) PackedSizes.width(container.extent()) else PackedSizes.height(container.extent())
+            return if (container.layoutInfo().orientation() == ScrollAxis.Horizontal) PackedSizes.width(container.extent()).toFloat() else PackedSizes.height(container.extent()).toFloat()
         }
 
         @JvmStatic
@@ -1198,7 +1198,7 @@ abstract class CompatUtils {
             }
 
             var flingBehavior: FlingBehavior?
-            if ((0x12492493 and flags) == 306783378 && g.isSkipping()) {
+            if ((0x12492493 and flags) == 306783378 && g.skipping) {
                 g.skipToGroupEnd()
                 flingBehavior = staggeredGridState
             } else {
@@ -1208,7 +1208,7 @@ abstract class CompatUtils {
 
                 // Bit 0 of paramInt set with valid defaults means the defaults from the earlier
                 // composition stand, so they are not recomputed.
-                if ((paramInt and 1) != 0 && !g.defaultsInvalid()) {
+                if ((paramInt and 1) != 0 && !g.defaultsInvalid) {
                     g.skipToGroupEnd()
                     // This clears the state slot if the state was defaulted. 0xfe3fffff clears
                     // bits 22 to 24, which hold the fling slot.

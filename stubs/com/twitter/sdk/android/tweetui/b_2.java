@@ -1,7 +1,7 @@
 // Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
 // app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
 // Compose's stringResource under the short name L, and under a both the image card composable whose restart lambda
-// the shrinker merged with CoilImageCard's and an error dialog.
+// the shrinker merged with CoilImageCard's and an error dialog, and Compose's rememberSaveable under E.
 package com.twitter.sdk.android.tweetui;
 
 import androidx.compose.runtime.Composer;
@@ -29,5 +29,18 @@ public class b_2 {
             onClick.invoke();
             return kotlin.Unit.INSTANCE;
         }, composer);
+    }
+
+    /**
+     * rememberSaveable: the value kept in the composition's slot, made by init the first time. The Compose stand-in
+     * keeps no saved instance state, so the saver is not asked to save or restore it; the inputs and flags are not used.
+     */
+    public static Object E(Object[] inputs, Object saver, kotlin.jvm.functions.Function0<?> init, Composer composer, int changed, int defaults) {
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
+            value = init.invoke();
+            composer.updateRememberedValue(value);
+        }
+        return value;
     }
 }

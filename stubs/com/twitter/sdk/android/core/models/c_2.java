@@ -53,6 +53,19 @@ public class c_2 {
         return (width << 32) | (height & 0xffffffffL);
     }
 
+    /**
+     * The largest max height the Compose stand-in's constraints can hold next to a max width of [size]: its
+     * packing keeps 32 bits for each, so any height fits.
+     */
+    public static int i(int size) {
+        return Integer.MAX_VALUE;
+    }
+
+    /** Constraints from their bounds, packed as the Compose stand-in does (the minimums are not kept). */
+    public static long c(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return ((long) maxWidth << 32) | (maxHeight & 0xffffffffL);
+    }
+
     /** [value] big-endian in [size] bytes; the high bytes are zero when size exceeds eight. */
     public static byte[] b0(int size, int value) {
         byte[] bytes = new byte[size];
