@@ -1,6 +1,7 @@
 // Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
 // touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
-// the preceding), a, the composable BackHandler as the lowered code calls it, and d, MaterialTheme.
+// the preceding), a, the composable BackHandler as the lowered code calls it, d, MaterialTheme, and f, the
+// app's tickets screen.
 package kotlin.reflect;
 
 import androidx.compose.runtime.Composer;
@@ -42,5 +43,10 @@ public abstract class l implements SegmentFinder {
     @SuppressWarnings("unchecked")
     public static void d(Object colorScheme, Object shapes, Object typography, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         androidx.compose.material3.F_2.a(colorScheme, shapes, typography, content, composer, changed);
+    }
+
+    /** The tickets screen as the lowered code calls it: the holder's tickets content. */
+    public static void f(viewmodels.ViewModelHolder holder, Composer composer, int changed) {
+        tickets.ui.TicketsScreenKt.TicketsContent(holder);
     }
 }

@@ -26,11 +26,11 @@ object ShadowCanvas {
         val composerImpl = composer.o(823606966)
         // The body runs when any change flag is set or the composer cannot skip. Otherwise the
         // whole group is skipped and the earlier output is kept.
-        if (changed != 0 || !composerImpl.getSkipping()) {
+        if (changed != 0 || !composerImpl.skipping) {
             val fillMaxSize = J_2.c
             val alignment = b_2.m
             val measurePolicy = r_2.a(g_2.c, alignment, composerImpl, 0)
-            val hash = composerImpl.compositeKeyHash
+            val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentLocalMap()
             val materialized = ComposeModifierHelper.materialize(composerImpl, fillMaxSize)
             val factory = ComposeNodeFields.nodeFactory
@@ -87,7 +87,7 @@ object ShadowCanvas {
             // shadow (radius 100, no offset) shows around the stroke.
             frameworkPaint.setColor(BackgroundStyle.toArgb(ColorTheme.withAlpha(color, 0.0f)))
             frameworkPaint.setShadowLayer(100.0f, 0.0f, 0.0f, BackgroundStyle.toArgb(ColorTheme.withAlpha(color, 0.5f)))
-            AppHelper.DrawModifierBox(J_2.d(J_2.b(Modifier, 1.0f), com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(250)), PaintDrawer(shadowPaint, 6), composerImpl, 0)
+            AppHelper.DrawModifierBox(J_2.d(J_2.b(Modifier, 1.0f), com.twitter.sdk.android.tweetcomposer.UiUtils.sdp(250)), PaintDrawer(shadowPaint, 6))
             composerImpl.endGroup(true)
         } else {
             composerImpl.skipToGroupEnd()

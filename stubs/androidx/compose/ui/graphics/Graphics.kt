@@ -33,6 +33,17 @@ class Paint {
     var blendMode: BlendMode = BlendMode.SrcOver
     val asFrameworkPaint: android.graphics.Paint = android.graphics.Paint()
     fun asFrameworkPaint(): android.graphics.Paint = asFrameworkPaint
+
+    // The lowered code's names: the painting style (0 fill, 1 stroke), the stroke width and the Android paint (f).
+    fun setStyle(style: Int) {
+        asFrameworkPaint.style = if (style == 1) android.graphics.Paint.Style.STROKE else android.graphics.Paint.Style.FILL
+    }
+
+    fun setStrokeWidth(width: Float) {
+        asFrameworkPaint.strokeWidth = width
+    }
+
+    fun f(): android.graphics.Paint = asFrameworkPaint
 }
 
 @JvmInline

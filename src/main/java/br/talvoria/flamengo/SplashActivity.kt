@@ -176,7 +176,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
 
         FirebaseMessaging.getInstance()
             .token
-            .addOnCompleteListener(CallbackAdapter(this, 8))
+            .addOnCompleteListener(CallbackAdapter(this, 8) as com.google.android.gms.tasks.OnCompleteListener<String>)
     }
 
     /**
@@ -334,7 +334,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
                 .build()
             remoteConfig.setConfigSettingsAsync(settings)
             remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(ConfigTaskAdapter(17, remoteConfigHandler, remoteConfig))
+                .addOnCompleteListener(ConfigTaskAdapter(17, remoteConfigHandler, remoteConfig) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
 
             Loggers.main.log()
         } else {
