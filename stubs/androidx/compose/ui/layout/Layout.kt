@@ -15,7 +15,11 @@ interface MeasurePolicy
 /** A policy that keeps what it was made from. */
 data class NamedPolicy(val name: String, val args: List<Any?>) : MeasurePolicy
 
-interface LayoutCoordinates
+/** Where a layout was placed; the stand-in lays nothing out, so its size is zero. */
+interface LayoutCoordinates {
+    val size: androidx.compose.ui.unit.IntSize
+        get() = androidx.compose.ui.unit.IntSize(0L)
+}
 
 class ContentScale private constructor(val name: String) {
     override fun toString() = name
