@@ -779,8 +779,8 @@ import ui.LoadingIndicator
 
         @JvmStatic
         fun logAtLevel(level: Int, logger: org.slf4j.Logger, s: String, arg0: Any?) {
-            // Same dispatch for a single argument, with arg0 passed before the message. logError
-            // always passes level 4.
+            // Same dispatch for a single argument, the message first. logError always passes
+            // level 4.
             when (EnumOrdinal.ordinal(level)) {
                 0 -> logger.trace(s, arg0)
                 1 -> logger.debug(s, arg0)
