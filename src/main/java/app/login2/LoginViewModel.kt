@@ -3,6 +3,7 @@ package app.login2
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.O_2
+import androidx.lifecycle.viewModelScope
 import app.auth.callback.AuthManager
 import app.compose.ComposeState
 import O.d_2 as StateFactory
@@ -14,6 +15,7 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
 import models.user.UserModel
 import utils.repository.model.ApiResponse
 
@@ -124,5 +126,51 @@ class LoginViewModel : O_2() {
         (recaptchaClient.value as RecaptchaTasksClient?)?.executeTask(RecaptchaAction.LOGIN)
             ?.addOnSuccessListener({ continuation.resume(it) })
             ?.addOnFailureListener({ continuation.resume(null) })
+    }
+
+    // The Azure SSO screen's login form, by the names that screen calls.
+    internal val tokenState: ComposeState<Any?> get() = username
+    internal val passwordVisible: ComposeState<Boolean> = StateFactory.mutableStateOf(false, StatePolicy.DEFAULT)
+
+    /** The email or CPF typed (read back through getToken). */
+    internal fun onTokenChange(value: String) {
+        token.value = value
+    }
+
+    /** The password typed (loginRequest reads it from username). */
+    internal fun onTokenStateChange(value: String) {
+        username.value = value
+    }
+
+    /** The keep-connected choice goes to [handler], which stores it. */
+    internal fun onSubmit(keepConnected: Boolean, handler: (Any?) -> Any) {
+        handler(keepConnected)
+    }
+
+    internal fun onOptionChange(visible: Boolean) {
+        passwordVisible.value = visible
+    }
+
+    /** Forgot password: after the reCAPTCHA check, the recovery email is requested for the email typed. */
+    internal fun startLogin(context: Context) {
+        viewModelScope.launch {
+            val recaptchaToken = runLoginCheck(context)
+            suspendCoroutine<Any?> { TokenHandler(it, this@LoginViewModel, context, 0).invoke(recaptchaToken) }
+        }
+    }
+
+    /** Logs in with the email and password typed; a signed-in user goes to [onLoggedIn]. */
+    internal fun startAzureLogin(context: Context, onLoggedIn: (Any?) -> Any) {
+        viewModelScope.launch {
+            val recaptchaToken = runLoginCheck(context)
+            val user = suspendCoroutine<Any?> { TokenHandler(it, this@LoginViewModel, context, 1).invoke(recaptchaToken) }
+            if (user != null) {
+                onLoggedIn(user)
+            }
+        }
+    }
+
+    internal fun dismissError() {
+        errorMessage.value = null
     }
 }

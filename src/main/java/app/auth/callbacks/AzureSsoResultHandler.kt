@@ -40,4 +40,10 @@ class AzureSsoResultHandler(val screen: StartAzureSSOScreen, val num: Int) : (An
             Unit
         }
     }
+
+    /** The register button: sign-up. */
+    fun onCancel(): Any = invoke(AuthPolicy.SIGNUP)
+
+    /** The first-signup button: the sign-up-or-sign-in flow. */
+    fun onHelp(): Any = invoke(AuthPolicy.SIGNIN)
 }

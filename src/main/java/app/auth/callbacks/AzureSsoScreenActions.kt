@@ -90,4 +90,7 @@ class AzureSsoScreenActions(val screen: StartAzureSSOScreen, val num: Int) : () 
             screen.defaultViewModelCreationExtras
         ).get(LoginViewModel::class.java)
     }
+
+    /** Runs this action (the Azure SSO screen's buttons call it so). */
+    fun onBack(): Any? = invoke()
 }

@@ -75,7 +75,7 @@ fun AzureSsoScreen(startAzureSSOViewModel: LoginViewModel,
                         .background(androidx.compose.ui.graphics.Color.White)
                 ) {
                     val maxOffset = startAzureSSOViewModel.getToken()
-                    val offsetState = startAzureSSOViewModel.tokenState.value
+                    val offsetState = startAzureSSOViewModel.tokenState.value as String
                     LoginForm(maxOffset, offsetState,
                         { startAzureSSOViewModel.onTokenChange(it) },
                         { startAzureSSOViewModel.onTokenStateChange(it) },
@@ -98,7 +98,7 @@ fun AzureSsoScreen(startAzureSSOViewModel: LoginViewModel,
         }
 
         // This layer comes last, so it also covers the error message.
-        if (startAzureSSOViewModel.loadingVisible.value) {
+        if (startAzureSSOViewModel.loadingVisible.value == true) {
             // Black overlay at 60% opacity behind the loading indicator.
             Box(
                 modifier = modifier.background(
