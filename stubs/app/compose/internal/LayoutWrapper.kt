@@ -119,6 +119,12 @@ abstract class LayoutWrapper(@JvmField val layoutNode: LayoutNode) : Placeable()
     abstract fun getTailNode(): ModifierNode
 
     abstract fun calculateAlignmentLine(alignmentLine: AlignmentLine): Int
+
+    companion object {
+        /** The paint coordinators share for what they draw themselves. */
+        @JvmField
+        val sharedPaint: Paint = graphics.Paints.create()
+    }
 }
 
 /** The lookahead delegate of a coordinator, read as [measureDelegate] from outside it. */

@@ -25,7 +25,8 @@ import app.compose.Composer2
 import app.feed.ContentReference
 import app.feed.MatchListFragment
 import app.geometry.Rect
-import app.graphics.layer.DrawLayer
+import layer.DrawLayer
+import app.compose.internal.LayoutWrapper as NodeWrapper
 import app.lazy.ItemContent
 import app.lazy.ItemProvider
 import app.lazy.ItemScope
