@@ -27,6 +27,7 @@ public final class ProfileViewBinding implements ViewBinding {
     public View badgeView;
     public TextView badgeText;
     public View headerView;
+    public View loadingView;
     public EditText nameInput;
     public EditText emailInput;
     public EditText confirmEmailInput;
@@ -35,7 +36,6 @@ public final class ProfileViewBinding implements ViewBinding {
     public EditText profileBet;
     public EditText passwordInput;
     public EditText confirmPasswordInput;
-    public View loadingView;
 
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {

@@ -1,7 +1,7 @@
 // Stands in for com.twitter.sdk.android.tweetui.b_2, a class the shrinker merged from several: the base of the
 // app's main-thread executors (mainthread.MainThreadRunner and mainthread.HandlerFactory), each made with its kind,
-// Compose's stringResource under the short name L, and the image card composable whose restart lambda the shrinker
-// merged with CoilImageCard's (a).
+// Compose's stringResource under the short name L, and under a both the image card composable whose restart lambda
+// the shrinker merged with CoilImageCard's and an error dialog.
 package com.twitter.sdk.android.tweetui;
 
 import androidx.compose.runtime.Composer;
@@ -16,6 +16,11 @@ public class b_2 {
 
     public static String L(int id, Composer composer) {
         return ResourcesKt.stringResource(id, composer);
+    }
+
+    /** An error dialog with [title] (none when null) and [message]; its OK button and a dismissal run [onDismiss]. */
+    public static void a(String title, String message, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
+        ErrorDialogKt.errorDialog(title, message, onDismiss);
     }
 
     /** The image card with its caption; clicking it runs onClick. */
