@@ -23,6 +23,9 @@ class t_2 : LazyItemScope {
 }
 
 class p_2(@JvmField val a: Any?, @JvmField val b: m_2, @JvmField val c: Any?) : LazyLayoutItemProvider {
+    /** With the item scope its items compose in (the one t_2.a here). */
+    constructor(state: Any?, content: m_2, itemScope: Any?, keyIndexMap: Any?) : this(state, content, keyIndexMap)
+
     override val itemCount: Int get() = b.c.size
 
     /** Composes the item at [index] with its interval's content. */

@@ -6,7 +6,9 @@ package androidx.compose.foundation.lazy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +41,8 @@ class LazyListState(firstVisibleItemIndex: Int = 0, val firstVisibleItemScrollOf
     }
     private val scrolling = mutableStateOf(false)
     val firstVisibleItemIndex: Int get() = first.intValue
+    /** The scroll position, under the project's name: the range of items near the first visible one. */
+    val position = ListScrollPosition(this)
     val isScrollInProgress: Boolean get() = scrolling.value
     var totalItemsCount: Int = 0
         internal set
@@ -86,4 +90,12 @@ fun LazyRow(modifier: Modifier = Modifier, state: LazyListState = rememberLazyLi
 /** How a lazy list prefetches items; a (onNestedPrefetch) is what a nested list needs at an index. */
 interface LazyListPrefetchStrategy {
     fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int)
+}
+
+/** A lazy list's scroll position: the items within 100 of the 30-item window holding the first visible one. */
+class ListScrollPosition(state: LazyListState) {
+    val rangeState: State<IntRange> = derivedStateOf {
+        val windowStart = state.firstVisibleItemIndex / 30 * 30
+        maxOf(windowStart - 100, 0) until windowStart + 30 + 100
+    }
 }

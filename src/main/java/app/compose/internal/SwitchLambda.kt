@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.c_2
 import androidx.customview.poolingcontainer.PoolingContainerListener
+import androidx.customview.poolingcontainer.removePoolingContainerListener
 import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.view.View
@@ -27,15 +28,15 @@ import app.feed.MatchListFragment
 import app.geometry.Rect
 import layer.DrawLayer
 import app.compose.internal.LayoutWrapper as NodeWrapper
-import app.lazy.ItemContent
-import app.lazy.ItemProvider
-import app.lazy.ItemScope
-import app.lazy.ListState
+import A.m_2 as ItemContent
+import A.p_2 as ItemProvider
+import A.t_2 as ItemScope
+import lazylist.ListState
 import app.lazy.layout.KeyIndexMap
 import app.login2.LoginViewModel
 import app.login2.ReloadUser
 import collection.MutableVector
-import app.ranges.IndexRange
+import kotlin.ranges.IntRange as IndexRange
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ReflectionError
 import app.scroll.BringIntoViewState
 import app.scroll.PendingRequest
@@ -271,7 +272,7 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 // the view.
                 view.removeOnAttachStateChangeListener(argument as View.OnAttachStateChangeListener)
                 val viewPoolingContainerListener = extra as PoolingContainerListener
-                com.twitter.sdk.android.core.e.z(view).a.remove(viewPoolingContainerListener)
+                view.removePoolingContainerListener(viewPoolingContainerListener)
                 return Unit
             }
             3 -> {
