@@ -672,7 +672,7 @@ class SwitchCallback(
                 // The string argument is ignored. The counter returns its value before the
                 // increment.
                 arg as String
-                ((captured as com.airbnb.lottie.network.d_2).b as AtomicInteger).getAndIncrement()
+                ((captured as com.airbnb.lottie.network.d_2).second as AtomicInteger).getAndIncrement()
             }
             25 -> {
                 val registry = (captured as SaveableHolder).registry
