@@ -1,5 +1,6 @@
-// Stands in for Compose UI's paint modifier under its shrunk name a_2 (d = Modifier.paint): the modifier chain
-// records the painter and how it is placed; nothing draws in the Compose stand-in.
+// Stand-in for Compose UI's shrunk drawing-modifier helpers (androidx.compose.ui.draw.a_2): c is
+// drawWithContent, which keeps its draw lambda; d is Modifier.paint, which keeps the painter and how it is
+// placed; nothing is drawn.
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.Alignment
@@ -8,6 +9,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.PlainElement
 
 object a_2 {
+    @JvmStatic
+    fun c(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.then(PlainElement("drawWithContent", onDraw))
+
     @JvmStatic
     fun d(modifier: Modifier, painter: Any?, alignment: Alignment?, contentScale: ContentScale?, alpha: Float, colorFilter: Any?): Modifier =
         modifier.then(PlainElement("paint", painter, alignment, contentScale, alpha, colorFilter))
