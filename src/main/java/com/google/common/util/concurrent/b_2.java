@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.t_2;
 import com.google.android.gms.cloudmessaging.k;
 import com.google.android.gms.cloudmessaging.l;
 import com.google.android.play.core.listener.StateUpdatedListener;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.google.firebase.concurrent.m_2;
 import com.google.firebase.crashlytics.internal.common.r_2;
@@ -54,8 +55,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CancellableContinuation;
 
 import logging.Logger2;
-
-import results.Outcome;
 
 import scheduling.TakeoverFragment;
 
@@ -147,8 +146,8 @@ public final class b_2 implements Runnable {
         catch (Throwable e) { handler.errorHandler.handle(e); }
         return;
       }
-      case 2: { ((CancellableContinuation) c).s((Dispatcher) b); return; }
-      case 3: { ((CancellableContinuation) b).s((Outcome) c); return; }
+      case 2: { ((CancellableContinuation) c).resumeUndispatched((Dispatcher) b, kotlin.Unit.INSTANCE); return; }
+      case 3: { ((CancellableContinuation) b).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) c, kotlin.Unit.INSTANCE); return; }
       case 4: { ((f_2) b).a = c; return; }
       case 5: { ((Application) b).unregisterActivityLifecycleCallbacks((f_2) c); return; }
       case 6: {
@@ -224,7 +223,7 @@ public final class b_2 implements Runnable {
       }
       case 13: {
         com.google.android.play.core.splitinstall.testing.a_2 manager = (com.google.android.play.core.splitinstall.testing.a_2) b;
-        Logger2 logger = manager.f;
+        ListenerRegistry logger = manager.f;
         UpdateListener listener = (UpdateListener) c;
         logger.add(listener);
         manager.g.add(listener);
@@ -256,7 +255,7 @@ public final class b_2 implements Runnable {
       case 17: {
         RuntimeException failure = (RuntimeException) c;
         Transformation transformation = (Transformation) b;
-        throw new RuntimeException("Transformation " + transformation.b() + " crashed with exception.", failure);
+        throw new RuntimeException("Transformation " + transformation.key() + " crashed with exception.", failure);
       }
       default: {
         ListenerRegistry service = ((UpdateEmitter) c).registry;
@@ -284,11 +283,11 @@ public final class b_2 implements Runnable {
           // The listener sets are copied first, so a listener may register or unregister during
           // its own callback.
           Iterator iterator = new LinkedHashSet(service.installListeners).iterator();
-          while(iterator.hasNext()) { ((SplitInstallStateUpdatedListener) iterator.next()).a(); }
+          while(iterator.hasNext()) { ((SplitInstallStateUpdatedListener) iterator.next()).onStateUpdate(SplitInstallSessionState.create(0, 5, 0, 0L, 0L, names, langs)); }
           // The same monitor again; Java locks are reentrant, so this cannot deadlock.
           synchronized(service) {
             Iterator it = new HashSet(service.stateListeners).iterator();
-            while(it.hasNext()) { ((StateUpdatedListener) it.next()).a(); }
+            while(it.hasNext()) { ((StateUpdatedListener) it.next()).onStateUpdate(SplitInstallSessionState.create(0, 5, 0, 0L, 0L, names, langs)); }
           }
         }
         return;
