@@ -66,6 +66,21 @@ public class c_2 {
         return ((long) maxWidth << 32) | (maxHeight & 0xffffffffL);
     }
 
+    /** A copy of [bytes] (null stays null), as the XMSS helper gives it. */
+    public static byte[] o(byte[] bytes) {
+        return bytes == null ? null : bytes.clone();
+    }
+
+    /** The object of type [type] serialized in [data] (the XMSS helper's deserialize); another class is refused. */
+    public static Object A(byte[] data, Class<?> type) throws java.io.IOException, ClassNotFoundException {
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(data))) {
+            Object value = in.readObject();
+            if (in.available() != 0) throw new java.io.IOException("unexpected data found at end of ObjectInputStream");
+            if (!type.isInstance(value)) throw new java.io.IOException("unexpected class found in ObjectInputStream");
+            return value;
+        }
+    }
+
     /** [value] big-endian in [size] bytes; the high bytes are zero when size exceeds eight. */
     public static byte[] b0(int size, int value) {
         byte[] bytes = new byte[size];
