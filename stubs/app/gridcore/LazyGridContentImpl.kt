@@ -16,12 +16,12 @@ import app.core.GridState
 object LazyGridContentImpl {
     @JvmStatic
     fun content(
-        modifier: Modifier,
-        state: GridState,
+        modifier: Modifier?,
+        state: GridState?,
         slots: LazyGridSlotsProvider,
-        contentPadding: PaddingValues,
+        contentPadding: PaddingValues?,
         reverseLayout: Boolean,
-        flingBehavior: FlingBehavior,
+        flingBehavior: FlingBehavior?,
         userScrollEnabled: Boolean,
         verticalArrangement: Arrangement.Vertical,
         horizontalArrangement: Arrangement.Horizontal,
@@ -30,6 +30,9 @@ object LazyGridContentImpl {
         changed: Int,
         changed1: Int,
     ) {
+        // A defaulted modifier or state comes as null: the plain modifier and a fresh state stand in.
+        val state = state ?: GridState()
+        val modifier = modifier ?: Modifier
         val gridContent = C.z_2()
         @Suppress("UNCHECKED_CAST")
         (content as Function1<C.z_2, Any?>).invoke(gridContent)
