@@ -115,8 +115,15 @@ import java.util.zip.ZipInputStream
  */
 class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
     Saver<Any?, Any>, ActionMode.Callback, DefaultDrmSession.ProvisioningManager {
-    var first: Any? = null
-    var second: Any? = null
+    // The slots under their shrunk names too (a, b), which lowered callers read as fields.
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    var first: Any?
+        get() = a
+        set(value) { a = value }
+    var second: Any?
+        get() = b
+        set(value) { b = value }
 
     constructor(first: Any?, second: Any?) : this() {
         this.first = first
