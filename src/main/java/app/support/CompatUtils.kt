@@ -1277,9 +1277,12 @@ abstract class CompatUtils {
 
             val scopeUpdater = g.endRestartGroup()
             if (scopeUpdater != null) {
+                // A defaulted argument arrives as null. The restarted call resolves a defaulted state or
+                // padding again (their bits go along in paramInt4); a null modifier or fling restarts as
+                // the plain modifier and a fling with no decay spec.
                 scopeUpdater.d = GridRestartBlock(
-                    cells, modifier, gridState, paddingValues, composeBitmap, hRadius, shapeStart,
-                    flingBehavior, reverseLayout, function, paramInt, paramInt4
+                    cells, modifier ?: Modifier, gridState ?: GridScrollState(), paddingValues ?: D_2(0f, 0f, 0f, 0f), composeBitmap, hRadius, shapeStart,
+                    flingBehavior ?: DecayFling(null), reverseLayout, function, paramInt, paramInt4
                 )
             }
         }
