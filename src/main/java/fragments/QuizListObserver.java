@@ -106,7 +106,7 @@ public final class QuizListObserver implements Observer {
                                     com.google.gson.internal.bind.h_2 quizListener = new com.google.gson.internal.bind.h_2(quizFragment);
 
                                     MultiTypeAdapter adapter = new MultiTypeAdapter(5);
-                                    adapter.context = context;
+                                    adapter.secondary = context;
                                     adapter.items = qquizes;
                                     adapter.listener = quizListener;
                                     quizFragment.bindings = adapter;

@@ -3,6 +3,7 @@ package com.google.gson.internal.bind;
 import android.content.Intent;
 import android.net.Uri;
 
+import adapter.AdapterQuizCategoria;
 import adapter.AdapterVideos$Listener;
 import adapter.NoticiaAdapter$Listener;
 
@@ -11,12 +12,14 @@ import app.photo.ImageLoader2;
 import br.talvoria.flamengo.CentralNoticiasActivity;
 import br.talvoria.flamengo.NewsActivity;
 import br.talvoria.flamengo.PlaylistActivity;
+import br.talvoria.flamengo.QuizActivity;
 
 import data.BannerData;
 import data.PartidaData;
 import data.VideosData;
 
 import fragments.AgendaFragment;
+import fragments.QuizFragment;
 import fragments.TreinosFragment;
 
 import pager.NextGamePageAdapter$Listener;
@@ -25,7 +28,8 @@ import pager.NextGamePageAdapter$Listener;
  * The list listeners of the screens that page or open their items, merged into one class: what a
  * call does follows from the screen it was made for.
  */
-public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener {
+public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener,
+        AdapterQuizCategoria.Listener {
     public final Object a;
 
     public h_2(Object target) {
@@ -43,7 +47,25 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
             PlaylistActivity activity = (PlaylistActivity) a;
             activity.page++;
             activity.loadPage(activity.page);
+        } else if (a instanceof QuizFragment) {
+            QuizFragment fragment = (QuizFragment) a;
+            fragment.page++;
+            fragment.quizViewModel.loadQuizes(fragment.page, null);
         }
+    }
+
+    /** A quiz category was tapped: the quiz screen opens on it with the row's title, picture and count. */
+    @Override
+    public void onCategorySelected(int id, String title, String description, String quantity, String imageUrl, String img,
+            int position, boolean isLast, boolean fullScreen) {
+        QuizFragment fragment = (QuizFragment) a;
+        Intent intent = new Intent(fragment.requireActivity(), QuizActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("tittle", title);
+        intent.putExtra("img", img);
+        intent.putExtra("quant", quantity);
+        intent.putExtra("fullScreen", fullScreen);
+        fragment.startActivity(intent);
     }
 
     /** A news card of the news central was tapped: the news opens by its id. */
