@@ -176,6 +176,9 @@ class MeasureResultWrapper(@JvmField val result: MeasureResult, @JvmField val co
 object NodeOwners {
     @JvmStatic
     fun requireOwner(node: LayoutNode): Owner = node.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
+
+    @JvmStatic
+    fun requireOwner(node: dragdrop.DropTargetNode): dragdrop.DropOwner = node.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
 }
 
 object AlignmentLineCalculator {

@@ -60,7 +60,7 @@ import nav.RouteNavigator
 import nav.RouteOptions
 import nav.StackEntry
 import naventries.StackEntries
-import nodes.NodeOwners
+import app.compose.internal.NodeOwners
 import nodes.TraversalAction
 import observers.StateObserver
 import placement.LayoutPlaceable
@@ -239,7 +239,7 @@ class DispatchLambda(
                 // The session may be null. In that case only the callback in second receives the
                 // new value.
                 val session = (third as Ref.ObjectRef<*>).element as InputSession?
-                val newValue = (first as com.airbnb.lottie.network.d_2).k(operations)
+                val newValue = (first as com.airbnb.lottie.network.d_2).applyEditCommands(operations as List<androidx.compose.ui.text.input.EditCommand>)
                 // The session is updated before the callback in second runs.
                 session?.updateState(null, newValue)
                 (second as (Any?) -> Any?).invoke(newValue)
@@ -247,7 +247,7 @@ class DispatchLambda(
             }
 
             2 -> {
-                (first as ViewSizeResolver<*>).i(second as ViewTreeObserver, third as PreDrawCallback)
+                (second as ViewTreeObserver).let { if (it.isAlive) it else (first as ViewSizeResolver<*>).view.viewTreeObserver }.removeOnPreDrawListener(third as PreDrawCallback)
                 Unit
             }
 
@@ -268,7 +268,7 @@ class DispatchLambda(
 
             // Always returns null; the call is made only for its effect.
             4 -> {
-                (first as TypeConstructor).b()
+                (first as TypeConstructor).declarationDescriptor
                 null
             }
 
@@ -279,7 +279,7 @@ class DispatchLambda(
                 val destination = backStackEntry.destination as? RouteDestination
                 var result: StackEntry? = null
                 if (destination != null) {
-                    val arguments = backStackEntry.arguments()
+                    val arguments = backStackEntry.arguments
                     val options = second as RouteOptions
                     val navigator = first as RouteNavigator
                     val navigated = navigator.navigate(destination, arguments, options)
@@ -291,7 +291,7 @@ class DispatchLambda(
                         entry = null
                     } else if (navigated != destination) {
                         val state = navigator.state()
-                        val entryArguments = navigated.withDefaultArgs(backStackEntry.arguments())
+                        val entryArguments = navigated.addInDefaultArgs(backStackEntry.arguments)
                         val controller = state.controller
                         entry = StackEntries.create(
                             controller.context,

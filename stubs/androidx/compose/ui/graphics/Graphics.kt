@@ -22,6 +22,15 @@ class Canvas(val nativeCanvas: android.graphics.Canvas) {
     fun save() = nativeCanvas.save()
     fun restore() = nativeCanvas.restore()
     fun translate(dx: Float, dy: Float) = nativeCanvas.translate(dx, dy)
+
+    // The lowered names: draw a path (m), save (g), clip to a rectangle (l; op 1 intersects) and restore (r).
+    fun m(path: android.graphics.Path, paint: graphics.Paint) = nativeCanvas.drawPath(path, paint.nativePaint)
+    fun g() { nativeCanvas.save() }
+    fun l(rect: Rect, op: Int) {
+        if (op == 1) nativeCanvas.clipRect(rect.left, rect.top, rect.right, rect.bottom)
+        else nativeCanvas.clipOutRect(rect.left, rect.top, rect.right, rect.bottom)
+    }
+    fun r() = nativeCanvas.restore()
 }
 
 val Canvas.nativeCanvas: android.graphics.Canvas get() = nativeCanvas
@@ -89,4 +98,10 @@ interface GraphicsLayerScope {
     var shadowElevation: Float
     var shape: Shape
     var clip: Boolean
+
+    // The lowered code's setters: alpha (d), scaleX (j), scaleY (i) and the transform origin (W0, packed pivot).
+    fun d(value: Float) { alpha = value }
+    fun j(value: Float) { scaleX = value }
+    fun i(value: Float) { scaleY = value }
+    fun W0(origin: Long) {} // nothing reads the origin: the stand-in draws no layers
 }

@@ -25,6 +25,9 @@ interface DrawContext {
     val canvas: Canvas
     val transform: DrawTransform
     var size: Size
+
+    /** The lowered name of [canvas]. */
+    fun q(): Canvas = canvas
 }
 
 interface DrawScope : Density {
@@ -32,6 +35,9 @@ interface DrawScope : Density {
     val layoutDirection: LayoutDirection
     val size: Size get() = drawContext.size
     val center: Offset get() = Offset(size.width / 2f, size.height / 2f)
+
+    /** The lowered name of [drawContext]. */
+    fun K0(): DrawContext = drawContext
 
     fun drawImage(image: ImageBitmap, srcOffset: IntOffset = IntOffset.Zero, srcSize: IntSize = IntSize(image.width, image.height),
                   dstOffset: IntOffset = IntOffset.Zero, dstSize: IntSize = srcSize, alpha: Float = 1f, colorFilter: ColorFilter? = null,

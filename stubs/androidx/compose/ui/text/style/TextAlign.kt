@@ -39,5 +39,9 @@ class LineBreak private constructor(val mask: Int) {
     }
 }
 
-/** How a span's text is coloured. */
-interface TextForegroundStyle
+/** How a span's text is coloured: its brush (e, none for a plain colour), alpha (a) and colour (b, 16 when unspecified). */
+interface TextForegroundStyle {
+    fun e(): Any? = null
+    fun a(): Float = 1f
+    fun b(): Long = 16L
+}

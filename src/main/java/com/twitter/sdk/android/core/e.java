@@ -46,4 +46,9 @@ public final class e {
      */
     public static void c(Q1.o_2 dialogNavigator, androidx.compose.runtime.Composer composer, int changed) {
     }
+
+    /** Whether the drop target covers the position (x and y packed as float bits). */
+    public static boolean f(dragdrop.DropTargetNode node, long position) {
+        return node.contains(position);
+    }
 }
