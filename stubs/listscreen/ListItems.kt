@@ -1,5 +1,6 @@
 // Stand-in for a list screen's composable item contents whose bodies the first commit does not hold: the header
-// (HeaderItemLambda, made with the screen's density) and the footer (ListItems.FOOTER). They compose nothing.
+// (HeaderItemLambda kind 0, made with the screen's density) and the footer (ListItems.FOOTER, kind 1). They compose
+// nothing.
 package listscreen
 
 import androidx.compose.runtime.Composer

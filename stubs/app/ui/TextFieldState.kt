@@ -1,7 +1,9 @@
 // Stand-in for Compose foundation's LegacyTextFieldState and its helpers as the text field's lowered code names
 // them in app.ui: the field's state (SelectionDrawState: focus, layout, the text delegate), the laid-out text
 // (TextLayoutResultHolder, laid out as one line of the delegate's style), the default one-line size
-// (DefaultTextSize) and the focus steps that open and close the input session (FieldFocusHelper).
+// (DefaultTextSize) and the focus steps that open and close the input session (FieldFocusHelper). The draw code
+// names the field's state TextFieldDrawState and reads the laid-out text from layoutResult(), the preview ranges,
+// the highlight colour and the paint highlights are drawn with.
 package app.ui
 
 import androidx.compose.runtime.MutableState
@@ -52,7 +54,27 @@ class SelectionDrawState(@JvmField var layoutState: TextDelegate) {
     var inputService: TextLayoutState? = null
 
     fun hasFocus(): Boolean = focusedState.value
+
+    /** The laid-out text as the draw code reads it, or null before the first layout. */
+    @JvmField
+    var drawnLayout: MutableState<androidx.compose.ui.text.TextLayoutResult>? = null
+
+    @JvmField
+    val selectionPreviewHighlightRange: MutableState<androidx.compose.ui.text.TextRange> = mutableStateOf(androidx.compose.ui.text.TextRange(0L))
+
+    @JvmField
+    val deletionPreviewHighlightRange: MutableState<androidx.compose.ui.text.TextRange> = mutableStateOf(androidx.compose.ui.text.TextRange(0L))
+
+    @JvmField
+    var highlightColor: Long = 16L
+
+    @JvmField
+    val highlightPaint: graphics.Paint = graphics.Paints.create()
+
+    fun layoutResult(): MutableState<androidx.compose.ui.text.TextLayoutResult>? = drawnLayout
 }
+
+typealias TextFieldDrawState = SelectionDrawState
 
 object FieldFocusHelper {
     /** Opens the input session on the service with the field's value. */

@@ -36,7 +36,7 @@ class TextLayoutResult(@JvmField val a: TextLayoutInput, @JvmField val b: TextPa
     }
 }
 
-/** Paints laid-out text (the lowered names: h with a brush and alpha, g with a colour). */
+/** Paints laid-out text (the lowered names: h with a brush and alpha, g with a colour); a brush paints as the default colour at its alpha. */
 object n_2 {
     @JvmStatic
     fun h(paragraphs: TextParagraphs, canvas: androidx.compose.ui.graphics.Canvas, brush: Any, alpha: Float, shadow: graphics.TextShadow, decoration: R0.h_2, drawStyle: Any) =
