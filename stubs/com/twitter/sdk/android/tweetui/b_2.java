@@ -37,7 +37,7 @@ public class b_2 {
      */
     public static Object E(Object[] inputs, Object saver, kotlin.jvm.functions.Function0<?> init, Composer composer, int changed, int defaults) {
         Object value = composer.rememberedValue();
-        if (value == Composer.Companion.getEmpty()) {
+        if (value == Composer.Empty) {
             value = init.invoke();
             composer.updateRememberedValue(value);
         }
