@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.N0_2
 import androidx.compose.ui.platform.O0_2
 import androidx.media3.exoplayer.audio.S_2
+import androidx.media3.exoplayer.drm.d
 import androidx.recyclerview.widget.RecyclerView
 import capture.ContentCaptureTracker
 import checks.Checks
@@ -26,10 +27,10 @@ import com.google.gson.Gson
 import com.microsoft.identity.common.java.cache.SharedPreferencesAccountCredentialCacheWithMemoryCache
 import data.GraficValues
 import features.cashback.activities.CashbackActivity
-import fontdata.FontMetadataReader
 import fragments.ChartFragment
 import fragments.HomeFragment
 import fragments.ClubsFragment
+import fragments.GamesFragment
 import java.lang.reflect.Method
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -44,6 +45,7 @@ import semantics.PropertyKeys
 import sheets.SettleTracker
 import textinput.InputCommand
 import textinput.TextInputController
+import ui.draw.DeferredAction
 import widgets.ProgressOverlay
 
 /**
@@ -179,9 +181,9 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                             // chart is left as it was.
                             if (lista != null) {
                                 val listaitens = ArrayList(listOf(*lista))
-                                ChartFragment.prepareValues(listaitens)
-                                chart.chartValues = listaitens
-                                chart.updateChart()
+                                ChartFragment.rotateTwice(listaitens)
+                                chart.currentValues = listaitens
+                                chart.updateChart(listaitens)
                             }
 
                         } catch (e: JSONException) {
@@ -190,10 +192,10 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     }
                 }
             }
-            23 -> SharedPreferencesAccountCredentialCacheWithMemoryCache.a(
+            23 -> (
                 target as SharedPreferencesAccountCredentialCacheWithMemoryCache
-            )
-            0 -> DeferredAction.execute(target as DeferredAction)
+            ).getAccounts()
+            0 -> (target as DeferredAction).invoke()
             12 -> {
                 val exoPlayerImpl = target as S_2
                 // Nothing happens until j0 reaches 300000. It then resets to 0 so the count starts
@@ -221,23 +223,22 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
             }
             2 -> (target as CashbackActivity).finish()
             27 ->{
-                ((target as HomeFragment).views.d as RecyclerView).j0(0,
-                    1,
-                    false
+                ((target as HomeFragment).views.d as RecyclerView).smoothScrollBy(0,
+                    1
                 )
             }
             21 -> persistQueue()
             26 -> {
-                val home = target as HomeFragment
-                val valores_name_home = home.homeViews.slidingLayout as LinearLayout
+                val home = target as GamesFragment
+                val valores_name_home = home.homeViews.headerLayout as LinearLayout
                 if (valores_name_home.visibility == View.VISIBLE) {
                     val animation = AlphaAnimation(1.0f, 0.0f)
                     animation.interpolator = AccelerateInterpolator()
                     animation.startOffset = 1000
                     animation.duration = 1000
                     animation.setAnimationListener(FadeOutListener(home, 1))
-                    (home.homeViews.slidingLayout as LinearLayout).animation = animation
-                    (home.homeViews.slidingLayout as LinearLayout).visibility = View.GONE
+                    (home.homeViews.headerLayout as LinearLayout).animation = animation
+                    (home.homeViews.headerLayout as LinearLayout).visibility = View.GONE
                 }
             }
             22 -> {
@@ -266,13 +267,13 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // posted is reset first so scheduleSettle can post again.
                 tracker.posted = false
                 val sheetBehavior = tracker.behavior as SideSheetBehavior<*>
-                val dragHelper = sheetBehavior.i
+                val dragHelper = tracker.dragHelper
                 // Settling is rescheduled while the drag helper still moves. Once it stops, a
                 // sheet still in STATE_SETTLING is set to targetState.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.scheduleSettle(tracker.targetState)
-                } else if (sheetBehavior.h == SideSheetBehavior.STATE_SETTLING) {
-                    sheetBehavior.x(tracker.targetState)
+                } else if (sheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    sheetBehavior.state = tracker.targetState
                 }
             }
             24 -> {
@@ -438,7 +439,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 }
                 val toDispatch: Throwable = try {
                     val result = loader.d()
-                    val loaderResult = result.e
+                    val loaderResult = result.resultCode
                     if (loaderResult == 2) {
                         synchronized(loader.d) {}
                     }
@@ -449,19 +450,19 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     val emojiCompat = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface =
-                            androidx.core.graphics.g_2.a.f(loader.a, arrayOf(result), 0)
-                        val buffer = androidx.core.graphics.l.l(
-                            loader.a,
-                            result.a
+                            androidx.core.graphics.TypefaceCompat.createFromFontInfo(loader.a, null, arrayOf(result), 0)
+                        val buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(
+                            loader.a, null,
+                            result.uri
                         )
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            com.google.firebase.messaging.q_2(
+                            androidx.emoji2.text.MetadataRepo.create(
                                 typeface,
-                                FontMetadataReader.read(buffer)
+                                buffer
                             )
                         } finally {
                             // The inner section ends first because trace sections must close in
@@ -473,7 +474,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     }
                     synchronized(loader.d) {
                         // The callback is read and invoked under the same lock that guards it.
-                        loader.h?.I(emojiCompat)
+                        loader.h?.onLoaded(emojiCompat)
                     }
                     // b() runs on both the success path and the failure path.
                     loader.b()
@@ -483,7 +484,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 }
 
                 synchronized(loader.d) {
-                    loader.h?.H(toDispatch)
+                    loader.h?.onFailed(toDispatch)
                 }
                 loader.b()
             }
@@ -516,7 +517,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                     drmSessionReference.c = true
                 }
             }
-            19 -> (target as CarouselLayoutManager).X0()
+            19 -> (target as CarouselLayoutManager).requestLayout()
             7 -> {
                 target as androidx.compose.ui.platform.s_2
                 // b1 is reset before the stored event is checked and dispatched.
@@ -538,7 +539,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                         throw IllegalStateException(exoPlayerImpl.o.toString())
                     }
                     val captionDecoder = exoPlayerImpl.e
-                    androidx.media3.common.util.a_2.l(captionDecoder)
+                    checkNotNull(captionDecoder)
                     captionDecoder.a()
                 }
             }
@@ -567,11 +568,11 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // ON_PAUSE is dispatched only when b is 0, and c records that it happened.
                 if (startedCounter == 0) {
                     lifecycleOwner.c = true
-                    registry.f(androidx.lifecycle.k.ON_PAUSE)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP follows only after that pause and only when a is also 0.
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.f(androidx.lifecycle.k.ON_STOP)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     lifecycleOwner.d = true
                 }
             }
@@ -635,7 +636,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // executor.
                 val scheduler = target as TaskScheduler
                 val task = androidx.media3.extractor.text.j_2(scheduler, 25)
-                scheduler.executor.execute(task)
+                scheduler.executor.execute { task.execute() }
             }
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for Compose UI's shrunk drawing-modifier helpers (androidx.compose.ui.draw.a_2): c is
-// drawWithContent, which keeps its draw lambda; d is Modifier.paint, which keeps the painter and how it is
-// placed; nothing is drawn.
+// Stand-in for Compose UI's shrunk drawing-modifier helpers (androidx.compose.ui.draw.a_2): c is drawWithContent,
+// which keeps its draw lambda, and d is Modifier.paint, which records the painter and how it is placed; nothing is
+// drawn in the Compose stand-in.
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.Alignment
