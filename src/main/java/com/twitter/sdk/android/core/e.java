@@ -2,7 +2,8 @@ package com.twitter.sdk.android.core;
 
 /**
  * Input masks for CPF, phone and date fields: Q strips a masked value back to its characters, G lays
- * characters out over a mask. c is the dialog host of a navigation graph.
+ * characters out over a mask. c is the dialog host of a navigation graph; a, the retry button under a
+ * failed load's message.
  */
 public final class e {
     private e() {
@@ -50,5 +51,10 @@ public final class e {
     /** Whether the drop target covers the position (x and y packed as float bits). */
     public static boolean f(dragdrop.DropTargetNode node, long position) {
         return node.contains(position);
+    }
+
+    /** The retry button under a failed load's message (app.ui3.showRetryMessage): pressing it runs onClickRetry. */
+    public static void a(kotlin.jvm.functions.Function0<kotlin.Unit> onClickRetry) {
+        app.ui3.RetryButtonKt.RetryButton(onClickRetry);
     }
 }
