@@ -2,6 +2,6 @@
 package drawstyles
 
 object FillStyle {
-    @JvmField
-    val INSTANCE = this
+    /** The object itself, as the lowered code names it. */
+    val INSTANCE: FillStyle get() = this
 }

@@ -10,6 +10,6 @@ object DecorationStyle {
 }
 
 object UnspecifiedForeground : TextForegroundStyle {
-    @JvmField
-    val INSTANCE = this
+    /** The object itself, as the lowered code names it. */
+    val INSTANCE: UnspecifiedForeground get() = this
 }

@@ -24,10 +24,6 @@ class GamesViewModel : BaseViewModel() {
     /** Told when the groups arrive; null for none. */
     var callback: Runnable? = null
 
-    fun setCallback(callback: Runnable?) {
-        this.callback = callback
-    }
-
     fun selectResearch(data: ResearchGroupData?) {
         researchLiveData.value = data
     }

@@ -41,7 +41,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 open class MainActivity : AppCompatActivity() {
- var ready = true
+ @JvmField var ready = true
  /** Set when the balance is to be asked for on the next show of the home tab. */
  var balancePending = false
  open fun stopPolling() {
