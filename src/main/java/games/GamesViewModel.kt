@@ -22,7 +22,12 @@ class GamesViewModel : BaseViewModel() {
     val modal = y_2<Any?>()
 
     /** Told when the groups arrive; null for none. */
+    @JvmField
     var callback: Runnable? = null
+
+    fun setCallback(callback: Runnable?) {
+        this.callback = callback
+    }
 
     fun selectResearch(data: ResearchGroupData?) {
         researchLiveData.value = data
