@@ -1,8 +1,7 @@
 // Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
 // touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
 // the preceding), a, the composable BackHandler as the lowered code calls it, d, MaterialTheme, g, a lazy
-// layout item composed under its key in the saveable state holder, K, rememberSaveableStateHolder, f, the
-// app's tickets screen, and n, a value clamped to a range.
+// layout item composed under its key in the saveable state holder, K, rememberSaveableStateHolder, and n, a value clamped to a range.
 package kotlin.reflect;
 
 import androidx.compose.runtime.Composer;
@@ -70,10 +69,6 @@ public abstract class l implements SegmentFinder {
         return (androidx.compose.runtime.saveable.SaveableStateHolder) holder;
     }
 
-    /** The tickets screen as the lowered code calls it: the holder's tickets content. */
-    public static void f(viewmodels.ViewModelHolder holder, Composer composer, int changed) {
-        tickets.ui.TicketsScreenKt.TicketsContent(holder);
-    }
 
     /** The value brought within min..max. */
     public static double n(double value, float min, float max) {
