@@ -80,8 +80,8 @@ class DispatchLambda(
         0 -> {
             val content = (first as State<*>).value as A.m_2
             val state = second as A.P_2
-            val range = state.b.f.value as Q7.g_2
-            val indexMap = B.Q_2(range, content)
+            val range = state.b.f.value
+            val indexMap = B.NearestRangeKeyIndexMap(range, content)
             A.p_2(state, content, indexMap)
         }
 
@@ -95,7 +95,7 @@ class DispatchLambda(
                         var current: b0.c_2? = node
                         // The stack is only created once a node has more than one child carrying
                         // bit 8, so a single-child chain never allocates.
-                        var stack: Q.d_2? = null
+                        var stack: Q.d_2<b0.c_2>? = null
                         while (current != null) {
                             if (current is SemanticsModifierNode) {
                                 val holder = second as kotlin.jvm.internal.Ref.ObjectRef<Any?>
@@ -192,9 +192,9 @@ class DispatchLambda(
         4 -> {
             val content = (first as State<*>).value as C.z_2
             val state = second as C.P_2
-            val range = (state.c.f as B.A_2).value as Q7.g_2
-            val indexMap = B.Q_2(range, content)
-            C.A_2(state as C.e, content, indexMap)
+            val range = state.c.f.value
+            val indexMap = B.NearestRangeKeyIndexMap(range, content)
+            C.A_2(state, content, indexMap)
         }
 
         5 -> {

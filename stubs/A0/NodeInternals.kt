@@ -1,0 +1,81 @@
+// Stand-in for Compose UI's shrunk node internals in package A0 that DispatchLambda's kinds 1-3 use:
+// j_2 a delegating modifier node (V its first delegate), f_2.f popping the walk's stack (null when
+// empty), J_2 a layout node's measure-pass delegate (a() its outer coordinator, a the layout node),
+// D_2.a requireOwner, H_2 the placement request of a coordinator (h0 layer block, i0 graphics layer,
+// j0 position, k0 z-index), Z_2 a node coordinator (W its lookahead delegate, G1 place with a layer),
+// and g0_2/M_2/L_2 the holder of an optional callback, the delegate it is called about and the
+// wrapper it is given.
+package A0
+
+/** DelegatingNode */
+open class j_2 : b0.c_2() {
+    /** delegate */
+    @JvmField
+    var V: b0.c_2? = null
+}
+
+object f_2 {
+    /** Pops the last node of [stack], or gives null when it is null or empty. */
+    @JvmStatic
+    fun f(stack: Q.d_2<b0.c_2>?): b0.c_2? =
+        if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1)
+}
+
+/** A node that is attached to an owner giving the placement scope. */
+interface HasOwner {
+    val owner: PlacementOwner?
+}
+
+interface PlacementOwner {
+    val placementScope: y0.E_2
+}
+
+object D_2 {
+    /** requireOwner */
+    @JvmStatic
+    fun a(node: Any?): PlacementOwner =
+        (node as? HasOwner)?.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
+}
+
+/** LookaheadDelegate: p its placement scope. */
+class LookaheadPart(@JvmField val p: y0.E_2)
+
+/** NodeCoordinator */
+open class Z_2 : y0.F_2() {
+    /** lookaheadDelegate */
+    @JvmField
+    var W: LookaheadPart? = null
+
+    @JvmField
+    var layer: Any? = null
+
+    /** placeAt with a graphics layer. */
+    open fun G1(position: Long, zIndex: Float, layer: Any) {
+        this.layer = layer
+        m0(position, zIndex, null)
+    }
+}
+
+/** MeasurePassDelegate: [a] the layout node, [a()] its outer coordinator. */
+class J_2(@JvmField val a: Any?, private val outer: Z_2) {
+    fun a(): Z_2 = outer
+}
+
+/** The placement request: layer block, graphics layer, position and z-index. */
+class H_2(
+    @JvmField val h0: ((Any?) -> Unit)?,
+    @JvmField val i0: Any?,
+    @JvmField val j0: Long,
+    @JvmField val k0: Float
+)
+
+class M_2
+
+class L_2(@JvmField val a: M_2)
+
+/** Holds [a], whose p() gives the optional callback. */
+class g0_2(@JvmField val a: CallbackSource) {
+    interface CallbackSource {
+        fun p(): ((L_2) -> Unit)?
+    }
+}
