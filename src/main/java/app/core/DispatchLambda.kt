@@ -201,8 +201,8 @@ class DispatchLambda(
             val bounds = first as h0.d_2?
             if (bounds == null) {
                 // Coordinates are only used when G() is true. Otherwise the result is null.
-                val coordinates = (second as LayoutCoordinates).takeIf { it.G() }
-                coordinates?.let { Ma.g_2.f(0L, s0.c_2.i0(it.a())) }
+                val coordinates = (second as LayoutCoordinates).takeIf { it.isAttached }
+                coordinates?.let { androidx.compose.ui.geometry.Rect(0f, 0f, it.size.width.toFloat(), it.size.height.toFloat()) }
             } else {
                 bounds
             }

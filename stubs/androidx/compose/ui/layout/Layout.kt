@@ -26,6 +26,10 @@ data class NamedPolicy(val name: String, val args: List<Any?>) : MeasurePolicy
 interface LayoutCoordinates {
     val size: androidx.compose.ui.unit.IntSize
         get() = androidx.compose.ui.unit.IntSize(0L)
+
+    /** Whether the layout is still attached; the stand-in's layouts are never detached. */
+    val isAttached: Boolean
+        get() = true
 }
 
 class ContentScale private constructor(val name: String) {
