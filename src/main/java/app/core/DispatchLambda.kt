@@ -333,8 +333,8 @@ class DispatchLambda(
                 for (member in members) {
                     val candidate = member as ConstructorDescriptor
                     val jvmSignature: String
-                    if (candidate.R()) {
-                        if (z8.h_2.c(candidate.e())) {
+                    if (candidate.isPrimary) {
+                        if (z8.h_2.c(candidate.containingDeclaration)) {
                             val descriptor = s0_2.c(candidate).f()
                             // Such a constructor's descriptor must start with "constructor-impl"
                             // and end in ")V". Otherwise resolution stops with
@@ -342,10 +342,10 @@ class DispatchLambda(
                             if (!descriptor.startsWith("constructor-impl") || !descriptor.endsWith(")V")) {
                                 throw IllegalArgumentException("Invalid signature of $candidate: $descriptor")
                             }
-                            val classId = D8.f_2.f(candidate.e())!!
-                            // The trailing V is replaced by the result of w8.b_2.b for the class
+                            val classId = D8.f_2.f(candidate.containingDeclaration)!!
+                            // The trailing V is replaced by ClassMapperLite.mapClass of the class
                             // id, so the compared signature carries that return type.
-                            jvmSignature = descriptor.removeSuffix("V") + w8.b_2.b(classId.c())
+                            jvmSignature = descriptor.removeSuffix("V") + kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite.mapClass(classId.asString())
                         } else {
                             jvmSignature = s0_2.c(candidate).f()
                         }
@@ -357,7 +357,7 @@ class DispatchLambda(
                     }
                 }
             } else {
-                members = container.n(x8.f_2.i(name))
+                members = container.n(kotlin.reflect.jvm.internal.impl.name.Name.identifier(name))
                 for (member in members) {
                     if (s0_2.c(member as FunctionDescriptor).f() == signature) {
                         matching.add(member)
@@ -378,7 +378,7 @@ class DispatchLambda(
 
         17 -> {
             val owner = first as m0_2
-            val arguments = owner.a.q()
+            val arguments = owner.a.arguments
             // With no type arguments, an empty list is returned without creating the lazy value.
             if (arguments.isEmpty()) {
                 emptyList<Any?>()
@@ -388,7 +388,7 @@ class DispatchLambda(
                 val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, l0_2(owner, 0))
                 arguments.mapIndexed { index, argument ->
                     val projection = argument as TypeProjection
-                    if (projection.c()) {
+                    if (projection.isStarProjection) {
                         KTypeProjection.STAR
                     } else {
                         val argumentType = projection.type
@@ -397,7 +397,7 @@ class DispatchLambda(
                         val type = m0_2(argumentType, computeJavaType)
                         // Ordinals 0, 1 and 2 map to INVARIANT, IN and OUT. Any other ordinal
                         // throws.
-                        when (projection.a().ordinal) {
+                        when (projection.projectionKind.ordinal) {
                             0 -> KTypeProjection(KVariance.INVARIANT, type)
                             1 -> KTypeProjection(KVariance.IN, type)
                             2 -> KTypeProjection(KVariance.OUT, type)
