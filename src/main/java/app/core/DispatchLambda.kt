@@ -229,8 +229,8 @@ class DispatchLambda(
 
         8 -> {
             val components = (first as J8.v_2).a
-            ((components.a as J8.f_2).e_2 as AnnotationAndConstantLoader<*, *>)
-                .Z(second as s8.U_2, components.b as NameResolver)
+            (components.components.annotationAndConstantLoader as AnnotationAndConstantLoader<*, *>)
+                .loadTypeAnnotations(second as kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type, components.nameResolver as NameResolver)
         }
 
         9 -> {
