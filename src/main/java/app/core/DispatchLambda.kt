@@ -240,13 +240,13 @@ class DispatchLambda(
 
         10 -> {
             val marker = (second as M8.y_2).c.invoke() as KotlinTypeMarker
-            (first as N8.c_2).a(marker)
+            (first as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).refineType(marker)
         }
 
         11 -> {
             // A null supertype list maps to an empty result.
-            val supertypes = (first as N8.f_2).e.value as List<*>?
-            (supertypes ?: emptyList<Any?>()).map { (it as a0_2).D(second as N8.c_2) }
+            val supertypes = (first as kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor).supertypes as List<*>?
+            (supertypes ?: emptyList<Any?>()).map { (it as kotlin.reflect.jvm.internal.impl.types.KotlinType).refine(second as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner) }
         }
 
         12 -> {
