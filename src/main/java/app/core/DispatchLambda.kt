@@ -335,7 +335,7 @@ class DispatchLambda(
                     val jvmSignature: String
                     if (candidate.isPrimary) {
                         if (z8.h_2.c(candidate.containingDeclaration)) {
-                            val descriptor = s0_2.c(candidate).f()
+                            val descriptor = reflectsigw3dl2.FunctionSignatures.jvmSignature(candidate)
                             // Such a constructor's descriptor must start with "constructor-impl"
                             // and end in ")V". Otherwise resolution stops with
                             // IllegalArgumentException.
@@ -347,10 +347,10 @@ class DispatchLambda(
                             // id, so the compared signature carries that return type.
                             jvmSignature = descriptor.removeSuffix("V") + kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite.mapClass(classId.asString())
                         } else {
-                            jvmSignature = s0_2.c(candidate).f()
+                            jvmSignature = reflectsigw3dl2.FunctionSignatures.jvmSignature(candidate)
                         }
                     } else {
-                        jvmSignature = s0_2.c(candidate).f()
+                        jvmSignature = reflectsigw3dl2.FunctionSignatures.jvmSignature(candidate)
                     }
                     if (jvmSignature == signature) {
                         matching.add(member)
@@ -359,7 +359,7 @@ class DispatchLambda(
             } else {
                 members = container.n(kotlin.reflect.jvm.internal.impl.name.Name.identifier(name))
                 for (member in members) {
-                    if (s0_2.c(member as FunctionDescriptor).f() == signature) {
+                    if (reflectsigw3dl2.FunctionSignatures.jvmSignature(member as FunctionDescriptor) == signature) {
                         matching.add(member)
                     }
                 }
@@ -377,15 +377,15 @@ class DispatchLambda(
         }
 
         17 -> {
-            val owner = first as m0_2
-            val arguments = owner.a.arguments
+            val owner = first as kotlin.reflect.KType
+            val arguments = reflectsigw3dl2.KTypes.type(owner).arguments
             // With no type arguments, an empty list is returned without creating the lazy value.
             if (arguments.isEmpty()) {
                 emptyList<Any?>()
             } else {
                 // PUBLICATION lets concurrent callers compute the value more than once, but only
                 // one result is published.
-                val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, l0_2(owner, 0))
+                val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION) { reflectsigw3dl2.KTypes.parameterizedTypeArguments(owner) }
                 arguments.mapIndexed { index, argument ->
                     val projection = argument as TypeProjection
                     if (projection.isStarProjection) {
@@ -394,7 +394,7 @@ class DispatchLambda(
                         val argumentType = projection.type
                         val computeJavaType =
                             if ((second as Function0<*>?) == null) null else J8.j_2(owner, index, parameterizedTypes)
-                        val type = m0_2(argumentType, computeJavaType)
+                        val type = reflectsigw3dl2.KTypes.create(argumentType, computeJavaType)
                         // Ordinals 0, 1 and 2 map to INVARIANT, IN and OUT. Any other ordinal
                         // throws.
                         when (projection.projectionKind.ordinal) {
