@@ -201,8 +201,8 @@ class DispatchLambda(
             val bounds = first as h0.d_2?
             if (bounds == null) {
                 // Coordinates are only used when G() is true. Otherwise the result is null.
-                val coordinates = (second as LayoutCoordinates).takeIf { it.G() }
-                coordinates?.let { Ma.g_2.f(0L, s0.c_2.i0(it.a())) }
+                val coordinates = (second as LayoutCoordinates).takeIf { it.isAttached }
+                coordinates?.let { androidx.compose.ui.geometry.Rect(0f, 0f, it.size.width.toFloat(), it.size.height.toFloat()) }
             } else {
                 bounds
             }
@@ -229,8 +229,8 @@ class DispatchLambda(
 
         8 -> {
             val components = (first as J8.v_2).a
-            ((components.a as J8.f_2).e_2 as AnnotationAndConstantLoader<*, *>)
-                .Z(second as s8.U_2, components.b as NameResolver)
+            (components.components.annotationAndConstantLoader as AnnotationAndConstantLoader<*, *>)
+                .loadTypeAnnotations(second as kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type, components.nameResolver as NameResolver)
         }
 
         9 -> {
@@ -240,13 +240,13 @@ class DispatchLambda(
 
         10 -> {
             val marker = (second as M8.y_2).c.invoke() as KotlinTypeMarker
-            (first as N8.c_2).a(marker)
+            (first as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).refineType(marker)
         }
 
         11 -> {
             // A null supertype list maps to an empty result.
-            val supertypes = (first as N8.f_2).e.value as List<*>?
-            (supertypes ?: emptyList<Any?>()).map { (it as a0_2).D(second as N8.c_2) }
+            val supertypes = (first as kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor).supertypes as List<*>?
+            (supertypes ?: emptyList<Any?>()).map { (it as kotlin.reflect.jvm.internal.impl.types.KotlinType).refine(second as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner) }
         }
 
         12 -> {
@@ -333,33 +333,33 @@ class DispatchLambda(
                 for (member in members) {
                     val candidate = member as ConstructorDescriptor
                     val jvmSignature: String
-                    if (candidate.R()) {
-                        if (z8.h_2.c(candidate.e())) {
-                            val descriptor = s0_2.c(candidate).f()
+                    if (candidate.isPrimary) {
+                        if (z8.h_2.c(candidate.containingDeclaration)) {
+                            val descriptor = reflectsigw3dl2.FunctionSignatures.jvmSignature(candidate)
                             // Such a constructor's descriptor must start with "constructor-impl"
                             // and end in ")V". Otherwise resolution stops with
                             // IllegalArgumentException.
                             if (!descriptor.startsWith("constructor-impl") || !descriptor.endsWith(")V")) {
                                 throw IllegalArgumentException("Invalid signature of $candidate: $descriptor")
                             }
-                            val classId = D8.f_2.f(candidate.e())!!
-                            // The trailing V is replaced by the result of w8.b_2.b for the class
+                            val classId = D8.f_2.f(candidate.containingDeclaration)!!
+                            // The trailing V is replaced by ClassMapperLite.mapClass of the class
                             // id, so the compared signature carries that return type.
-                            jvmSignature = descriptor.removeSuffix("V") + w8.b_2.b(classId.c())
+                            jvmSignature = descriptor.removeSuffix("V") + kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite.mapClass(classId.asString())
                         } else {
-                            jvmSignature = s0_2.c(candidate).f()
+                            jvmSignature = reflectsigw3dl2.FunctionSignatures.jvmSignature(candidate)
                         }
                     } else {
-                        jvmSignature = s0_2.c(candidate).f()
+                        jvmSignature = reflectsigw3dl2.FunctionSignatures.jvmSignature(candidate)
                     }
                     if (jvmSignature == signature) {
                         matching.add(member)
                     }
                 }
             } else {
-                members = container.n(x8.f_2.i(name))
+                members = container.n(kotlin.reflect.jvm.internal.impl.name.Name.identifier(name))
                 for (member in members) {
-                    if (s0_2.c(member as FunctionDescriptor).f() == signature) {
+                    if (reflectsigw3dl2.FunctionSignatures.jvmSignature(member as FunctionDescriptor) == signature) {
                         matching.add(member)
                     }
                 }
@@ -377,27 +377,27 @@ class DispatchLambda(
         }
 
         17 -> {
-            val owner = first as m0_2
-            val arguments = owner.a.q()
+            val owner = first as kotlin.reflect.KType
+            val arguments = reflectsigw3dl2.KTypes.type(owner).arguments
             // With no type arguments, an empty list is returned without creating the lazy value.
             if (arguments.isEmpty()) {
                 emptyList<Any?>()
             } else {
                 // PUBLICATION lets concurrent callers compute the value more than once, but only
                 // one result is published.
-                val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, l0_2(owner, 0))
+                val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION) { reflectsigw3dl2.KTypes.parameterizedTypeArguments(owner) }
                 arguments.mapIndexed { index, argument ->
                     val projection = argument as TypeProjection
-                    if (projection.c()) {
+                    if (projection.isStarProjection) {
                         KTypeProjection.STAR
                     } else {
                         val argumentType = projection.type
                         val computeJavaType =
                             if ((second as Function0<*>?) == null) null else J8.j_2(owner, index, parameterizedTypes)
-                        val type = m0_2(argumentType, computeJavaType)
+                        val type = reflectsigw3dl2.KTypes.create(argumentType, computeJavaType)
                         // Ordinals 0, 1 and 2 map to INVARIANT, IN and OUT. Any other ordinal
                         // throws.
-                        when (projection.a().ordinal) {
+                        when (projection.projectionKind.ordinal) {
                             0 -> KTypeProjection(KVariance.INVARIANT, type)
                             1 -> KTypeProjection(KVariance.IN, type)
                             2 -> KTypeProjection(KVariance.OUT, type)
