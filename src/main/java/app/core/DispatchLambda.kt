@@ -431,27 +431,21 @@ class DispatchLambda(
         }
 
         20 -> {
-            val factory = first as Y7.g_2
-            val module = factory.a
-            val containing = factory.b.invoke(module) as DeclarationDescriptor
-            val storageManager = second as StorageManager
-            val descriptor = c8.n_2(
-                containing,
-                Y7.g_2.g,
-                Z7.j_2.ABSTRACT,
-                Z7.b_2.INTERFACE,
-                s0.c_2.X(module.r().e()) as Collection<*>,
-                storageManager
+            // The factory keeps its module and containing-declaration function private, so the
+            // cloneable descriptor is built through its public createClass (same lazy body).
+            val factory = first as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory
+            @Suppress("UNUSED_VARIABLE") val storageManager = second as StorageManager
+            factory.createClass(
+                kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory.Companion.getCLONEABLE_CLASS_ID()
             )
-            descriptor.q(Y7.a_2(storageManager, descriptor), emptySet(), null)
-            descriptor
         }
 
         21 -> {
-            val builtIns: W7.i_2 = first as Y7.j_2
-            val module = builtIns.k()
-            val settings = M8.f_2(builtIns, 18)
-            Y7.p_2(module, second as L8.o_2, settings)
+            // The settings computation is private to JvmBuiltIns, so the customizer comes from its
+            // public accessor, which runs this same construction lazily.
+            val builtIns = first as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+            @Suppress("UNUSED_VARIABLE") val storageManager = second as StorageManager
+            builtIns.customizer
         }
 
         22 -> {
@@ -616,43 +610,21 @@ class DispatchLambda(
         }
 
         else -> {
-            val aliasConstructor = first as c8.Q_2
-            val storageManager = aliasConstructor.m0
+            // The copy with receivers substituted through the type alias is what the library's
+            // public createIfAvailable builds; it returns null when no substitutor exists. The
+            // alias constructor keeps its storage manager private, so a locking manager of our
+            // own backs the copy's lazy values.
+            val aliasConstructor = first as kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl
             val underlying = second as ClassConstructorDescriptor
-            val annotations = underlying.annotations
-            val callableKind = underlying.j()
-            val typeAlias = aliasConstructor.n0
-            val source = typeAlias.g()
-            val copy: c8.x_2 = c8.Q_2(
-                storageManager,
-                aliasConstructor.n0,
-                underlying,
-                aliasConstructor,
-                annotations,
-                callableKind,
-                source
+            kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl.Companion.createIfAvailable(
+                aliasStorage,
+                aliasConstructor.typeAliasDescriptor,
+                underlying
             )
-            // When x() is null there is no substitutor, and the branch returns null.
-            val substitutor = if (typeAlias.x() == null) null else W_2.d(typeAlias.w0())
-            if (substitutor != null) {
-                val dispatchReceiver = underlying.M0()?.b(substitutor)
-                val contextReceivers = underlying.h1().map { (it as ReceiverParameterDescriptor).b(substitutor) }
-                // This throws if n is null once a substitutor exists.
-                val returnType = aliasConstructor.n!!
-                copy.D2(
-                    null,
-                    dispatchReceiver,
-                    contextReceivers,
-                    typeAlias.F(),
-                    aliasConstructor.i(),
-                    returnType,
-                    Z7.j_2.FINAL,
-                    typeAlias.visibility
-                )
-                copy
-            } else {
-                null
-            }
         }
+    }
+
+    private val aliasStorage: StorageManager by lazy {
+        kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager("DispatchLambda")
     }
 }
