@@ -436,7 +436,7 @@ class DispatchLambda(
             val factory = first as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory
             @Suppress("UNUSED_VARIABLE") val storageManager = second as StorageManager
             factory.createClass(
-                kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory.Companion.getCLONEABLE_CLASS_ID()
+                reflectbridge.ReflectCompanions.cloneableClassId()
             )
         }
 
@@ -568,7 +568,7 @@ class DispatchLambda(
                         val info = delegate.o
                         if (info != null) {
                             val rect: Rect = delegate.k(focused)
-                            info.a.setBoundsInScreen(rect)
+                            info.setBoundsInScreen(rect)
                         }
                     } catch (e: IllegalStateException) {
                         // bounds that cannot be computed are left unchanged
@@ -616,7 +616,7 @@ class DispatchLambda(
             // own backs the copy's lazy values.
             val aliasConstructor = first as kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl
             val underlying = second as ClassConstructorDescriptor
-            kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl.Companion.createIfAvailable(
+            reflectbridge.ReflectCompanions.typeAliasConstructor(
                 aliasStorage,
                 aliasConstructor.typeAliasDescriptor,
                 underlying

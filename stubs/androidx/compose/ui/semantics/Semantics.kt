@@ -54,4 +54,8 @@ class SemanticsElement(val config: SemanticsConfiguration) : Modifier.Element {
 }
 
 /** A node of the semantics tree: its id and the properties set on it. */
-class SemanticsNode(val id: Int, val config: SemanticsConfiguration)
+class SemanticsNode(val id: Int, val config: SemanticsConfiguration) {
+    /** The layout node the semantics come from, when one is attached. */
+    @JvmField
+    var c: androidx.compose.ui.node.LayoutNode? = null
+}
