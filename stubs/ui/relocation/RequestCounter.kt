@@ -17,8 +17,7 @@ fun interface BringIntoViewResponder {
 
 /** The coordinates of a node's layout; attached while the layout is placed. */
 class NodeCoordinates : LayoutCoordinates {
-    @JvmField
-    var isAttached: Boolean = false
+    override var isAttached: Boolean = false
 }
 
 class RequestCounter(@JvmField val responder: BringIntoViewResponder) : InputModifierBase(), TraversableNode {
