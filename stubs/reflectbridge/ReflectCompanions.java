@@ -1,10 +1,20 @@
-// Stands in for Kotlin-side calls of two public companion members of kotlin-reflect's shaded internals
-// (JvmBuiltInClassDescriptorFactory.Companion.getCLONEABLE_CLASS_ID, TypeAliasConstructorDescriptorImpl
-// .Companion.createIfAvailable): Kotlin reads the shaded library's metadata and does not resolve them,
-// while Java calls them by their JVM signatures. Each method only forwards to the library.
+// Stands in for Kotlin-side calls of kotlin-reflect's shaded internals that Kotlin can't make: two public companion
+// members (JvmBuiltInClassDescriptorFactory.Companion.getCLONEABLE_CLASS_ID, TypeAliasConstructorDescriptorImpl
+// .Companion.createIfAvailable), which Kotlin does not resolve from the shaded metadata; LazyJavaClassDescriptor's
+// module-internal copy, which Java calls by its JVM name; and JvmBuiltInsCustomizer's private settings, read by
+// reflection. Each method only forwards to the library.
 package reflectbridge;
 
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptor;
@@ -24,5 +34,23 @@ public final class ReflectCompanions {
     public static TypeAliasConstructorDescriptor typeAliasConstructor(
             StorageManager storageManager, TypeAliasDescriptor typeAlias, ClassConstructorDescriptor constructor) {
         return TypeAliasConstructorDescriptorImpl.Companion.createIfAvailable(storageManager, typeAlias, constructor);
+    }
+
+    /** The type of kotlin.Cloneable as the customizer's owner module finds it across its dependencies. */
+    public static SimpleType cloneableType(JvmBuiltInsCustomizer customizer, StorageManager storageManager) {
+        try {
+            java.lang.reflect.Method settings = JvmBuiltInsCustomizer.class.getDeclaredMethod("getSettings");
+            settings.setAccessible(true);
+            ModuleDescriptor module = ((JvmBuiltIns.Settings) settings.invoke(customizer)).getOwnerModuleDescriptor();
+            return FindClassInModuleKt.findNonGenericClassAcrossDependencies(
+                    module, cloneableClassId(), new NotFoundClasses(storageManager, module)).getDefaultType();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The descriptor's copy with an empty resolver cache and the given additional supertype. */
+    public static LazyJavaClassDescriptor copyWithEmptyCache(LazyJavaClassDescriptor descriptor, ClassDescriptor supertype) {
+        return descriptor.copy$descriptors_jvm(JavaResolverCache.EMPTY, supertype);
     }
 }

@@ -7,6 +7,9 @@ package app.textinput
 import androidx.compose.ui.text.TextRange
 
 class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long) {
+    /** The selection (lowered name). */
+    val b: Long get() = selection
+
     /** The value with the selection collapsed at its end. */
     fun collapsed(): TextFieldValue = TextFieldValue(text, TextRange(TextRange.d(selection)).a)
 }

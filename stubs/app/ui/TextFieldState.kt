@@ -18,7 +18,15 @@ import app.textinput.TextFieldValue
 import app.textinput.TextLayoutState
 
 /** What the field's text is laid out with. */
-class TextDelegate(@JvmField val text: String, @JvmField val style: TextStyle, @JvmField val density: Density, @JvmField val fontResolver: Any?)
+class TextDelegate(@JvmField val text: String, @JvmField val style: TextStyle, @JvmField val density: Density, @JvmField val fontResolver: Any?) {
+    /** The text as an annotated string (lowered name). */
+    val a: AnnotatedString get() = AnnotatedString(text)
+}
+
+/** The laid-out text as the field reads it (a); d maps a position in the decoration box to the text, which has no inset here. */
+class LayoutProxy(@JvmField val a: androidx.compose.ui.text.TextLayoutResult) {
+    fun d(position: Long): Long = position
+}
 
 /** What a text was laid out from: its text. */
 class LayoutInput(@JvmField val a: AnnotatedString)
@@ -54,6 +62,12 @@ class SelectionDrawState(@JvmField var layoutState: TextDelegate) {
     var inputService: TextLayoutState? = null
 
     fun hasFocus(): Boolean = focusedState.value
+
+    /** The text delegate (lowered name). */
+    val a: TextDelegate get() = layoutState
+
+    /** The drawn layout as a proxy, or null before the first layout. */
+    fun d(): LayoutProxy? = drawnLayout?.value?.let { LayoutProxy(it) }
 
     /** The laid-out text as the draw code reads it, or null before the first layout. */
     @JvmField

@@ -5,13 +5,6 @@ import A0.g0_2
 
 import G.c0_2
 
-import M8.W_2
-import M8.a0_2
-
-import T7.l0_2
-import T7.m0_2
-import T7.s0_2
-
 import X4.n0_2
 
 import android.content.Context
@@ -449,29 +442,21 @@ class DispatchLambda(
         }
 
         22 -> {
-            val customizer = first as Y7.p_2
-            val module = customizer.g().a
-            val classId = Y7.g_2.h
-            val otherModule = customizer.g().a
-            val storageManager = second as StorageManager
-            n0_2.H(module, classId, com.google.firebase.messaging.q_2(storageManager, otherModule)).z()
+            // The customizer keeps its settings private; the bridge reads the owner module from them and looks
+            // up Cloneable across the module's dependencies, as this body did.
+            reflectbridge.ReflectCompanions.cloneableType(
+                first as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer,
+                second as StorageManager
+            )
         }
 
         23 -> {
-            val descriptor = first as m8.h_2
-            val context = descriptor.r
-            val components = context.b as l8.a_2
-            // A new component instance is built from the fields, so the child context does not
-            // hold the original instance.
-            val copied = l8.a_2(
-                components.a, components.b, components.c, components.d, components.e, components.f,
-                components.h, components.i, components.j, components.k, components.l, components.m,
-                components.n, components.o, components.p, components.q, components.r, components.s,
-                components.t, components.u, components.v, components.w
+            // The descriptor's context and components are private, so the copy with an empty resolver cache
+            // and the given additional supertype goes through the descriptor's own copy.
+            reflectbridge.ReflectCompanions.copyWithEmptyCache(
+                first as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor,
+                second as ClassDescriptor
             )
-            val childContext = X4.U_2(copied, context.c as TypeParameterResolver, context.d as Lazy<*>)
-            val containing = descriptor.e_3()
-            m8.h_2(childContext, containing, descriptor.p, second as ClassDescriptor)
         }
 
         24 -> {

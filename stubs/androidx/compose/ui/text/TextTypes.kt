@@ -17,7 +17,11 @@ class TextLayoutStyle(@JvmField val a: TextSpanStyle) {
 class TextLayoutInput(@JvmField val text: String, @JvmField val b: TextLayoutStyle, @JvmField val f: Int)
 
 /** The laid-out paragraphs: the text on one line of [width] by [height]. */
-class TextParagraphs(@JvmField val text: String, @JvmField val width: Float, @JvmField val height: Float)
+class TextParagraphs(@JvmField val text: String, @JvmField val width: Float, @JvmField val height: Float) {
+    /** The top (d) and bottom (b) of a line: the one line spans the height. */
+    fun d(line: Int): Float = 0f
+    fun b(line: Int): Float = height
+}
 
 /** The laid-out text; [c] is the size it was given, width in the high 32 bits and height in the low. */
 class TextLayoutResult(@JvmField val a: TextLayoutInput, @JvmField val b: TextParagraphs, @JvmField val c: Long) {
@@ -26,6 +30,11 @@ class TextLayoutResult(@JvmField val a: TextLayoutInput, @JvmField val b: TextPa
 
     /** Whether the text is taller or wider than its size. */
     fun e(): Boolean = d() || b.width > (c shr 32).toFloat()
+
+    /** The line of an offset (g), and a line's left (h) and right (i) edges: the text is one line from 0 to its width. */
+    fun g(offset: Int): Int = 0
+    fun h(line: Int): Float = 0f
+    fun i(line: Int): Float = b.width
 
     /** The outline of the characters from [start] to [end]. */
     fun l(start: Int, end: Int): android.graphics.Path {
