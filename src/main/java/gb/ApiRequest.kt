@@ -38,31 +38,31 @@ class ApiRequest {
 
     var url: String? = null
 
-    var validateCallback: ValidateCallback? = null
+    @JvmField var validateCallback: ValidateCallback? = null
 
     // Callbacks for success and failure
-    var successCallback: AsyncCallback? = null
-    var failureCallback: AsyncCallback? = null
-    var operationCallback: IAsyncOpCallback? = null
+    @JvmField var successCallback: AsyncCallback? = null
+    @JvmField var failureCallback: AsyncCallback? = null
+    @JvmField var operationCallback: IAsyncOpCallback? = null
 
-    var operationCode: Int = -1
+    @JvmField var operationCode: Int = -1
     var identifier: Int = -1
     var apiKey: String = ""
 
     /**
      * Compared with the "Status" field in the response JSON, not with the HTTP status code.
      */
-    var acceptedStatusCodes: List<Int> = listOf(200)
+    @JvmField var acceptedStatusCodes: List<Int> = listOf(200)
 
-    var baseUrl: String = ApiConfig.apiUrl
-    var fileFieldName: String? = null
+    @JvmField var baseUrl: String = ApiConfig.apiUrl
+    @JvmField var fileFieldName: String? = null
     val fileMediaType: MediaType = "File/*".toMediaType()
-    var file: File? = null
+    @JvmField var file: File? = null
     val throttler: RateLimiter = RateLimiter.b()
     var queryParams = ""
-    var jsonBody: String = ""
+    @JvmField var jsonBody: String = ""
 
-    val headers = HashMap<String, String>()
+    @JvmField val headers = HashMap<String, String>()
 
     constructor(context: Context?) {
         this.context = context

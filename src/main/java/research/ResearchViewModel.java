@@ -58,7 +58,7 @@ public final class ResearchViewModel extends BaseViewModel {
         DispatchHolder holder = new DispatchHolder(this, 0);
         ApiRequest request = new ApiRequest(activity);
         request.appendNullableParam(groupId, "idGrupo");
-        request.setSuccessCallback(response -> {
+        request.successCallback = (response -> {
             try {
                 JSONObject payload = response.has("Object") ? response.getJSONObject("Object") : response.optJSONObject("object");
                 ResearchData[] items = new Gson().fromJson(payload.getString("items"), ResearchData[].class);
@@ -72,7 +72,7 @@ public final class ResearchViewModel extends BaseViewModel {
             loading.l(Boolean.FALSE);
             currentResearch.l(null);
         });
-        request.setFailureCallback(response -> {
+        request.failureCallback = (response -> {
             loading.l(Boolean.FALSE);
             text.l(response.optString("msg", null));
         });

@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             return;
         case 2:
             StartMenuActivity start = ((StartMenuActivity)this.target);
-            start.setCurrentTab(6);
+            start.currentTab = 6;
             start.showPrizes();
             return;
         case 3:

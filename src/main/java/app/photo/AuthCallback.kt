@@ -23,7 +23,7 @@ import kotlin.coroutines.startCoroutine
 // MSAL authentication callback. Kind 0 sends the account data behind a loading dialog;
 // any other kind sends it from the start menu and reports errors there.
 class AuthCallback(
-    val context: Context,
+    @JvmField val context: Context,
     val kind: Int,
 ) : AuthenticationCallback {
     private fun onAuthStarted() {

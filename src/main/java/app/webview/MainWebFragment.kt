@@ -16,7 +16,7 @@ import app.ui.UiCallbackAdapter as BoundMethodRef
 import viewmodels.LinkViewModel
 import viewmodels.LoadLinkTask
 
-class MainWebFragment(var menuType: Int = 4) : Fragment(), StartMenuActivity.OnBackPressed {
+class MainWebFragment(@JvmField var menuType: Int = 4) : Fragment(), StartMenuActivity.OnBackPressed {
 
     /**
      * Each lazy runs LazyFragmentValue once: kind 0 gives the binding, kind 1 the LinkViewModel.

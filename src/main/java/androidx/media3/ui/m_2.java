@@ -135,12 +135,12 @@ public final class m_2 implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 ApiRequest request = new ApiRequest(activity);
-                request.setJsonBody(body.toString());
-                request.setSuccessCallback(response -> {
+                request.jsonBody = body.toString();
+                request.successCallback = (response -> {
                     Toast.makeText(activity, serverMessage(response, "Senha alterada com sucesso."), Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 });
-                request.setFailureCallback(response ->
+                request.failureCallback = (response ->
                         Toast.makeText(activity, serverMessage(response, "Não foi possível alterar a senha."), Toast.LENGTH_SHORT).show());
                 request.sendPostRequest("autenticacao/alterarsenha");
                 break;

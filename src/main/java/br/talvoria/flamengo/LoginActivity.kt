@@ -28,7 +28,7 @@ class LoginActivity : MainActivity() {
 
     lateinit var fragmentNavigator: s_2
 
-    var recaptchaClient: RecaptchaTasksClient? = null
+    @JvmField var recaptchaClient: RecaptchaTasksClient? = null
     var isLoggingIn = false
 
     override fun initViewModel() {

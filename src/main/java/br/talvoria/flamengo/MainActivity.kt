@@ -89,7 +89,7 @@ open class MainActivity : AppCompatActivity() {
         }
     }
 
- var flagC = false
+ @JvmField var flagC = false
 
  /** Set once a survey shown on this screen has been answered. */
  var surveyAnswered = false
@@ -244,7 +244,7 @@ open class MainActivity : AppCompatActivity() {
  }
 
  val serviceConnection = PlayerServiceConnection(this, 2)
- val requestCallback = MainAsyncCallback(this)
+ @JvmField val requestCallback = MainAsyncCallback(this)
  val stopReceiver = A_2(this, 6)
  lateinit var activity: MainActivity
  fun showMessageDialog(text: String) {

@@ -58,14 +58,14 @@ import utils.AsyncOperation.IAsyncOpCallback
 
 class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
     companion object {
-        var storage: d_2? = null
+        @JvmField var storage: d_2? = null
     }
 
     lateinit var views: SplashViews
     var viewModel: UserViewModel? = null
     var gcmToken: String = ""
-    var pushEnabled = false
-    var player: z_2? = null
+    @JvmField var pushEnabled = false
+    @JvmField var player: z_2? = null
     val mainHandler = Handler(HandlerCallback(this, 22))
 
     /**

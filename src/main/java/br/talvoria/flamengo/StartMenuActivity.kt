@@ -88,7 +88,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
     /**
      * Tab codes used in this class: 1 home, 2 TV, 6 prizes, 8 tickets, 11 menu.
      */
-    var currentTab = 0
+    @JvmField var currentTab = 0
     /** Gates of the menu's view models: a screen change, a message may be shown now. */
     @JvmField var canNavigate: Boolean = false
     @JvmField var canShowMessage: Boolean = false
