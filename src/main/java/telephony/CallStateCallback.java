@@ -2,16 +2,14 @@ package telephony;
 
 import android.telephony.TelephonyCallback;
 
-import services.audio.AccessPhoneState;
-
 /**
  * Hands the phone's call state (0 idle, 1 ringing, 2 in a call) to a listener, on the systems
  * (API 31 on) where call state comes through a TelephonyCallback.
  */
 public final class CallStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
-    public final AccessPhoneState.Listener listener;
+    public final TelephonyCallback.CallStateListener listener;
 
-    public CallStateCallback(AccessPhoneState.Listener listener) {
+    public CallStateCallback(TelephonyCallback.CallStateListener listener) {
         this.listener = listener;
     }
 

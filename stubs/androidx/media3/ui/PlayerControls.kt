@@ -1,16 +1,18 @@
 // Stands in for media3 UI's PlayerControlView and its settings pieces under the shrunk names the code uses: the
 // controls view (its player O0, settings adapter f with its sub-texts in f, settings popup r, the audio (k) and
 // text (p) adapters and the settings button j0; e shows an adapter's list in the popup), a track adapter (f_2,
-// its controls in g), a settings row holder (j_2: its adapter s, list r and controls x) and the layout manager
-// (t_2: g restarts the hide timer, q and r are its show and hide animations). Nothing is played here: the player
-// is a device, and these only hold what the screens set.
+// its controls in g), a settings row holder (j_2: its adapter s, list r, controls x, texts u and v, icon w) and
+// the layout manager (t_2: g restarts the hide timer, q and r are its show and hide animations). Nothing is
+// played here: the player is a device, and these only hold what the screens set.
 package androidx.media3.ui
 
 import android.animation.AnimatorSet
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.trackselection.TrackChoices
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +23,7 @@ interface TrackSelectablePlayer : Player {
     fun s1(parameters: TrackChoices)
 }
 
-class PlayerControls(context: Context) : FrameLayout(context) {
+open class PlayerControls(context: Context) : FrameLayout(context) {
     /** The settings list's adapter; f holds each row's sub-text. */
     class SettingsAdapter(rows: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @JvmField
@@ -64,6 +66,13 @@ class SettingsList(context: Context) : RecyclerView(context) {
 /** A settings row: the adapter that bound it (s), the list that shows it (r) and the controls (x). */
 class j_2(itemView: View, @JvmField val x: PlayerControls, @JvmField val r: SettingsList?) : RecyclerView.ViewHolder(itemView) {
     @JvmField var s: RecyclerView.Adapter<*>? = null
+    /** The row's main text, sub-text and icon (the platform's title, summary and icon ids). */
+    @JvmField val u: TextView? = itemView.findViewById(android.R.id.title)
+    @JvmField val v: TextView? = itemView.findViewById(android.R.id.summary)
+    @JvmField val w: ImageView? = itemView.findViewById(android.R.id.icon)
+
+    /** A row of [host]'s settings list. */
+    constructor(host: o_2, itemView: View) : this(itemView, host, null)
 }
 
 /** The controls' layout manager: g restarts the hide timer; q and r are the show and hide animations. */

@@ -36,6 +36,6 @@ public final class KoinViewModelFactory implements ViewModelProvider.Factory {
         ViewModelLambda lambda = new ViewModelLambda(parameters, 12);
         KClass kClass = this.viewModelClass;
         Qualifier qualifier = this.qualifier;
-        return (ViewModel) this.beanFactory.get(kClass, qualifier, lambda);
+        return (ViewModel) this.beanFactory.get(kClass, qualifier, (Function0) lambda);
     }
 }

@@ -1,18 +1,22 @@
 package com.airbnb.lottie.network
 
+import android.app.Activity
+import android.content.Intent
 import app.cashback.CashbackListFragment
 import com.google.android.gms.tasks.OnSuccessListener
+import features.cashback.activities.CashbackHelpActivity
 import features.cashback.adapters.`CashbackStoreItemAdapter$Listener`
+import features.cashback.presenters.`ButtonPresenter$Listener`
 import features.cashback.data.CashbackItem
 
 /**
  * Small callbacks merged into one class: kind selects the behaviour, first is what it acts on.
  * Kind 4 hands a task's result to the function in first. Kind 15 is the cashback list's store
  * listener: the list asks for its next page near its end, and the eye button shows or hides the
- * amounts.
+ * amounts. Kind 13 is the cashback screen's footer: a tap opens the cashback help.
  */
 class c_2(@JvmField val first: Any?, @JvmField val kind: Int) :
-    OnSuccessListener<Any?>, `CashbackStoreItemAdapter$Listener` {
+    OnSuccessListener<Any?>, `CashbackStoreItemAdapter$Listener`, `ButtonPresenter$Listener` {
 
     override fun onSuccess(result: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -41,5 +45,11 @@ class c_2(@JvmField val first: Any?, @JvmField val kind: Int) :
 
     /** The list screen's rows are not opened one by one. */
     override fun onItemSelected(item: CashbackItem?) {
+    }
+
+    /** Opens the cashback help from the cashback screen in first. */
+    override fun onClick() {
+        val activity = first as Activity
+        activity.startActivity(Intent(activity, CashbackHelpActivity::class.java))
     }
 }
