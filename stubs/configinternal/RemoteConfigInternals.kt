@@ -1,18 +1,22 @@
 // Stand-in for Firebase Remote Config's internals under the names shrunk code gives them: the metadata kept in
 // preferences (ConfigPreferences: fetch status, real-time backoff), the fetch handler (ConfigFetchHandler; no
 // backend is reached, so a fetch brings nothing new), the real-time stream client (ConfigConnector: retries,
-// backoff, error listeners; a stream is read to its end and brings no updates), the value caches and the
-// parameter reader (ConfigCache, ConfigRepository: activated values first, then defaults; listeners are told
-// of each value read).
+// backoff, error listeners; a stream is read to its end and brings no updates; ConfigTaskContinuation opens
+// it, and with no backend it fails), the value caches and the parameter reader (ConfigCache, ConfigRepository:
+// activated values first, then defaults; listeners are told of each value read).
 package configinternal
 
 import android.content.SharedPreferences
 import android.util.Log
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallationsApi
+import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.util.Date
+import java.util.concurrent.Executor
 import java.util.regex.Pattern
 import remoteconfig.ServerException
 
@@ -27,9 +31,32 @@ class ConfigPreferences(@JvmField val preferences: SharedPreferences) {
         }
     }
 
+    /** The failed streams in a row and when the real-time backoff ends. */
+    fun getBackoffMetadata(): BackoffMetadata =
+        synchronized(lock) {
+            BackoffMetadata(preferences.getInt("num_failed_realtime_streams", 0),
+                Date(preferences.getLong("realtime_backoff_end_time_in_millis", NO_BACKOFF.time)))
+        }
+
     companion object {
         @JvmField
         val NO_BACKOFF = Date(-1L)
+    }
+}
+
+class BackoffMetadata(@JvmField val numFailedStreams: Int, @JvmField val backoffEndTime: Date)
+
+/** Opens the real-time stream once the installation's token and id have come: no backend answers here. */
+class ConfigTaskContinuation(
+    private val connector: ConfigConnector,
+    private val tokenTask: Task<*>,
+    private val idTask: Task<*>,
+    private val kind: Int,
+) : Continuation<@JvmSuppressWildcards List<Task<*>>, Task<Any?>> {
+    override fun then(task: Task<@JvmSuppressWildcards List<Task<*>>>): Task<Any?> {
+        val failed = if (!tokenTask.isSuccessful) tokenTask else if (!idTask.isSuccessful) idTask else null
+        if (failed != null) return Tasks.forException(IOException("The installation's token or id is missing", failed.exception))
+        return Tasks.forException(IOException("The real-time config backend is not reachable"))
     }
 }
 
@@ -39,7 +66,11 @@ class ConfigFetchHandler(@JvmField val metadata: ConfigPreferences) {
         Tasks.forResult(null)
 }
 
-class ConfigConnector(@JvmField val metadata: ConfigPreferences) {
+class ConfigConnector(
+    @JvmField val metadata: ConfigPreferences,
+    @JvmField val installations: FirebaseInstallationsApi,
+    @JvmField val executor: Executor,
+) {
     @JvmField
     var connectionRunning = false
 
@@ -69,6 +100,13 @@ class ConfigConnector(@JvmField val metadata: ConfigPreferences) {
     fun propagateError(exception: ServerException) {
         for (listener in errorListeners) listener(exception)
     }
+
+    /** A stream may open while someone listens, retries are left and none is open. */
+    @Synchronized
+    fun canConnect(): Boolean = errorListeners.isNotEmpty() && retriesRemaining > 0 && !connectionRunning
+
+    /** A stream asked for during the backoff uses up a retry instead. */
+    fun retryAfterBackoff() = scheduleRetry()
 
     /** Uses up one retry; with none left the error listeners are told. */
     fun scheduleRetry() {

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import animation.SpringFloatSpec;
+import app.animation.VectorComponentSpec;
 
 import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.NotificationFragment;
@@ -69,8 +69,8 @@ import java.util.Stack;
 import javax.inject.Provider;
 
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
-import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString;
+import protobuf.ByteString;
+import protobuf.RopeByteString;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -171,14 +171,14 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
 
     public DispatchHolder(float first, float second) {
         this.kind = 13;
-        this.target = new SpringFloatSpec(first, second, 0.01f);
+        this.target = new VectorComponentSpec(first, second, 0.01f);
     }
 
     @Override // androidx.compose.animation.core.Animations
     public FloatAnimationSpec get(int index) {
         // The index is ignored and every index yields the same spec. target must be a
-        // SpringFloatSpec, as the float constructor sets.
-        return (SpringFloatSpec) this.target;
+        // VectorComponentSpec, as the float constructor sets.
+        return (VectorComponentSpec) this.target;
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
@@ -215,8 +215,8 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(linkCompra));
         ClubsFragment clubsFragment = (ClubsFragment) this.target;
-        clubsFragment.activity.startActivity(intent);
-        ImageLoader2.logEvent(59, partidaData.getId(), clubsFragment.activity);
+        clubsFragment.hostActivity.startActivity(intent);
+        ImageLoader2.logEvent(59, partidaData.getId(), clubsFragment.hostActivity);
     }
 
     @Override
@@ -253,9 +253,9 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
         // The seen mark is sent for every notification before the type check, with 200 and 202
         // both counted as success.
         ApiRequest request = new ApiRequest(183, idPush, startMenu);
-        request.addParam(notificationData.getIdPush(), "idPush");
-        request.successCodes = Arrays.asList(200, 202);
-        request.send("setVisualizouPush");
+        request.appendNullableParam(notificationData.getIdPush(), "idPush");
+        request.acceptedStatusCodes = Arrays.asList(200, 202);
+        request.sendGetRequest("setVisualizouPush");
         // Type 28 asks for confirmation in a dialog instead of opening the push.
         if (notificationData.getTipo() != 28) {
             StartMenuActivity startMenu2 = MainActivity.startMenu;
@@ -265,7 +265,7 @@ public class DispatchHolder implements NextGamePageAdapter$Listener, Accessibili
             bundle.putInt("v", notificationData.getId());
             bundle.putString("embed", String.valueOf(notificationData.getEmbed()));
             bundle.putString("url", notificationData.getUrl());
-            startMenu2.openPush(bundle);
+            startMenu2.handlePushBundle(bundle);
             return;
         }
         androidx.appcompat.app.g_2 dialogBuilder = new androidx.appcompat.app.g_2(notificationFragment.requireContext(), 2132082690);

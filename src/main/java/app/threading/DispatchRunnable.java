@@ -1,14 +1,15 @@
 package app.threading;
 
-import app.config.BackoffMetadata;
-import app.config.ConfigConnector;
-import app.config.tasks.ConfigTaskContinuation;
-import app.gms.ConnectionStatus;
+import configinternal.BackoffMetadata;
+import configinternal.ConfigConnector;
+import configinternal.ConfigTaskContinuation;
+import com.google.android.gms.common.ConnectionResult;
 import app.power.WakeLockHolder;
 import app.ui.sheet.SettlingTracker;
 import app.ui.tracking.ActionListener;
 import app.ui.tracking.ConfigTaskAdapter;
-import app.widget.drag.DragHelper;
+import androidx.customview.widget.ShrunkDragMembers;
+import androidx.customview.widget.ViewDragHelper;
 import app.widget.scroll.ListAutoScroller;
 import app.widget.scroll.RampScroller;
 
@@ -22,6 +23,7 @@ import androidx.compose.ui.platform.s_2;
 import androidx.core.view.M_2;
 import androidx.lifecycle.x_2;
 import androidx.media3.exoplayer.upstream.Loader;
+import androidx.viewpager.widget.ShrunkPagerMembers;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.o_2;
@@ -32,6 +34,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.ShrunkSheetMembersKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
@@ -99,17 +102,17 @@ public final class DispatchRunnable implements Runnable {
                         // Cleared first so settleTo can post this tracker again.
                         tracker.posted = false;
                         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) tracker.owner;
-                        DragHelper dragHelper = bottomSheetBehavior.M;
+                        ViewDragHelper dragHelper = ShrunkSheetMembersKt.getM(bottomSheetBehavior);
                         // While the drag helper is still settling, keeps moving toward the target
-                        // state. Otherwise the final state is applied only when L is 2.
-                        if (dragHelper != null && dragHelper.continueSettling()) {
+                        // state. Otherwise the final state is applied only when the state is 2.
+                        if (dragHelper != null && dragHelper.continueSettling(true)) {
                             tracker.settleTo(tracker.targetState);
-                        } else if (bottomSheetBehavior.L == 2) {
-                            bottomSheetBehavior.K(tracker.targetState);
+                        } else if (bottomSheetBehavior.getState() == 2) {
+                            ShrunkSheetMembersKt.K(bottomSheetBehavior, tracker.targetState);
                         }
                     } else if (i == 7) {
                         o_2 request = (o_2) this.target;
-                        request.c.c(request);
+                        request.c.addListener(request);
                     } else if (i == 8) {
                         Exception exc = new IOException("TIMEOUT");
                         // trySetException is false when the task is already complete, so the log
@@ -124,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                             StringBuilder sb = new StringBuilder(name.length() + 26);
                             sb.append(name);
                             sb.append(" disconnecting because it was signed out.");
-                            client.c(sb.toString());
+                            client.disconnect(sb.toString());
                         } else if (i != 11) {
                             if (i != 12) {
                                 if (i != 13) {
@@ -135,11 +138,11 @@ public final class DispatchRunnable implements Runnable {
                                             appStartTrace.Z = true;
                                         }
                                     } else if (i != 15) {
-                                        ((DragHelper) this.target).setDragState(0);
+                                        ShrunkDragMembers.setDragState((ViewDragHelper) this.target, 0);
                                     } else {
                                         // Clicks the view programmatically and skips any drawable
                                         // state animation the click would start.
-                                        View view = ((TextInputLayout) this.target).c.k;
+                                        View view = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                                         view.performClick();
                                         view.jumpDrawablesToCurrentState();
                                     }
@@ -205,11 +208,11 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 ViewPager viewPager = (ViewPager) this.target;
                                 // Scroll state 0 is idle.
-                                viewPager.setScrollState(0);
-                                viewPager.p();
+                                ShrunkPagerMembers.setScrollState(viewPager, 0);
+                                ShrunkPagerMembers.p(viewPager);
                             }
                         } else {
-                            ((u_2) this.target).k.a(new ConnectionStatus(4));
+                            ((u_2) this.target).k.a(new ConnectionResult(4));
                         }
                     } else {
                         ((m_2) this.target).h();
@@ -237,19 +240,19 @@ public final class DispatchRunnable implements Runnable {
         } else {
             ConfigConnector connector = (ConfigConnector) this.target;
             if (connector.canConnect()) {
-                BackoffMetadata backoff = connector.metadataClient.getBackoffMetadata();
+                BackoffMetadata backoff = connector.metadata.getBackoffMetadata();
                 // While the backoff end time lies ahead, schedules a retry instead of connecting
                 // now.
                 if (new Date(System.currentTimeMillis()).before(backoff.backoffEndTime)) {
                     connector.retryAfterBackoff();
                 } else {
-                    Task tokenTask = connector.installations.a();
+                    Task tokenTask = connector.installations.getToken(false);
                     Task id = connector.installations.getId();
                     // whenAllComplete waits for both tasks whether they succeed or fail. The
                     // continuation must therefore check each task's outcome itself.
                     Task streamTask = Tasks.whenAllComplete(tokenTask, id).continueWithTask(connector.executor, new ConfigTaskContinuation(connector, tokenTask, id, 1));
                     // The adapter runs once the stream task completes, even if it failed.
-                    Tasks.whenAllComplete(streamTask).continueWith(connector.executor, new ConfigTaskAdapter(3, connector, streamTask));
+                    ((Task) Tasks.whenAllComplete(streamTask)).continueWith(connector.executor, new ConfigTaskAdapter(3, connector, streamTask));
                 }
             }
         }
