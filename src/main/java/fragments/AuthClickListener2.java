@@ -46,7 +46,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
                 authFragment.authViewModel.clearErrorState();
                 authFragment.authViewModel.clearMessageState();
                 authFragment.authViewModel.clearUserState();
-                authFragment.sessionViewModel.openFragment(new RecoverPasswordFragment(), "RecPassword");
+                authFragment.sessionViewModel.openFragment(new FeedbackFragment(), "RecPassword");
                 return;
             case 2:
                 authFragment.authViewModel.clearErrorState();

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Selector 0 sends 2 to signupState and any other value sends 3. Both draw the same way.
+ * Selector 0 asks registerModel for regulation 2 and any other value for 3. Both draw the same way.
  */
 public final class ClickableLinkSpan extends ClickableSpan {
     public final int selector;
@@ -20,10 +20,10 @@ public final class ClickableLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                this.owner.signupState.g(2);
+                this.owner.registerModel.select(2);
                 return;
             default:
-                this.owner.signupState.g(3);
+                this.owner.registerModel.select(3);
                 return;
         }
     }

@@ -53,8 +53,8 @@ public final class DismissClickListener implements View.OnClickListener {
                 int i4 = LoginActivity.DEFAULT_FLAG;
                 // Mode 4 removes both stored user entries, the regular and the temporary one,
                 // before closing.
-                MainActivity.prefs.remove("prts:user:11FsERsC$*sdaQ!2");
-                MainActivity.prefs.remove("prts:usertemporary:11FsERsC$*sdaQ!2");
+                MainActivity.prefs.G("prts:user:11FsERsC$*sdaQ!2");
+                MainActivity.prefs.G("prts:usertemporary:11FsERsC$*sdaQ!2");
                 try {
                     dialog.dismiss();
                     return;

@@ -40,7 +40,7 @@ public final class LoginResultObserver implements Observer {
                 if (userModel != null && userModel.getId() != null && !userModel.getId().isEmpty()) {
                     ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
                     SecondaryUserViewModel.loggedIn = true;
-                    MainActivity.prefs.save("prts:type:11FsERC$*sdaQ!2", userModel.getType());
+                    MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", userModel.getType());
                     authFragment.authViewModel.clearUserState();
                     authFragment.authViewModel.clearMessageState();
                     authFragment.authViewModel.clearErrorState();
@@ -58,7 +58,7 @@ public final class LoginResultObserver implements Observer {
                 ItemResult itemResult = (ItemResult) obj;
                 ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
                 if (itemResult != null) {
-                    ((MainActivity) authFragment.hostActivity).showMessage(itemResult.message);
+                    ((MainActivity) authFragment.hostActivity).showMessageDialog(itemResult.message);
                     return;
                 }
                 return;
@@ -68,10 +68,10 @@ public final class LoginResultObserver implements Observer {
                 if (errorResult != null) {
                     // Error code 8 shows a fixed text instead of the server message.
                     if (errorResult.code == 8) {
-                        ((MainActivity) authFragment.hostActivity).showMessage("Rubro-Negro, confira seus dados novamente");
+                        ((MainActivity) authFragment.hostActivity).showMessageDialog("Rubro-Negro, confira seus dados novamente");
                         return;
                     } else {
-                        ((MainActivity) authFragment.hostActivity).showMessage(errorResult.message);
+                        ((MainActivity) authFragment.hostActivity).showMessageDialog(errorResult.message);
                         return;
                     }
                 }

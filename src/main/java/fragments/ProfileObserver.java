@@ -102,7 +102,7 @@ public final class ProfileObserver implements Observer {
                     } else {
                         MultiTypeAdapter multiTypeAdapter2 = profileFragment2.pendingRequest;
                         ((List) multiTypeAdapter2.items).addAll(list);
-                        multiTypeAdapter2.refreshItems();
+                        multiTypeAdapter2.notifyDataSetChanged();
                     }
                 } else {
                     profileFragment2.loading = true;

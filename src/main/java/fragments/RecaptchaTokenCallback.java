@@ -21,7 +21,7 @@ public final class RecaptchaTokenCallback implements OnSuccessListener, OnFailur
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exception) {
         ((LinearLayout) this.fragment.formViews.loadingLayout).setVisibility(8);
-        ((MainActivity) this.fragment.hostActivity).showMessage("Desculpe rubro-negro, não conseguimos autenticar seu dispositivo!");
+        ((MainActivity) this.fragment.hostActivity).showMessageDialog("Desculpe rubro-negro, não conseguimos autenticar seu dispositivo!");
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

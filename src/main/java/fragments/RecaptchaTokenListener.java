@@ -35,6 +35,6 @@ public final class RecaptchaTokenListener implements OnSuccessListener, OnFailur
         Toast.makeText(fragment.hostActivity, fragment.getResources().getString(2132018022), 0).show();
         // Sends the email field's text as it is when the token arrives, not as it was at click
         // time.
-        fragment.viewModel.recoverPassword(((EditText) fragment.form.emailInput).getText().toString(), token);
+        fragment.viewModel.recoverPassword(((EditText) fragment.form.b).getText().toString(), token);
     }
 }

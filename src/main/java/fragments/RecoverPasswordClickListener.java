@@ -41,15 +41,15 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                 break;
             default:
                 FeedbackFragment fragment2 = this.fragment;
-                // clearForm and clearCache have their own try blocks, so one failing still lets
+                // clearErrors and clearMessages have their own try blocks, so one failing still lets
                 // the other and the back press run.
                 try {
-                    fragment2.viewModel.clearForm();
+                    fragment2.viewModel.clearErrors();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    fragment2.viewModel.clearCache();
+                    fragment2.viewModel.clearMessages();
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }

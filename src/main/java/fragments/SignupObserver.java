@@ -52,13 +52,13 @@ public final class SignupObserver implements Observer {
 
                     // The user type is stored under this exact key string, and readers must use
                     // the same string.
-                    MainActivity.prefs.save("prts:type:11FsERC$*sdaQ!2", userModel.getType());
+                    MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", userModel.getType());
 
-                    // The success, message and error paths all end with the same reset, cache
-                    // clear and form clear.
-                    fragment.signupModel.resetSignup();
-                    fragment.signupModel.clearCache();
-                    fragment.signupModel.clearForm();
+                    // The success, message and error paths all end by clearing the same user,
+                    // message and error streams.
+                    fragment.signupModel.clearUser();
+                    fragment.signupModel.clearMessages();
+                    fragment.signupModel.clearErrors();
 
                     fragment.hostActivity.finish();
                     Intent intent = new Intent(fragment.hostActivity, StartMenuActivity.class);
@@ -77,9 +77,9 @@ public final class SignupObserver implements Observer {
                 fragment2.views.progressLayout.setVisibility(8);
                 if (itemResult != null) {
                     ((MainActivity) fragment2.hostActivity).showMessageDialog(itemResult.message);
-                    fragment2.signupModel.resetSignup();
-                    fragment2.signupModel.clearCache();
-                    fragment2.signupModel.clearForm();
+                    fragment2.signupModel.clearUser();
+                    fragment2.signupModel.clearMessages();
+                    fragment2.signupModel.clearErrors();
                     return;
                 }
                 return;
@@ -94,9 +94,9 @@ public final class SignupObserver implements Observer {
                     } else {
                         ((MainActivity) fragment3.hostActivity).showMessageDialog(errorResult.message);
                     }
-                    fragment3.signupModel.resetSignup();
-                    fragment3.signupModel.clearCache();
-                    fragment3.signupModel.clearForm();
+                    fragment3.signupModel.clearUser();
+                    fragment3.signupModel.clearMessages();
+                    fragment3.signupModel.clearErrors();
                     return;
                 }
                 return;

@@ -1,7 +1,14 @@
 package userdata
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import account.AccountViewModel
+import app.auth.UserSession
+import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import feedback.ErrorMessage
+import feedback.SuccessMessage
 import models.user.UserModel
 import repository.UserRepository
 import results.ErrorResult
@@ -25,5 +32,34 @@ class UserViewModel : ViewModel() {
         val repository = repository!!
         repository.callback = UserResultCallback(this)
         repository.loadSavedUser(fromSplash)
+    }
+
+    /**
+     * The CPF lookup and the profile update are the account view model's requests, sent through a
+     * session on [repository]'s activity and store; their replies land on this model's streams.
+     */
+    private var account: AccountViewModel? = null
+    private val forward = Observer<Any?> {
+        when (it) {
+            is UserModel -> userData.value = it
+            is SuccessMessage -> statusData.value = ItemResult().apply { message = it.text }
+            is ErrorMessage -> configData.value = ErrorResult(it.code, it.text)
+        }
+    }
+
+    private fun account(): AccountViewModel = account ?: AccountViewModel().also {
+        it.repository = UserSession(repository!!.activity as Activity, repository!!.storage as d_2)
+        it.getUser().observeForever(forward)
+        it.messages.observeForever(forward)
+        it.errors.observeForever(forward)
+        account = it
+    }
+
+    fun requestUser(cpf: String) = account().requestUser(cpf)
+
+    fun updateProfile(user: UserModel) = account().updateProfile(user)
+
+    override fun onCleared() {
+        account?.run { getUser().removeObserver(forward); messages.removeObserver(forward); errors.removeObserver(forward) }
     }
 }

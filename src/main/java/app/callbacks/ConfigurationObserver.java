@@ -50,37 +50,37 @@ public final class ConfigurationObserver implements Observer {
                 // Values go into hints, not text, so a null field keeps the hint the layout
                 // already had.
                 if (userModel.getNome() != null) {
-                    activity.viewHolder.a.setHint(userModel.getNome());
+                    activity.viewHolder.titleText.setHint(userModel.getNome());
                 }
                 if (userModel.getEmail() != null) {
-                    activity.viewHolder.b.setHint(userModel.getEmail());
+                    activity.viewHolder.subtitleText.setHint(userModel.getEmail());
                 }
                 if (userModel.getCelular() != null && !userModel.getCelular().isEmpty()) {
                     final var removerFormatacao = e.Q(userModel.getCelular());
-                    ((TextView) activity.viewHolder.f).setHint(e.G(removerFormatacao, "(##) #####-####"));
+                    ((TextView) activity.viewHolder.statOneRow).setHint(e.G(removerFormatacao, "(##) #####-####"));
                 }
                 if (userModel.getCpf() != null && !userModel.getCpf().isEmpty()) {
                     // The result of e.Q needs at least 3 characters, or substring throws. Only
                     // those three are shown, e.g. "123.***.***-**".
                     final var str2 = e.Q(userModel.getCpf()).substring(0, 3) + ".***.***-**";
-                    ((TextView) activity.viewHolder.g).setHint(str2);
+                    ((TextView) activity.viewHolder.scrollView).setHint(str2);
                 }
                 // The password is never shown. The hint is always the same fixed mask.
-                activity.viewHolder.c.setHint("*******");
+                activity.viewHolder.valueText.setHint("*******");
                 if (userModel.getSexo() != null) {
                     final var sexo = userModel.getSexo();
                     // Only the first letter is tested, so "F" and "Feminino" both match. Any other
                     // value leaves the hint unchanged.
                     if (sexo.startsWith("F")) {
-                        ((TextView) activity.viewHolder.d).setHint(activity.getResources().getString(R.string.label_feminino));
+                        ((TextView) activity.viewHolder.goalkeeperPanel).setHint(activity.getResources().getString(R.string.label_feminino));
                     } else if (sexo.startsWith("M")) {
-                        ((TextView) activity.viewHolder.d).setHint(activity.getResources().getString(R.string.label_masculino));
+                        ((TextView) activity.viewHolder.goalkeeperPanel).setHint(activity.getResources().getString(R.string.label_masculino));
                     } else if (sexo.startsWith("O")) {
-                        ((TextView) activity.viewHolder.d).setHint(activity.getResources().getString(R.string.label_outro));
+                        ((TextView) activity.viewHolder.goalkeeperPanel).setHint(activity.getResources().getString(R.string.label_outro));
                     }
                 }
                 if (userModel.getDn() != null) {
-                    ((TextView) activity.viewHolder.e).setHint(ImageLoader2.formatDate(userModel.getDn()).replace("-", "/"));
+                    ((TextView) activity.viewHolder.dateText).setHint(ImageLoader2.formatDate(userModel.getDn()).replace("-", "/"));
                 }
             }
             case 1 -> {
@@ -106,7 +106,7 @@ public final class ConfigurationObserver implements Observer {
             }
             default -> {
                 final var arrayList = (List<PositonData>) object;
-                ((LinearLayout) activity.viewHolder.j).removeAllViews();
+                ((LinearLayout) activity.viewHolder.ratingBar).removeAllViews();
                 int count = 0;
                 for (final var positonData : arrayList) {
                     // Position is 1-based, so it equals size() only on the last row.
@@ -120,7 +120,7 @@ public final class ConfigurationObserver implements Observer {
                     if (position == arrayList.size()) {
                         ((LinearLayout) inflate.findViewById(R.id.linearProgress)).setVisibility(View.GONE);
                     }
-                    ((LinearLayout) activity.viewHolder.j).addView(inflate);
+                    ((LinearLayout) activity.viewHolder.ratingBar).addView(inflate);
                     count = position;
                 }
             }

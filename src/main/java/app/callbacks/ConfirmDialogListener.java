@@ -26,7 +26,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         if (this.isSocioTorcedor) {
             SocioTorcedorActivity socioTorcedorActivity = this.activity;
             ((LinearLayout) socioTorcedorActivity.views.loadingLayout).setVisibility(0);
-            socioTorcedorActivity.viewModel.submitCpf(com.twitter.sdk.android.core.e.Q(((EditText) socioTorcedorActivity.views.cpfInput).getText().toString()));
+            socioTorcedorActivity.viewModel.requestUser(com.twitter.sdk.android.core.e.Q(((EditText) socioTorcedorActivity.views.cpfInput).getText().toString()));
             return;
         }
         SocioTorcedorActivity socioTorcedorActivity2 = this.activity;
@@ -40,6 +40,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         user.setSocioBeneficio(0);
         user.setSocioStatus("");
         user.setCpf("");
-        socioTorcedorActivity2.viewModel.updateUser(user);
+        socioTorcedorActivity2.viewModel.updateProfile(user);
     }
 }

@@ -37,7 +37,7 @@ public final class SocioTorcedorClickListener implements View.OnClickListener {
                         // hidden again by every observer branch.
                         if (cpf.length() == 11) {
                             ((LinearLayout) activity.views.loadingLayout).setVisibility(View.VISIBLE);
-                            activity.viewModel.checkCpf(e.Q(((EditText) activity.views.cpfInput).getText().toString()));
+                            activity.viewModel.requestUser(e.Q(((EditText) activity.views.cpfInput).getText().toString()));
                         } else {
                             ((EditText) activity.views.cpfInput).setError(activity.activity.getResources().getString(R.string.label_cpf_invalido));
                         }
@@ -55,7 +55,7 @@ public final class SocioTorcedorClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                final int i = SocioTorcedorActivity.DEFAULT_MODE;
+                final int i = SocioTorcedorActivity.STATE_IDLE;
                 activity.finish();
             }
         }

@@ -25,7 +25,7 @@ public final class UpdateUserContinuation implements Continuation {
     @Override
     public final void resumeWith(Object obj) {
         if (obj instanceof ApiResponse.Success) {
-            MainActivity.prefs.put("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
+            MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(MainActivity.startMenu, "Dados alterados com sucesso!", 0).show();
         }

@@ -48,7 +48,7 @@ public final class LoginContinuation implements Continuation {
             // Dismisses the dialog before the user is stored and the user-loaded notification goes
             // out.
             dialog.dismiss();
-            MainActivity.prefs.putValue("prts:type:11FsERC$*sdaQ!2", ((UserModel) success.getData()).getType());
+            MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) success.getData()).getType());
             AppHelper.getUserData().updateUser((UserModel) success.getData());
             SecondaryUserViewModel.onUserLoaded((UserModel) success.getData());
         } else if (apiResponse instanceof ApiResponse.Error) {

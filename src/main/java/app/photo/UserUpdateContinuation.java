@@ -48,7 +48,7 @@ public final class UserUpdateContinuation implements Continuation {
             com.twitter.sdk.android.tweetcomposer.UiUtils.token = "";
             // Saves the user type before updating the user data and notifying.
             MainActivity.prefs
-                    .putValue("prts:type:11FsERC$*sdaQ!2", ((UserModel) success.getData()).getType());
+                    .F("prts:type:11FsERC$*sdaQ!2", ((UserModel) success.getData()).getType());
             AppHelper.getUserData().updateUser((UserModel) success.getData());
             SecondaryUserViewModel.onUserLoaded((UserModel) success.getData());
         } else if (apiResponse instanceof ApiResponse.Error) {

@@ -128,7 +128,7 @@ public final class ScreenUpdateObserver implements Observer {
                     } catch (WriterException e) {
                         Log.v("QRCODE %s", e.toString());
                     }
-                    ((ImageView) carteiraTorcedorActivity.views.qrCodeImage).setImageBitmap(bitmap);
+                    ((ImageView) carteiraTorcedorActivity.views.c).setImageBitmap(bitmap);
                     CarrosselItemView carrosselItemView = carteiraTorcedorActivity.walletController;
                     SharedState.logger.getClass();
                     Logger2.logArgs("BEGIN:VCARD\nVERSION:2.1\nN:Gump;Forrest\nORG:Bubba Gump Shrimp Co.\nTEL;WORK;VOICE:555\nADR;HOME:;;42 Plantation St.;Baytown;LA;30314;USA\nEMAIL;PREF;INTERNET:null@null.com\nEND:VCARD");
@@ -179,7 +179,7 @@ public final class ScreenUpdateObserver implements Observer {
                     }
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(carteiraTorcedorActivity.mainActivity, carteiraTorcedorActivity.getResources().getString(R.string.app_memberData), 1).show();
+                    Toast.makeText(carteiraTorcedorActivity.activity, carteiraTorcedorActivity.getResources().getString(R.string.app_memberData), 1).show();
                 }
                 return;
             }
@@ -203,13 +203,13 @@ public final class ScreenUpdateObserver implements Observer {
                 UserModel userModel = (UserModel) obj;
                 LojaActivity lojaActivity = (LojaActivity) target;
                 lojaActivity.getClass();
-                ((TextView) lojaActivity.views.coinsText).setText(String.valueOf(userModel.getMoedas()));
+                ((TextView) lojaActivity.views.valueText).setText(String.valueOf(userModel.getMoedas()));
                 // Reads back the text set just above. Counts of 1 or less, including 0 and
                 // negatives, get the singular label, and 2 or more get the plural.
-                if (Integer.parseInt(((TextView) lojaActivity.views.coinsText).getText().toString()) <= 1) {
-                    ((TextView) lojaActivity.views.coinsLabelText).setText(lojaActivity.getResources().getString(R.string.app_coin));
+                if (Integer.parseInt(((TextView) lojaActivity.views.valueText).getText().toString()) <= 1) {
+                    ((TextView) lojaActivity.views.actionText).setText(lojaActivity.getResources().getString(R.string.app_coin));
                 } else {
-                    ((TextView) lojaActivity.views.coinsLabelText).setText(lojaActivity.getResources().getString(R.string.app_coins));
+                    ((TextView) lojaActivity.views.actionText).setText(lojaActivity.getResources().getString(R.string.app_coins));
                 }
                 return;
             }
@@ -247,7 +247,7 @@ public final class ScreenUpdateObserver implements Observer {
             case 6: {
                 UserModel userModel = (UserModel) obj;
                 ShareCampoActivity shareCampoActivity = (ShareCampoActivity) target;
-                ImageLoader2.loadImage(shareCampoActivity.mainActivity, userModel.getImg(), (ImageView) shareCampoActivity.views.avatarImage, (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().circleCrop()).placeholder(R.drawable.avatar2x)).error(R.drawable.avatar2x));
+                ImageLoader2.loadImage(shareCampoActivity.activity, userModel.getImg(), (ImageView) shareCampoActivity.views.avatarImage, (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().circleCrop()).placeholder(R.drawable.avatar2x)).error(R.drawable.avatar2x));
                 ((TextView) shareCampoActivity.views.nameText).setText(userModel.getNome());
                 TextView textView = (TextView) shareCampoActivity.views.levelText;
                 if (userModel.getUserLevelText() != null) {
@@ -264,10 +264,10 @@ public final class ScreenUpdateObserver implements Observer {
                 if (list != null) {
                     timelineActivity.getClass();
                     if (!list.isEmpty()) {
-                        ((TwoWayView) timelineActivity.adapter.listView).setVisibility(0);
-                        ((DynamicTextView) timelineActivity.adapter.emptyText).setVisibility(8);
-                        ((FrameLayout) timelineActivity.adapter.progressLayout).setVisibility(8);
-                        MainActivity mainActivity = timelineActivity.mainActivity;
+                        ((TwoWayView) timelineActivity.adapter.d).setVisibility(0);
+                        ((DynamicTextView) timelineActivity.adapter.c).setVisibility(8);
+                        ((FrameLayout) timelineActivity.adapter.b).setVisibility(8);
+                        MainActivity mainActivity = timelineActivity.activity;
                         AppHelpers appHelpers = new AppHelpers();
                         TweetListAdapter tweetListAdapter = new TweetListAdapter(mainActivity, R.layout.activity_timeline_list_item, list);
                         // The later assignments win. The adapter ends with maximum text length 290, the
@@ -284,14 +284,14 @@ public final class ScreenUpdateObserver implements Observer {
                         tweetListAdapter.selectionListener = appHelpers;
                         tweetListAdapter.maxTextLength = 290;
                         tweetListAdapter.hideActions = true;
-                        ((TwoWayView) timelineActivity.adapter.listView).setAdapter(tweetListAdapter);
+                        ((TwoWayView) timelineActivity.adapter.d).setAdapter(tweetListAdapter);
                         return;
                     }
                 }
-                ((DynamicTextView) timelineActivity.adapter.emptyText).setVisibility(0);
-                ((FrameLayout) timelineActivity.adapter.progressLayout).setVisibility(8);
-                ((TwoWayView) timelineActivity.adapter.listView).setVisibility(4);
-                ((TwoWayView) timelineActivity.adapter.listView).setAdapter(null);
+                ((DynamicTextView) timelineActivity.adapter.c).setVisibility(0);
+                ((FrameLayout) timelineActivity.adapter.b).setVisibility(8);
+                ((TwoWayView) timelineActivity.adapter.d).setVisibility(4);
+                ((TwoWayView) timelineActivity.adapter.d).setAdapter(null);
                 return;
             }
             default: {
@@ -301,16 +301,16 @@ public final class ScreenUpdateObserver implements Observer {
                 videoActivity.getClass();
                 // isStarted takes the premium flag before the video request is sent.
                 videoActivity.isStarted = userModel.isPremium();
-                ((View) videoActivity.views.loadingView).setVisibility(0);
-                ((WebView) videoActivity.views.webView).setVisibility(8);
-                MainActivity mainActivity = videoActivity.mainActivity;
+                ((View) videoActivity.views.d).setVisibility(0);
+                ((WebView) videoActivity.views.b).setVisibility(8);
+                MainActivity mainActivity = videoActivity.activity;
                 ApiRequest apiRequest = new ApiRequest(mainActivity);
                 apiRequest.appendNullableParam(videoActivity.videoId, "id");
                 // Only 200 and 202 count as accepted status codes for this request.
                 apiRequest.acceptedStatusCodes = Arrays.asList(200, 202);
                 apiRequest.operationCode = 0;
                 // The activity receives the getVideo result.
-                apiRequest.callback = videoActivity;
+                apiRequest.operationCallback = videoActivity;
                 apiRequest.sendGetRequest("getVideo");
                 return;
             }
