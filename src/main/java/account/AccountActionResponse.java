@@ -35,7 +35,7 @@ public final class AccountActionResponse implements UserRepository$AsyncResponse
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 0;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -43,7 +43,7 @@ public final class AccountActionResponse implements UserRepository$AsyncResponse
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 0;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -51,7 +51,7 @@ public final class AccountActionResponse implements UserRepository$AsyncResponse
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 5;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -84,21 +84,21 @@ public final class AccountActionResponse implements UserRepository$AsyncResponse
             case 0:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }
             case 1:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }
             default:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }

@@ -60,7 +60,7 @@ public final class AccountViewModel extends BaseViewModel {
     public final y_2 getResultLiveData() { return getUser(); }
     public final y_2 getErrorLiveData() { return errors; }
     public final y_2 getErrorData() { return errors; }
-    public final y_2 getErrorCodeLiveData() { return errors; }
+    public final y_2 getErrorCodeLiveData() { return messages; }
     public final y_2 getSuccessLiveData() { return messages; }
     public final y_2 getMessageData() { return messages; }
     public final y_2 getMessageLiveData() { return messages; }

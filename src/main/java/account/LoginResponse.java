@@ -32,7 +32,7 @@ public final class LoginResponse implements UserRepository$AsyncResponse {
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 0;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -41,7 +41,7 @@ public final class LoginResponse implements UserRepository$AsyncResponse {
             default:
                 {
                     ErrorMessage error = new ErrorMessage();
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     break;
                 }
@@ -55,7 +55,7 @@ public final class LoginResponse implements UserRepository$AsyncResponse {
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = code;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -86,21 +86,21 @@ public final class LoginResponse implements UserRepository$AsyncResponse {
             case 0:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }
             case 1:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }
             default:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }

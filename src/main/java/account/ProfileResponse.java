@@ -33,7 +33,7 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 0;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -41,7 +41,7 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 0;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -49,7 +49,7 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
                 {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 0;
-                    error.text = message;
+                    error.message = message;
                     this.viewModel.errors.l(error);
                     return;
                 }
@@ -83,21 +83,21 @@ public final class ProfileResponse implements UserRepository$AsyncResponse {
             case 0:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }
             case 1:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }
             default:
                 {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                     return;
                 }

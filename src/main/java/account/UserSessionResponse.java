@@ -39,7 +39,7 @@ public final class UserSessionResponse implements UserRepository$AsyncResponse {
                 if (this.reportErrors) {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 1;
-                    error.text = message;
+                    error.message = message;
                     viewModel.errors.l(error);
                 }
                 return;
@@ -47,7 +47,7 @@ public final class UserSessionResponse implements UserRepository$AsyncResponse {
                 if (this.reportErrors) {
                     ErrorMessage error = new ErrorMessage();
                     error.code = 1;
-                    error.text = message;
+                    error.message = message;
                     viewModel.errors.l(error);
                 }
                 return;
@@ -93,14 +93,14 @@ public final class UserSessionResponse implements UserRepository$AsyncResponse {
             case 0:
                 if (reportErrors) {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                 }
                 return;
             default:
                 if (reportErrors) {
                     SuccessMessage success = new SuccessMessage();
-                    success.text = message;
+                    success.message = message;
                     viewModel.messages.l(success);
                 }
                 return;

@@ -1,8 +1,10 @@
 package feedback;
 
+import results.ItemResult;
+
 /**
- * A message for an account action that went through.
+ * A message for an account action that went through, as the screens' observers read it (an
+ * ItemResult).
  */
-public final class SuccessMessage {
-    public String text;
+public final class SuccessMessage extends ItemResult {
 }

@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModel
 import account.AccountViewModel
 import app.auth.UserSession
 import com.google.android.datatransport.runtime.scheduling.persistence.d_2
-import feedback.ErrorMessage
-import feedback.SuccessMessage
 import models.user.UserModel
 import repository.UserRepository
 import results.ErrorResult
@@ -42,8 +40,8 @@ class UserViewModel : ViewModel() {
     private val forward = Observer<Any?> {
         when (it) {
             is UserModel -> userData.value = it
-            is SuccessMessage -> statusData.value = ItemResult().apply { message = it.text }
-            is ErrorMessage -> configData.value = ErrorResult(it.code, it.text)
+            is ItemResult -> statusData.value = it
+            is ErrorResult -> configData.value = it
         }
     }
 
