@@ -437,7 +437,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
         activity.startActivity(Intent(activity, SejaPremiumActivity::class.java))
     }
 
-    private fun openBadgeScreen(activity: Activity) {
+    fun openBadgeScreen(activity: Activity) {
         activity.startActivity(Intent(activity, BadgesCompatActivity::class.java))
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import adapter.AdapterQuizCategoria;
+import adapter.BadgesAdapter;
 import adapter.AdapterVideos$Listener;
 import adapter.NoticiaAdapter$Listener;
 
@@ -14,13 +15,17 @@ import br.talvoria.flamengo.NewsActivity;
 import br.talvoria.flamengo.PlaylistActivity;
 import br.talvoria.flamengo.QuizActivity;
 
+import data.BadgeData;
 import data.BannerData;
 import data.PartidaData;
 import data.VideosData;
 
 import fragments.AgendaFragment;
+import fragments.ProfileFragment;
 import fragments.QuizFragment;
 import fragments.TreinosFragment;
+
+import gb.ApiRequest;
 
 import pager.NextGamePageAdapter$Listener;
 
@@ -29,7 +34,7 @@ import pager.NextGamePageAdapter$Listener;
  * call does follows from the screen it was made for.
  */
 public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener,
-        AdapterQuizCategoria.Listener {
+        AdapterQuizCategoria.Listener, BadgesAdapter.Listener {
     public final Object a;
 
     public h_2(Object target) {
@@ -51,7 +56,26 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
             QuizFragment fragment = (QuizFragment) a;
             fragment.page++;
             fragment.quizViewModel.loadQuizes(fragment.page, null);
+        } else if (a instanceof ProfileFragment) {
+            // The profile's badges grid asks for the page after requestCount, unless the fragment
+            // holds loading or the cursor ended (-1); the reply reaches the fragment as operation -1.
+            ProfileFragment fragment = (ProfileFragment) a;
+            if (fragment.loading || fragment.requestCount < 0) {
+                return;
+            }
+            ApiRequest request = new ApiRequest(fragment.hostActivity);
+            request.appendNullableParam(fragment.requestCount + 1, "page");
+            request.operationCode = -1;
+            request.operationCallback = fragment;
+            request.sendGetRequest("getBadges");
         }
+    }
+
+    /** A badge of the profile's grid was tapped: the badges screen opens. */
+    @Override
+    public void onBadgeClick(BadgeData badge) {
+        ProfileFragment fragment = (ProfileFragment) a;
+        fragment.openBadgeScreen(fragment.hostActivity);
     }
 
     /** A quiz category was tapped: the quiz screen opens on it with the row's title, picture and count. */
