@@ -30,13 +30,13 @@ public final class AthleteSelectListener implements AsyncCall.ValidateCallback, 
     @Override // adapter.AdapterPlayerSelector.Listener
     public final void onPlayerClick(AtletaData atletaData) {
         PalpitesFragment palpitesFragment = this.fragment;
-        ImageLoader2.sendAction(80, atletaData.getId(), palpitesFragment.hostActivity);
+        ImageLoader2.trackEvent(80, atletaData.getId(), palpitesFragment.hostActivity);
         palpitesFragment.headerText.setText(atletaData.getNome());
         // The answer is stored as "questionId:athleteId". PalpiteClickListener sets lastCount,
         // savedIndex and headerText before the picker opens. Afterwards the picker is hidden (8 is
         // View.GONE).
         palpitesFragment.registerAnswer(palpitesFragment.savedIndex, palpitesFragment.lastCount + ":" + atletaData.getId());
-        ((View) palpitesFragment.viewHolder.view).setVisibility(8);
+        ((View) palpitesFragment.viewHolder.i).setVisibility(8);
     }
 
     @Override // utils.async.AsyncCall$ValidateCallback

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click handler for the research screen. Modes 0, 6 and 10 go back; 1, 7 and 11 go forward. Modes
- * 3, 5 and 9 call select(null), and 2 and 8 add the action buttons.
+ * 3, 5 and 9 call selectResearch(null), and 2 and 8 add the action buttons.
  */
 public final class FragmentClickListener2 implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 fragment.addActionButtons();
                 break;
             case 3:
-                fragment.groupViewModel.select(null);
+                fragment.groupViewModel.selectResearch(null);
                 break;
             case 4:
                 // Set the flag before loading, so that the ResearchObserver renders the next
@@ -41,7 +41,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 fragment.researchViewModel.loadResults(fragment.requireActivity(), fragment.groupId);
                 break;
             case 5:
-                fragment.groupViewModel.select(null);
+                fragment.groupViewModel.selectResearch(null);
                 break;
             case 6:
                 fragment.researchViewModel.previous();
@@ -53,7 +53,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 fragment.addActionButtons();
                 break;
             case 9:
-                fragment.groupViewModel.select(null);
+                fragment.groupViewModel.selectResearch(null);
                 break;
             case 10:
                 fragment.researchViewModel.previous();

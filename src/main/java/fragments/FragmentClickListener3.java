@@ -85,7 +85,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
                 com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(clubsFragment2.requireActivity(), "btn_agenda", null);
                 // The agenda opens for the club selected at the time of the click.
                 clubsFragment2.eventModel.g(new AgendaFragment(clubsFragment2.selectedClubId, -1), "AgendaFragment");
-                ImageLoader2.logAction(clubsFragment2.hostActivity, 60);
+                ImageLoader2.trackEvent(clubsFragment2.hostActivity, 60);
                 return;
         }
     }

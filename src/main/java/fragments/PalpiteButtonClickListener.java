@@ -78,14 +78,14 @@ public final class PalpiteButtonClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
 
-                                // The fragment is set as onApiSuccess, alongside
-                                // PalpiteRequestCallback mode 0, for this request.
+                                // The fragment is set as operationCallback, alongside
+                                // AthleteSelectListener mode 0, for this request.
                                 ApiRequest api = new ApiRequest(75, owner.palpiteId, owner.hostActivity);
-                                api.param = param.toString();
-                                api.callback = new PalpiteRequestCallback(owner, 0);
-                                api.requestType = 1;
-                                api.onApiSuccess = owner;
-                                api.sendRequest("setPalpite");
+                                api.jsonBody = param.toString();
+                                api.validateCallback = new AthleteSelectListener(owner, 0);
+                                api.operationCode = 1;
+                                api.operationCallback = owner;
+                                api.sendPostRequest("setPalpite");
                             } else {
                                 // not enough
                                 Toast.makeText(
@@ -99,10 +99,10 @@ public final class PalpiteButtonClickListener implements View.OnClickListener {
                             // Starting sends event 70, hides the start button and shows the
                             // navigation bar while moving to the first question.
                             ImageLoader2.sendItemEvent(70, owner.palpiteId, owner.hostActivity);
-                            ((Button) owner.viewHolder.startButton).setVisibility(View.GONE);
+                            ((Button) owner.viewHolder.g).setVisibility(View.GONE);
                             owner.currentPosition += 1;
                             owner.showViewAt(owner.currentPosition);
-                            ((View) owner.viewHolder.navigationBar).setVisibility(View.VISIBLE);
+                            ((View) owner.viewHolder.b).setVisibility(View.VISIBLE);
                             owner.updateNavigation();
 
                         } else {
@@ -124,14 +124,14 @@ public final class PalpiteButtonClickListener implements View.OnClickListener {
                             ImageLoader2.sendItemEvent(76, owner.palpiteId, owner.hostActivity);
                             owner.currentPosition +=1;
                             owner.showViewAt(owner.currentPosition);
-                            ((Button) owner.viewHolder.actionButton).setText(R.string.Palpite_showResult);
-                            ((View) owner.viewHolder.navigationBar).setVisibility(View.VISIBLE);
+                            ((Button) owner.viewHolder.h).setText(R.string.Palpite_showResult);
+                            ((View) owner.viewHolder.b).setVisibility(View.VISIBLE);
                             owner.updateNavigation();
 
                         } else if (owner.currentPosition == owner.questionCount) {
-                            ((FrameLayout) owner.viewHolder.container).removeAllViews();
-                            ((Button) owner.viewHolder.actionButton).setText(R.string.Palpite_watchAnswers);
-                            ((View) owner.viewHolder.navigationBar).setVisibility(View.INVISIBLE);
+                            ((FrameLayout) owner.viewHolder.a).removeAllViews();
+                            ((Button) owner.viewHolder.h).setText(R.string.Palpite_watchAnswers);
+                            ((View) owner.viewHolder.b).setVisibility(View.INVISIBLE);
                             // At the last position the container is cleared and the palpite
                             // reloaded from position 0.
                             owner.currentPosition = 0;
@@ -140,8 +140,8 @@ public final class PalpiteButtonClickListener implements View.OnClickListener {
                         } else {
                             // At any other position it jumps back to 0 without reloading.
                             owner.currentPosition = 0;
-                            ((Button) owner.viewHolder.actionButton).setText(R.string.Palpite_watchAnswers);
-                            ((View) owner.viewHolder.navigationBar).setVisibility(View.INVISIBLE);
+                            ((Button) owner.viewHolder.h).setText(R.string.Palpite_watchAnswers);
+                            ((View) owner.viewHolder.b).setVisibility(View.INVISIBLE);
                             owner.showViewAt(owner.currentPosition);
 
                         }
@@ -152,7 +152,7 @@ public final class PalpiteButtonClickListener implements View.OnClickListener {
 
                 break;
             case 3:
-                ((View) owner.viewHolder.overlay).setVisibility(View.GONE);
+                ((View) owner.viewHolder.i).setVisibility(View.GONE);
                 break;
             case 4:
                 owner.startActivity(new Intent(owner.hostActivity, PalpitesListActivity.class));

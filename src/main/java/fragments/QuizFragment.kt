@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DisabledClickListener
 import app.cashback.ClickDispatcher
+import app.adapter.MultiTypeAdapter
 import androidx.media3.exoplayer.audio.I_2 as FeedbackForm
 import app.network.callback.RepositoryJsonCallback
 import quiz.QuizViewModel
@@ -36,9 +37,10 @@ class QuizFragment() : LazyLoadFragment() {
     @JvmField var quizViewModel: QuizViewModel? = null
     @JvmField var statsViewModel: GamesViewModel? = null
     @JvmField var page = 1
-    var pode = false
+    @JvmField var pode = false
     var feedbackForm: FeedbackForm? = null
-    var primario: FragmentViews? = null
+    @JvmField var primario: FragmentViews? = null
+    @JvmField var bindings: MultiTypeAdapter? = null
 
     // The quiz id is only honoured when a push opened the quiz on the main screen
     constructor(quizId: Int) : this() {

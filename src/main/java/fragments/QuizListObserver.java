@@ -45,20 +45,20 @@ public final class QuizListObserver implements Observer {
                 if (qquizes != null) {
                     if (qquizes.isEmpty()) {
                         // The requested quiz came back empty, so paging returns to 1, quizId drops
-                        // to -1 and a toast is shown. Without a requested quiz, quizzesLoading
+                        // to -1 and a toast is shown. Without a requested quiz, isReloading
                         // stays as it was.
                         if (quizFragment.quizId > -1) {
                             quizFragment.page = 1;
                             quizFragment.quizId = -1;
                             Context hostActivity = quizFragment.hostActivity;
                             Toast.makeText(hostActivity, hostActivity.getResources().getString(2132017407), 1).show();
-                            MainActivity.startMenu.quizzesLoading = false;
+                            MainActivity.startMenu.isReloading = false;
                         }
                     } else {
                         // The loading flag on MainActivity.startMenu is cleared only once a
                         // non-empty list arrives.
-                        MainActivity.startMenu.quizzesLoading = false;
-                        quizFragment.started = true;
+                        MainActivity.startMenu.isReloading = false;
+                        quizFragment.pode = true;
                         String quant;
                         // Uses > 0, while the empty check above uses > -1, so quizId 0 takes the
                         // list path here.
@@ -94,9 +94,9 @@ public final class QuizListObserver implements Observer {
                             // current quiz is populated again.
                             QuizItem quizes = (QuizItem) quizFragment.quizViewModel.getQuizes().e();
                             if (quizes == null) {
-                                ((RecyclerView) quizFragment.views.recyclerView).setVisibility(View.VISIBLE);
-                                quizFragment.views.emptyView.setVisibility(View.VISIBLE);
-                                quizFragment.statsViewModel.h(null);
+                                ((RecyclerView) quizFragment.primario.recyclerView).setVisibility(View.VISIBLE);
+                                quizFragment.primario.emptyView.setVisibility(View.VISIBLE);
+                                quizFragment.statsViewModel.setImageUrl(null);
                                 // The adapter is created once, and the first list emitted becomes
                                 // its backing list, which later emissions mutate. That list must
                                 // therefore be mutable. Page > 1 appends; page 1 empties the list
@@ -120,9 +120,9 @@ public final class QuizListObserver implements Observer {
                                     quizFragment.bindings.notifyDataSetChanged();
                                 }
 
-                                ((RecyclerView) quizFragment.views.recyclerView).setAdapter(quizFragment.bindings);
+                                ((RecyclerView) quizFragment.primario.recyclerView).setAdapter(quizFragment.bindings);
                                 quizFragment.getActivity();
-                                ((RecyclerView) quizFragment.views.recyclerView).setLayoutManager(new LinearLayoutManager(quizFragment.hostActivity, 1, false));
+                                ((RecyclerView) quizFragment.primario.recyclerView).setLayoutManager(new LinearLayoutManager(quizFragment.hostActivity, 1, false));
                             } else {
                                 boolean answered = quizes.answered;
                                 boolean fullScreen = quizes.fullScreen;
@@ -142,20 +142,20 @@ public final class QuizListObserver implements Observer {
                     // With no adapter yet, the UI and paging are reset and loadQuizes(null, null)
                     // is fired. With an adapter, only visibility is restored and nothing reloads.
                     if (quizFragment.bindings == null) {
-                        ((RecyclerView) quizFragment.views.recyclerView).setVisibility(View.VISIBLE);
-                        quizFragment.views.emptyView.setVisibility(View.VISIBLE);
-                        quizFragment.statsViewModel.h(null);
-                        ((RelativeLayout) quizFragment.views.loadingLayout).setVisibility(View.GONE);
+                        ((RecyclerView) quizFragment.primario.recyclerView).setVisibility(View.VISIBLE);
+                        quizFragment.primario.emptyView.setVisibility(View.VISIBLE);
+                        quizFragment.statsViewModel.setImageUrl(null);
+                        ((RelativeLayout) quizFragment.primario.scrollContainer).setVisibility(View.GONE);
                         quizFragment.page = 1;
-                        quizFragment.views.nextButton.setVisibility(View.INVISIBLE);
-                        quizFragment.views.errorView.setVisibility(View.GONE);
+                        quizFragment.primario.statsPanel.setVisibility(View.INVISIBLE);
+                        quizFragment.primario.footerPanel.setVisibility(View.GONE);
                         quizFragment.requireContext();
                         quizFragment.quizViewModel.loadQuizes(null, null);
                     } else {
-                        ((RecyclerView) quizFragment.views.recyclerView).setVisibility(View.VISIBLE);
-                        quizFragment.views.emptyView.setVisibility(View.VISIBLE);
-                        quizFragment.statsViewModel.h(null);
-                        ((RelativeLayout) quizFragment.views.loadingLayout).setVisibility(View.GONE);
+                        ((RecyclerView) quizFragment.primario.recyclerView).setVisibility(View.VISIBLE);
+                        quizFragment.primario.emptyView.setVisibility(View.VISIBLE);
+                        quizFragment.statsViewModel.setImageUrl(null);
+                        ((RelativeLayout) quizFragment.primario.scrollContainer).setVisibility(View.GONE);
                     }
                 } else {
                     boolean answered6 = quizes.answered;

@@ -49,13 +49,13 @@ class ResearchFragment : LazyLoadFragment {
     var groupTitle: String = ""
     var research: ResearchData? = null
     @JvmField var isStdUser: Boolean = false
-    var allAnswered: Boolean = false
+    @JvmField var allAnswered: Boolean = false
     @JvmField var showResults: Boolean = false
     @JvmField var canAnswer = true
     @JvmField var openAnswer: String = ""
     lateinit var researchViewModel: ResearchViewModel
     lateinit var groupViewModel: GamesViewModel
-    @JvmField val answerBars = Hashtable<Any, Any>()
+    @JvmField val answerBars = Hashtable<Int, ProgressBar>()
     var openAnswerField: EditText? = null
 
     constructor() : super()

@@ -68,11 +68,11 @@ public final class ResearchObserver implements Observer
 
                     fragment.canAnswer = true;
 
-                    // There are three states: answering (both flags false), all answers invalid
+                    // There are three states: answering (both flags false), all answered
                     // (only the action buttons), and the results view.
                     if (!fragment.showResults)
                     {
-                        if (!fragment.allResInvld)
+                        if (!fragment.allAnswered)
                         {
                             // The last question uses button state 5, the same as the results view.
                             // Earlier questions use 4.
@@ -88,7 +88,7 @@ public final class ResearchObserver implements Observer
                             ((Button) fragment.researchViews.frameContainer).setOnClickListener(new FragmentClickListener2(fragment, 5));
                             fragment.researchViews.primaryButton.setOnClickListener(new FragmentClickListener2(fragment, 9));
 
-                            int questionType = fragment.researchViewModel.type;
+                            int questionType = fragment.researchViewModel.answerType;
 
                             // Type 1 hides the content container, and its button submits through
                             // mode 2, which hides the title afterwards. Other types get

@@ -61,7 +61,7 @@ public final class TeamCallbacks implements AsyncCall.ValidateCallback, AsyncCal
         // The club id is read when the item is tapped, not when this object was created.
         intent.putExtra("idEsporte", clubsFragment.selectedClubId);
         clubsFragment.startActivity(intent);
-        ImageLoader2.logEventWithId(142, i, clubsFragment.hostActivity);
+        ImageLoader2.trackEvent(142, i, clubsFragment.hostActivity);
     }
 
     @Override

@@ -33,6 +33,8 @@ public final class ResearchViewModel extends BaseViewModel {
     public ResearchRepository repository;
     public int total;
     public int currentIndex;
+    /** 1 for a group of a single question, which is answered without back and forward; 0 otherwise. */
+    public int answerType;
     /** The group whose questions researches holds; -1 before the first load. */
     public int groupId = -1;
 
@@ -63,6 +65,7 @@ public final class ResearchViewModel extends BaseViewModel {
                 JSONObject payload = response.has("Object") ? response.getJSONObject("Object") : response.optJSONObject("object");
                 ResearchData[] items = new Gson().fromJson(payload.getString("items"), ResearchData[].class);
                 if (items.length > 0) {
+                    answerType = items.length == 1 ? 1 : 0;
                     holder.onGruposLoaded(new ArrayList<>(Arrays.asList(items)));
                     return;
                 }

@@ -101,8 +101,8 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
             int hh = c.getMeasuredHeight() / 2;
 
             CardState card2 = (CardState) view.cards.get(slotIndex);
-            float px = card2.translation.x - hw;
-            float py = card2.translation.y - hh;
+            float px = card2.translation.a - hw;
+            float py = card2.translation.b - hh;
             View root = card2.view;
             root.setX(px);
             root.setY(py);
@@ -161,8 +161,8 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
             int hh2 = c2.getMeasuredHeight() / 2;
 
             CardState card4 = (CardState) view2.cards.get(slotIndex2);
-            float px2 = card4.translation.x - hw2;
-            float py2 = card4.translation.y - hh2;
+            float px2 = card4.translation.a - hw2;
+            float py2 = card4.translation.b - hh2;
             View root2 = card4.view;
             root2.setX(px2);
             root2.setY(py2);

@@ -89,7 +89,7 @@ public final class PlayerSelectorAdapter extends RecyclerView.Adapter {
         boolean z = false;
         // Every slot is checked, and a single match is enough to highlight the row.
         for (ObjectHolder selected : this.selectedPlayers) {
-            if (selected != null && selected.id == id) {
+            if (selected != null && selected.count == id) {
                 z = true;
             }
         }

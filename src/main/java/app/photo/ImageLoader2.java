@@ -134,6 +134,15 @@ public final class ImageLoader2 {
         return new SimpleDateFormat("dd/MM", Locale.getDefault()).format(date);
     }
 
+    /** A match's date-time as "dd/MM - HH:mm"; text that is not a date comes back unchanged. */
+    public static String formatDateTime(String dateTime) {
+        Date date = parseDate(dateTime);
+        if (date == null) {
+            return dateTime;
+        }
+        return new SimpleDateFormat("dd/MM - HH:mm", Locale.getDefault()).format(date);
+    }
+
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }

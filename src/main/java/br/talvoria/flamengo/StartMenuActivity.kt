@@ -81,7 +81,7 @@ import app.webview.MainWebFragment
 class StartMenuActivity : MainActivity(), DeeplinkHandler {
     lateinit var extraViewModel: ExtraViewModel
     lateinit var stateViewModel: StateViewModel
-    var isReloading: Boolean = false
+    @JvmField var isReloading: Boolean = false
     /** Set when a push opens the quiz, so the quiz tab honours the pushed quiz id. */
     var quizFromPush = false
     var isInitialized = false
