@@ -37,10 +37,12 @@ class QuizFragment() : LazyLoadFragment() {
     @JvmField var quizViewModel: QuizViewModel? = null
     @JvmField var statsViewModel: GamesViewModel? = null
     @JvmField var page = 1
-    @JvmField var pode = false
+    var pode = false
     var feedbackForm: FeedbackForm? = null
     @JvmField var primario: FragmentViews? = null
     @JvmField var bindings: MultiTypeAdapter? = null
+    /** Set once a non-empty quiz list has arrived. */
+    @JvmField var started = false
 
     // The quiz id is only honoured when a push opened the quiz on the main screen
     constructor(quizId: Int) : this() {

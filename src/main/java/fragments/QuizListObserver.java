@@ -58,7 +58,7 @@ public final class QuizListObserver implements Observer {
                         // The loading flag on MainActivity.startMenu is cleared only once a
                         // non-empty list arrives.
                         MainActivity.startMenu.isReloading = false;
-                        quizFragment.pode = true;
+                        quizFragment.started = true;
                         String quant;
                         // Uses > 0, while the empty check above uses > -1, so quizId 0 takes the
                         // list path here.
