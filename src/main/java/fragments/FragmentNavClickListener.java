@@ -49,10 +49,10 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 StartMenuActivity startMenu = (StartMenuActivity) fragment.requireActivity();
                 // With inline navigation the clubs fragment is pushed onto the in-activity
                 // navigator. Otherwise the activity launches it.
-                if (startMenu.inlineNavigation) {
-                    startMenu.navigator.push(new ClubsFragment(), "TimeFragment", null);
+                if (startMenu.isInForeground()) {
+                    startMenu.navigator.a(new ClubsFragment(), "TimeFragment", null);
                 } else {
-                    startMenu.launchFragment(ClubsFragment.class);
+                    startMenu.startGeneric(ClubsFragment.class);
                 }
                 break;
         }

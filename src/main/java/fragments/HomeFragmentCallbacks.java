@@ -39,7 +39,7 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Home
       StartMenuActivity activity = (StartMenuActivity) host.requireActivity();
       Intent resultIntent = data.getData();
       if (resultIntent != null) {
-         activity.handleResultIntent(resultIntent);
+         activity.handleIntent(resultIntent);
       }
    }
 

@@ -20,7 +20,7 @@ public final class MainActivityFlagObserver implements Observer {
             case 0:
                 break;
             default:
-                MainActivity.startMenu.loading = false;
+                MainActivity.startMenu.setReloading(false);
                 break;
         }
     }

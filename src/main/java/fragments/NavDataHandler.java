@@ -31,49 +31,49 @@ public final class NavDataHandler implements Function1 {
                 return null;
             case 1: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 2: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 3: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 4: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 5: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 6: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             case 7: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }
             default: {
                 nav = (NavData) data;
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 MainActivity.startMenu.handleNav(nav);
                 return null;
             }

@@ -135,11 +135,11 @@ public final class ScreenStateObserver implements Observer {
             // The title and carousel are shown only when both items and positions are non-empty.
             // If either is empty, both views are hidden.
             case 2:
-                playback.PlaybackStateResult playbackStateResult = (playback.PlaybackStateResult) obj;
+                elenco.ElencoResult playbackStateResult = (elenco.ElencoResult) obj;
                 ClubsFragment clubsFragment3 = this.fragment;
                 clubsFragment3.getClass();
                 String reference = playbackStateResult.title;
-                List segments = playbackStateResult.items;
+                List segments = playbackStateResult.players;
                 if (segments.size() > 0 && playbackStateResult.positions.size() > 0) {
                     ((TextView) clubsFragment3.clubViews.e).setVisibility(View.VISIBLE);
                     ((TextView) clubsFragment3.clubViews.e).setText(reference);
@@ -155,7 +155,7 @@ public final class ScreenStateObserver implements Observer {
             // Only code 404 hides the title and carousel views. Any other code leaves their
             // visibility unchanged.
             default:
-                videoinfo.VideoInfoResult videoInfoResult = (videoinfo.VideoInfoResult) obj;
+                results.ErrorResult videoInfoResult = (results.ErrorResult) obj;
                 ClubsFragment clubsFragment4 = this.fragment;
                 clubsFragment4.getClass();
                 if (videoInfoResult.code == 404) {

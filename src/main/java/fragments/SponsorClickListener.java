@@ -42,7 +42,7 @@ public final class SponsorClickListener implements View.OnClickListener {
                 // decides: exactly "1" opens NavegadorActivity with the link, and anything else,
                 // null included, passes the link to the system as ACTION_VIEW.
                 if (sponsorData.getData().getT() >= 0) {
-                    MainActivity.startMenu.openUrl(HomeAdapter.createListener(sponsorData.getData().getLink(), sponsorData.getData().getT(), sponsorData.getData().getV(), sponsorData.getData().getEmbed()));
+                    MainActivity.startMenu.handlePushBundle(HomeAdapter.createArgs(sponsorData.getData().getLink(), sponsorData.getData().getT(), sponsorData.getData().getV(), sponsorData.getData().getEmbed()));
                 } else if (sponsorData.getData().getEmbed() == null || !sponsorData.getData().getEmbed().equals("1")) {
                     palpitesFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sponsorData.getData().getLink())));
                 } else {
@@ -58,13 +58,13 @@ public final class SponsorClickListener implements View.OnClickListener {
                 // If reporting the click fails, the exception is only printed, so the link still
                 // opens.
                 try {
-                    ImageLoader2.sendAction(260, sponsorData2.getData().getId(), palpitesFragment2.requireContext());
+                    ImageLoader2.trackEvent(260, sponsorData2.getData().getId(), palpitesFragment2.requireContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 com.twitter.sdk.android.tweetcomposer.UiUtils.logEvent(palpitesFragment2.requireActivity(), "btn_pixbet", null);
                 if (sponsorData2.getData().getT() >= 0) {
-                    MainActivity.startMenu.openUrl(HomeAdapter.createListener(sponsorData2.getData().getLink(), sponsorData2.getData().getT(), sponsorData2.getData().getV(), sponsorData2.getData().getEmbed()));
+                    MainActivity.startMenu.handlePushBundle(HomeAdapter.createArgs(sponsorData2.getData().getLink(), sponsorData2.getData().getT(), sponsorData2.getData().getV(), sponsorData2.getData().getEmbed()));
                 } else if (sponsorData2.getData().getEmbed() == null || !sponsorData2.getData().getEmbed().equals("1")) {
                     palpitesFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sponsorData2.getData().getLink())));
                 } else {

@@ -1,6 +1,6 @@
 package fragments;
 
-import br.talvoria.flamengo.StartMenuActivity;
+import br.talvoria.flamengo.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class StartMenuInitFunction implements Function0 {
             case 0:
                 break;
             default: {
-                int tab = StartMenuActivity.currentTab;
+                int tab = MainActivity.startMenu.currentTab;
                 break;
             }
         }

@@ -29,6 +29,8 @@ open class TreinosFragment() : LazyLoadFragment() {
     @JvmField var views: LayoutHolder? = null
     @JvmField var category: String? = null
     @JvmField var title: String? = null
+    /** The user's premium flag as the videos tab had it, copied onto each video of the list. */
+    @JvmField var premium = false
     var loading = false
     @JvmField var page = 0
     @JvmField var items: ArrayList<Any?>? = null

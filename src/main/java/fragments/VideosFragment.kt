@@ -40,6 +40,8 @@ class VideosFragment : LazyLoadFragment() {
      */
     var needsLoad = true
     var fullScreen = false
+    /** The user's premium flag, copied onto each video of the list. */
+    @JvmField var premium = false
 
     lateinit var videosViewModel: VideoCategoryViewModel
     lateinit var authViewModel: AuthViewModel

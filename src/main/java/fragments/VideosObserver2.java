@@ -87,17 +87,17 @@ public final class VideosObserver2 implements Observer {
                 sections.add(0, highlightsData);
                 // All earlier decorations are removed, so repeated emissions do not stack the
                 // spacing.
-                while (((RecyclerView) videosFragment.videoViews.recyclerView).getItemDecorationCount() > 0) {
-                    ((RecyclerView) videosFragment.videoViews.recyclerView).removeItemDecorationAt(0);
+                while (((RecyclerView) videosFragment.videoViews.b).getItemDecorationCount() > 0) {
+                    ((RecyclerView) videosFragment.videoViews.b).removeItemDecorationAt(0);
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videosFragment.hostActivity, 1, false);
-                ((RecyclerView) videosFragment.videoViews.recyclerView).setLayoutManager(linearLayoutManager);
-                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(videosFragment.hostActivity, sections, new com.google.android.datatransport.runtime.scheduling.persistence.d_2(videosFragment, 13), 1);
-                ((RecyclerView) videosFragment.videoViews.recyclerView).setLayoutManager(linearLayoutManager);
+                ((RecyclerView) videosFragment.videoViews.b).setLayoutManager(linearLayoutManager);
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(videosFragment.hostActivity, sections, new com.google.gson.internal.bind.h_2(videosFragment), 1);
+                ((RecyclerView) videosFragment.videoViews.b).setLayoutManager(linearLayoutManager);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(70);
-                ((RecyclerView) videosFragment.videoViews.recyclerView).addItemDecoration(spacingDecoration);
-                ((LinearLayout) videosFragment.videoViews.contentLayout).setVisibility(0);
-                ((RecyclerView) videosFragment.videoViews.recyclerView).setAdapter(multiTypeAdapter);
+                ((RecyclerView) videosFragment.videoViews.b).addItemDecoration(spacingDecoration);
+                ((LinearLayout) videosFragment.videoViews.a).setVisibility(0);
+                ((RecyclerView) videosFragment.videoViews.b).setAdapter(multiTypeAdapter);
                 return;
         }
     }

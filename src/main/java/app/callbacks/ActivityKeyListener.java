@@ -32,7 +32,7 @@ public final class ActivityKeyListener implements View.OnKeyListener {
                 if (i == 66) {
                     // All spaces are removed, so input made only of spaces passes null, not an
                     // empty string.
-                    String s = ((EditText) lojaActivity.views.searchInput).getText().toString().replace(" ", "");
+                    String s = ((EditText) lojaActivity.views.searchField).getText().toString().replace(" ", "");
                     if (s.length() > 0) {
                         lojaActivity.loadProducts(s);
                     } else {

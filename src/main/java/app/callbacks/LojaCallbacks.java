@@ -27,7 +27,7 @@ public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterL
     @Override // utils.async.AsyncCall$ValidateCallback
     public boolean validate(JSONObject jSONObject, boolean z) {
         // The boolean argument is ignored; only the JSON is checked.
-        return ImageLoader2.validateResponse(this.activity.context, jSONObject);
+        return ImageLoader2.validateResponse(this.activity.activity, jSONObject);
     }
 
     @Override // adapter.AdapterLojaItens.Listener
@@ -35,12 +35,12 @@ public final class LojaCallbacks implements AsyncCall.ValidateCallback, AdapterL
         switch (this.kind) {
             // Kind 1 records an event for the product id before opening it with false.
             case 1:
-                ImageLoader2.trackEvent(86, produtoData.getId(), this.activity.context);
-                this.activity.openProduct(produtoData, false);
+                ImageLoader2.trackEvent(86, produtoData.getId(), this.activity.activity);
+                this.activity.openItem(produtoData, false);
                 return;
             default:
                 // Every other kind opens the product with true and records no event.
-                this.activity.openProduct(produtoData, true);
+                this.activity.openItem(produtoData, true);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class LojaClickListener implements View.OnClickListener {
             case 0: {
                 // All spaces are removed, so blank input loads with null instead of an empty
                 // string.
-                String s = ((EditText) lojaActivity.views.searchInput).getText().toString().replace(" ", "");
+                String s = ((EditText) lojaActivity.views.searchField).getText().toString().replace(" ", "");
                 if (s.length() > 0) {
                     lojaActivity.loadProducts(s);
                 } else {

@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
             HomeAdapter adapter = this.owner;
             adapter.getClass();
             ProfileFragment fragment = new ProfileFragment();
-            adapter.presenter.showFragment(fragment, "Perfil");
+            adapter.extraViewModel.showFragment(fragment, "Perfil");
             return;
         }
         default:

@@ -3,7 +3,12 @@
 // beside this file, so it reports them available.
 package com.google.android.gms.common;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
@@ -20,5 +25,23 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     @Override
     public int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
         return ConnectionResult.SUCCESS;
+    }
+
+    /**
+     * An alert naming the error whose button starts the fix for requestCode; null when the user
+     * can't resolve the error.
+     */
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
+        if (!isUserResolvableError(errorCode)) {
+            return null;
+        }
+        Intent fix = getErrorResolutionIntent(activity, errorCode, "d");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(getErrorString(errorCode))
+                .setOnCancelListener(cancelListener);
+        if (fix != null) {
+            builder.setPositiveButton(android.R.string.ok, (d, which) -> activity.startActivityForResult(fix, requestCode));
+        }
+        return builder.create();
     }
 }

@@ -2,6 +2,7 @@ package com.google.gson.internal.bind;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import adapter.AdapterQuizCategoria;
 import adapter.AdapterVideos$Listener;
@@ -13,6 +14,8 @@ import br.talvoria.flamengo.CentralNoticiasActivity;
 import br.talvoria.flamengo.NewsActivity;
 import br.talvoria.flamengo.PlaylistActivity;
 import br.talvoria.flamengo.QuizActivity;
+import br.talvoria.flamengo.SejaPremiumActivity;
+import br.talvoria.flamengo.VideoActivity;
 
 import data.BannerData;
 import data.PartidaData;
@@ -21,6 +24,7 @@ import data.VideosData;
 import fragments.AgendaFragment;
 import fragments.QuizFragment;
 import fragments.TreinosFragment;
+import fragments.VideosFragment;
 
 import pager.NextGamePageAdapter$Listener;
 
@@ -78,16 +82,43 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
     }
 
     /**
-     * The trainings are one list without a "see all" card, so no category is opened from it; the
-     * call has nothing to do.
+     * A category's "see all" on the videos tab: the category's list opens, carrying the tab's
+     * premium flag. The trainings are one list without a "see all" card, so there it does nothing.
      */
     @Override
     public void openCategory(String categoryId, String categoryName) {
+        if (a instanceof VideosFragment) {
+            VideosFragment fragment = (VideosFragment) a;
+            TreinosFragment category = new TreinosFragment();
+            category.category = categoryId;
+            category.title = categoryName;
+            category.premium = fragment.premium;
+            category.items = new java.util.ArrayList<>();
+            fragment.sessionViewModel.showFragment(category, "TreinosFragment");
+        }
     }
 
-    /** A training video was tapped: logged as a video view, then shown from its embed link. */
+    /**
+     * A video was tapped. On the videos tab an exclusive video sends a non-premium user to
+     * SejaPremiumActivity; any other opens in VideoActivity. A training video is logged as a video
+     * view, then shown from its embed link.
+     */
     @Override
     public void onVideoClick(VideosData video) {
+        if (a instanceof VideosFragment) {
+            VideosFragment tab = (VideosFragment) a;
+            if (video.isStd() && !video.isPremium()) {
+                tab.startActivity(new Intent(tab.hostActivity, SejaPremiumActivity.class));
+                return;
+            }
+            Bundle extra = new Bundle();
+            extra.putString("link", video.getEmbed());
+            extra.putBoolean("isExclusivo", video.isStd());
+            Intent intent = new Intent(tab.hostActivity, VideoActivity.class);
+            intent.putExtra("extra", extra);
+            tab.startActivity(intent);
+            return;
+        }
         TreinosFragment fragment = (TreinosFragment) a;
         ImageLoader2.logAction(288, video.getId(), fragment.hostActivity);
         ImageLoader2.openLink(fragment.hostActivity, video.getEmbed());
