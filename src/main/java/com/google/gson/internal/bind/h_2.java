@@ -26,6 +26,8 @@ import fragments.QuizFragment;
 import fragments.TreinosFragment;
 import fragments.VideosFragment;
 
+import java.util.ArrayList;
+
 import pager.NextGamePageAdapter$Listener;
 
 /**
@@ -93,7 +95,7 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
             category.category = categoryId;
             category.title = categoryName;
             category.premium = fragment.premium;
-            category.items = new java.util.ArrayList<>();
+            category.items = new ArrayList<>();
             fragment.sessionViewModel.showFragment(category, "TreinosFragment");
         }
     }
