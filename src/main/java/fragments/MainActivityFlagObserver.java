@@ -20,7 +20,7 @@ public final class MainActivityFlagObserver implements Observer {
             case 0:
                 break;
             default:
-                MainActivity.startMenu.setReloading(false);
+                MainActivity.startMenu.isReloading = false;
                 break;
         }
     }
