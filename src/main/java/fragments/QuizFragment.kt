@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DisabledClickListener
 import app.cashback.ClickDispatcher
+import app.adapter.MultiTypeAdapter
 import androidx.media3.exoplayer.audio.I_2 as FeedbackForm
 import app.network.callback.RepositoryJsonCallback
 import quiz.QuizViewModel
@@ -38,7 +39,10 @@ class QuizFragment() : LazyLoadFragment() {
     @JvmField var page = 1
     var pode = false
     var feedbackForm: FeedbackForm? = null
-    var primario: FragmentViews? = null
+    @JvmField var primario: FragmentViews? = null
+    @JvmField var bindings: MultiTypeAdapter? = null
+    /** Set once a non-empty quiz list has arrived. */
+    @JvmField var started = false
 
     // The quiz id is only honoured when a push opened the quiz on the main screen
     constructor(quizId: Int) : this() {

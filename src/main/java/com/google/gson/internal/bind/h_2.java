@@ -2,8 +2,10 @@ package com.google.gson.internal.bind;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import adapter.AdapterQuizCategoria;
+import adapter.BadgesAdapter;
 import adapter.AdapterVideos$Listener;
 import adapter.NoticiaAdapter$Listener;
 
@@ -13,14 +15,23 @@ import br.talvoria.flamengo.CentralNoticiasActivity;
 import br.talvoria.flamengo.NewsActivity;
 import br.talvoria.flamengo.PlaylistActivity;
 import br.talvoria.flamengo.QuizActivity;
+import br.talvoria.flamengo.SejaPremiumActivity;
+import br.talvoria.flamengo.VideoActivity;
 
+import data.BadgeData;
 import data.BannerData;
 import data.PartidaData;
 import data.VideosData;
 
 import fragments.AgendaFragment;
+import fragments.ProfileFragment;
 import fragments.QuizFragment;
 import fragments.TreinosFragment;
+import fragments.VideosFragment;
+
+import java.util.ArrayList;
+
+import gb.ApiRequest;
 
 import pager.NextGamePageAdapter$Listener;
 
@@ -29,7 +40,7 @@ import pager.NextGamePageAdapter$Listener;
  * call does follows from the screen it was made for.
  */
 public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener,
-        AdapterQuizCategoria.Listener {
+        AdapterQuizCategoria.Listener, BadgesAdapter.Listener {
     public final Object a;
 
     public h_2(Object target) {
@@ -51,7 +62,26 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
             QuizFragment fragment = (QuizFragment) a;
             fragment.page++;
             fragment.quizViewModel.loadQuizes(fragment.page, null);
+        } else if (a instanceof ProfileFragment) {
+            // The profile's badges grid asks for the page after requestCount, unless the fragment
+            // holds loading or the cursor ended (-1); the reply reaches the fragment as operation -1.
+            ProfileFragment fragment = (ProfileFragment) a;
+            if (fragment.loading || fragment.requestCount < 0) {
+                return;
+            }
+            ApiRequest request = new ApiRequest(fragment.hostActivity);
+            request.appendNullableParam(fragment.requestCount + 1, "page");
+            request.operationCode = -1;
+            request.operationCallback = fragment;
+            request.sendGetRequest("getBadges");
         }
+    }
+
+    /** A badge of the profile's grid was tapped: the badges screen opens. */
+    @Override
+    public void onBadgeClick(BadgeData badge) {
+        ProfileFragment fragment = (ProfileFragment) a;
+        fragment.openBadgeScreen(fragment.hostActivity);
     }
 
     /** A quiz category was tapped: the quiz screen opens on it with the row's title, picture and count. */
@@ -78,16 +108,43 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
     }
 
     /**
-     * The trainings are one list without a "see all" card, so no category is opened from it; the
-     * call has nothing to do.
+     * A category's "see all" on the videos tab: the category's list opens, carrying the tab's
+     * premium flag. The trainings are one list without a "see all" card, so there it does nothing.
      */
     @Override
     public void openCategory(String categoryId, String categoryName) {
+        if (a instanceof VideosFragment) {
+            VideosFragment fragment = (VideosFragment) a;
+            TreinosFragment category = new TreinosFragment();
+            category.category = categoryId;
+            category.title = categoryName;
+            category.premium = fragment.premium;
+            category.items = new ArrayList<>();
+            fragment.sessionViewModel.showFragment(category, "TreinosFragment");
+        }
     }
 
-    /** A training video was tapped: logged as a video view, then shown from its embed link. */
+    /**
+     * A video was tapped. On the videos tab an exclusive video sends a non-premium user to
+     * SejaPremiumActivity; any other opens in VideoActivity. A training video is logged as a video
+     * view, then shown from its embed link.
+     */
     @Override
     public void onVideoClick(VideosData video) {
+        if (a instanceof VideosFragment) {
+            VideosFragment tab = (VideosFragment) a;
+            if (video.isStd() && !video.isPremium()) {
+                tab.startActivity(new Intent(tab.hostActivity, SejaPremiumActivity.class));
+                return;
+            }
+            Bundle extra = new Bundle();
+            extra.putString("link", video.getEmbed());
+            extra.putBoolean("isExclusivo", video.isStd());
+            Intent intent = new Intent(tab.hostActivity, VideoActivity.class);
+            intent.putExtra("extra", extra);
+            tab.startActivity(intent);
+            return;
+        }
         TreinosFragment fragment = (TreinosFragment) a;
         ImageLoader2.logAction(288, video.getId(), fragment.hostActivity);
         ImageLoader2.openLink(fragment.hostActivity, video.getEmbed());
