@@ -1,7 +1,7 @@
 // Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
 // touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
 // the preceding), a, the composable BackHandler as the lowered code calls it, d, MaterialTheme, g, a lazy
-// layout item composed under its key in the saveable state holder, K, rememberSaveableStateHolder, and n, a value clamped to a range.
+// layout item composed under its key in the saveable state holder, K, rememberSaveableStateHolder, n, a value clamped to a range, and f, the tickets screen.
 package kotlin.reflect;
 
 import androidx.compose.runtime.Composer;
@@ -73,5 +73,10 @@ public abstract class l implements SegmentFinder {
     /** The value brought within min..max. */
     public static double n(double value, float min, float max) {
         return Math.max(min, Math.min(max, value));
+    }
+
+    /** The tickets screen as the lowered code calls it: the holder's tickets content. */
+    public static void f(viewmodels.ViewModelHolder holder, Composer composer, int changed) {
+        tickets.ui.TicketsScreenKt.TicketsContent(holder);
     }
 }
