@@ -1,0 +1,164 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ComposeView;
+import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import server.ApiServer;
+
+/**
+ * Runs the app as its users start it: the stand-in server on this machine, the app pointed at it by the
+ * app.api.base setting, the manifest's launcher intent, then each screen the app opens in turn.
+ */
+final class StartHarness {
+    /** One server per run: the app reads its base URL once (ApiConfig), so the port stays the same. */
+    static ApiServer server;
+    static int port;
+
+    static ApiServer server() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(ApiServer.defaultSeed(), port);
+            port = Integer.parseInt(server.baseUrl().replaceAll("\\D+$", "").replaceAll(".*:", ""));
+            System.setProperty("app.api.base", server.baseUrl());
+        }
+        return server;
+    }
+
+    static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    /** After a start: the server back to its seed, and Koin stopped so that the next test's application starts it. */
+    static void reset() {
+        if (server != null) {
+            stopServer();
+        }
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The first visible clickable text on the screen (its button). */
+    static View button(Activity activity) {
+        return button(activity.getWindow().getDecorView());
+    }
+
+    private static View button(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Saves the seed's first account as the signed-in user, as a sign-in would have left it. */
+    static void saveUser() throws Exception {
+        JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
+        user.remove("password");
+        new d_2(RuntimeEnvironment.getApplication()).F("prts:user:11FsERsC$*sdaQ!2", user.toString());
+    }
+
+    /** The manifest's launcher intent, with the given extras (a push's payload). */
+    static Intent launcherIntent(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (extras != null && !extras.isEmpty()) {
+            for (String pair : extras.split(",")) {
+                String[] kv = pair.split("=", 2);
+                intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
+    }
+
+    /** Starts the activity the intent names and lets it run until it has settled. */
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(500);
+        return activity;
+    }
+
+    /** Runs the main looper (and the clock) while requests answer, for about the given time. */
+    static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The next screen the app asks for, waiting up to the given time; null when none. */
+    static Intent next(long millis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long waited = 0; waited < millis; waited += 50) {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            settle(50);
+        }
+        return null;
+    }
+
+    /** What the screen shows: its visible texts and buttons, and the texts of its compositions. */
+    static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        describe(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ComposeView) {
+            for (String text : ((ComposeView) view).getRoot().texts()) {
+                out.append("  text: ").append(text).append('\n');
+            }
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(view.isClickable() ? "  button: " : "  text: ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    static File screenshot(Activity activity, File folder) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        folder.mkdirs();
+        File file = new File(folder, activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return file;
+    }
+}
