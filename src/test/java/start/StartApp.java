@@ -5,7 +5,6 @@ import android.content.Intent;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -14,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
  * shows and writes a PNG of each. Properties: start.savedUser (true: a signed-in user is saved first), start.push
  * (launch extras as "key=value,...", as a push notification gives them), start.out (screenshot folder).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = br.talvoria.flamengo.MyApplication.class, qualifiers = "w360dp-h640dp")
 public class StartApp {
@@ -33,7 +32,7 @@ public class StartApp {
             Activity activity = StartHarness.open(intent);
             System.out.print(StartHarness.describe(activity));
             System.out.println("  screenshot: " + StartHarness.screenshot(activity, out));
-            intent = StartHarness.next(5000);
+            intent = StartHarness.next(10000);
         }
         System.out.println("server answered: " + StartHarness.server().served);
     }

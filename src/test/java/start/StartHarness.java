@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
+import app.auth.callback.AuthManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -75,11 +75,12 @@ final class StartHarness {
         return null;
     }
 
-    /** Saves the seed's first account as the signed-in user, as a sign-in would have left it. */
+    /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */
     static void saveUser() throws Exception {
         JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
         user.remove("password");
-        new d_2(RuntimeEnvironment.getApplication()).F("prts:user:11FsERsC$*sdaQ!2", user.toString());
+        AuthManager.Companion.saveUser(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(user.toString(), models.user.UserModel.class));
+        br.talvoria.flamengo.MainActivity.prefs.F("keep_con_92sJf9238S", "true");
     }
 
     /** The manifest's launcher intent, with the given extras (a push's payload). */

@@ -1,10 +1,14 @@
 // Stand-in for Compose UI's ComposeView (androidx.compose.ui.platform.ComposeView): an Android view
 // that holds a composition and its tree of layout nodes, with the context, configuration and density
-// provided; it composes on setContent and again when re-attached after leaving its window. Nothing
-// is drawn; tests read [root]. a_2 names it as the shrunk AbstractComposeView.
+// provided; it composes on setContent and again when re-attached after leaving its window. Its size goes to
+// the tree's onGloballyPositioned callbacks (no other layout is done); it draws only the tree's texts, one per
+// line, so that a screenshot shows what the screen holds; tests read [root]. a_2 names it as the shrunk
+// AbstractComposeView.
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import O.LocalMap
@@ -58,6 +62,22 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onAttachedToWindow()
         val body = content
         if (composition == null && body != null) compose(body)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        val coordinates = object : androidx.compose.ui.layout.LayoutCoordinates {
+            override val size = androidx.compose.ui.unit.IntSize((w.toLong() shl 32) or (h.toLong() and 0xffffffffL))
+        }
+        root.all().flatMap { it.modifier.elements() }
+            .filter { it is androidx.compose.ui.semantics.PlainElement && it.name == "onGloballyPositioned" }
+            .forEach { @Suppress("UNCHECKED_CAST") ((it as androidx.compose.ui.semantics.PlainElement).args[0] as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)(coordinates) }
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        val paint = Paint().apply { isAntiAlias = true; textSize = 14 * resources.displayMetrics.density }
+        root.texts().forEachIndexed { line, text -> canvas.drawText(text, paint.textSize, (line + 2) * paint.textSize * 1.5f, paint) }
     }
 
     override fun onDetachedFromWindow() {
