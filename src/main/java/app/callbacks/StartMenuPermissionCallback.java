@@ -5,7 +5,7 @@ import android.os.Build;
 import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.StartMenuActivity;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.sidemenu.callbacks.DispatchRunnable;
 
@@ -13,7 +13,7 @@ import app.sidemenu.callbacks.DispatchRunnable;
  * Mode 0 branches on the SDK level. Below API 33 it shows the activity's own prompt; from 33 on it
  * asks for permissions directly. Every other mode always asks directly.
  */
-public final class StartMenuPermissionCallback implements Function0 {
+public final class StartMenuPermissionCallback implements Function2 {
     public final int mode;
     public final StartMenuActivity activity;
 
@@ -22,8 +22,9 @@ public final class StartMenuPermissionCallback implements Function0 {
         this.activity = activity;
     }
 
+    /** The start menu calls it with its request function and the missing permissions. */
     @Override
-    public final Object invoke() {
+    public final Object invoke(Object request, Object missing) {
         StartMenuActivity activity = this.activity;
         switch (mode) {
             case 0:
