@@ -44,35 +44,19 @@ final class StartHarness {
         server = null;
     }
 
-    /** After a start: the server back to its seed, and Koin stopped so that the next test's application starts it. */
+    /**
+     * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
+     * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
+     * and main screen) cleared.
+     */
     static void reset() {
         if (server != null) {
             stopServer();
         }
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
-    /** The first visible clickable text on the screen (its button). */
-    static View button(Activity activity) {
-        return button(activity.getWindow().getDecorView());
-    }
-
-    private static View button(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && view.isClickable()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        br.talvoria.flamengo.MyApplication.appSettings = null;
+        br.talvoria.flamengo.MyApplication.instance = null;
+        br.talvoria.flamengo.MainActivity.instance = null;
     }
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */

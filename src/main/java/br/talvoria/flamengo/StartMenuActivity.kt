@@ -221,6 +221,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         homeFragment.needsReload = jumpToProfile
         navigator.d(homeFragment, "HomeFragment", "Home", false)
 
+        this.isReady = true
         if (this.hasPendingIntent) {
             this.handleIntent(intent)
         }
@@ -484,6 +485,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
                             // Handle intent inicial
                             handleIntent(getIntent())
+                            setupNavigation()
 
                             // primaryTintIds was set to this activity in init, so the permission
                             // host is this activity.
@@ -1183,7 +1185,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
      * depends on isInForeground.
      */
     fun showPrizes() {
-        ((bindings.d as j_2).b as BottomNavigationView).menu.findItem(R.id.navigation_announcer).setChecked(true)
+        ((bindings.d as j_2).b as BottomNavigationView).menu.findItem(R.id.controller_findout).setChecked(true)
 
         val fab = (bindings.d as j_2).a as FloatingActionButton
 

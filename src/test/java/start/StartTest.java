@@ -1,0 +1,85 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import br.talvoria.flamengo.MyApplication;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The app's start as its users see it, against the stand-in server. */
+@RunWith(StartRunner.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h640dp")
+public class StartTest {
+    @After
+    public void tearDown() throws Exception {
+        StartHarness.reset();
+    }
+
+    /** The splash's next screen, from the launcher intent. */
+    private static Intent afterSplash() throws Exception {
+        StartHarness.server();
+        StartHarness.open(StartHarness.launcherIntent(""));
+        return StartHarness.next(10000);
+    }
+
+    @Test
+    public void withoutSavedUserTheSplashOpensSignIn() throws Exception {
+        Intent next = afterSplash();
+        assertNotNull(next);
+        assertEquals("StartAzureSSOScreen", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(StartHarness.server().served.contains("POST getVersion"));
+    }
+
+    @Test
+    public void withSavedUserTheSplashOpensHomeFilledFromTheServer() throws Exception {
+        StartHarness.server();
+        StartHarness.saveUser();
+        Intent next = afterSplash();
+        assertEquals("StartMenuActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Activity home = StartHarness.open(next);
+        String title = StartHarness.server().data().getJSONObject("lists").getJSONObject("getHome").getJSONArray("items")
+                .getJSONObject(0).getJSONObject("data").getString("titulo");
+        assertTrue(StartHarness.describe(home), StartHarness.describe(home).contains(title));
+    }
+
+    @Test
+    public void anOldVersionOpensTheUpdateScreenWithTheStoreLink() throws Exception {
+        StartHarness.server().data().getJSONObject("version").put("minimum", "9.0.0");
+        Intent update = afterSplash();
+        assertEquals("UpdateAppActivity", update.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("market://details?id=br.talvoria.flamengo", update.getStringExtra("url"));
+    }
+
+    @Test
+    public void aBlockedVersionOpensTheUpdateScreenWithoutALink() throws Exception {
+        StartHarness.server().data().getJSONObject("version").put("blocked", new JSONArray().put("4.53.0"));
+        Intent blocked = afterSplash();
+        assertEquals("UpdateAppActivity", blocked.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("Esta versão do app foi bloqueada.", blocked.getStringExtra("msg"));
+        assertFalse(blocked.hasExtra("url"));
+    }
+
+    @Test
+    public void withoutServerTheSplashSaysSoAndItsButtonRetries() throws Exception {
+        StartHarness.server();
+        StartHarness.stopServer();
+        Activity splash = StartHarness.open(StartHarness.launcherIntent(""));
+        View error = splash.findViewById(2131362050);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(splash.getString(br.talvoria.flamengo.R.string.error_generic),
+                ((android.widget.TextView) splash.findViewById(2131362960)).getText().toString());
+        StartHarness.server();
+        splash.findViewById(2131362672).performClick();
+        Intent next = StartHarness.next(10000);
+        assertEquals("StartAzureSSOScreen", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+}
