@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, which can't be had here. It serves, on 127.0.0.1, the endpoints the
  * app's requests call (`gb.ApiRequest`: JSON bodies, answers carrying "Status"), over data seeded from
- * `stubs/server/seed.json`: the version rules, accounts, sessions and push tokens, and the lists the screens page
- * through. The app is pointed at it by the `app.api.base` system property (see app.photo.ApiConfig).
+ * `stubs/server/seed.json`: the version rules, accounts, sessions and push tokens, the lists the screens page
+ * through, and the takeovers (full-screen announcements) shown at a step. The app is pointed at it by the `app.api.base` system property (see app.photo.ApiConfig).
  */
 package server;
 
@@ -76,7 +76,7 @@ public final class ApiServer {
         path = path.replaceFirst("^api/", "").replaceFirst("^v\\d+/", "");
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         JSONObject body = new JSONObject();
-        JSONObject answer;
+        Object answer;
         try {
             String text = readAll(exchange.getRequestBody());
             if (!text.isEmpty() && text.trim().startsWith("{")) {
@@ -97,8 +97,10 @@ public final class ApiServer {
         }
     }
 
-    private JSONObject route(String path, Map<String, String> query, JSONObject body, String device) throws JSONException {
+    private Object route(String path, Map<String, String> query, JSONObject body, String device) throws JSONException {
         switch (path) {
+            case "solsato/getSolsato":
+                return takeovers(query);
             case "getVersion":
                 return version(body);
             case "autenticacao/login":
@@ -182,6 +184,18 @@ public final class ApiServer {
      * One page (the "page" parameter, from 1) of a list, after the optional "filter" parameter (matched against the
      * list's filter field); an empty page tells the app that paging has ended.
      */
+    /** The takeovers seeded for the step asked ("page"): a bare list, as the takeover service answers. */
+    private JSONArray takeovers(Map<String, String> query) throws JSONException {
+        JSONArray all = data.optJSONArray("takeovers");
+        JSONArray step = new JSONArray();
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (String.valueOf(all.getJSONObject(i).optInt("page")).equals(query.get("page"))) {
+                step.put(all.getJSONObject(i));
+            }
+        }
+        return step;
+    }
+
     private JSONObject page(JSONObject list, Map<String, String> query) throws JSONException {
         JSONArray items = list.getJSONArray("items");
         String filter = query.get("filter");
