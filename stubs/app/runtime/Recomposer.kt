@@ -1,12 +1,14 @@
 // Stand-in for Compose runtime's Recomposer internals that the app's merged callbacks reach: its state
 // lock, runner job, state flow (updateState as StateFlowImpl's), the work continuation, the close cause
-// and the set of running recomposers; the recomposer's states; the float state (MutableFloatState) and
+// and the set of running recomposers, the changed objects waiting for recomposition and deriveStateLocked
+// (the state worked out from the pending work); the recomposer's states; the float state (MutableFloatState) and
 // the Android frame clock's choreographer.
 package app.runtime
 
 import android.view.Choreographer
 import androidx.compose.runtime.SnapshotState
 import androidx.compose.runtime.structuralEqualityPolicy
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -31,6 +33,31 @@ class Recomposer {
     @JvmField val stateFlow = RecomposerStateFlow(RecomposerState.Inactive)
     @JvmField var workContinuation: Any? = null
     @JvmField var closeCause: Throwable? = null
+    @JvmField val snapshotInvalidations = r.B_2()
+
+    /**
+     * Sets the state from the pending work; when work is pending, hands back the waiting work continuation (once)
+     * for the caller to resume outside the lock, else null.
+     */
+    fun deriveStateLocked(): CancellableContinuation<Unit>? {
+        if (stateFlow.flow.value <= RecomposerState.ShuttingDown) {
+            snapshotInvalidations.clear()
+            workContinuation = null
+            return null
+        }
+        val state = when {
+            runnerJob == null -> {
+                snapshotInvalidations.clear()
+                RecomposerState.Inactive
+            }
+            snapshotInvalidations.size > 0 -> RecomposerState.PendingWork
+            else -> RecomposerState.Idle
+        }
+        stateFlow.flow.value = state
+        if (state != RecomposerState.PendingWork) return null
+        @Suppress("UNCHECKED_CAST")
+        return (workContinuation as CancellableContinuation<Unit>?).also { workContinuation = null }
+    }
 
     companion object {
         /** The recomposers currently running. */

@@ -93,7 +93,7 @@ class DispatchingFunction2(
                         W.c_2.c(
                             -1850073755,
                             p1,
-                            B.r_2(
+                            app.dynamicfeature.ScreenLambda(
                                 4,
                                 function as StartAzureSSOScreen,
                                 state,
@@ -132,16 +132,16 @@ class DispatchingFunction2(
             }
             7 -> {
                 val p1 = p1 as Set<*>
-                p2 as Z.g_2?
-                val function = function as O.o0_2
+                p2 as snapshots.Snapshots.Snapshot?
+                val function = function as app.runtime.Recomposer
                 var continuation: CancellableContinuation<Unit>? = null
                 // The continuation is taken inside the lock but resumed after it, so resumed code
-                // never runs while function.b is held.
-                synchronized(function.b) {
+                // never runs while function.stateLock is held.
+                synchronized(function.stateLock) {
                     // Only states ordered at or after Idle take the changes; in earlier states p1
                     // is ignored and continuation stays null.
-                    if ((function.r.value as O.i0_2) >= O.i0_2.Idle) {
-                        val g = function.g
+                    if (function.stateFlow.flow.value >= app.runtime.RecomposerState.Idle) {
+                        val g = function.snapshotInvalidations
                         if (p1 is Q.f_2) {
                             val scatterSet = p1.a
                             val elements = scatterSet.b
@@ -170,7 +170,7 @@ class DispatchingFunction2(
                                                 // Z.s_2 elements are added only when v(1) is true;
                                                 // every other element is always added.
                                                 if (element !is Z.s_2 || element.v(1)) {
-                                                    g.a(element)
+                                                    g.add(element)
                                                 }
                                             }
                                             slot = slot shr 8
@@ -193,10 +193,10 @@ class DispatchingFunction2(
                                 if (element is Z.s_2 && !element.v(1)) {
                                     continue
                                 }
-                                g.a(element)
+                                g.add(element)
                             }
                         }
-                        continuation = function.v()
+                        continuation = function.deriveStateLocked()
                     }
                 }
                 continuation?.resumeWith(Result.success(Unit))
@@ -204,7 +204,7 @@ class DispatchingFunction2(
             }
             8 -> {
                 val p1 = p1 as Set<*>
-                p2 as Z.g_2?
+                p2 as snapshots.Snapshots.Snapshot?
                 if (p1 is Q.f_2) {
                     val scatterSet = p1.a
                     val elements = scatterSet.b
@@ -294,7 +294,7 @@ class DispatchingFunction2(
             }
             10 -> {
                 val p1 = p1 as Set<*>
-                p2 as Z.g_2?
+                p2 as snapshots.Snapshots.Snapshot?
                 val function = function as Z.r_2
                 // Lock-free merge: oldSet is read, combined with p1 and swapped in with
                 // compareAndSet. If another writer changed b first, the outer loop rebuilds from
@@ -374,7 +374,7 @@ class DispatchingFunction2(
                     }
                     val onAction = action as Function0<Unit>
                     p1.B()
-                    com.twitter.sdk.android.core.models.c_2.f(onAction, p1, 0)
+                    features.museum.ui.screen.MuseumScreen()
                 }
                 Unit
             }
