@@ -52,6 +52,20 @@ public class StartTest {
     }
 
     @Test
+    public void aNewsPushOpensTheNewsFromTheServer() throws Exception {
+        StartHarness.server();
+        StartHarness.saveUser();
+        StartHarness.open(StartHarness.launcherIntent("t=1,idPush=7"));
+        StartHarness.open(StartHarness.next(10000));
+        Intent news = StartHarness.next(10000);
+        assertEquals("CentralNoticiasActivity", news.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        String title = StartHarness.server().data().getJSONObject("lists").getJSONObject("getNoticias").getJSONArray("items")
+                .getJSONObject(0).getString("titulo");
+        Activity screen = StartHarness.open(news);
+        assertTrue(StartHarness.describe(screen), StartHarness.describe(screen).contains(title));
+    }
+
+    @Test
     public void anOldVersionOpensTheUpdateScreenWithTheStoreLink() throws Exception {
         StartHarness.server().data().getJSONObject("version").put("minimum", "9.0.0");
         Intent update = afterSplash();
