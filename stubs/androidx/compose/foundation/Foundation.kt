@@ -50,8 +50,9 @@ object a_2 {
 
     /** clickable; bit 1 of [defaults] leaves enabled at true. */
     @JvmStatic
-    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
-        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel, onClick = onClick)
+    @Suppress("UNCHECKED_CAST")
+    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel, onClick = onClick as () -> Unit)
 
     /** clickable with an interaction source and indication; bit 4 of [defaults] leaves enabled at true. */
     @JvmStatic

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda
  * that slot is null or the state has no slot.
  */
 class SubcomposeStateContentLambda(
-    val loading: Function4<SubcomposeAsyncImageScope, ImageLoading, Composer, Int, Unit>?,
-    val success: Function4<SubcomposeAsyncImageScope, ImageSuccess, Composer, Int, Unit>?,
-    val error: Function4<SubcomposeAsyncImageScope, ErrorState, Composer, Int, Unit>?
+    val loading: Function4<SubcomposeAsyncImageScope, ImageLoading, Composer, Int, Any?>?,
+    val success: Function4<SubcomposeAsyncImageScope, ImageSuccess, Composer, Int, Any?>?,
+    val error: Function4<SubcomposeAsyncImageScope, ErrorState, Composer, Int, Any?>?
 ) : Lambda<Unit>(3), Function3<SubcomposeAsyncImageScope, Composer, Int, Unit> {
 
     override fun invoke(scope: SubcomposeAsyncImageScope, composer: Composer, changed: Int) {

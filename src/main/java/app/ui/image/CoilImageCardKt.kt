@@ -76,7 +76,7 @@ fun CoilImageCard(
         val clickChanged = if ((dirtyWithClick and 0x380) == 256) 1 else 0
         var remembered: Any? = composerImpl.f()
         if (clickChanged != 0 || remembered === k.a) {
-            remembered = C6.a_2(onClick, 24)
+            remembered = app.callbacks.ClickCallback(onClick, 24)
             composerImpl.C(remembered)
         }
         val clickHandler = remembered as Function0<*>
@@ -133,7 +133,7 @@ fun CoilImageCard(
         val modelEqualityDelegate: v_2 = w2.p_2.b
         val imageModel = q_2(request, modelEqualityDelegate, imageLoader)
         val imageDefaults: H2.e = E_2.b
-        val slotContent = m2.b_2(loadingSlot, successSlot, errorSlot, 1)
+        val slotContent = eventhub.ui.SubcomposeStateContentLambda(loadingSlot, successSlot, errorSlot)
         // Each `and 0x70` discards the constant ORed before it. The value is therefore
         // (dirtyWithClick and 0x70) or 0x180180, passing caption's bits through unchanged. For
         // example, caption bits 32 give 0x1801A0.
@@ -144,7 +144,7 @@ fun CoilImageCard(
         )
         composerImpl.S(false)
         composerImpl.S(false)
-        val rowModifier: Modifier = h_2.o(boxScope.h(modifierCompanion), cornerRadius, 12)
+        val rowModifier: Modifier = h_2.o(boxScope.h(modifierCompanion), cornerRadius, 12f)
         val centerVertically: androidx.compose.ui.d_2 = androidx.compose.ui.b_2.l
         composerImpl.e(693286680)
         val rowPolicy: H_2 = G_2.b(g_2.a, centerVertically, composerImpl, 48)
@@ -184,7 +184,7 @@ fun CoilImageCard(
         )
         h_2.d(composerImpl, J_2.k(modifierCompanion, 5f))
         val iconModifier: Modifier = J_2.h(modifierCompanion, 24f)
-        val iconPainter: n0.b_2 = com.twitter.sdk.android.core.models.g_2.E(2131230956, composerImpl, 0)
+        val iconPainter: androidx.compose.ui.res.ResourcePainter = com.twitter.sdk.android.core.models.g_2.E(2131230956, composerImpl, 0)
         val formatArgs = arrayOf<Any>(caption)
         composerImpl.w(AndroidCompositionLocals_androidKt.a)
         N7.a_2.c(
