@@ -2,7 +2,7 @@
 // coordinator (NodeCoordinator: the layout of one node of the chain, wrapping the next one in), LookaheadDelegate
 // its lookahead pass, MeasureResultWrapper an approach result that reports the lookahead size, NodeOwners the
 // owner a node is attached to, AlignmentLineCalculator the alignment lines a measure result recorded, and
-// LayoutState the layout state a placement reads. The composition stand-in measures nothing, so they hold the
+// LayoutState the layout state a placement reads, NodeMeasurer what lays out a node's children. The composition stand-in measures nothing, so they hold the
 // sizes, positions and results the node code gives them.
 package app.compose.internal
 
@@ -189,5 +189,14 @@ object AlignmentLineCalculator {
 
 /** A node's layout state: the node and its outermost coordinator. */
 class LayoutState(@JvmField val root: LayoutNode, @JvmField val outerCoordinator: LayoutWrapper) {
+    /** The pass the node's children are laid out in. */
+    @JvmField
+    var measurePass = 0
+
     fun layoutNode(): LayoutWrapper = outerCoordinator
+}
+
+/** Lays out the children of [layoutState]'s node, through its outermost coordinator. */
+class NodeMeasurer(@JvmField val layoutState: LayoutState) {
+    fun delegate(): LayoutWrapper = layoutState.outerCoordinator
 }

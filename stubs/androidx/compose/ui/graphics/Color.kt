@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's colour, shape and colour-filter types (androidx.compose.ui.graphics).
-// A Color holds its ARGB value as a Long; nothing is drawn with them.
+// A Color holds its ARGB value as a Long; nothing is drawn with them. A shape's outline is its bounds rectangle.
 package androidx.compose.ui.graphics
 
 @JvmInline
@@ -42,7 +42,13 @@ fun Color(red: Int, green: Int, blue: Int, alpha: Int = 255): Color =
 fun Color.toArgb(): Int = value.toInt()
 
 /** The outline a clip, background or border follows. */
-interface Shape
+interface Shape {
+    fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): Outline =
+        Outline(androidx.compose.ui.geometry.Rect(0f, 0f, size.width, size.height))
+}
+
+/** The outline a shape gives at a size: the rectangle it bounds. */
+class Outline(val bounds: androidx.compose.ui.geometry.Rect)
 
 val RectangleShape: Shape = object : Shape {
     override fun toString() = "RectangleShape"

@@ -35,7 +35,7 @@ class LayoutNode : NodeContainer {
     var c: LayoutNode? = null
 
     /** The layout delegate (shrunk d0); children are placed in the order they are given. */
-    val d0 = LayoutDelegate()
+    val d0 = LayoutDelegate(this)
 
     /** The node's modifier node chain (shrunk c0). */
     val c0 = NodeChain()
@@ -52,6 +52,9 @@ class LayoutNode : NodeContainer {
     /** The children as a vector (shrunk z). */
     fun z(): collection.MutableVector<Any?> =
         collection.MutableVector<Any?>(arrayOfNulls(children.size)).also { v -> children.forEach { v.add(it) } }
+
+    /** The children as a list (shrunk r). */
+    fun r(): List<LayoutNode> = children
 
     /** The order this node was placed in among its siblings (placeOrder). */
     fun x(): Int = d0.r.placeOrder

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.node.c_2
+import androidx.compose.ui.node.LayoutNode as c_2
 import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.removePoolingContainerListener
 import androidx.lifecycle.viewModelScope
@@ -104,7 +104,7 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                     } while (++index < secondCount)
                 }
                 val delegate = measurer.delegate()
-                val lookahead = delegate.lookahead
+                val lookahead = delegate.lookaheadDelegate()
                 val layoutState = extra as LayoutState
                 // The placing flag is copied to each child's lookahead delegate only for the
                 // duration of measureAndLayout, and is set back to false afterwards.
@@ -120,9 +120,9 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                         }
                     }
                 }
-                val owner = argument as MeasurePassDelegate
+                val owner = argument as androidx.compose.ui.node.MeasurePassDelegate
                 owner.owner().measureAndLayout()
-                val lookaheadAfter = measurer.delegate().lookahead
+                val lookaheadAfter = measurer.delegate().lookaheadDelegate()
                 val resetState = layoutState
                 if (lookaheadAfter != null) {
                     val children2 = resetState.root.r()
@@ -232,11 +232,11 @@ class SwitchLambda(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val descriptorHolder =
                     extra as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.n_2
                 val protoHolder = descriptorHolder.b.a as ProtoHolder
-                val extensionRegistry = protoHolder.registry as kotlin.reflect.jvm.internal.impl.protobuf.h_2
+                val extensionRegistry = protoHolder.registry as kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
                 val array = argument as ByteArrayInputStream
                 // Parses the stream using the extension registry taken from the descriptor
                 // holder's proto holder.
-                return (receiver as Parser<*>).a(array, extensionRegistry)
+                return (receiver as Parser<*>).parseDelimitedFrom(array, extensionRegistry)
             }
             5 -> {
                 val action1 = MappingLambda(0, extra as AzureSsoResultHandler)
