@@ -78,5 +78,9 @@ public interface Player {
         /** Another media item became current, for the given reason. */
         default void X(D_2 mediaItem, int reason) {
         }
+
+        /** An event that carries no values (shrunk name V); the app only sends it on. */
+        default void V() {
+        }
     }
 }

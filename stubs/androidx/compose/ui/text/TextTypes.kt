@@ -1,4 +1,4 @@
-// Stand-in for Compose text types that the app's text code names: the laid-out text (TextLayoutResult, under the
+// Stand-in for Compose text types that the app's text code names: the laid-out text (TextLayoutResult, shrunk G_2, under the
 // lowered names: what it was laid out from a, its paragraphs b, its size c) and a text inclusion strategy (which text
 // bounds a rectangle takes in). Text is laid out as one line of equally wide characters; nothing else is measured.
 package androidx.compose.ui.text
@@ -14,7 +14,10 @@ class TextLayoutStyle(@JvmField val a: TextSpanStyle) {
 }
 
 /** What a text was laid out from: the text, its style (b) and its overflow setting (f; 3 lets it show past the bounds). */
-class TextLayoutInput(@JvmField val text: String, @JvmField val b: TextLayoutStyle, @JvmField val f: Int)
+class TextLayoutInput(@JvmField val text: String, @JvmField val b: TextLayoutStyle, @JvmField val f: Int) {
+    /** The text as an annotated string (a). */
+    val a: AnnotatedString get() = AnnotatedString(text)
+}
 
 /** The laid-out paragraphs: the text on one line of [width] by [height]. */
 class TextParagraphs(@JvmField val text: String, @JvmField val width: Float, @JvmField val height: Float) {
@@ -44,6 +47,8 @@ class TextLayoutResult(@JvmField val a: TextLayoutInput, @JvmField val b: TextPa
         }
     }
 }
+
+typealias G_2 = TextLayoutResult
 
 /** Paints laid-out text (the lowered names: h with a brush and alpha, g with a colour); a brush paints as the default colour at its alpha. */
 object n_2 {

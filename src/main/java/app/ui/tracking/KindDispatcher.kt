@@ -81,7 +81,7 @@ class KindDispatcher(
      * Kinds 14, 15 and 16 return early. Every other kind falls through to the installer lookup
      * below.
      */
-    override fun a(context: Context): String {
+    override fun extract(context: Context): String {
 
         when(kind) {
             14 -> {
@@ -111,7 +111,7 @@ class KindDispatcher(
 
         // A null installer name becomes an empty string.
         val s: String? = context.packageManager.getInstallerPackageName(context.packageName)
-        return if (s != null) FirebaseCommonRegistrar.a(s) else ""
+        return if (s != null) s.replace(' ', '_').replace('/', '_') else ""
     }
 
     /**
@@ -264,7 +264,7 @@ class KindDispatcher(
      * For kinds other than 26 the arguments are not symmetric. The center of the first bounds must
      * lie inside the second.
      */
-    override fun c(bounds: Bounds, other: Bounds): Boolean {
+    override fun isIncluded(bounds: Bounds, other: Bounds): Boolean {
         when(kind) {
             26 -> {
                 return bounds.overlaps(other)
@@ -276,6 +276,10 @@ class KindDispatcher(
     }
 
     override fun onFragmentSelected(fragment: androidx.fragment.app.Fragment) {
+
+    }
+
+    override fun onDeleted(name: String, options: com.google.firebase.FirebaseOptions) {
 
     }
 
@@ -327,15 +331,15 @@ class KindDispatcher(
     /**
      * The text is kept as is, so offsets map one to one between original and transformed text.
      */
-    override fun f(text: androidx.compose.ui.text.f_2): FilteredText {
-        return FilteredText(text, OffsetMappings.identity)
+    override fun filter(text: androidx.compose.ui.text.f_2): FilteredText {
+        return FilteredText(text, OffsetMappings.Identity)
     }
 
     /**
      * Returns true only when "res" is present, and then writes status 200 over any existing
      * status. A JSONException is printed and gives false.
      */
-    override fun markResponseOk(obj: JSONObject, flag: Boolean): Boolean {
+    override fun validate(obj: JSONObject, flag: Boolean): Boolean {
         try {
             if (obj.has("res")) {
                 obj.put("status", 200)

@@ -1,5 +1,6 @@
 // Stand-in for Compose foundation's text selection and drag types (androidx.compose.foundation.text):
-// the types the app's selection code casts to; only handed around.
+// the types the app's selection code casts to; only handed around. A selection adjustment's b gives the selection
+// for the handle being moved.
 package androidx.compose.foundation.text.selection
 
 import androidx.compose.ui.geometry.Offset
@@ -15,7 +16,10 @@ object C_2 {
     fun a(registrar: SelectionRegistrar?, id: Long): Boolean = registrar?.subselections?.containsKey(id) ?: false
 }
 
-interface SelectionAdjustment
+/** Adjusts a selection as a handle moves (b: the selection for [params]). */
+interface SelectionAdjustment {
+    fun b(params: app.compose.internal.SelectionParams): k
+}
 
 fun interface OffsetProvider {
     fun provide(): Offset

@@ -12,4 +12,9 @@ public final class k {
     public byte[] toByteArray() {
         return bytes.clone();
     }
+
+    /** The bytes, as a new array (shrunk name of toByteArray). */
+    public byte[] u() {
+        return toByteArray();
+    }
 }
