@@ -41,7 +41,6 @@ import com.google.crypto.tink.internal.ParametersParser
 import com.google.crypto.tink.internal.ParametersSerializer
 import com.google.crypto.tink.shaded.protobuf.t_2
 import com.google.firebase.FirebaseAppLifecycleListener
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer as r_2
