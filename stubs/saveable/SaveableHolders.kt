@@ -14,6 +14,9 @@ import lambda.ContentBlock
 class SaveableHolder(private val parent: SaveableStateRegistry?, restored: Map<String, List<Any?>>?) : SaveableStateRegistry {
     private val restored = HashMap(restored ?: emptyMap())
 
+    /** The registry this holder defers to, if any. */
+    val registry: SaveableStateRegistry? get() = parent
+
     override fun canBeSaved(value: Any): Boolean = parent?.canBeSaved(value) ?: true
 
     override fun consumeRestored(key: String): Any? = restored.remove(key)?.firstOrNull() ?: parent?.consumeRestored(key)

@@ -1,7 +1,7 @@
 // Stand-in for the shrunk Compose class kotlin.reflect.l: the base of segment finders whose segments
 // touch (each boundary both ends one segment and starts the next; G gives the following boundary, J
 // the preceding), a, the composable BackHandler as the lowered code calls it, d, MaterialTheme, g, a lazy
-// layout item composed under its key in the saveable state holder, K, rememberSaveableStateHolder, n, a value clamped to a range, and f, the tickets screen.
+// layout item composed under its key in the saveable state holder, K, rememberSaveableStateHolder, n and q, a value clamped to a range, c, IntOffset(x, y) packed, and f, the tickets screen.
 package kotlin.reflect;
 
 import androidx.compose.runtime.Composer;
@@ -38,6 +38,17 @@ public abstract class l implements SegmentFinder {
     public static int p(int value, int min, int max) {
         if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         return value < min ? min : Math.min(value, max);
+    }
+
+    /** coerceIn for longs: [value] kept within [min] and [max]. */
+    public static long q(long value, long min, long max) {
+        if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** IntOffset(x, y) as one long: x in the high 32 bits, y in the low 32 bits. */
+    public static long c(int x, int y) {
+        return ((long) x << 32) | (y & 0xffffffffL);
     }
 
     /** BackHandler: while composed and enabled, a back press runs onBack; bit 1 of defaults leaves enabled at true. */

@@ -30,7 +30,8 @@ import app.fonts.TypefaceRequest
 import app.graphics.TransformMatrix
 import app.input.EditCommandHandler
 import app.javatypes.ErasureAttributes
-import app.math.Rounding
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import app.metadata.versions.VersionRequirementTable
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -116,7 +117,7 @@ class SwitchCallback(
                     if (abs(state.scrollToBeConsumed) > 0.5f) {
                         val info = state.layoutInfoState.value as GridMeasureResult
                         val targetScrollOffset = state.scrollToBeConsumed
-                        val scrollOffset = Rounding.roundToInt(targetScrollOffset)
+                        val scrollOffset = targetScrollOffset.roundToInt()
                         val prefetchStrategy = state.prefetchStrategy
                         val prefetchScope = state.prefetchScope
 
@@ -286,13 +287,13 @@ class SwitchCallback(
 
                 // The current scroll position in pixels.
                 val currentScrollPosition =
-                    Rounding.roundToLong(state.currentPageOffsetFraction() * state.pageSizeWithSpacing()) + scrollPixels
+                    (state.currentPageOffsetFraction() * state.pageSizeWithSpacing()).roundToLong() + scrollPixels
 
                 // Only whole pixels are applied; the fraction is kept for the next pass.
                 val nonAppliedPassDelta = state.previousPassDelta + delta
                 // The rounding remainder is carried into the next call. For example, a carry of
                 // 0.3 plus a delta of 0.4 gives 0.7, which applies 1 px and carries -0.3.
-                val nonAppliedFullDelta = Rounding.roundToLong(nonAppliedPassDelta)
+                val nonAppliedFullDelta = nonAppliedPassDelta.roundToLong()
                 state.previousPassDelta = nonAppliedPassDelta - nonAppliedFullDelta
 
                 // Deltas below 0.0001 move nothing and are returned unchanged, even though the

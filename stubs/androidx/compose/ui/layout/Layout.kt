@@ -30,6 +30,21 @@ interface LayoutCoordinates {
     /** Whether the layout is still attached; the stand-in's layouts are never detached. */
     val isAttached: Boolean
         get() = true
+
+    /** The layout this one sits in; the stand-in's layouts stand alone. */
+    val parentLayoutCoordinates: LayoutCoordinates?
+        get() = null
+
+    /** isAttached, as the shrunk code calls it. */
+    fun G(): Boolean = isAttached
+
+    /**
+     * transformFrom: sets [matrix] (4x4, column-major) to the transform from [source] to this layout; nothing
+     * is offset in the stand-in, so that is the identity.
+     */
+    fun T(source: LayoutCoordinates, matrix: FloatArray) {
+        for (i in 0 until 16) matrix[i] = if (i % 5 == 0) 1f else 0f
+    }
 }
 
 class ContentScale private constructor(val name: String) {

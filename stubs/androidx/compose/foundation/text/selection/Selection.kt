@@ -1,8 +1,11 @@
 // Stand-in for Compose foundation's text selection and drag types (androidx.compose.foundation.text):
-// the types the app's selection code casts to; only handed around.
+// the types the app's selection code casts to; only handed around. v_2 and w_2 are the shrunk
+// SelectionHandleInfo and the semantics key a handle's info is set under.
 package androidx.compose.foundation.text.selection
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import app.text.Handle
 
 interface SelectionRegistrar {
     /** The selection each selectable holds, by selectable id. */
@@ -19,4 +22,13 @@ interface SelectionAdjustment
 
 fun interface OffsetProvider {
     fun provide(): Offset
+}
+
+/** A selection handle as semantics report it: which handle, where, its anchor and whether it is visible. */
+class v_2(val handle: Handle, val position: Offset, val anchor: Int, val visible: Boolean)
+
+object w_2 {
+    /** The semantics key a handle's info is set under. */
+    @JvmField
+    val c = SemanticsPropertyKey<v_2>("SelectionHandleInfo")
 }
