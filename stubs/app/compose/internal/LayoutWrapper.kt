@@ -28,6 +28,9 @@ abstract class LayoutWrapper(@JvmField val layoutNode: LayoutNode) : Placeable()
     @JvmField
     var wrapper: LayoutWrapper? = null
 
+    /** The coordinator that wraps this one, as the alignment-line code calls it. */
+    val parentCoordinator: LayoutWrapper? get() = wrapper
+
     @JvmField
     var placeAtLookaheadPosition = false
 

@@ -17,7 +17,7 @@ import app.builtins.fragments.DeserializedFragment
 import app.builtins.loading.BuiltInsFragmentLoader
 import app.collections.ObjectIntMap
 import app.compose.internal.AlignmentLines
-import app.compose.layout.AlignmentLine
+import layout.AlignmentLine
 import app.compose.layout.CoordinatesUtils
 import app.descriptors.PackageFragments
 import app.deserialization.ClassDeserializer
@@ -39,7 +39,7 @@ import app.pager.MeasuredPage
 import app.pager.PagerMeasureResult
 import app.pager.PagerState
 import app.projection.ProjectionComputer
-import app.refinement.TypeRefiner
+import typecheck.TypeRefiner
 import app.registry.KeyGroup
 import app.registry.KeyRegistry
 import app.registry.RegistryEntry
@@ -61,7 +61,6 @@ import app.typeparams.TypeParameterCollector
 import app.types.ErasureKey
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.types.MapSubstitution
-import app.types.RefinableType
 import app.types.TypeProjections
 import app.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -498,9 +497,9 @@ class SwitchCallback(
                     ?: (components.classDataFinder as ClassDataFinder).findClassData(classId)
                     ?: return null
                 val outerClassId = classId.outerClassId
-                val nameResolver = classData.nameResolver
-                val classProto = classData.classProto
-                val metadataVersion = classData.metadataVersion
+                val nameResolver = classData.component1()
+                val classProto = classData.component2()
+                val metadataVersion = classData.component3()
                 val context = if (outerClassId == null) {
                     val packageFqName = classId.packageFqName
                     val fragment = PackageFragments.packageFragments(
@@ -534,7 +533,7 @@ class SwitchCallback(
                     }
                     outerClass.t
                 }
-                val sourceElement = classData.sourceElement
+                val sourceElement = classData.component4()
                 h_2(context, classProto, nameResolver, metadataVersion, sourceElement)
             }
             14 -> {
@@ -561,7 +560,7 @@ class SwitchCallback(
             }
             17 -> {
                 val refiner = arg as TypeRefiner
-                (captured as RefinableType).refine(refiner).memberScope()
+                (captured as KotlinType).refine(refiner).memberScope
             }
             18 -> {
                 val key = arg as ErasureKey

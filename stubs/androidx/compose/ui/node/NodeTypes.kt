@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's node-kind interfaces (androidx.compose.ui.node) that the app's node code
-// tests for; markers, and the position callback of a global-position aware node.
+// tests for; markers, the position callback of a global-position aware node, and what an alignment-lines
+// owner (a layout node's measure/layout delegate) answers.
 package androidx.compose.ui.node
 
 interface SemanticsModifierNode {
@@ -16,4 +17,16 @@ interface GlobalPositionAwareModifierNode {
     fun onGloballyPositioned(coordinates: androidx.compose.ui.layout.LayoutCoordinates)
 }
 interface TraversableNode
-interface AlignmentLinesOwner
+interface AlignmentLinesOwner {
+    /** isPlaced */
+    fun X(): Boolean
+
+    /** The owner's alignment lines. */
+    fun l(): app.compose.internal.AlignmentLines
+
+    /** layoutChildren: lays the children out again, which recalculates the lines. */
+    fun W()
+
+    /** The owner's inner coordinator. */
+    fun D(): app.compose.internal.LayoutWrapper
+}
