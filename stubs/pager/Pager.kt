@@ -1,9 +1,17 @@
 // Stand-in for Compose foundation's pager under these names: a remembered pager state whose page
 // count comes from a function, and a horizontal pager that composes the current page (pages are
-// changed by scrolling the state; nothing is animated).
+// changed by scrolling the state; nothing is animated). The state also keeps what its scroll callback
+// works with: the last measure result, the scroll position (current page and offset fraction), the
+// rounding carry of the last pass and the scroll-direction flags.
 package pager
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.Remeasurement
+import app.pager.PagerMeasureResult
+import app.runtime.FloatState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -17,6 +25,36 @@ class PagerStateHolder(private val count: () -> Int) : PagerState() {
     fun currentPage(): Int = currentPage
 
     fun pageCount(): Int = pageCount
+
+    /** The current page and how far the pager is scrolled from it, in pages. */
+    class ScrollPosition(@JvmField val state: PagerStateHolder) {
+        @JvmField val offsetFractionState = FloatState(0f)
+    }
+
+    @JvmField val scrollPosition = ScrollPosition(this)
+    @JvmField var previousPassDelta = 0f
+    @JvmField var scrollDelta = 0f
+    @JvmField val canScrollForwardState: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val canScrollBackwardState: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val measureResultState: MutableState<PagerMeasureResult> = mutableStateOf(PagerMeasureResult())
+    @JvmField val remeasurementState: MutableState<Remeasurement?> = mutableStateOf(null)
+    @JvmField val placementScopeInvalidator = mutableIntStateOf(0)
+
+    fun pageSizeWithSpacing(): Int = measureResultState.value.let { it.pageSize + it.pageSpacing }
+
+    fun currentPageOffsetFraction(): Float = scrollPosition.offsetFractionState.floatValue
+
+    val minScrollOffset: Long get() = 0L
+
+    val maxScrollOffset: Long get() = maxOf(pageCount - 1, 0).toLong() * pageSizeWithSpacing()
+
+    /** Takes [result] as the last measure pass: its current page and offset fraction become the position. */
+    fun applyMeasureResult(result: PagerMeasureResult, visibleItemsStayedTheSame: Boolean) {
+        measureResultState.value = result
+        result.currentPage?.let { page.intValue = it.index }
+        scrollPosition.offsetFractionState.floatValue = result.currentPageOffsetFraction
+        canScrollBackwardState.value = result.canScrollBackward
+    }
 }
 
 /** What a page's content gets as its receiver. */

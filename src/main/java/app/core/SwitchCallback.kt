@@ -37,7 +37,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import app.pager.MeasuredPage
 import app.pager.PagerMeasureResult
-import app.pager.PagerState
+import pager.PagerStateHolder as PagerState
 import app.projection.ProjectionComputer
 import typecheck.TypeRefiner
 import app.registry.KeyGroup

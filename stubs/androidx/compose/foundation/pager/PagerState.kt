@@ -4,7 +4,7 @@ package androidx.compose.foundation.pager
 import androidx.compose.runtime.mutableIntStateOf
 
 abstract class PagerState(currentPage: Int = 0) {
-    private val page = mutableIntStateOf(currentPage)
+    protected val page = mutableIntStateOf(currentPage)
     val currentPage: Int get() = page.intValue
     abstract val pageCount: Int
 

@@ -34,4 +34,7 @@ interface LazyGridSlotsProvider {
 interface LazyGridPrefetchStrategy {
     /** Prefetches what a nested list needs when it comes into view at [index] (onNestedPrefetch). */
     fun a(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, index: Int)
+
+    /** onScroll: prefetches what a scroll by [delta] brings next, from the last measure result. */
+    fun d(scope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope, delta: Float, layoutInfo: app.core.GridMeasureResult)
 }

@@ -1,0 +1,12 @@
+// Stand-in for the shrunk Compose and kotlin-reflect helpers the app's merged callbacks call as
+// SharedFunctions: an item's offset along the main axis (its packed offset holds x high, y low).
+package app.shared
+
+import androidx.compose.foundation.gestures.Orientation
+import app.core.GridItem
+
+object SharedFunctions {
+    @JvmStatic
+    fun mainAxisOffset(item: GridItem, orientation: Orientation): Int =
+        if (orientation == Orientation.Vertical) (item.offset and 0xffffffffL).toInt() else (item.offset shr 32).toInt()
+}
