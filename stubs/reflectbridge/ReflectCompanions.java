@@ -1,6 +1,7 @@
 // Stands in for Kotlin-side calls of kotlin-reflect's shaded internals that Kotlin can't make: two public companion
 // members (JvmBuiltInClassDescriptorFactory.Companion.getCLONEABLE_CLASS_ID, TypeAliasConstructorDescriptorImpl
-// .Companion.createIfAvailable), which Kotlin does not resolve from the shaded metadata; LazyJavaClassDescriptor's
+// .Companion.createIfAvailable; ClassDeserializer.Companion.getBLACK_LIST, VersionRequirementTable.Companion's
+// EMPTY and create, BuiltInsPackageFragmentImpl.Companion.create), which Kotlin does not resolve from the shaded metadata; LazyJavaClassDescriptor's
 // module-internal copy, which Java calls by its JVM name; and JvmBuiltInsCustomizer's private settings, read by
 // reflection. Each method only forwards to the library.
 package reflectbridge;
@@ -28,6 +29,29 @@ public final class ReflectCompanions {
     /** The class id of kotlin.Cloneable, as the built-in class factory names it. */
     public static ClassId cloneableClassId() {
         return JvmBuiltInClassDescriptorFactory.Companion.getCLONEABLE_CLASS_ID();
+    }
+
+    /** The class ids the class deserializer never deserializes. */
+    public static java.util.Set<ClassId> skippedClassIds() {
+        return kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer.Companion.getBLACK_LIST();
+    }
+
+    /** The version requirement table with no entries. */
+    public static kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable emptyVersionRequirementTable() {
+        return kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable.Companion.getEMPTY();
+    }
+
+    /** The version requirement table read from its proto. */
+    public static kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable versionRequirementTable(
+            kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirementTable table) {
+        return kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable.Companion.create(table);
+    }
+
+    /** A built-ins package fragment read from its data stream (not a fallback fragment). */
+    public static kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl builtInsFragment(
+            kotlin.reflect.jvm.internal.impl.name.FqName fqName, StorageManager storageManager, ModuleDescriptor module, java.io.InputStream stream) {
+        return kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl.Companion.create(
+                fqName, storageManager, module, stream, false);
     }
 
     /** The type-alias constructor over the given class constructor, or null when the alias has none. */

@@ -13,13 +13,13 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.input.EditCommand
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
-import app.builtins.fragments.DeserializedFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
 import app.builtins.loading.BuiltInsFragmentLoader
 import app.collections.ObjectIntMap
 import app.compose.internal.AlignmentLines
 import layout.AlignmentLine
 import app.compose.layout.CoordinatesUtils
-import app.descriptors.PackageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt as PackageFragments
 import app.deserialization.ClassDeserializer
 import app.deserialization.ClassKey
 import app.effects.DisposeAction
@@ -32,7 +32,6 @@ import app.input.EditCommandHandler
 import app.javatypes.ErasureAttributes
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
-import app.metadata.versions.VersionRequirementTable
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import app.pager.MeasuredPage
@@ -77,8 +76,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.h_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.n_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as h_2
 
 /**
  * A single-argument callback whose behaviour is selected by [caseIndex] and which works on [captured].
@@ -459,7 +457,7 @@ class SwitchCallback(
             12 -> {
                 val fqName = arg as FqName
                 val loader = captured as BuiltInsFragmentLoader
-                val stream = loader.resourceFinder.findResource(fqName)
+                val stream = loader.resourceFinder.findBuiltInsData(fqName)
                 // A null result means no resource was found for this package. A created fragment
                 // is initialized with the loader's components before it is returned.
                 val fragment = if (stream != null) {
@@ -479,7 +477,7 @@ class SwitchCallback(
                 val classId = key.classId
                 // Class descriptor factories are asked first, and the first non-null descriptor
                 // wins.
-                for (factory in components.classDescriptorFactories as Iterable<*>) {
+                for (factory in components.fictitiousClassDescriptorFactories as Iterable<*>) {
                     val descriptor = (factory as ClassDescriptorFactory).createClass(classId)
                     if (descriptor != null) {
                         return descriptor
@@ -508,11 +506,11 @@ class SwitchCallback(
                     ).firstOrNull {
                         val candidate = it as PackageFragmentDescriptor
                         candidate !is DeserializedFragment ||
-                            (candidate.memberScope as n_2).m().contains(classId.shortClassName)
+                            candidate.hasTopLevelClass(classId.shortClassName)
                     } as PackageFragmentDescriptor? ?: return null
 
-                    val typeTable = com.google.gson.internal.bind.h_2(classProto.typeTable)
-                    val emptyTable = VersionRequirementTable.EMPTY
+                    val typeTable = kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable(classProto.typeTable)
+                    val emptyTable = reflectbridge.ReflectCompanions.emptyVersionRequirementTable()
                     val versionRequirementTable =
                         SharedFunctions.createVersionRequirementTable(classProto.versionRequirementTable)
                     deserializer.components.createContext(
@@ -528,10 +526,10 @@ class SwitchCallback(
                     // resolved or does not list this nested name.
                     val outerClass = deserializer.deserializeClass(outerClassId, null) as? h_2 ?: return null
                     // The nested class must be known to its outer class.
-                    if (!outerClass.q().m().contains(classId.shortClassName)) {
+                    if (!outerClass.`hasNestedClass$deserialization`(classId.shortClassName)) {
                         return null
                     }
-                    outerClass.t
+                    outerClass.c
                 }
                 val sourceElement = classData.component4()
                 h_2(context, classProto, nameResolver, metadataVersion, sourceElement)
@@ -539,7 +537,7 @@ class SwitchCallback(
             14 -> {
                 // A fragment without a source element yields NO_SOURCE, never null.
                 arg as ClassId
-                (captured as DeserializedFragment).sourceElement ?: SourceElement.NO_SOURCE
+                (captured as DeserializedFragment).source ?: SourceElement.NO_SOURCE
             }
             15 -> {
                 val request = arg as TypefaceRequest
