@@ -1,6 +1,6 @@
 // Stand-in for the shrunk Compose and kotlin-reflect helpers the app's merged callbacks call as
 // SharedFunctions: an item's offset along the main axis (its packed offset holds x high, y low), and a version
-// requirement table read from its proto (kotlin-reflect's, through reflectbridge).
+// requirement table read from its proto (kotlin-reflect's, through reflectbridge), and a set of one element.
 package app.shared
 
 import androidx.compose.foundation.gestures.Orientation
@@ -16,4 +16,7 @@ object SharedFunctions {
     @JvmStatic
     fun createVersionRequirementTable(table: ProtoBuf.VersionRequirementTable): VersionRequirementTable =
         reflectbridge.ReflectCompanions.versionRequirementTable(table)
+
+    @JvmStatic
+    fun <T> setOf(element: T): Set<T> = java.util.Collections.singleton(element)
 }

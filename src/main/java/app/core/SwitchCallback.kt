@@ -61,7 +61,7 @@ import app.types.ErasureKey
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.types.MapSubstitution
 import app.types.TypeProjections
-import app.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import app.util.Operations
 import java.util.concurrent.CancellationException
@@ -569,7 +569,7 @@ class SwitchCallback(
                 val visited = erasureAttributes.visitedTypeParameters
                 // A type parameter already being erased is not expanded again, which stops the
                 // recursion through bounds that refer back to it.
-                if (visited != null && visited.contains(typeParameter.a())) {
+                if (visited != null && visited.contains(typeParameter.original)) {
                     erasure.I(attributes)
                 } else {
                     val defaultType = typeParameter.defaultType
@@ -595,7 +595,7 @@ class SwitchCallback(
                             )
                             ProjectionComputer.computeProjection(descriptor, attributes, erasure, erasedUpperBound)
                         }
-                        descriptor.m() to projection
+                        descriptor.typeConstructor to projection
                     }
 
                     val substitutor = TypeSubstitutor.create(MapSubstitution(substitutions, false))
