@@ -13,13 +13,13 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.input.EditCommand
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
-import app.builtins.fragments.DeserializedFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
 import app.builtins.loading.BuiltInsFragmentLoader
 import app.collections.ObjectIntMap
 import app.compose.internal.AlignmentLines
-import app.compose.layout.AlignmentLine
+import layout.AlignmentLine
 import app.compose.layout.CoordinatesUtils
-import app.descriptors.PackageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt as PackageFragments
 import app.deserialization.ClassDeserializer
 import app.deserialization.ClassKey
 import app.effects.DisposeAction
@@ -30,15 +30,15 @@ import app.fonts.TypefaceRequest
 import app.graphics.TransformMatrix
 import app.input.EditCommandHandler
 import app.javatypes.ErasureAttributes
-import app.math.Rounding
-import app.metadata.versions.VersionRequirementTable
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import app.pager.MeasuredPage
 import app.pager.PagerMeasureResult
-import app.pager.PagerState
+import pager.PagerStateHolder as PagerState
 import app.projection.ProjectionComputer
-import app.refinement.TypeRefiner
+import typecheck.TypeRefiner
 import app.registry.KeyGroup
 import app.registry.KeyRegistry
 import app.registry.RegistryEntry
@@ -60,9 +60,8 @@ import app.typeparams.TypeParameterCollector
 import app.types.ErasureKey
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.types.MapSubstitution
-import app.types.RefinableType
 import app.types.TypeProjections
-import app.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import app.util.Operations
 import java.util.concurrent.CancellationException
@@ -77,8 +76,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.h_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.n_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as h_2
 
 /**
  * A single-argument callback whose behaviour is selected by [caseIndex] and which works on [captured].
@@ -116,7 +114,7 @@ class SwitchCallback(
                     if (abs(state.scrollToBeConsumed) > 0.5f) {
                         val info = state.layoutInfoState.value as GridMeasureResult
                         val targetScrollOffset = state.scrollToBeConsumed
-                        val scrollOffset = Rounding.roundToInt(targetScrollOffset)
+                        val scrollOffset = targetScrollOffset.roundToInt()
                         val prefetchStrategy = state.prefetchStrategy
                         val prefetchScope = state.prefetchScope
 
@@ -286,13 +284,13 @@ class SwitchCallback(
 
                 // The current scroll position in pixels.
                 val currentScrollPosition =
-                    Rounding.roundToLong(state.currentPageOffsetFraction() * state.pageSizeWithSpacing()) + scrollPixels
+                    (state.currentPageOffsetFraction() * state.pageSizeWithSpacing()).roundToLong() + scrollPixels
 
                 // Only whole pixels are applied; the fraction is kept for the next pass.
                 val nonAppliedPassDelta = state.previousPassDelta + delta
                 // The rounding remainder is carried into the next call. For example, a carry of
                 // 0.3 plus a delta of 0.4 gives 0.7, which applies 1 px and carries -0.3.
-                val nonAppliedFullDelta = Rounding.roundToLong(nonAppliedPassDelta)
+                val nonAppliedFullDelta = nonAppliedPassDelta.roundToLong()
                 state.previousPassDelta = nonAppliedPassDelta - nonAppliedFullDelta
 
                 // Deltas below 0.0001 move nothing and are returned unchanged, even though the
@@ -459,7 +457,7 @@ class SwitchCallback(
             12 -> {
                 val fqName = arg as FqName
                 val loader = captured as BuiltInsFragmentLoader
-                val stream = loader.resourceFinder.findResource(fqName)
+                val stream = loader.resourceFinder.findBuiltInsData(fqName)
                 // A null result means no resource was found for this package. A created fragment
                 // is initialized with the loader's components before it is returned.
                 val fragment = if (stream != null) {
@@ -479,7 +477,7 @@ class SwitchCallback(
                 val classId = key.classId
                 // Class descriptor factories are asked first, and the first non-null descriptor
                 // wins.
-                for (factory in components.classDescriptorFactories as Iterable<*>) {
+                for (factory in components.fictitiousClassDescriptorFactories as Iterable<*>) {
                     val descriptor = (factory as ClassDescriptorFactory).createClass(classId)
                     if (descriptor != null) {
                         return descriptor
@@ -497,9 +495,9 @@ class SwitchCallback(
                     ?: (components.classDataFinder as ClassDataFinder).findClassData(classId)
                     ?: return null
                 val outerClassId = classId.outerClassId
-                val nameResolver = classData.nameResolver
-                val classProto = classData.classProto
-                val metadataVersion = classData.metadataVersion
+                val nameResolver = classData.component1()
+                val classProto = classData.component2()
+                val metadataVersion = classData.component3()
                 val context = if (outerClassId == null) {
                     val packageFqName = classId.packageFqName
                     val fragment = PackageFragments.packageFragments(
@@ -508,11 +506,11 @@ class SwitchCallback(
                     ).firstOrNull {
                         val candidate = it as PackageFragmentDescriptor
                         candidate !is DeserializedFragment ||
-                            (candidate.memberScope as n_2).m().contains(classId.shortClassName)
+                            candidate.hasTopLevelClass(classId.shortClassName)
                     } as PackageFragmentDescriptor? ?: return null
 
-                    val typeTable = com.google.gson.internal.bind.h_2(classProto.typeTable)
-                    val emptyTable = VersionRequirementTable.EMPTY
+                    val typeTable = kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable(classProto.typeTable)
+                    val emptyTable = reflectbridge.ReflectCompanions.emptyVersionRequirementTable()
                     val versionRequirementTable =
                         SharedFunctions.createVersionRequirementTable(classProto.versionRequirementTable)
                     deserializer.components.createContext(
@@ -528,18 +526,18 @@ class SwitchCallback(
                     // resolved or does not list this nested name.
                     val outerClass = deserializer.deserializeClass(outerClassId, null) as? h_2 ?: return null
                     // The nested class must be known to its outer class.
-                    if (!outerClass.q().m().contains(classId.shortClassName)) {
+                    if (!outerClass.`hasNestedClass$deserialization`(classId.shortClassName)) {
                         return null
                     }
-                    outerClass.t
+                    outerClass.c
                 }
-                val sourceElement = classData.sourceElement
+                val sourceElement = classData.component4()
                 h_2(context, classProto, nameResolver, metadataVersion, sourceElement)
             }
             14 -> {
                 // A fragment without a source element yields NO_SOURCE, never null.
                 arg as ClassId
-                (captured as DeserializedFragment).sourceElement ?: SourceElement.NO_SOURCE
+                (captured as DeserializedFragment).source ?: SourceElement.NO_SOURCE
             }
             15 -> {
                 val request = arg as TypefaceRequest
@@ -560,7 +558,7 @@ class SwitchCallback(
             }
             17 -> {
                 val refiner = arg as TypeRefiner
-                (captured as RefinableType).refine(refiner).memberScope()
+                (captured as KotlinType).refine(refiner).memberScope
             }
             18 -> {
                 val key = arg as ErasureKey
@@ -571,7 +569,7 @@ class SwitchCallback(
                 val visited = erasureAttributes.visitedTypeParameters
                 // A type parameter already being erased is not expanded again, which stops the
                 // recursion through bounds that refer back to it.
-                if (visited != null && visited.contains(typeParameter.a())) {
+                if (visited != null && visited.contains(typeParameter.original)) {
                     erasure.I(attributes)
                 } else {
                     val defaultType = typeParameter.defaultType
@@ -597,7 +595,7 @@ class SwitchCallback(
                             )
                             ProjectionComputer.computeProjection(descriptor, attributes, erasure, erasedUpperBound)
                         }
-                        descriptor.m() to projection
+                        descriptor.typeConstructor to projection
                     }
 
                     val substitutor = TypeSubstitutor.create(MapSubstitution(substitutions, false))
