@@ -105,6 +105,8 @@ public final class ApiServer {
                 return version(body);
             case "autenticacao/login":
                 return login(body);
+            case "fla_id/setData":
+                return ssoSignIn(body);
             case "setUserApns":
                 return setPushToken(body, device);
             case "setEndSession":
@@ -137,6 +139,43 @@ public final class ApiServer {
             sessions.put(session, open);
             answer.put("sId", session);
         }
+        return answer;
+    }
+
+    /**
+     * Signs in an account the single sign-on service vouched for (its id and e-mail): the user with that id or
+     * e-mail, or a new user on a first access. Its public fields come back under "Object" with the sign-on id as
+     * the bearer and a session token.
+     */
+    private JSONObject ssoSignIn(JSONObject account) throws JSONException {
+        String ssoId = account.optString("id");
+        String email = account.optString("email");
+        if (ssoId.isEmpty()) {
+            return status(400, data.getJSONObject("messages").getString("badLogin"));
+        }
+        JSONArray users = data.getJSONArray("users");
+        JSONObject user = null;
+        for (int i = 0; i < users.length() && user == null; i++) {
+            JSONObject candidate = users.getJSONObject(i);
+            if (ssoId.equals(candidate.optString("ssoId")) || candidate.getString("email").equalsIgnoreCase(email)) {
+                user = candidate;
+            }
+        }
+        if (user == null) {
+            user = new JSONObject().put("id", String.valueOf(101 + users.length())).put("nome", email).put("email", email);
+            users.put(user);
+        }
+        user.put("ssoId", ssoId);
+        JSONObject visible = new JSONObject(user.toString());
+        visible.remove("password");
+        visible.remove("ssoId");
+        int session = nextSession.getAndIncrement();
+        sessions.put(session, new JSONObject().put("userId", user.get("id")));
+        visible.put("sId", session);
+        visible.put("token", "session-" + session);
+        visible.put("bearer", ssoId);
+        JSONObject answer = status(200, "OK");
+        answer.put("Object", visible);
         return answer;
     }
 

@@ -134,6 +134,20 @@ final class StartHarness {
         }
     }
 
+    /** The screen's composition: the first ComposeView's tree. */
+    static androidx.compose.ui.node.LayoutNode composition(View view) {
+        if (view instanceof ComposeView) {
+            return ((ComposeView) view).getRoot();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.compose.ui.node.LayoutNode found = composition(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Draws the screen into a PNG file. */
     static File screenshot(Activity activity, File folder) throws Exception {
         View root = activity.getWindow().getDecorView();

@@ -52,6 +52,18 @@ public class StartTest {
     }
 
     @Test
+    public void signingInWithTheSingleSignOnOpensHome() throws Exception {
+        StartHarness.server();
+        Activity signIn = StartHarness.open(afterSplash());
+        StartHarness.composition(signIn.getWindow().getDecorView()).click("ENTRAR COM");
+        Intent next = StartHarness.next(10000);
+        assertEquals("StartMenuActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(StartHarness.server().served.contains("POST fla_id/setData"));
+        // The app keeps the session token the server gave.
+        assertTrue(br.talvoria.flamengo.MainActivity.prefs.A("prts:token:11FsERC$*sdaQ!2", "").startsWith("session-"));
+    }
+
+    @Test
     public void aNewsPushOpensTheNewsFromTheServer() throws Exception {
         StartHarness.server();
         StartHarness.saveUser();
