@@ -5,10 +5,5 @@ import helpers.Logger2
 
 /** Clicks on the cashback help's FAQ item: kind 0 its icon, kind 1 its action; both open or close its text. */
 class ClickListenerAdapter(val item: Logger2, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        when (kind) {
-            0 -> item.toggle(view)
-            else -> item.toggle(view)
-        }
-    }
+    override fun onClick(view: View) = item.toggle(view)
 }
