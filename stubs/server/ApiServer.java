@@ -107,6 +107,9 @@ public final class ApiServer {
                 return login(body);
             case "fla_id/setData":
                 return ssoSignIn(body);
+            case "getPerfil":
+            case "autenticacao/get/usuario":
+                return profile(body);
             case "setUserApns":
                 return setPushToken(body, device);
             case "setEndSession":
@@ -177,6 +180,23 @@ public final class ApiServer {
         JSONObject answer = status(200, "OK");
         answer.put("Object", visible);
         return answer;
+    }
+
+    /** The profile of the user whose single sign-on id is the bearer the app sends; 401 for an unknown bearer. */
+    private JSONObject profile(JSONObject request) throws JSONException {
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = users.getJSONObject(i);
+            if (!request.optString("bearer").isEmpty() && request.optString("bearer").equals(user.optString("ssoId"))) {
+                JSONObject visible = new JSONObject(user.toString());
+                visible.remove("password");
+                visible.remove("ssoId");
+                JSONObject answer = status(200, "OK");
+                answer.put("Object", visible);
+                return answer;
+            }
+        }
+        return status(401, data.getJSONObject("messages").getString("badSession"));
     }
 
     /** Signs in the account whose e-mail and password match; its public fields come back under "Object". */
