@@ -169,14 +169,25 @@ public final class ApiServer {
             users.put(user);
         }
         user.put("ssoId", ssoId);
+        JSONObject answer = signedIn(user);
+        answer.getJSONObject("Object").put("bearer", ssoId);
+        return answer;
+    }
+
+    /** Opens a session for the user: the user's answer with the session's id ("sId") and token. */
+    private JSONObject signedIn(JSONObject user) throws JSONException {
+        int session = nextSession.getAndIncrement();
+        sessions.put(session, new JSONObject().put("userId", user.get("id")));
+        JSONObject answer = userAnswer(user);
+        answer.getJSONObject("Object").put("sId", session).put("token", "session-" + session);
+        return answer;
+    }
+
+    /** A 200 answer with the user's fields the app may see (not its password or sign-on id) under "Object". */
+    private JSONObject userAnswer(JSONObject user) throws JSONException {
         JSONObject visible = new JSONObject(user.toString());
         visible.remove("password");
         visible.remove("ssoId");
-        int session = nextSession.getAndIncrement();
-        sessions.put(session, new JSONObject().put("userId", user.get("id")));
-        visible.put("sId", session);
-        visible.put("token", "session-" + session);
-        visible.put("bearer", ssoId);
         JSONObject answer = status(200, "OK");
         answer.put("Object", visible);
         return answer;
@@ -188,12 +199,7 @@ public final class ApiServer {
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = users.getJSONObject(i);
             if (!request.optString("bearer").isEmpty() && request.optString("bearer").equals(user.optString("ssoId"))) {
-                JSONObject visible = new JSONObject(user.toString());
-                visible.remove("password");
-                visible.remove("ssoId");
-                JSONObject answer = status(200, "OK");
-                answer.put("Object", visible);
-                return answer;
+                return userAnswer(user);
             }
         }
         return status(401, data.getJSONObject("messages").getString("badSession"));
@@ -206,17 +212,7 @@ public final class ApiServer {
             JSONObject user = users.getJSONObject(i);
             if (user.getString("email").equalsIgnoreCase(credentials.optString("email"))
                     && user.getString("password").equals(credentials.optString("password"))) {
-                JSONObject visible = new JSONObject(user.toString());
-                visible.remove("password");
-                int session = nextSession.getAndIncrement();
-                JSONObject open = new JSONObject();
-                open.put("userId", user.get("id"));
-                sessions.put(session, open);
-                visible.put("sId", session);
-                visible.put("token", "session-" + session);
-                JSONObject answer = status(200, "OK");
-                answer.put("Object", visible);
-                return answer;
+                return signedIn(user);
             }
         }
         return status(401, data.getJSONObject("messages").getString("badLogin"));
@@ -239,10 +235,6 @@ public final class ApiServer {
         return status(200, "OK");
     }
 
-    /**
-     * One page (the "page" parameter, from 1) of a list, after the optional "filter" parameter (matched against the
-     * list's filter field); an empty page tells the app that paging has ended.
-     */
     /** The takeovers seeded for the step asked ("page"): a bare list, as the takeover service answers. */
     private JSONArray takeovers(Map<String, String> query) throws JSONException {
         JSONArray all = data.optJSONArray("takeovers");
@@ -255,6 +247,10 @@ public final class ApiServer {
         return step;
     }
 
+    /**
+     * One page (the "page" parameter, from 1) of a list, after the optional "filter" parameter (matched against the
+     * list's filter field); an empty page tells the app that paging has ended.
+     */
     private JSONObject page(JSONObject list, Map<String, String> query) throws JSONException {
         JSONArray items = list.getJSONArray("items");
         String filter = query.get("filter");

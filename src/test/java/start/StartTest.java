@@ -24,6 +24,11 @@ public class StartTest {
         StartHarness.reset();
     }
 
+    /** The simple name of the screen an intent opens. */
+    private static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
     /** The splash's next screen, from the launcher intent. */
     private static Intent afterSplash() throws Exception {
         StartHarness.server();
@@ -35,7 +40,7 @@ public class StartTest {
     public void withoutSavedUserTheSplashOpensSignIn() throws Exception {
         Intent next = afterSplash();
         assertNotNull(next);
-        assertEquals("StartAzureSSOScreen", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("StartAzureSSOScreen", screen(next));
         assertTrue(StartHarness.server().served.contains("POST getVersion"));
     }
 
@@ -44,11 +49,12 @@ public class StartTest {
         StartHarness.server();
         StartHarness.saveUser();
         Intent next = afterSplash();
-        assertEquals("StartMenuActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("StartMenuActivity", screen(next));
         Activity home = StartHarness.open(next);
         String title = StartHarness.server().data().getJSONObject("lists").getJSONObject("getHome").getJSONArray("items")
                 .getJSONObject(0).getJSONObject("data").getString("titulo");
-        assertTrue(StartHarness.describe(home), StartHarness.describe(home).contains(title));
+        String shown = StartHarness.describe(home);
+        assertTrue(shown, shown.contains(title));
     }
 
     @Test
@@ -57,7 +63,7 @@ public class StartTest {
         Activity signIn = StartHarness.open(afterSplash());
         StartHarness.composition(signIn.getWindow().getDecorView()).click("ENTRAR COM");
         Intent next = StartHarness.next(10000);
-        assertEquals("StartMenuActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("StartMenuActivity", screen(next));
         assertTrue(StartHarness.server().served.contains("POST fla_id/setData"));
         // The app keeps the session token the server gave.
         assertTrue(br.talvoria.flamengo.MainActivity.prefs.A("prts:token:11FsERC$*sdaQ!2", "").startsWith("session-"));
@@ -70,18 +76,19 @@ public class StartTest {
         StartHarness.open(StartHarness.launcherIntent("t=1,idPush=7"));
         StartHarness.open(StartHarness.next(10000));
         Intent news = StartHarness.next(10000);
-        assertEquals("CentralNoticiasActivity", news.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("CentralNoticiasActivity", screen(news));
         String title = StartHarness.server().data().getJSONObject("lists").getJSONObject("getNoticias").getJSONArray("items")
                 .getJSONObject(0).getString("titulo");
         Activity screen = StartHarness.open(news);
-        assertTrue(StartHarness.describe(screen), StartHarness.describe(screen).contains(title));
+        String shown = StartHarness.describe(screen);
+        assertTrue(shown, shown.contains(title));
     }
 
     @Test
     public void anOldVersionOpensTheUpdateScreenWithTheStoreLink() throws Exception {
         StartHarness.server().data().getJSONObject("version").put("minimum", "9.0.0");
         Intent update = afterSplash();
-        assertEquals("UpdateAppActivity", update.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("UpdateAppActivity", screen(update));
         assertEquals("market://details?id=br.talvoria.flamengo", update.getStringExtra("url"));
     }
 
@@ -89,7 +96,7 @@ public class StartTest {
     public void aBlockedVersionOpensTheUpdateScreenWithoutALink() throws Exception {
         StartHarness.server().data().getJSONObject("version").put("blocked", new JSONArray().put("4.53.0"));
         Intent blocked = afterSplash();
-        assertEquals("UpdateAppActivity", blocked.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("UpdateAppActivity", screen(blocked));
         assertEquals("Esta versão do app foi bloqueada.", blocked.getStringExtra("msg"));
         assertFalse(blocked.hasExtra("url"));
     }
@@ -106,6 +113,6 @@ public class StartTest {
         StartHarness.server();
         splash.findViewById(2131362672).performClick();
         Intent next = StartHarness.next(10000);
-        assertEquals("StartAzureSSOScreen", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("StartAzureSSOScreen", screen(next));
     }
 }
