@@ -37,6 +37,9 @@ public final class ApiServer {
     public final Map<String, JSONObject> pushTokens = new HashMap<>();
     /** Every request served, as "METHOD path", so a caller can see what the app asked for. */
     public final List<String> served = new ArrayList<>();
+    /** Each area's endpoints, asked in turn for a path the core doesn't serve. */
+    private final List<Endpoints> areas = List.of(new SignInEndpoints(), new HomeEndpoints(), new MediaEndpoints(),
+            new GamesEndpoints(), new TeamEndpoints(), new StoreEndpoints(), new ProfileEndpoints());
 
     private ApiServer(JSONObject data, int port) throws IOException {
         this.data = data;
@@ -115,6 +118,12 @@ public final class ApiServer {
             case "setEndSession":
                 return endSession(body);
             default:
+                for (Endpoints area : areas) {
+                    Object areaAnswer = area.answer(this, path, query, body, device);
+                    if (areaAnswer != null) {
+                        return areaAnswer;
+                    }
+                }
                 JSONObject lists = data.getJSONObject("lists");
                 if (lists.has(path)) {
                     return page(lists.getJSONObject(path), query);
@@ -175,7 +184,7 @@ public final class ApiServer {
     }
 
     /** Opens a session for the user: the user's answer with the session's id ("sId") and token. */
-    private JSONObject signedIn(JSONObject user) throws JSONException {
+    JSONObject signedIn(JSONObject user) throws JSONException {
         int session = nextSession.getAndIncrement();
         sessions.put(session, new JSONObject().put("userId", user.get("id")));
         JSONObject answer = userAnswer(user);
@@ -184,7 +193,7 @@ public final class ApiServer {
     }
 
     /** A 200 answer with the user's fields the app may see (not its password or sign-on id) under "Object". */
-    private JSONObject userAnswer(JSONObject user) throws JSONException {
+    JSONObject userAnswer(JSONObject user) throws JSONException {
         JSONObject visible = new JSONObject(user.toString());
         visible.remove("password");
         visible.remove("ssoId");
@@ -251,7 +260,7 @@ public final class ApiServer {
      * One page (the "page" parameter, from 1) of a list, after the optional "filter" parameter (matched against the
      * list's filter field); an empty page tells the app that paging has ended.
      */
-    private JSONObject page(JSONObject list, Map<String, String> query) throws JSONException {
+    JSONObject page(JSONObject list, Map<String, String> query) throws JSONException {
         JSONArray items = list.getJSONArray("items");
         String filter = query.get("filter");
         JSONArray matching = new JSONArray();
@@ -274,7 +283,7 @@ public final class ApiServer {
         return answer;
     }
 
-    private static JSONObject status(int status, String message) {
+    static JSONObject status(int status, String message) {
         JSONObject answer = new JSONObject();
         try {
             answer.put("Status", status);
