@@ -157,13 +157,14 @@ public final class ApiServer {
     /**
      * Signs in an account the single sign-on service vouched for (its id and e-mail): the user with that id or
      * e-mail, or a new user on a first access. Its public fields come back under "Object" with the sign-on id as
-     * the bearer and a session token.
+     * the bearer and a session token. An e-mail already linked to another sign-on id is refused with
+     * "switch_account" (the app's reader takes "msg").
      */
     private JSONObject ssoSignIn(JSONObject account) throws JSONException {
         String ssoId = account.optString("id");
         String email = account.optString("email");
         if (ssoId.isEmpty()) {
-            return status(400, data.getJSONObject("messages").getString("badLogin"));
+            return SignInEndpoints.refused(400, "msg", data.getJSONObject("messages").getString("badLogin"));
         }
         JSONArray users = data.getJSONArray("users");
         JSONObject user = null;
@@ -172,6 +173,10 @@ public final class ApiServer {
             if (ssoId.equals(candidate.optString("ssoId")) || candidate.getString("email").equalsIgnoreCase(email)) {
                 user = candidate;
             }
+        }
+        if (user != null && !user.optString("ssoId", ssoId).equals(ssoId)) {
+            return SignInEndpoints.refused(409, "msg", data.getJSONObject("signin").getString("otherSignOn"))
+                    .put("switch_account", true);
         }
         if (user == null) {
             user = new JSONObject().put("id", String.valueOf(101 + users.length())).put("nome", email).put("email", email);
@@ -224,7 +229,7 @@ public final class ApiServer {
                 return signedIn(user);
             }
         }
-        return status(401, data.getJSONObject("messages").getString("badLogin"));
+        return SignInEndpoints.refused(401, "message", data.getJSONObject("messages").getString("badLogin"));
     }
 
     /** Keeps the device's push token ("apns") and whether it allows pushes ("allow" 1). */

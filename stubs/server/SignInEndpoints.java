@@ -18,4 +18,9 @@ final class SignInEndpoints implements Endpoints {
                 return null;
         }
     }
+
+    /** A refusal in the keys the app's reader of that endpoint parses: lowercase "status" and the text under [key]. */
+    static JSONObject refused(int status, String key, String message) throws JSONException {
+        return new JSONObject().put("status", status).put(key, message);
+    }
 }

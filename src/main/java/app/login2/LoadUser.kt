@@ -19,6 +19,7 @@ internal suspend inline fun loadUser(viewModel: LoginViewModel, context: Context
         } else if (resp is ApiResponse.Error) {
             // Response types other than Success or Error are ignored.
             viewModel.setErrorMessage((resp as ApiResponse.Error).errorModel.message)
+            viewModel.setLoading(false)
         }
     }
 }

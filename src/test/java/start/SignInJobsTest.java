@@ -1,0 +1,99 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.ClickElement;
+import br.talvoria.flamengo.MyApplication;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The sign-in and account jobs, each from the app's start, against the stand-in server. */
+@RunWith(StartRunner.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h640dp")
+public class SignInJobsTest {
+    @After
+    public void tearDown() {
+        StartHarness.reset();
+    }
+
+    /** The sign-in screen, as the splash opens it for a user with no saved account. */
+    private static Activity signInScreen() throws Exception {
+        StartHarness.server();
+        StartHarness.open(StartHarness.launcherIntent(""));
+        return StartHarness.open(StartHarness.next(10000));
+    }
+
+    private static LayoutNode tree(Activity activity) {
+        return StartHarness.composition(activity.getWindow().getDecorView());
+    }
+
+    private static String shown(Activity activity) {
+        return String.join("\n", tree(activity).texts());
+    }
+
+    /** Presses the clickable whose only text is [label] (the screen has "ENTRAR" and "ENTRAR COM"). */
+    private static void press(Activity activity, String label) throws Exception {
+        for (LayoutNode node : tree(activity).all()) {
+            if (node.getModifier().elements().stream().anyMatch(e -> e instanceof ClickElement)
+                    && node.texts().equals(java.util.List.of(label))) {
+                node.getModifier().elements().stream().filter(e -> e instanceof ClickElement).map(e -> (ClickElement) e)
+                        .findFirst().get().getOnClick().invoke();
+                StartHarness.settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + label + "\" in " + shown(activity));
+    }
+
+    /** Types the e-mail and password into the sign-in form and presses ENTRAR. */
+    private static void signIn(Activity screen, String email, String password) throws Exception {
+        tree(screen).type(0, email);
+        tree(screen).type(1, password);
+        StartHarness.settle(100);
+        press(screen, "ENTRAR");
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    private static JSONObject signinData() throws Exception {
+        return StartHarness.server().data().getJSONObject("signin");
+    }
+
+    @Test
+    public void aSignOnAccountWhoseEmailIsLinkedElsewhereShowsTheServersMessageAndNoLoading() throws Exception {
+        StartHarness.server().data().getJSONArray("users")
+                .put(new JSONObject().put("id", "150").put("ssoId", "sso-150").put("email", "local-user").put("password", "x"));
+        Activity screen = signInScreen();
+        tree(screen).click("ENTRAR COM");
+        StartHarness.settle(1000);
+        String shown = shown(screen);
+        assertTrue(shown, shown.contains(signinData().getString("otherSignOn")));
+        assertFalse(shown, shown.contains("Carregando"));
+    }
+
+    @Test
+    public void signingInWithEmailAndPasswordOpensHome() throws Exception {
+        Activity screen = signInScreen();
+        signIn(screen, "ana@example.com", "aurora-2026");
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+        assertTrue(br.talvoria.flamengo.MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", "").contains("Ana Torcedora"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        Activity screen = signInScreen();
+        signIn(screen, "ana@example.com", "wrong");
+        String shown = shown(screen);
+        assertTrue(shown, shown.contains(StartHarness.server().data().getJSONObject("messages").getString("badLogin")));
+    }
+}
