@@ -53,6 +53,20 @@ public class SignInJobsTest {
         throw new AssertionError("no \"" + label + "\" in " + shown(activity));
     }
 
+    /** Ticks "Manter Conectado": the clickable box in the row of that label. */
+    private static void keepConnected(Activity activity) {
+        LayoutNode row = tree(activity).all().stream().filter(n -> n.texts().equals(java.util.List.of("Manter Conectado")))
+                .findFirst().get();
+        row.all().stream().flatMap(n -> n.getModifier().elements().stream()).filter(e -> e instanceof ClickElement)
+                .map(e -> (ClickElement) e).findFirst().get().getOnClick().invoke();
+    }
+
+    /** The screen the app opens after the splash on its next start. */
+    private static String nextStart() throws Exception {
+        StartHarness.open(StartHarness.launcherIntent(""));
+        return screen(StartHarness.next(10000));
+    }
+
     /** Types the e-mail and password into the sign-in form and presses ENTRAR. */
     private static void signIn(Activity screen, String email, String password) throws Exception {
         tree(screen).type(0, email);
@@ -95,5 +109,20 @@ public class SignInJobsTest {
         signIn(screen, "ana@example.com", "wrong");
         String shown = shown(screen);
         assertTrue(shown, shown.contains(StartHarness.server().data().getJSONObject("messages").getString("badLogin")));
+    }
+
+    @Test
+    public void unticked_keepConnected_theNextStartAsksForSignInAgain_ticked_itOpensHome() throws Exception {
+        Activity screen = signInScreen();
+        signIn(screen, "ana@example.com", "aurora-2026");
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+        assertEquals("StartAzureSSOScreen", nextStart());
+
+        screen = StartHarness.open(StartHarness.launcherIntent(""));
+        screen = StartHarness.open(StartHarness.next(10000));
+        keepConnected(screen);
+        signIn(screen, "ana@example.com", "aurora-2026");
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+        assertEquals("StartMenuActivity", nextStart());
     }
 }

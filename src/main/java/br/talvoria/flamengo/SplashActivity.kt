@@ -284,7 +284,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
 
         try {
             // The stored value goes through parseBoolean, so anything but "true" (any case) resets
-            // the login state and clears AppState.
+            // the login state (the saved user is forgotten) and clears AppState.
             if (MainActivity.prefs.z("keep_con_92sJf9238S")) {
                 val b = java.lang.Boolean.parseBoolean(
                     MainActivity.prefs.A(
@@ -294,6 +294,8 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
                 )
                 if (!b) {
                     AccountData.loginState = 0
+                    MainActivity.prefs.G("prts:user:11FsERsC$*sdaQ!2")
+                    MainActivity.prefs.G("prts:usertemporary:11FsERsC$*sdaQ!2")
                     MainActivity.prefs.G("prts_rserver")
                     AppState.clear(this)
                 }
