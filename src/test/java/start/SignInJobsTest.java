@@ -125,4 +125,33 @@ public class SignInJobsTest {
         assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
         assertEquals("StartMenuActivity", nextStart());
     }
+
+    @Test
+    public void skippingSignInEntersHomeAsAGuest() throws Exception {
+        Activity screen = signInScreen();
+        tree(screen).click("Pular");
+        StartHarness.settle(1000);
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+        assertEquals("g1", signinData().getJSONArray("guests").getJSONObject(0).getString("id"));
+        assertTrue(br.talvoria.flamengo.MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", "").contains("Visitante"));
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersAnswerForAKnownAndAnUnknownEmail() throws Exception {
+        Activity screen = signInScreen();
+        tree(screen).type(0, "bruno@example.com");
+        StartHarness.settle(100);
+        tree(screen).click("ESQUECI MINHA SENHA");
+        StartHarness.settle(1000);
+        assertTrue(shown(screen), shown(screen).contains(String.format(signinData().getString("recoverySent"), "bruno@example.com")));
+        assertEquals("bruno@example.com", signinData().getJSONArray("sentMail").getString(0));
+
+        press(screen, "OK");
+        tree(screen).type(0, "nobody@example.com");
+        StartHarness.settle(100);
+        tree(screen).click("ESQUECI MINHA SENHA");
+        StartHarness.settle(1000);
+        assertTrue(shown(screen), shown(screen).contains(signinData().getString("unknownEmail")));
+        assertEquals(1, signinData().getJSONArray("sentMail").length());
+    }
 }
