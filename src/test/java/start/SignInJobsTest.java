@@ -154,4 +154,20 @@ public class SignInJobsTest {
         assertTrue(shown(screen), shown(screen).contains(signinData().getString("unknownEmail")));
         assertEquals(1, signinData().getJSONArray("sentMail").length());
     }
+
+    @Test
+    public void backOnTheSignInScreenOffersToResendTheEmailAndSendsIt() throws Exception {
+        Activity screen = signInScreen();
+        tree(screen).type(0, "ana@example.com");
+        StartHarness.settle(100);
+        ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(br.talvoria.flamengo.R.string.ALERTA_REENVIAR_EMAIL_CONFIRMACAO),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.settle(1000);
+        assertEquals("ana@example.com", signinData().getJSONArray("sentMail").getString(0));
+        assertTrue(shown(screen), shown(screen).contains(String.format(signinData().getString("recoverySent"), "ana@example.com")));
+        assertFalse(screen.isFinishing());
+    }
 }
