@@ -170,4 +170,32 @@ public class SignInJobsTest {
         assertTrue(shown(screen), shown(screen).contains(String.format(signinData().getString("recoverySent"), "ana@example.com")));
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aTapOnTheBannerAsksForTheAdminModuleAndShowsThatItIsNotInstalled() throws Exception {
+        Activity screen = signInScreen();
+        tree(screen).click("Logo");
+        StartHarness.settle(1000);
+        // The feature-delivery library finds no "admin" module and no store to install it from: the code's error dialog.
+        assertTrue(shown(screen), shown(screen).contains("Erro ao carregar módulo: -14"));
+        press(screen, "OK");
+        assertFalse(shown(screen), shown(screen).contains("Erro ao carregar"));
+    }
+
+    @Test
+    public void registeringThroughTheSignOnOpensHomeAsTheNewUser() throws Exception {
+        Activity screen = signInScreen();
+        int users = StartHarness.server().data().getJSONArray("users").length();
+        tree(screen).click("Crie Aqui!");
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+        assertEquals(users + 1, StartHarness.server().data().getJSONArray("users").length());
+    }
+
+    @Test
+    public void aPartnersFirstAccessThroughTheSignOnOpensHome() throws Exception {
+        Activity screen = signInScreen();
+        tree(screen).click("Clique Aqui!");
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+        assertTrue(StartHarness.server().served.contains("POST fla_id/setData"));
+    }
 }
