@@ -37,6 +37,8 @@ public final class ApiServer {
     public final Map<String, JSONObject> pushTokens = new HashMap<>();
     /** Every request served, as "METHOD path", so a caller can see what the app asked for. */
     public final List<String> served = new ArrayList<>();
+    /** The request being answered's key header (X-SMApiKey), which carries the app's session token. */
+    String apiKey;
     /** Each area's endpoints, asked in turn for a path the core doesn't serve. */
     private final List<Endpoints> areas = List.of(new SignInEndpoints(), new HomeEndpoints(), new MediaEndpoints(),
             new GamesEndpoints(), new TeamEndpoints(), new StoreEndpoints(), new ProfileEndpoints());
@@ -87,6 +89,7 @@ public final class ApiServer {
             }
             synchronized (this) {
                 served.add(exchange.getRequestMethod() + " " + path);
+                apiKey = exchange.getRequestHeaders().getFirst("X-SMApiKey");
                 answer = route(path, query, body, exchange.getRequestHeaders().getFirst("User-Agent"));
             }
         } catch (JSONException e) {
@@ -197,10 +200,15 @@ public final class ApiServer {
         return answer;
     }
 
-    /** A 200 answer with the user's fields the app may see (not its password or sign-on id) under "Object". */
+    /**
+     * A 200 answer with the user's fields the app may see (not its password or sign-on id) under "Object"; an account
+     * with a password has it masked as "senha", which tells the app that it signs in with one.
+     */
     JSONObject userAnswer(JSONObject user) throws JSONException {
         JSONObject visible = new JSONObject(user.toString());
-        visible.remove("password");
+        if (visible.remove("password") != null) {
+            visible.put("senha", "********");
+        }
         visible.remove("ssoId");
         JSONObject answer = status(200, "OK");
         answer.put("Object", visible);

@@ -5,7 +5,10 @@
  */
 package server;
 
+import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,6 +24,9 @@ final class SignInEndpoints implements Endpoints {
                 return skip(server, body, signin);
             case "autenticacao/recuperaremail":
                 return recover(server, body, signin);
+            case "autenticacao/alterarsenha":
+            case "autenticacao/excluirconta":
+                return account(server, path, body, signin);
             default:
                 return null;
         }
@@ -72,5 +78,52 @@ final class SignInEndpoints implements Endpoints {
         }
         sent.put(email.trim());
         return ApiServer.status(200, "OK").put("msg", String.format(signin.getString("recoverySent"), email.trim()));
+    }
+
+    /** The user whose session token ("session-N") the request's key header carries; null when none is open. */
+    static JSONObject sessionUser(ApiServer server) throws JSONException {
+        Matcher token = Pattern.compile("session-(\\d+)").matcher(String.valueOf(server.apiKey));
+        JSONObject session = token.find() ? server.sessions.get(Integer.parseInt(token.group(1))) : null;
+        JSONArray users = server.data().getJSONArray("users");
+        for (int i = 0; session != null && i < users.length(); i++) {
+            if (users.getJSONObject(i).optString("id").equals(session.optString("userId"))) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Changes the signed-in user's password (alterarsenha: "password" and "newPassword") or deletes the account and
+     * closes its sessions (excluirconta: "password"), once the current password is confirmed.
+     */
+    private static JSONObject account(ApiServer server, String path, JSONObject body, JSONObject signin)
+            throws JSONException {
+        JSONObject user = sessionUser(server);
+        if (user == null) {
+            return refused(401, "message", server.data().getJSONObject("messages").getString("badSession"));
+        }
+        if (!body.optString("password").equals(user.optString("password", null))) {
+            return refused(403, "message", signin.getString("wrongPassword"));
+        }
+        if (path.endsWith("alterarsenha")) {
+            if (body.optString("newPassword").isEmpty()) {
+                return refused(400, "message", signin.getString("emptyPassword"));
+            }
+            user.put("password", body.getString("newPassword"));
+            return ApiServer.status(200, "OK").put("message", signin.getString("passwordChanged"));
+        }
+        JSONArray users = server.data().getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i) == user) {
+                users.remove(i);
+            }
+        }
+        for (Iterator<JSONObject> open = server.sessions.values().iterator(); open.hasNext(); ) {
+            if (open.next().optString("userId").equals(user.optString("id"))) {
+                open.remove();
+            }
+        }
+        return ApiServer.status(200, "OK").put("message", signin.getString("accountDeleted"));
     }
 }

@@ -12,6 +12,8 @@ import api.UserRepository
 import api.response.DocsResponse
 import api.response.JsonResponseCallback as ResponseCallback
 import app.auth.UserSession
+import app.profile2.ProfileAuthCallback
+import auth.AccountManager
 import app.photo.ImageLoader2
 import app.util.AppHelper
 import badges.BadgeModel
@@ -19,6 +21,7 @@ import base.BaseViewModel
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.SplashActivity
 import features.delete_account.ui.screens.DeleteAccountScreen
+import features.profile.ui.activity.ProfileCompatActivity
 import gb.ApiRequest
 import java.util.Hashtable
 import kotlin.coroutines.suspendCoroutine
@@ -91,8 +94,13 @@ class ProfileCompatViewModel : BaseViewModel() {
         message.l(text)
     }
 
-    /** Forgets the saved user and starts the app again from the splash. */
-    fun logout(activity: Activity) {
+    /**
+     * Closes the session on the server (setEndSession), signs the identity client out, forgets the
+     * saved user and starts the app again from the splash.
+     */
+    fun logout(activity: Activity) = viewModelScope.launch {
+        UserRepository().endSession(activity)
+        AccountManager.signOut(activity, ProfileAuthCallback(activity as ProfileCompatActivity, 1))
         MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")
         MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
         MainActivity.prefs.F("keep_con_92sJf9238S", "false")

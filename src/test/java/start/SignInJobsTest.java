@@ -75,6 +75,31 @@ public class SignInJobsTest {
         press(screen, "ENTRAR");
     }
 
+    /** Signs in with the e-mail and password, then opens the profile from the home toolbar's picture. */
+    private static Activity profile(String email, String password) throws Exception {
+        signIn(signInScreen(), email, password);
+        StartHarness.open(StartHarness.next(10000)).findViewById(2131363097).performClick();
+        return StartHarness.open(StartHarness.next(5000));
+    }
+
+    /** Presses the view that shows [text] in a screen made of views. */
+    private static void clickText(Activity activity, String text) throws Exception {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        StartHarness.settle(500);
+    }
+
+    private static JSONObject user(String id) throws Exception {
+        org.json.JSONArray users = StartHarness.server().data().getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("id").equals(id)) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     private static String screen(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
@@ -197,5 +222,20 @@ public class SignInJobsTest {
         tree(screen).click("Clique Aqui!");
         assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
         assertTrue(StartHarness.server().served.contains("POST fla_id/setData"));
+    }
+
+    @Test
+    public void changingThePasswordFromTheProfileKeepsTheNewOneForTheNextSignIn() throws Exception {
+        clickText(profile("ana@example.com", "aurora-2026"), "ALTERAR SENHA");
+        Activity change = StartHarness.open(StartHarness.next(5000));
+        tree(change).type(0, "aurora-2026");
+        tree(change).type(1, "nova-2027");
+        tree(change).type(2, "nova-2027");
+        press(change, "SALVAR");
+        assertTrue(shown(change), shown(change).contains(signinData().getString("passwordChanged")));
+        assertEquals("nova-2027", user("101").getString("password"));
+
+        signIn(signInScreen(), "ana@example.com", "nova-2027");
+        assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
     }
 }

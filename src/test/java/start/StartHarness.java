@@ -47,7 +47,7 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen) cleared.
+     * and main screen, the session token its requests carry, the session recording flag) cleared.
      */
     static void reset() {
         if (server != null) {
@@ -57,6 +57,8 @@ final class StartHarness {
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
         br.talvoria.flamengo.MainActivity.instance = null;
+        com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
+        app.photo.ImageLoader2.sessionEnabled = false;
     }
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */

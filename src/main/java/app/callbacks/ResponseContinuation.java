@@ -33,7 +33,7 @@ public final class ResponseContinuation implements Continuation {
         if (obj instanceof ApiResponse.Success) {
             MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
         }
-        ImageLoader2.launchCompleted = true;
+        ImageLoader2.sessionEnabled = true;
         com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
         this.activity.checkLoginAndToken();
     }

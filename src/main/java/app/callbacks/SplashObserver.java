@@ -79,7 +79,7 @@ public final class SplashObserver implements Observer {
                         // Any extras at all count as a notification to route.
                         boolean hasNotification = extras != null;
                         boolean hasAppLink = parse != null;
-                        ImageLoader2.launchCompleted = true;
+                        ImageLoader2.sessionEnabled = true;
                         // With nothing to route, the start menu opens as a fresh task (CLEAR_TASK
                         // 32768, NEW_TASK 268435456).
                         if (!hasNotification && !hasAppLink) {

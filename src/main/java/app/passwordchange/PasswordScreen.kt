@@ -141,7 +141,7 @@ fun ChangePasswordContent(
                             // The hint is drawn only while the stored text is empty.
                             // innerTextField() is called in every case, so the cursor and typed
                             // text are never dropped.
-                            Text(text = "Nova senha")
+                            Text(text = "Senha atual")
                         }
                         innerTextField()
                     }
@@ -179,7 +179,7 @@ fun ChangePasswordContent(
                     visualTransformation = PasswordVisualTransformation(),
                     decorationBox = { innerTextField ->
                         if (viewModel.passwordConfirm.text.isEmpty()) {
-                            Text(text = "Confirmar senha")
+                            Text(text = "Nova senha")
                         }
                         innerTextField()
                     }
@@ -200,8 +200,9 @@ fun ChangePasswordContent(
                     )
                     .padding(horizontal = UiUtils.sdp(10).dp)
             ) {
-                // This third field reads and writes newPasswordState, whatever its hint says. The
-                // first field uses passwordState and the second uses passwordConfirm.
+                // This third field reads and writes newPasswordState. The first field (the current
+                // password) uses passwordState and the second uses passwordConfirm; the second and
+                // third must match before the new password is sent.
                 val newPassword = viewModel.newPasswordState.value
                 BasicTextField(
                     value = newPassword,
