@@ -147,6 +147,8 @@ public final class ApiServer {
             answer.put("url", rules.getString("storeUrl"));
         } else {
             answer = status(200, "OK");
+            // The API version the app puts in its base URL; the calls that end a session cut it off.
+            answer.put("api", rules.optString("api", "v1"));
             int session = nextSession.getAndIncrement();
             JSONObject open = new JSONObject();
             open.put("device", device.optString("dev"));

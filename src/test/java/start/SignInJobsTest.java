@@ -13,6 +13,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The sign-in and account jobs, each from the app's start, against the stand-in server. */
@@ -237,5 +239,64 @@ public class SignInJobsTest {
 
         signIn(signInScreen(), "ana@example.com", "nova-2027");
         assertEquals("StartMenuActivity", screen(StartHarness.next(10000)));
+    }
+
+    @Test
+    public void deletingTheAccountFromTheProfileRemovesItAndSignsOut_aWrongPasswordShowsTheServersMessage() throws Exception {
+        clickText(profile("ana@example.com", "aurora-2026"), "EXCLUIR CONTA");
+        Activity delete = StartHarness.open(StartHarness.next(5000));
+        tree(delete).click("PROSSEGUIR");
+        StartHarness.settle(500);
+        tree(delete).type(0, "wrong");
+        tree(delete).click("SIM, QUERO EXCLUIR MINHA CONTA");
+        StartHarness.settle(1000);
+        assertTrue(shown(delete), shown(delete).contains(signinData().getString("wrongPassword")));
+        press(delete, "OK");
+
+        tree(delete).type(0, "aurora-2026");
+        tree(delete).click("SIM, QUERO EXCLUIR MINHA CONTA");
+        StartHarness.settle(1000);
+        assertEquals(null, user("101"));
+        assertTrue(StartHarness.server().sessions.isEmpty() || StartHarness.server().sessions.values().stream()
+                .noneMatch(session -> "101".equals(session.optString("userId"))));
+        tree(delete).click("SAIR");
+        StartHarness.settle(500);
+        assertEquals("PrepareSplash", screen(StartHarness.next(5000)));
+        assertEquals("", br.talvoria.flamengo.MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", ""));
+    }
+
+    @Test
+    public void signingOutFromTheProfileClosesTheSessionAndTheSignOnAndTheNextStartAsksForSignIn() throws Exception {
+        tree(signInScreen()).click("ENTRAR COM");
+        StartHarness.open(StartHarness.next(10000)).findViewById(2131363097).performClick();
+        features.profile.ui.activity.ProfileCompatActivity profile =
+                (features.profile.ui.activity.ProfileCompatActivity) StartHarness.open(StartHarness.next(5000));
+        int session = app.util.AppHelper.retryCount;
+        assertTrue(StartHarness.server().sessions.containsKey(session));
+        profile.getBinding().socialLogoutButton.performClick();
+        StartHarness.settle(1000);
+        assertFalse(StartHarness.server().sessions.containsKey(session));
+        assertTrue(auth.AccountManager.application.getAccounts().isEmpty());
+        assertEquals("", br.talvoria.flamengo.MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", ""));
+        assertEquals("SplashActivity", screen(StartHarness.next(5000)));
+        assertEquals("StartAzureSSOScreen", nextStart());
+    }
+
+    @Test
+    public void leavingTheAppEndsItsSessionOnTheServer() throws Exception {
+        StartHarness.saveUser();
+        ActivityController<br.talvoria.flamengo.SplashActivity> splash =
+                Robolectric.buildActivity(br.talvoria.flamengo.SplashActivity.class, StartHarness.launcherIntent("")).setup();
+        ActivityController<br.talvoria.flamengo.StartMenuActivity> home =
+                Robolectric.buildActivity(br.talvoria.flamengo.StartMenuActivity.class, StartHarness.next(10000)).setup();
+        splash.pause().stop().destroy();
+        StartHarness.settle(500);
+        int session = app.util.AppHelper.retryCount;
+        home.pause().stop();
+        StartHarness.settle(1500);
+        assertTrue(StartHarness.server().sessions.containsKey(session));
+        home.start().resume();
+        StartHarness.settle(1000);
+        assertFalse(StartHarness.server().sessions.containsKey(session));
     }
 }

@@ -47,18 +47,41 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen, the session token its requests carry, the session recording flag) cleared.
+     * and main screen, the session token its requests carry, the launch flag) cleared, and the process lifecycle as a
+     * new process's: no activity started, no earlier application observing it, started again by the next
+     * application's androidx.startup provider.
      */
     static void reset() {
         if (server != null) {
             stopServer();
         }
+        androidx.lifecycle.LifecycleOwner process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        if (br.talvoria.flamengo.MyApplication.instance != null) {
+            process.getLifecycle().removeObserver(br.talvoria.flamengo.MyApplication.instance);
+        }
+        ((androidx.lifecycle.LifecycleRegistry) process.getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+        set(process.getClass(), process, "startedCounter", 0);
+        set(process.getClass(), process, "resumedCounter", 0);
+        set(process.getClass(), process, "pauseSent", true);
+        set(process.getClass(), process, "stopSent", true);
+        set(androidx.startup.AppInitializer.class, null, "sInstance", null);
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
         br.talvoria.flamengo.MainActivity.instance = null;
         com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
-        app.photo.ImageLoader2.sessionEnabled = false;
+        helpers.AppState.launched = false;
+    }
+
+    /** Sets a library's private field, as a new process would have it. */
+    private static void set(Class<?> type, Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */

@@ -4,6 +4,7 @@ import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.SplashActivity;
 
 import app.photo.ImageLoader2;
+import helpers.AppState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -33,7 +34,7 @@ public final class ResponseContinuation implements Continuation {
         if (obj instanceof ApiResponse.Success) {
             MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
         }
-        ImageLoader2.sessionEnabled = true;
+        AppState.launched = true;
         com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
         this.activity.checkLoginAndToken();
     }

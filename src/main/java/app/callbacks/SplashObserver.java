@@ -17,6 +17,7 @@ import br.talvoria.flamengo.SplashActivity;
 import br.talvoria.flamengo.StartMenuActivity;
 
 import app.photo.ImageLoader2;
+import helpers.AppState;
 
 import models.user.UserModel;
 
@@ -79,7 +80,7 @@ public final class SplashObserver implements Observer {
                         // Any extras at all count as a notification to route.
                         boolean hasNotification = extras != null;
                         boolean hasAppLink = parse != null;
-                        ImageLoader2.sessionEnabled = true;
+                        AppState.launched = true;
                         // With nothing to route, the start menu opens as a fresh task (CLEAR_TASK
                         // 32768, NEW_TASK 268435456).
                         if (!hasNotification && !hasAppLink) {

@@ -32,12 +32,9 @@ import logging.Logger2;
  * typed input, error logging, and process-wide flags of the session.
  */
 public final class ImageLoader2 {
-    /**
-     * Whether the app records the user's sessions (start and end) while it is open: set once the splash has handed the
-     * launch over.
-     */
+    /** Whether the app records the user's sessions (start and end) while it is open. */
     public static boolean sessionEnabled;
-    /** The same flag under the name the splash's code once set; nothing reads it. */
+    /** Set once the splash has handed the launch over. */
     public static boolean launchCompleted;
     public static boolean loaded;
     public static boolean resumedOnce;

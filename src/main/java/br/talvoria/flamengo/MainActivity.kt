@@ -21,6 +21,7 @@ import data.EndSessionData
 import data.UserData
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
+import helpers.AppState
 import app.auth.UserSession
 import account.AccountViewModel as AuthViewModel
 import app.auth.callbacks.DialogDismissHandler
@@ -71,9 +72,9 @@ open class MainActivity : AppCompatActivity() {
 
     open fun initViewModel() {}
     fun startViewModel(){
-        // Does nothing unless ImageLoader2.sessionEnabled. MyApplication calls this when the app
+        // Does nothing unless AppState.launched. MyApplication calls this when the app
         // returns to the foreground.
-        if(ImageLoader2.sessionEnabled) {
+        if(AppState.launched) {
             val session = UserSession(activity, prefs)
             val viewModel = ViewModelProvider(
                 viewModelStore,

@@ -15,6 +15,7 @@ import app.photo.ImageLoader2
 import app.photo.ViewHelper
 import com.garrevio.commons.util.GeneralEventsHandler
 import helpers.AppInitializer
+import helpers.AppState
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.context.startKoin
@@ -77,7 +78,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
  }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        if (ImageLoader2.sessionEnabled) {
+        if (AppState.launched) {
             try {
                 // With no current activity this throws. The error is reported and no end session
                 // is saved.
@@ -92,7 +93,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        if (ImageLoader2.sessionEnabled) {
+        if (AppState.launched) {
             // Without a recorded current activity, the first MainActivity instance is used and
             // stored as current.
             if (currentActivity != null) {
