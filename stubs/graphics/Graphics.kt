@@ -1,34 +1,21 @@
 // Stand-in for Compose UI graphics helpers under shrunk names (androidx.compose.ui.graphics): colours as ARGB
-// Longs (ColorValue wraps one; ColorValues and Colors name the ones callers read), the rectangle shape, the
-// default shadow colour, a colour filter handle, the transform origin packed as two floats in a Long
+// Longs (ColorValue is the Color stand-in; ColorValues and Colors name the ones callers read), the rectangle shape
+// and a colour from an ARGB Int (as i0.J_2 gives them), the default shadow colour, a colour filter handle, the transform origin packed as two floats in a Long
 // (PivotOrigin), a text shadow, and a paint over an Android paint (Paint, made by Paints).
 package graphics
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
-/** One colour, its ARGB in [value]. */
-class ColorValue(@JvmField val value: Long) {
-    companion object {
-        /** The colour used where none is specified (black). */
-        @JvmField
-        val FALLBACK: Long = 0xFF000000
-
-        @JvmStatic
-        fun withAlpha(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
-
-        @JvmStatic
-        fun alpha(color: Long): Float = Color(color).alpha
-    }
-}
+/** One colour, its ARGB in [value]: the Color stand-in, whose companion gives FALLBACK, withAlpha and alpha. */
+typealias ColorValue = Color
 
 object ColorValues {
-    @JvmField val black: Long = 0xFF000000
-    @JvmField val white: Long = 0xFFFFFFFF
+    @JvmField val black: Long = Color.d
+    @JvmField val white: Long = Color.b
 
     @JvmStatic
-    fun withAlpha(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
+    fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
 }
 
 object Colors {
@@ -37,14 +24,14 @@ object Colors {
 }
 
 object GraphicsHelpers {
-    @JvmField val rectangleShape: Shape = RectangleShape
+    @JvmField val rectangleShape: Shape = i0.J_2.a
 
     @JvmStatic
-    fun colorOf(argb: Int): Long = Color(argb).value
+    fun colorOf(argb: Int): Long = i0.J_2.c(argb)
 }
 
 object ShapeDefaults {
-    @JvmField val shape: Shape = RectangleShape
+    @JvmField val shape: Shape = i0.J_2.a
 }
 
 object ShadowDefaults {

@@ -1,12 +1,13 @@
-// Stand-in for Compose UI colour helpers under shrunk names (ARGB Longs): a colour from its ARGB value, a colour
-// drawn over another (compositeOver) and a colour at another alpha (ColorAlpha).
+// Stand-in for Compose UI colour helpers under shrunk names (ARGB Longs): a colour from its ARGB value (as i0.J_2
+// makes it), a colour drawn over another (compositeOver) and a colour at another alpha (ColorAlpha, as the Color
+// stand-in gives it).
 package app.graphics
 
 import androidx.compose.ui.graphics.Color
 
 object Colors {
     @JvmStatic
-    fun fromArgb(argb: Long): Long = Color(argb).value
+    fun fromArgb(argb: Long): Long = i0.J_2.d(argb)
 
     /** [foreground] drawn over [background]: alpha-weighted channels, alphas combined. */
     @JvmStatic
@@ -27,5 +28,5 @@ object Colors {
 
 object ColorAlpha {
     @JvmStatic
-    fun withAlpha(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
+    fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
 }

@@ -1,6 +1,6 @@
 // Stand-in for Compose graphics helpers the lowered code calls under these names: BackgroundStyle makes a paint
 // and gives a colour's ARGB Int; ColorTheme holds the base colour (black, as an ARGB Long) and gives a colour at
-// another alpha.
+// another alpha (colors.ColorTools names the same object).
 package app.graphics
 
 import androidx.compose.ui.graphics.Color

@@ -31,6 +31,11 @@ value class Color(val value: Long) {
 
         /** [color] with another alpha (lowered). */
         @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color).copy(alpha).value
+
+        /** The same under the names graphics.ColorValue's callers use: black where none is given, and alpha. */
+        @JvmField val FALLBACK: Long = d
+        @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = b(color, alpha)
+        @JvmStatic fun alpha(color: Long): Float = Color(color).alpha
     }
 }
 
