@@ -44,13 +44,6 @@ abstract class LayoutWrapper(@JvmField val layoutNode: LayoutNode) : Placeable()
     @JvmField
     val placementScope = PlacementScope()
 
-    /** Where the coordinator was placed (x high, y low), and its z-index. */
-    @JvmField
-    var position = 0L
-
-    @JvmField
-    var zIndex = 0f
-
     @JvmField
     var isPlaced = false
 
