@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's NearestRangeKeyIndexMap (shrunk B.Q_2 with a range and content,
 // a name the tree's B.Q_2 interval list already takes): the key -> index map of the items in [range],
 // built from the list's (A.m_2) or grid's (C.z_2) intervals; an item without a key function is keyed
-// by its index.
+// by its index. app.lazy.layout.KeyIndexMap names it too.
 package B
 
 import androidx.compose.foundation.lazy.layout.IntervalList

@@ -1,22 +1,19 @@
 // Stand-in for Compose UI's shrunk G0.i_2 (androidx.compose.ui.semantics.SemanticsConfiguration as the
-// node walk builds it): the collected properties, b (isClearingSemantics) and c (isMergingSemanticsOfDescendants).
+// node walk builds it): the stand-in's SemanticsConfiguration (its collected properties), with b
+// (isClearingSemantics) and c (isMergingSemanticsOfDescendants) under their shrunk names.
 package G0
 
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsConfiguration
 
-class i_2 : SemanticsPropertyReceiver {
-    val props = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
-
+class i_2 : SemanticsConfiguration() {
     /** isClearingSemantics. */
     @JvmField
     var b = false
 
     /** isMergingSemanticsOfDescendants. */
-    @JvmField
-    var c = false
-
-    override fun <T> set(key: SemanticsPropertyKey<T>, value: T) {
-        props[key] = value
-    }
+    var c: Boolean
+        get() = isMergingSemanticsOfDescendants
+        set(value) {
+            isMergingSemanticsOfDescendants = value
+        }
 }

@@ -1,24 +1,8 @@
-// Stand-in for Compose runtime's shrunk Q.d_2 (androidx.compose.runtime.collection.MutableVector):
-// a growable array; c adds an element, and A0.f_2.f pops the last one.
+// Stand-in for Compose runtime's shrunk Q.d_2 (androidx.compose.runtime.collection.MutableVector): the
+// collection stand-in's MutableVector, with c its add; A0.f_2.f pops the last element.
 package Q
 
-class d_2<T>(@JvmField var a: Array<T?>) {
-    @JvmField
-    var size = 0
-
+class d_2<T>(content: Array<T?>) : collection.MutableVector<T>(content) {
     /** add */
-    fun c(element: T): Boolean {
-        if (size == a.size) a = a.copyOf(maxOf(size * 2, 16))
-        a[size++] = element
-        return true
-    }
-
-    /** removeAt */
-    fun removeAt(index: Int): T {
-        val item = a[index]
-        System.arraycopy(a, index + 1, a, index, size - index - 1)
-        a[--size] = null
-        @Suppress("UNCHECKED_CAST")
-        return item as T
-    }
+    fun c(element: T): Boolean = add(element)
 }

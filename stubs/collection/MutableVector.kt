@@ -2,7 +2,7 @@
 // the collection package: a growable array whose backing array and size callers read directly.
 package collection
 
-class MutableVector<T>(@JvmField var content: Array<T?>) {
+open class MutableVector<T>(@JvmField var content: Array<T?>) {
     @JvmField
     var size: Int = 0
 

@@ -1,18 +1,10 @@
-// Stand-in for Compose foundation's draggable node and its drag delta event: pointer drags are sent to
-// the node's channel as deltas (f = trySend).
+// Stand-in for Compose foundation's draggable node and its drag delta event under these names: the stand-in's
+// app.gestures.DraggableNode and DragDelta, whose channel (app.channels.EventChannel, f = trySend) takes the
+// pointer drags as deltas.
 package drag
 
-import kotlinx.coroutines.channels.Channel
+typealias DragDelta = app.gestures.DragDelta
 
-/** A drag by [delta] (a packed offset). */
-class DragDelta(@JvmField val delta: Long)
+typealias DragNode = app.gestures.DraggableNode
 
-/** The draggable node; [channel] is open while a drag is being handled. */
-class DragNode {
-    @JvmField var channel: DragChannel? = null
-}
-
-/** The node's drag event channel. */
-class DragChannel(private val channel: Channel<DragDelta> = Channel(Channel.UNLIMITED)) {
-    fun f(event: DragDelta) = channel.trySend(event)
-}
+typealias DragChannel = app.channels.EventChannel

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's graphics layer (shrunk into the layer package): a layer a coordinator may draw
-// into; nothing is recorded here.
+// into, the stand-in's l0.b_2.
 package layer
 
-class DrawLayer
+typealias DrawLayer = l0.b_2

@@ -1,11 +1,4 @@
-// Stand-in for Compose's modifier materialization under this name: hands on to the Compose
-// stand-in (b0.d_2.d).
+// Stand-in for Compose's modifier materialization under this name: the stand-in's b0.d_2 (materialize).
 package materialize
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-
-object Materializer {
-    @JvmStatic
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = b0.d_2.d(composer, modifier)
-}
+typealias Materializer = b0.d_2

@@ -14,7 +14,7 @@ interface SemanticsPropertyReceiver {
 }
 
 /** The properties one semantics block set, in the order it set them. */
-class SemanticsConfiguration : SemanticsPropertyReceiver, Iterable<Map.Entry<SemanticsPropertyKey<*>, Any?>> {
+open class SemanticsConfiguration : SemanticsPropertyReceiver, Iterable<Map.Entry<SemanticsPropertyKey<*>, Any?>> {
     val props = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
     val values: Map<SemanticsPropertyKey<*>, Any?> get() = props
     var isMergingSemanticsOfDescendants = false
