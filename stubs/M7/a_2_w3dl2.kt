@@ -1,5 +1,5 @@
-// Stand-in for kotlin-reflect's shrunk KotlinReflectionInternalError (M7.a_2), which the library keeps internal:
-// the error thrown when reflection cannot resolve a declaration.
+// Stand-in for kotlin-reflect's shrunk KotlinReflectionInternalError (M7.a_2): the library's own error thrown when
+// reflection cannot resolve a declaration (errors.ErasureError names it too).
 package M7
 
-class a_2(message: String) : Error(message)
+typealias a_2 = kotlin.reflect.jvm.internal.KotlinReflectionInternalError

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's draggable node and its drag delta event under these names: the stand-in's
+// Stand-in for Compose foundation's draggable node and its drag delta event: under these names the stand-in's
 // app.gestures.DraggableNode and DragDelta, whose channel (app.channels.EventChannel, f = trySend) takes the
 // pointer drags as deltas.
 package drag

@@ -1,9 +1,4 @@
-// Stand-in for Compose's Font(resource id) under this name.
+// Stand-in for Compose's Font(resource id) under this name: the stand-in's app.fonts.ResourceFonts.
 package fontres
 
-import androidx.compose.ui.text.font.Font
-
-object FontResources {
-    @JvmStatic
-    fun font(id: Int): Font = Font(id)
-}
+typealias FontResources = app.fonts.ResourceFonts
