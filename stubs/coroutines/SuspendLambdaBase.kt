@@ -1,8 +1,10 @@
 // Stand-in for the Kotlin runtime's SuspendLambda (kotlin.coroutines.jvm.internal, internal to the
 // standard library, so compiled suspend lambdas written out by hand extend this instead): one step of a
-// suspend body that resumes its completion with the body's outcome; chains of steps unwind in a loop.
+// suspend body that resumes its completion with the body's outcome (a failure as app.coroutines.ResultValues hands it
+// on); chains of steps unwind in a loop.
 package coroutines
 
+import app.coroutines.ResultValues
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -26,7 +28,7 @@ abstract class SuspendLambdaBase(override val arity: Int, completion: Continuati
 
     final override fun resumeWith(result: Result<Any?>) {
         var step = this
-        var input = bare(result)
+        var input = ResultValues.bare(result)
         while (true) {
             val next = step.completion
                 ?: throw IllegalStateException("Trying to resume a continuation without completion")
@@ -39,17 +41,12 @@ abstract class SuspendLambdaBase(override val arity: Int, completion: Continuati
             }
             if (next is SuspendLambdaBase) {
                 step = next
-                input = bare(outcome)
+                input = ResultValues.bare(outcome)
             } else {
                 next.resumeWith(outcome)
                 return
             }
         }
-    }
-
-    private fun bare(result: Result<Any?>): Any? {
-        val exception = result.exceptionOrNull() ?: return result.getOrNull()
-        return Failures.of(exception)
     }
 
     override fun toString(): String = "Continuation at ${javaClass.name}"

@@ -1,9 +1,5 @@
-// Stand-in for kotlinx.coroutines' internal ContextScope (shrunk): a coroutine scope over a given context.
+// Stand-in for kotlinx.coroutines' internal ContextScope (shrunk): a coroutine scope over a given context, the
+// stand-in's app.scopes.ContextScope.
 package internals
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-
-class ContextScopeImpl(override val coroutineContext: CoroutineContext) : CoroutineScope {
-    override fun toString() = "CoroutineScope(coroutineContext=$coroutineContext)"
-}
+typealias ContextScopeImpl = app.scopes.ContextScope
