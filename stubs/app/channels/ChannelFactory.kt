@@ -1,5 +1,7 @@
 // Stand-in for kotlinx.coroutines' Channel(capacity, onBufferOverflow) factory as lowered code calls it, and the
-// channel it makes under its shrunk send name (f, trySend): elements sent are received in order.
+// channel it makes under its shrunk send name (f, trySend): elements sent are received in order. As an actor's
+// shrunk code drives it (channels.MessageChannel), it closes (or cancels) with a cause and gives a queued element
+// without waiting; an empty or closed channel answers channels.FailedResult.
 package app.channels
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -10,6 +12,19 @@ class EventChannel(@JvmField val channel: Channel<Any?>) {
     fun f(element: Any?): Boolean = channel.trySend(element).isSuccess
 
     suspend fun receive(): Any? = channel.receive()
+
+    fun closeOrCancel(cause: Throwable?, cancel: Boolean): Boolean =
+        if (cancel) {
+            channel.cancel(cause as? java.util.concurrent.CancellationException)
+            true
+        } else {
+            channel.close(cause)
+        }
+
+    fun tryReceive(): Any? {
+        val result = channel.tryReceive()
+        return if (result.isSuccess) result.getOrNull() else channels.FailedResult
+    }
 }
 
 object ChannelFactory {
