@@ -1,13 +1,5 @@
-// Stands in for kotlin-reflect's descriptor kind test (DescriptorUtils) under the name the code gives it.
+// Stands in for kotlin-reflect's descriptor kind test (DescriptorUtils) under the name the code gives it: the
+// stand-in's resolveutil.DescriptorUtil (isKind: whether a descriptor is a class of a kind).
 package predicates
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
-
-object DescriptorPredicates {
-    /** Whether [descriptor] is a class of [kind]. */
-    @JvmStatic
-    fun isKind(descriptor: DeclarationDescriptor?, kind: ClassKind): Boolean =
-        descriptor is ClassDescriptor && descriptor.kind == kind
-}
+typealias DescriptorPredicates = resolveutil.DescriptorUtil
