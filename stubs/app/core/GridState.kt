@@ -60,6 +60,22 @@ class GridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: In
 
     val position = Position(firstVisibleItemIndex, firstVisibleItemScrollOffset)
 
+    /** The shrunk members (C.P_2) the item provider and scroll lambdas use: c.f the nearest range of item indices
+     * (nearestRangeState), r.j the jump to an item and i the item index a scroll request lands on (never below 0). */
+    @JvmField val c = NearestRange()
+    @JvmField val r = Jump(this)
+    fun i(index: Int): Int = maxOf(index, 0)
+
+    class NearestRange {
+        @JvmField val f: MutableState<IntRange> = mutableStateOf(0 until 0)
+    }
+
+    class Jump(private val state: GridState) {
+        fun j(index: Int) {
+            state.position.index.intValue = index
+        }
+    }
+
     /** Prefetches the two items that follow the one a nested list asks for. */
     val prefetchStrategy: LazyGridPrefetchStrategy = object : LazyGridPrefetchStrategy {
         override fun a(scope: NestedPrefetchScope, index: Int) {

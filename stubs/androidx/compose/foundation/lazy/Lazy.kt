@@ -43,6 +43,9 @@ class LazyListState(firstVisibleItemIndex: Int = 0, val firstVisibleItemScrollOf
     val firstVisibleItemIndex: Int get() = first.intValue
     /** The scroll position, under the project's name: the range of items near the first visible one. */
     val position = ListScrollPosition(this)
+
+    /** The same under its shrunk name (A.P_2.b), as the item provider lambda reads it. */
+    val b: ListScrollPosition get() = position
     val isScrollInProgress: Boolean get() = scrolling.value
     var totalItemsCount: Int = 0
         internal set
@@ -98,4 +101,7 @@ class ListScrollPosition(state: LazyListState) {
         val windowStart = state.firstVisibleItemIndex / 30 * 30
         maxOf(windowStart - 100, 0) until windowStart + 30 + 100
     }
+
+    /** rangeState under its shrunk name (nearestRangeState). */
+    val f: State<IntRange> get() = rangeState
 }
