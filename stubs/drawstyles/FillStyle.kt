@@ -1,7 +1,7 @@
-// Stand-in for Compose graphics' Fill draw style (shapes and text are filled, not stroked).
+// Stand-in for Compose graphics' Fill draw style (shapes and text are filled, not stroked): the shrunk k0.e.b.
 package drawstyles
 
 object FillStyle {
-    /** The object itself, as the lowered code names it. */
-    val INSTANCE: FillStyle get() = this
+    /** Fill, as the lowered code names it. */
+    val INSTANCE: k0.e get() = k0.e.b
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI graphics helpers under shrunk names (androidx.compose.ui.graphics): colours as ARGB
 // Longs (ColorValue is the Color stand-in; ColorValues and Colors name the ones callers read), the rectangle shape
 // and a colour from an ARGB Int (as i0.J_2 gives them), the default shadow colour, a colour filter handle, the transform origin packed as two floats in a Long
-// (PivotOrigin), a text shadow, and a paint over an Android paint (Paint, made by Paints).
+// (PivotOrigin), a text shadow (i0.N_2), and a paint over an Android paint (Paint, the Paint stand-in, made by Paints).
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -50,30 +50,13 @@ class PivotOrigin(@JvmField val packed: Long) {
     }
 }
 
-/** A text shadow: colour, offset packed as two floats, blur radius. */
-class TextShadow(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float) {
-    companion object {
-        @JvmField
-        val NONE = TextShadow(0xFF000000, 0L, 0f)
-    }
-}
+/** A text shadow: colour, offset packed as two floats, blur radius (the shrunk i0.N_2). */
+typealias TextShadow = i0.N_2
 
-/** A paint over an Android paint; style 0 fills, 1 strokes. */
-class Paint(@JvmField val nativePaint: android.graphics.Paint) {
-    fun setColor(color: Long) {
-        nativePaint.color = color.toInt()
-    }
-
-    fun setStrokeWidth(width: Float) {
-        nativePaint.strokeWidth = width
-    }
-
-    fun setStyle(style: Int) {
-        nativePaint.style = if (style == 1) android.graphics.Paint.Style.STROKE else android.graphics.Paint.Style.FILL
-    }
-}
+/** A paint over an Android paint (the Paint stand-in); style 0 fills, 1 strokes. */
+typealias Paint = androidx.compose.ui.graphics.Paint
 
 object Paints {
     @JvmStatic
-    fun create(): Paint = Paint(android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG))
+    fun create(): Paint = Paint().apply { nativePaint.isAntiAlias = true }
 }

@@ -53,6 +53,14 @@ class Paint {
     }
 
     fun f(): android.graphics.Paint = asFrameworkPaint
+
+    /** The same under the names graphics.Paint's callers use: the Android paint, and a colour set as ARGB. */
+    val nativePaint: android.graphics.Paint get() = asFrameworkPaint
+
+    fun setColor(color: Long) {
+        this.color = Color(color)
+        asFrameworkPaint.color = color.toInt()
+    }
 }
 
 @JvmInline
