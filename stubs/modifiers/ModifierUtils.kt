@@ -16,8 +16,5 @@ object ModifierUtils {
     fun textSize(sp: Int): TextUnit = sp.sp
 }
 
-/** Compose's modifier materialization under this name: hands on to the Compose stand-in (b0.d_2.d). */
-object ModifierMaterializer {
-    @JvmStatic
-    fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier = b0.d_2.d(composer, modifier)
-}
+/** Compose's modifier materialization under this name: the Compose stand-in's b0.d_2 (materialize). */
+typealias ModifierMaterializer = b0.d_2
