@@ -1,4 +1,5 @@
-// Stand-in for Compose UI's focus target node (FocusTargetNode) as focus search code hands it around.
+// Stand-in for Compose UI's focus target node (FocusTargetNode) as focus search code hands it around: the
+// stand-in's semantics.Offset.
 package focus
 
-interface FocusTarget
+typealias FocusTarget = semantics.Offset

@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's focus target node (androidx.compose.ui.focus.FocusTargetNode), which the
-// app's lambdas name semantics.Offset, and for requestFocus on it, which they call
-// tryGetFirstTappedValues: a node that can take focus takes it when asked (in any direction) and says
+// app's lambdas name semantics.Offset (focus search code focus.FocusTarget), and for requestFocus on it, which
+// they call tryGetFirstTappedValues: a node that can take focus takes it when asked (in any direction) and says
 // so; one that can't answers false.
 package semantics
 

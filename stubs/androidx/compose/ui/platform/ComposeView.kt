@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Density
 /** AbstractComposeView under its shrunk name; the one compose view here. */
 typealias a_2 = ComposeView
 
-class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+open class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     /** The root of the composed tree. */
     val root = LayoutNode()
     private var composition: o_2? = null
