@@ -30,6 +30,11 @@ class ScrollDeltaProvider(
     /** toSingleAxis under the name the scroll-by code calls it. */
     fun toFloat(offset: Offset): Float = toSingleAxis(offset)
 
+    /** reverseIfNeeded and toSingleAxis as the grid's nested-scroll code calls them (app.scroll.ScrollLogic). */
+    fun applyDirection(value: Float): Float = reverseIfNeeded(value)
+
+    fun axisValue(offset: Offset): Float = toSingleAxis(offset)
+
     /** The offset turned round when the direction is reversed. */
     fun adjust(offset: Offset): Offset = if (reverseDirection) Offset(-offset.x, -offset.y) else offset
 

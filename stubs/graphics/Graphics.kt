@@ -1,7 +1,8 @@
 // Stand-in for Compose UI graphics helpers under shrunk names (androidx.compose.ui.graphics): colours as ARGB
 // Longs (ColorValue is the Color stand-in; ColorValues and Colors name the ones callers read), the rectangle shape
-// and a colour from an ARGB Int (as i0.J_2 gives them), the default shadow colour, a colour filter handle, the transform origin packed as two floats in a Long
-// (PivotOrigin), a text shadow (i0.N_2), and a paint over an Android paint (Paint, the Paint stand-in, made by Paints).
+// and a colour from an ARGB Int (as i0.J_2 gives them), the default shadow colour, a colour filter handle, the
+// transform origin packed as two floats in a Long (PivotOrigin), a text shadow (i0.N_2), and a paint over an
+// Android paint (Paint, the Paint stand-in, made by Paints).
 package graphics
 
 import androidx.compose.ui.graphics.Color

@@ -5,11 +5,8 @@ package runtime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
 
-object ComposerMarkers {
-    /** What an empty slot reads as. */
-    @JvmField
-    val empty: Any = Composer.Empty
-}
+/** What an empty slot reads as (empty), as app.runtime.Slots gives it. */
+typealias ComposerMarkers = app.runtime.Slots
 
 object LocalProviders {
     /** Runs [content] with [provided] in force. */
