@@ -32,12 +32,8 @@ interface HasOwner {
     val owner: PlacementOwner?
 }
 
-interface PlacementOwner {
-    val placementScope: y0.E_2
-
-    /** The observer of the snapshot reads made while drawing and laying out. */
-    val snapshotObserver: OwnerSnapshotObserver get() = OwnerSnapshotObserver
-}
+/** The owner of the tree (the Owner stand-in): its placement scope and snapshot observer. */
+typealias PlacementOwner = androidx.compose.ui.node.Owner
 
 /** OwnerSnapshotObserver: the stand-in tree keeps no snapshot records, so a read block just runs. */
 object OwnerSnapshotObserver {
