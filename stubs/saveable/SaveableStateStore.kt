@@ -1,6 +1,7 @@
-// Stand-in for Compose's saveable state holder (SaveableStateHolderImpl) as shrunk code reads it: the registry of
-// each key that is on screen (registryHolders) and the saved state of each key that is not (savedStates); a
-// registry entry keeps its key and registry, and saveTo stores what it holds under the key.
+// Stand-in for Compose's saveable state holder (SaveableStateHolderImpl) as shrunk code reads it: the
+// SaveableStateHolder stand-in, with the registry of each key that is on screen (registryHolders) and the saved
+// state of each key that is not (savedStates); a registry entry keeps its key and registry, and saveTo stores what
+// it holds under the key.
 package saveable
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -14,10 +15,4 @@ class StateRegistryEntry(@JvmField val key: Any?, @JvmField val registry: Saveab
     }
 }
 
-class SaveableStateStore {
-    @JvmField
-    val registryHolders = LinkedHashMap<Any?, StateRegistryEntry>()
-
-    @JvmField
-    val savedStates = LinkedHashMap<Any?, Map<String, List<Any?>>>()
-}
+typealias SaveableStateStore = androidx.compose.runtime.saveable.SaveableStateHolder
