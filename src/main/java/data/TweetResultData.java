@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One tweet. Every field starts as null except id, which starts at 0.
  */
-public class TweetResultData {
+public class TweetResultData implements java.io.Serializable {
 
     private String authorAccount;
 

@@ -1,8 +1,12 @@
 package handlers
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.Toast
 import br.talvoria.flamengo.CentralNoticiasActivity
 import br.talvoria.flamengo.EscalarTimeActivity
@@ -20,7 +24,9 @@ import br.talvoria.flamengo.PlaylistActivity
 import br.talvoria.flamengo.QuizActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.RankingActivity
+import br.talvoria.flamengo.SejaPremiumActivity
 import br.talvoria.flamengo.ShareCampoActivity
+import br.talvoria.flamengo.VideoActivity
 import com.google.gson.Gson
 import data.AtletaData
 import data.BannerData
@@ -38,6 +44,7 @@ import data.ProdutoData
 import data.ProdutoFData
 import data.QuizData
 import data.RankData
+import data.VideosData
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -118,9 +125,31 @@ object ScreenMessages {
                 val obj = json.optJSONObject("Object") ?: return true
                 (target as ShareCampoActivity).showPlayers(obj.optInt("esquema", 1), list(json, "itens", PlayersData::class.java))
             }
+            23 -> if (opId == 0) playVideo(target as VideoActivity, record(json, VideosData::class.java) ?: return true)
             else -> return false
         }
         return true
+    }
+
+    /**
+     * A pushed video's answer: an exclusive video sends a user who is not premium (isStarted) to
+     * the premium offer; any other plays from its link, once (a resume does not ask again).
+     */
+    private fun playVideo(activity: VideoActivity, video: VideosData) {
+        if (video.isStd && !activity.isStarted) {
+            activity.startActivity(Intent(activity, SejaPremiumActivity::class.java))
+            activity.finish()
+            return
+        }
+        activity.isPush = false
+        activity.link = video.embed
+        activity.isExclusive = video.isStd
+        if (video.isStd) {
+            activity.window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        (activity.views.d as View).visibility = View.GONE
+        (activity.views.b as WebView).visibility = View.VISIBLE
+        activity.loadPageIfConnected()
     }
 
     private fun answer(data: Bundle): JSONObject {

@@ -63,6 +63,8 @@ final class StartHarness {
     static void saveUser() throws Exception {
         JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
         user.remove("password");
+        // A password sign-in marks the login as kept before it saves the user (the user key, not the temporary one).
+        AuthManager.Companion.markTemporaryLogin(RuntimeEnvironment.getApplication());
         // The sign-on's bearer, as the sign-in keeps it (the server answers the profile by it).
         br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", (String) user.remove("ssoId"));
         AuthManager.Companion.saveUser(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(user.toString(), models.user.UserModel.class));

@@ -318,6 +318,7 @@ class DispatchingClickListener(
                 // Both restart from page 1.
                 if (category == "0") {
                     activity.page = 1
+                    activity.filtro = ""
                     activity.loadNoticias()
                     activity.atualizar = true
                 } else {

@@ -107,7 +107,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                activity.isSuperRepeat = !activity.isSuperRepeat;
+                // Repeat: the service goes on through the playlist instead of stopping after a track.
+                activity.isRepeat = !activity.isRepeat;
                 activity.sendConfiguration(activity.isShuffle, activity.isRepeat, activity.isSuperRepeat);
                 activity.updateRepeatButton();
                 break;

@@ -1,6 +1,5 @@
 package app.feed;
 
-import adapter.TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1;
 import adapter.TweetFeedAdapter;
 
 import android.app.Activity;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
 import utils.AsyncOperation;
 
 /**
- * ArrayAdapter whose last position is a footer row, not a tweet. Async results are forwarded to
+ * ArrayAdapter whose last position is a footer row after the tweets. Async results are forwarded to
  * handler and processed on that handler's thread.
  */
 public final class TweetListAdapter extends ArrayAdapter implements AsyncOperation.IAsyncOpCallback {
@@ -62,6 +61,12 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
         Message message = new Message();
         message.setData(createBundle);
         this.handler.sendMessage(message);
+    }
+
+    /** The tweets and the footer row after them. */
+    @Override
+    public int getCount() {
+        return super.getCount() + 1;
     }
 
     @Override
@@ -95,9 +100,9 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
         viewHolder.mediaImage.setBackground(null);
         List list = this.tweets;
         Object[] array = list.toArray(new TweetResultData[0]);
-        // The last index is the footer and never reads list.get(index). For 5 tweets, index 4
-        // shows only the footer area.
-        if (index == ((TweetResultData[]) array).length - 1) {
+        // The index after the last tweet is the footer and never reads list.get(index). For 5
+        // tweets, index 5 shows only the footer area.
+        if (index == ((TweetResultData[]) array).length) {
             // INVISIBLE (4) keeps the row's space. With hideActions set, both areas are hidden and
             // the row is blank.
             if (this.hideActions) {
@@ -169,9 +174,15 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
                 // The text is cleared so a recycled row does not keep the previous tweet's date.
                 viewHolder.tweetDate.setText("");
             }
-            // Always throws: a ClassCastException for a media entry, a NullPointerException otherwise
-            TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1.m(tweetResultData.getMedia().get(0));
-            throw null;
+            // The first media entry (a picture's address) shows under the text; a tap opens the card.
+            List media = tweetResultData.getMedia();
+            if (media != null && !media.isEmpty()) {
+                viewHolder.mediaImage.setVisibility(0);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(String.valueOf(media.get(0))).into(viewHolder.mediaImage);
+            } else {
+                viewHolder.mediaImage.setVisibility(8);
+            }
+            viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.B_2(tweetResultData, 2));
         }
         return view;
     }

@@ -230,6 +230,8 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
      */
     public final void showNoticias(ArrayList noticias)
     {
+        // A page came: the next may be asked for, unless this one was empty (the last).
+        loading = noticias.isEmpty();
 
         if(adapter == null)
         {

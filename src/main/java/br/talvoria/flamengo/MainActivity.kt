@@ -119,7 +119,7 @@ open class MainActivity : AppCompatActivity() {
   // application's current activity.
   if (instance == null) {
    instance = this
-   if (receiverRegistered) {
+   if (!receiverRegistered) {
     val filter = IntentFilter("com.br.sportm.time.ACTION_STOP")
     ContextCompat.registerReceiver(this, stopReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
     instance!!.receiverRegistered = true
@@ -199,6 +199,8 @@ open class MainActivity : AppCompatActivity() {
    val playerIntent = Intent(this, MediaPlayerService::class.java)
    playerIntent.setAction("audio")
    startService(playerIntent)
+   // Bound too: once connected, serviceState sends the next track to the running service.
+   bindService(playerIntent, serviceConnection, Context.BIND_AUTO_CREATE)
   } else {
 
    val plays = applicationContext.getSharedPreferences(

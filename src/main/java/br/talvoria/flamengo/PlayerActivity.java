@@ -144,6 +144,12 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
             obj.getTitulo(),
             ImageLoader2.formatDate(obj.getDataHora())
          ));
+         // It plays where the list holds it (at the end when it was new).
+         for (int i = 0; i < MainActivity.instance.getAudioList().size(); i++) {
+            if (MainActivity.instance.getAudioList().get(i).getId() == obj.getId()) {
+               this.position = i;
+            }
+         }
          this.togglePlayPause();
          this.fromPush = false;
       }
@@ -298,13 +304,13 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
          ((SeekBar)this.viewHolder.seekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
          ((TextView)this.viewHolder.actionButton).setOnClickListener(new PlayerClickListener(this, 0));
          ((View)this.viewHolder.playerArea).setOnClickListener(new PlayerClickListener(this, 1));
-         ((ImageView)this.viewHolder.nextButton).setOnClickListener(new PlayerClickListener(this, 2));
+         ((ImageView)this.viewHolder.nextButton).setOnClickListener(new PlayerClickListener(this, 4));
          ((ImageView)this.viewHolder.playPauseButton).setOnClickListener(new PlayerClickListener(this, 3));
-         ((ImageView)this.viewHolder.prevButton).setOnClickListener(new PlayerClickListener(this, 4));
+         ((ImageView)this.viewHolder.prevButton).setOnClickListener(new PlayerClickListener(this, 2));
          ((View)this.viewHolder.touchArea).setOnClickListener(new PlayerClickListener(this, 5));
-         ((ImageView)this.viewHolder.repeatButton).setOnClickListener(new PlayerClickListener(this, 6));
+         ((ImageView)this.viewHolder.repeatButton).setOnClickListener(new PlayerClickListener(this, 8));
          ((ImageView)this.viewHolder.favoriteButton).setOnClickListener(new PlayerClickListener(this, 7));
-         ((ImageView)this.viewHolder.shuffleButton).setOnClickListener(new PlayerClickListener(this, 8));
+         ((ImageView)this.viewHolder.shuffleButton).setOnClickListener(new PlayerClickListener(this, 6));
          ((ImageView)this.viewHolder.lyricsButton).setOnClickListener(new PlayerClickListener(this, 9));
          ((ImageView)this.viewHolder.albumArt).getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 4));
          // Sent last, once every receiver is in place. The "audioID" key carries the playlist

@@ -129,7 +129,7 @@ public class PlaylistActivity extends MainActivity implements IAsyncOpCallback {
             ((RecyclerView)this.viewHolder.d).addItemDecoration(divider);
             ((RecyclerView)this.viewHolder.d).setNestedScrollingEnabled(false);
          }
-      } else {
+      } else if (!playlistItems.isEmpty()) {
          ((List)playlistsAdapter.items).addAll(playlistItems);
          playlistsAdapter.notifyDataSetChanged();
       }

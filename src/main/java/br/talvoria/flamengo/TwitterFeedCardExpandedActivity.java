@@ -1,7 +1,5 @@
 package br.talvoria.flamengo;
 
-import adapter.TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1;
-
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -111,6 +109,7 @@ public class TwitterFeedCardExpandedActivity
                     Toast.LENGTH_LONG
             ).show();
             finish();
+            return;
         }
 
         // The avatar is requested only when the URL is not empty.
@@ -150,9 +149,14 @@ public class TwitterFeedCardExpandedActivity
 
         hiddenLabel.setVisibility(4);
 
-        // The first media item can never be of a usable type here, so this always throws.
-        TweetFeedAdapter$$ExternalSyntheticThrowCCEIfNotNull1.m(tweet.getMedia().get(0));
-        throw null;
+        // The first media entry (its address) plays in the card's web player; without one the
+        // media area is hidden.
+        if (tweet.getMedia() != null && !tweet.getMedia().isEmpty()) {
+            mediaContainer.setVisibility(0);
+            webView.loadUrl(String.valueOf(tweet.getMedia().get(0)));
+        } else {
+            mediaContainer.setVisibility(8);
+        }
     }
 
     // MENSAGENS E CALLBACKS

@@ -8,11 +8,13 @@ import adapter.AdapterQuizCategoria;
 import adapter.BadgesAdapter;
 import adapter.AdapterVideos$Listener;
 import adapter.NoticiaAdapter$Listener;
+import adapter.PlaylistItemsAdapter;
 
 import app.photo.ImageLoader2;
 
 import br.talvoria.flamengo.CentralNoticiasActivity;
 import br.talvoria.flamengo.NewsActivity;
+import br.talvoria.flamengo.PlayerActivity;
 import br.talvoria.flamengo.PlaylistActivity;
 import br.talvoria.flamengo.QuizActivity;
 import br.talvoria.flamengo.SejaPremiumActivity;
@@ -21,6 +23,7 @@ import br.talvoria.flamengo.VideoActivity;
 import data.BadgeData;
 import data.BannerData;
 import data.PartidaData;
+import data.PlaylistItemData;
 import data.VideosData;
 
 import fragments.AgendaFragment;
@@ -40,7 +43,7 @@ import pager.NextGamePageAdapter$Listener;
  * call does follows from the screen it was made for.
  */
 public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener,
-        AdapterQuizCategoria.Listener, BadgesAdapter.Listener {
+        AdapterQuizCategoria.Listener, BadgesAdapter.Listener, PlaylistItemsAdapter.Listener {
     public final Object a;
 
     public h_2(Object target) {
@@ -51,9 +54,18 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
     @Override
     public void onLoadMore() {
         if (a instanceof CentralNoticiasActivity) {
+            // One page at a time, within the chosen category; an empty page ends the paging.
             CentralNoticiasActivity activity = (CentralNoticiasActivity) a;
+            if (activity.loading) {
+                return;
+            }
+            activity.loading = true;
             activity.page++;
-            activity.loadNoticias();
+            if (activity.filtro.isEmpty()) {
+                activity.loadNoticias();
+            } else {
+                activity.filterNoticias(activity.filtro);
+            }
         } else if (a instanceof PlaylistActivity) {
             PlaylistActivity activity = (PlaylistActivity) a;
             activity.page++;
@@ -75,6 +87,17 @@ public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listene
             request.operationCallback = fragment;
             request.sendGetRequest("getBadges");
         }
+    }
+
+    /** A row of the playlist was tapped: the player opens on that row's audio. */
+    @Override
+    public void onItemClick(int position, PlaylistItemData item) {
+        PlaylistActivity activity = (PlaylistActivity) a;
+        Intent intent = new Intent(activity, PlayerActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("duracao", item.getDuracao());
+        intent.putExtra("id", item.getId());
+        activity.startActivity(intent);
     }
 
     /** A badge of the profile's grid was tapped: the badges screen opens. */
