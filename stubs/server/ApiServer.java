@@ -37,6 +37,8 @@ public final class ApiServer {
     public final Map<String, JSONObject> pushTokens = new HashMap<>();
     /** Every request served, as "METHOD path", so a caller can see what the app asked for. */
     public final List<String> served = new ArrayList<>();
+    /** The X-SMApiKey header of the request being answered: it carries the app's session token. */
+    private String apiKey;
     /** Each area's endpoints, asked in turn for a path the core doesn't serve. */
     private final List<Endpoints> areas = List.of(new SignInEndpoints(), new HomeEndpoints(), new MediaEndpoints(),
             new GamesEndpoints(), new TeamEndpoints(), new StoreEndpoints(), new ProfileEndpoints());
@@ -87,6 +89,7 @@ public final class ApiServer {
             }
             synchronized (this) {
                 served.add(exchange.getRequestMethod() + " " + path);
+                apiKey = exchange.getRequestHeaders().getFirst("X-SMApiKey");
                 answer = route(path, query, body, exchange.getRequestHeaders().getFirst("User-Agent"));
             }
         } catch (JSONException e) {
@@ -200,6 +203,23 @@ public final class ApiServer {
         JSONObject answer = status(200, "OK");
         answer.put("Object", visible);
         return answer;
+    }
+
+    /**
+     * The signed-in user of the request being answered: the user of the open session whose token ("session-N", as
+     * signedIn issues it) the request's key carries; null when it carries none.
+     */
+    JSONObject sessionUser() throws JSONException {
+        for (String part : String.valueOf(apiKey).split(":")) {
+            JSONObject session = part.matches("session-\\d+") ? sessions.get(Integer.parseInt(part.substring(8))) : null;
+            JSONArray users = data.getJSONArray("users");
+            for (int i = 0; session != null && i < users.length(); i++) {
+                if (users.getJSONObject(i).get("id").toString().equals(session.optString("userId"))) {
+                    return users.getJSONObject(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** The profile of the user whose single sign-on id is the bearer the app sends; 401 for an unknown bearer. */
