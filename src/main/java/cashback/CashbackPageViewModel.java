@@ -30,6 +30,8 @@ public final class CashbackPageViewModel extends O_2 {
         // Captured so the response is tagged with the page requested, even if page changes before
         // it arrives.
         final int currentPage = this.page;
+        // Held until the answer comes, so the list asks for each page once.
+        this.loading.k(true);
 
         // Make a request
         ApiRequest apiRequest = new ApiRequest(fragment);

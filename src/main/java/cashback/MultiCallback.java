@@ -90,6 +90,8 @@ public final class MultiCallback implements AsyncCall.AsyncCallback, ListenerSet
         // was sent.
         final CashbackPageViewModel cashbackPageViewModel = (CashbackPageViewModel)this.target;
         final int page = this.value;
+        // The page is in: the list may ask for the next one.
+        cashbackPageViewModel.loading.k(false);
         // A response without "object" is dropped and nothing is posted.
         if (response.has("object"))
         {

@@ -9,6 +9,7 @@ import br.talvoria.flamengo.EscalarTimeActivity
 import br.talvoria.flamengo.ItemLojaActivity
 import br.talvoria.flamengo.LojaActivity
 import br.talvoria.flamengo.LojaTimeActivity
+import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.MatchHistoryActivity
 import br.talvoria.flamengo.NotificationFragment
 import br.talvoria.flamengo.OptInActivity
@@ -65,12 +66,26 @@ object ScreenMessages {
         val data = msg.data
         val opId = data.getInt("opId")
         val json = answer(data)
+        // A purchase's answer (store item, opId 2) releases the purchase button held while it was out.
+        if (kind == 0 && opId == 2) (target as ItemLojaActivity).views.link.isEnabled = true
         if (!data.getBoolean("success")) {
             showError(target, json)
             return true
         }
         when (kind) {
-            0 -> (target as ItemLojaActivity).bindProduct(record(json, ProdutoData::class.java) ?: return true)
+            0 -> {
+                val activity = target as ItemLojaActivity
+                // opId 1 is the product's rules (HTML in Object); 0 the product, 2 the item bought.
+                if (opId == 1) activity.showDescriptionDialog(json.optString("Object"))
+                else activity.bindProduct(record(json, ProdutoData::class.java) ?: return true)
+                if (opId == 2) {
+                    // Coins were spent: the server's confirmation, the new balance here, and home
+                    // asks for it (getSaldo) when it shows next.
+                    Toast.makeText(activity, json.optString("Message"), Toast.LENGTH_LONG).show()
+                    activity.viewModel.loadProfile()
+                    MainActivity.instance?.balancePending = true
+                }
+            }
             7 -> {
                 val activity = target as CentralNoticiasActivity
                 if (opId == 1) activity.populateFilters(list(json, "itens", FilterData::class.java))

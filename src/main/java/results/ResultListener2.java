@@ -43,6 +43,7 @@ public final class ResultListener2 implements AsyncCall.ValidateCallback, AsyncC
     public void onResponse(JSONObject response) {
         if (kind == 8) {
             CashbackPageViewModel viewModel = (CashbackPageViewModel) target;
+            viewModel.loading.k(false);
             String message = response != null ? response.optString("message", "") : "";
             viewModel.error.l(message.isEmpty() ? "Falha no sistema, tente novamente mais tarde!" : message);
         }

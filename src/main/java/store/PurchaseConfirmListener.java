@@ -10,9 +10,10 @@ import data.ProdutoData;
 import gb.ApiRequest;
 
 /**
- * The confirm button of a product's purchase dialog (kind 3): closes the dialog, holds the buy
- * button while the order is out, and sends the order for the product at the price the dialog
- * showed. The reply reaches the activity under operation code 2.
+ * The confirm button of a product's purchase dialog (kind 3): closes the dialog, holds the
+ * purchase button ("link") while the order is out, and sends the order for the product at the
+ * price the dialog showed. The reply reaches the activity under operation code 2, which releases
+ * the button.
  */
 public final class PurchaseConfirmListener implements View.OnClickListener {
     public final ItemLojaActivity activity;
@@ -33,7 +34,7 @@ public final class PurchaseConfirmListener implements View.OnClickListener {
             return;
         }
         this.dialog.dismiss();
-        this.activity.setActionEnabled(false);
+        this.activity.views.link.setEnabled(false);
         ApiRequest request = new ApiRequest(this.activity);
         request.appendNullableParam(this.product.getId(), "id");
         request.appendNullableParam(this.activity.discountAmount, "valor");

@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         apiRequest.validateCallback = new ItemRegulamentoListener(activity, 0);
                         apiRequest.operationCode = 1;
                         apiRequest.operationCallback = activity;
-                        apiRequest.sendGetRequest("getRegulamentoProduto?id=%s");
+                        apiRequest.sendGetRequest("getRegulamentoProduto");
                         return;
                     }
                     return;

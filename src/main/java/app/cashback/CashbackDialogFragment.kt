@@ -69,8 +69,8 @@ class CashbackDialogFragment : LazyLoadFragment() {
             }
         }
 
-        // Also reached when arguments are null, so loading is always cleared.
-        viewModel.loading.l(false)
+        // Also reached when arguments are null, so the spinner is always cleared.
+        viewModel.success.l(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

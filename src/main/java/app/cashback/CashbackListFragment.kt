@@ -60,14 +60,11 @@ class CashbackListFragment : LazyLoadFragment() {
         }
         itemsViewModel.loading.f(this) { loading: Boolean? ->
             if (loading == null) return@f
-            // Only page 0 forwards the loading flag; other pages pass null. The screen's spinner
-            // stream (success, read as "loading" by the activity) follows the page's flag.
+            // Only page 0 forwards the flag to the screen's spinner (the shared success stream,
+            // which the activity reads as "loading"); other pages load under the list.
             if (itemsViewModel.page == 0) {
-                viewModel.loading.l(loading)
-            } else {
-                viewModel.loading.l(null)
+                viewModel.success.l(loading)
             }
-            viewModel.success.l(loading)
         }
 
         // Either fetch page 1 afresh or render the passed response; clearing it makes the next
@@ -210,8 +207,8 @@ class CashbackListFragment : LazyLoadFragment() {
             }
         }
 
-        // Also reached for null or malformed responses, so loading is always cleared.
-        viewModel.loading.l(false)
+        // Also reached for null or malformed responses, so the spinner is always cleared.
+        viewModel.success.l(false)
     }
 
 }

@@ -84,12 +84,13 @@ public final class CashbackActivityObserver implements Observer
 
                     view.setText(tag);
 
-                    String color = "";
+                    // The tag is a red label with white text (the club's colours, as on the cashback buttons).
+                    String color = "#C3281E";
                     int colorId = Color.parseColor(color);
                     ColorStateList colors = ColorStateList.valueOf(colorId);
                     view.setBackgroundTintList(colors);
 
-                    colorId = Color.parseColor(color);
+                    colorId = Color.parseColor("#FFFFFF");
                     view.setTextColor(colorId);
 
                     boolean enable = tag != null && !tag.isEmpty();

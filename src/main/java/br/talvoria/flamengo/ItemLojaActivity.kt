@@ -233,6 +233,10 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
         productViews.stdHiddenText = findViewById(R.id.Std)
         productViews.stdRow = findViewById(R.id.Rstd)
         productViews.stdText = findViewById(R.id.std)
+        productViews.codeText = productViews.couponText
+        productViews.downloadButton = productViews.buyButton
+        productViews.coinsText = findViewById(R.id.coins)
+        productViews.coinsLabelText = findViewById(R.id.coinsLabel)
         views = productViews
 
         headerButton.setOnClickListener(ItemClickListener(this, 1))

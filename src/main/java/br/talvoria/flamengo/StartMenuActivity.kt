@@ -1072,7 +1072,8 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
             32 -> { // Activity Cashback
                 val it = Intent(this, CashbackActivity::class.java)
-                startActivity(it)
+                // For a result: an action of the cashback screen may name another screen to open.
+                startActivityForResult(it, 32)
             }
 
             33 -> { // Activity Badges

@@ -1,14 +1,15 @@
 package features.cashback.data;
 
 /**
- * Plain holder for a cashback action. Integer fields start at -1 and strings start empty, so
- * getters return non-null values unless a setter was given null.
+ * Plain holder for a cashback action. id starts at -1 and strings start empty, so those getters
+ * return non-null values unless a setter was given null; t starts null, so an action without a
+ * screen of its own (such as joining) navigates nowhere.
  */
 public class CashbackAction {
     Integer id = -1;
     int style = 1;
     String title = "";
-    Integer t = -1;
+    Integer t;
     String url = "";
     String embed = "";
     String var = "";

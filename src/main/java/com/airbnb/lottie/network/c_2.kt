@@ -2,7 +2,10 @@ package com.airbnb.lottie.network
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import app.cashback.CashbackHistoryFragment
 import app.cashback.CashbackListFragment
+import br.talvoria.flamengo.R
 import com.google.android.gms.tasks.OnSuccessListener
 import features.cashback.activities.CashbackHelpActivity
 import features.cashback.adapters.`CashbackStoreItemAdapter$Listener`
@@ -12,8 +15,9 @@ import features.cashback.data.CashbackItem
 /**
  * Small callbacks merged into one class: kind selects the behaviour, first is what it acts on.
  * Kind 4 hands a task's result to the function in first. Kind 15 is the cashback list's store
- * listener: the list asks for its next page near its end, and the eye button shows or hides the
- * amounts. Kind 13 is the cashback screen's footer: a tap opens the cashback help.
+ * listener: the list asks for its next page near its end, the eye button shows or hides the
+ * amounts, and the balance card and the store rows open the statement. Kind 13 is the cashback
+ * screen's footer: a tap opens the cashback help.
  */
 class c_2(@JvmField val first: Any?, @JvmField val kind: Int) :
     OnSuccessListener<Any?>, `CashbackStoreItemAdapter$Listener`, `ButtonPresenter$Listener` {
@@ -39,12 +43,25 @@ class c_2(@JvmField val first: Any?, @JvmField val kind: Int) :
         adapter.notifyDataSetChanged()
     }
 
-    /** The list screen gives a tap on the balance card no action of its own. */
-    override fun onShowDetails() {
-    }
+    /** A tap on the balance card opens the whole statement. */
+    override fun onShowDetails() = showStatement(null)
 
-    /** The list screen's rows are not opened one by one. */
-    override fun onItemSelected(item: CashbackItem?) {
+    /** A tap on a store's row opens that store's statement. */
+    override fun onItemSelected(item: CashbackItem?) = showStatement(item)
+
+    /** Puts the statement (of one store, or of all) over the list, the amounts hidden or shown as there. */
+    private fun showStatement(item: CashbackItem?) {
+        val fragment = first as CashbackListFragment
+        val arguments = Bundle()
+        arguments.putBoolean("fromStore", item != null)
+        arguments.putBoolean("secretVisibility", fragment.adapter.balanceVisible)
+        if (item != null) {
+            arguments.putInt("id", item.id)
+            arguments.putString("title", item.title)
+            arguments.putString("subtitle", item.subtitle)
+        }
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(R.id.fragments, CashbackHistoryFragment::class.java, arguments).addToBackStack(null).commit()
     }
 
     /** Opens the cashback help from the cashback screen in first. */
