@@ -7,8 +7,6 @@ package server;
 
 import java.util.Iterator;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,26 +78,13 @@ final class SignInEndpoints implements Endpoints {
         return ApiServer.status(200, "OK").put("msg", String.format(signin.getString("recoverySent"), email.trim()));
     }
 
-    /** The user whose session token ("session-N") the request's key header carries; null when none is open. */
-    static JSONObject sessionUser(ApiServer server) throws JSONException {
-        Matcher token = Pattern.compile("session-(\\d+)").matcher(String.valueOf(server.apiKey));
-        JSONObject session = token.find() ? server.sessions.get(Integer.parseInt(token.group(1))) : null;
-        JSONArray users = server.data().getJSONArray("users");
-        for (int i = 0; session != null && i < users.length(); i++) {
-            if (users.getJSONObject(i).optString("id").equals(session.optString("userId"))) {
-                return users.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /**
      * Changes the signed-in user's password (alterarsenha: "password" and "newPassword") or deletes the account and
      * closes its sessions (excluirconta: "password"), once the current password is confirmed.
      */
     private static JSONObject account(ApiServer server, String path, JSONObject body, JSONObject signin)
             throws JSONException {
-        JSONObject user = sessionUser(server);
+        JSONObject user = server.sessionUser();
         if (user == null) {
             return refused(401, "message", server.data().getJSONObject("messages").getString("badSession"));
         }
