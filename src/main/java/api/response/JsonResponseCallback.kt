@@ -39,8 +39,8 @@ class JsonResponseCallback : AsyncCall.AsyncCallback {
     }
 
     /**
-     * Modes 0 and 1 always resume with a message; other modes resume only on status 200 with
-     * items, or after an exception.
+     * Modes 0 and 1 always resume with a message; other modes resume with the items on status 200,
+     * with the message on another status, or after an exception.
      */
     override fun onResponse(obj: JSONObject) {
         when (mode) {
@@ -65,9 +65,13 @@ class JsonResponseCallback : AsyncCall.AsyncCallback {
                         else -> -1
                     }
 
-                    // Returning here leaves the continuation unresumed, as do a missing object and
-                    // a missing items key.
-                    if (status != 200) return
+                    // A refused request ends with its message; a missing object or items key
+                    // leaves the continuation unresumed.
+                    if (status != 200) {
+                        val message = if (obj.has("message")) obj.getString("message") else obj.optString("Message", activity.getString(2132017383))
+                        continuation.resumeWith(Result.success(ApiResult(false, null, message)))
+                        return
+                    }
                     val responseObject: JSONObject? = when {
                         obj.has("object") -> obj.getJSONObject("object")
                         obj.has("Object") -> obj.getJSONObject("Object")

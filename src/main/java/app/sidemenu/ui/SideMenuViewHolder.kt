@@ -65,10 +65,11 @@ class SideMenuViewHolder(
         binding.subItems.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.subItems.requestLayout()
         subMenuBinder.invoke(state, binding.subItems, state.level + 1, item.items)
-        // Measures at WRAP_CONTENT and stores the height in item.height as the expand target.
+        // Measures at WRAP_CONTENT, as wide as the row (the hidden list has no width yet), and
+        // stores the height in item.height as the expand target.
         binding.subItems.measure(
-            View.MeasureSpec.makeMeasureSpec(binding.subItems.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(binding.subItems.width, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(itemView.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         item.height = binding.subItems.measuredHeight
         if (animate) {

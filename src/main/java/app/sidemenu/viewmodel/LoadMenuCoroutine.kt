@@ -28,7 +28,7 @@ class LoadMenuCoroutine(
 
                 successCallback = JsonResponseCallback(continuation as Continuation<Any?>, activity)
 
-                failureCallback = EmptyJsonCallback.INSTANCE
+                failureCallback = JsonResponseCallback(continuation as Continuation<Any?>, activity)
             }
 
             apiRequest.sendGetRequest("main/getMenu")

@@ -38,7 +38,7 @@ class Header : LinearLayout {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val button = ViewLookup.findChildViewById(view, 2131362564) as ImageButton? ?: missingView(2131362564)
-        val badge = ViewLookup.findChildViewById(view, 2131362567) ?: missingView(2131362567)
+        val badge = ViewLookup.findChildViewById<View>(view, 2131362567) ?: missingView(2131362567)
         val userImage = ViewLookup.findChildViewById(view, 2131363097) as CustomUserImage? ?: missingView(2131363097)
         val name = ViewLookup.findChildViewById(view, 2131363099) as TextView? ?: missingView(2131363099)
         val level = ViewLookup.findChildViewById(view, 2131363100) as TextView? ?: missingView(2131363100)

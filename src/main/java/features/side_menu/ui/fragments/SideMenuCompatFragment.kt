@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import auth.AccountManager
+import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.NavegadorActivity
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
@@ -294,7 +295,7 @@ class SideMenuCompatFragment(
                     bundle.putInt("v", postID.toInt())
                     bundle.putString("url", urlString)
 
-                    (requireContext() as StartMenuActivity).handlePushBundle(bundle)
+                    MainActivity.startMenu!!.handlePushBundle(bundle)
                 }
             }
         } else if (menuItem.embed != null && menuItem.embed == 3) {
