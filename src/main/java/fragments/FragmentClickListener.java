@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import br.talvoria.flamengo.CarteiraTorcedorActivity;
 import br.talvoria.flamengo.ConfigurationActivity;
+import br.talvoria.flamengo.GenericActivity;
 import br.talvoria.flamengo.NotificationFragment;
 import br.talvoria.flamengo.R;
 
@@ -62,7 +63,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 5:
                 profileFragment.getClass();
-                profileFragment.startActivity(new Intent(profileFragment.hostActivity, NotificationFragment.class));
+                profileFragment.startActivity(new Intent(profileFragment.hostActivity, GenericActivity.class).putExtra("fragment_class", NotificationFragment.class.getName()));
                 return;
             default:
                 // An empty title shows no dialog.

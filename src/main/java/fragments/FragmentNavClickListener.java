@@ -3,6 +3,7 @@ package fragments;
 import android.content.Intent;
 import android.view.View;
 
+import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.StartMenuActivity;
 
 import features.profile.ui.activity.ProfileCompatActivity;
@@ -46,7 +47,7 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 break;
             default:
                 HomeFragment fragment = owner;
-                StartMenuActivity startMenu = (StartMenuActivity) fragment.requireActivity();
+                StartMenuActivity startMenu = MainActivity.startMenu;
                 // With inline navigation the clubs fragment is pushed onto the in-activity
                 // navigator. Otherwise the activity launches it.
                 if (startMenu.isInForeground()) {

@@ -10,7 +10,9 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import br.talvoria.flamengo.GenericActivity;
 import br.talvoria.flamengo.NotificationFragment;
+import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.StartMenuActivity;
 
 /**
@@ -28,7 +30,7 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Home
    @Override
    public void launchNotifications() {
       HomeFragment home = host;
-      Intent intent = new Intent(home.requireActivity(), NotificationFragment.class);
+      Intent intent = new Intent(home.requireActivity(), GenericActivity.class).putExtra("fragment_class", NotificationFragment.class.getName());
       home.getResultLauncher().launch(intent);
    }
 
@@ -36,7 +38,7 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Home
    public void onActivityResult(Object result) {
       // Only a result that carries an Intent is forwarded, so a return without data does nothing.
       ActivityResult data = (ActivityResult) result;
-      StartMenuActivity activity = (StartMenuActivity) host.requireActivity();
+      StartMenuActivity activity = MainActivity.startMenu;
       Intent resultIntent = data.getData();
       if (resultIntent != null) {
          activity.handleIntent(resultIntent);

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import br.talvoria.flamengo.GenericActivity
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import app.adapter.MultiTypeAdapter
@@ -409,7 +410,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
     }
 
     private fun openNotificationScreen(activity: Activity) {
-        activity.startActivity(Intent(activity, NotificationFragment::class.java))
+        activity.startActivity(Intent(activity, GenericActivity::class.java).putExtra("fragment_class", NotificationFragment::class.java.name))
     }
 
     /**

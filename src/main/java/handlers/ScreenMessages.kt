@@ -96,7 +96,15 @@ object ScreenMessages {
                 else activity.showProducts(list(json, "itens", ProdutoFData::class.java))
             }
             11 -> (target as MatchHistoryActivity).bindMatch(record(json, MatchHistoryData::class.java) ?: return true)
-            12 -> (target as NotificationFragment).showNotifications(list(json, "itens", NotificationData::class.java))
+            12 -> {
+                val fragment = target as NotificationFragment
+                // opId 1 answers "mark all read": the list is loaded again from its first page.
+                if (opId == 1) {
+                    fragment.refreshing = true
+                    fragment.page = 1
+                    fragment.fetchNotifications()
+                } else fragment.showNotifications(list(json, "itens", NotificationData::class.java))
+            }
             13 -> (target as OptInActivity).bindCampaign(record(json, OptInData::class.java) ?: return true)
             14 -> (target as PalpiteDetailActivity).showResults(list(json, "itens", PalpiteDetailData::class.java))
             15 -> (target as PalpitesListActivity).showPalpites(list(json, "itens", PalpiteData::class.java))

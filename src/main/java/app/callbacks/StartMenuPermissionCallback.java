@@ -35,7 +35,8 @@ public final class StartMenuPermissionCallback implements Function2 {
                     // prompt is requested by default.
                     activity.confirmDialog(Boolean.parseBoolean(MainActivity.prefs.A("prts_has_to_ask_permission", String.valueOf(true))), new DispatchRunnable(activity, 4));
                 } else {
-                    activity.setUserApns(1, androidx.media3.exoplayer.audio.I_2.e);
+                    // The answer comes back to onRequestPermissionsResult under request code 101.
+                    ((Function2) request).invoke(101, missing);
                 }
                 return null;
             default:

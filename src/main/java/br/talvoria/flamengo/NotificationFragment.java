@@ -128,6 +128,8 @@ public class NotificationFragment extends Fragment implements AsyncOperation.IAs
         // A result that arrives after the fragment is detached is dropped, and no adapter is
         // created.
         if (isAdded()) {
+            // A full page lets the list ask for the next one; an empty page ends paging.
+            initialized = !notifications.isEmpty();
             if (adapter == null) {
                 // First load: create a new adapter with a click listener and set it
                 // on the RecyclerView along with a vertical linear layout manager
