@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import features.tickets.datas.Header
+import features.tickets.datas.Nav
 
 /** The band behind the tickets header. */
 @Composable
@@ -26,14 +27,18 @@ fun HeaderBackground() {
     Box(modifier = Modifier.fillMaxSize().background(Color(0xFFC3281E)))
 }
 
-/** The tickets header: its background and image and its text; the "X" runs [onHide]. */
+/** The tickets header: its background and image, its text and button (opened by [onOpen]); the "X" runs [onHide]. */
 @Composable
-fun TicketsHeader(header: Header, onHide: () -> Unit) {
+fun TicketsHeader(header: Header, onHide: () -> Unit, onOpen: (Nav) -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         AsyncImage(header.bg, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         Column(modifier = Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             AsyncImage(header.img, null, Modifier.fillMaxWidth().height(120.dp), contentScale = ContentScale.Fit)
             Text(header.text, color = Color.White, fontSize = 16.sp, textAlign = TextAlign.Center)
+            if (header.cta.title.isNotEmpty()) {
+                Text(header.cta.title, modifier = Modifier.padding(top = 12.dp).background(Color.White).padding(12.dp)
+                    .clickable { onOpen(header.cta.nav) }, color = Color(0xFFC3281E), fontSize = 16.sp)
+            }
         }
         Text("X", modifier = Modifier.align(Alignment.TopEnd).padding(12.dp).clickable(onClick = onHide), color = Color.White, fontSize = 18.sp)
     }

@@ -109,7 +109,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                 (TakeoverProvider.launcher() as TakeoverLauncher).show(
                                     TakeoverPlacement.HOME,
                                     parentFragmentManager,
-                                    NavDataHandler(0) as (String) -> Unit,
+                                    NavDataHandler(0),
                                     StartMenuInitFunction(0) as () -> Unit
                                 )
                                 // Page 1 is requested only until the server reports the end of
@@ -136,12 +136,20 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                     // The item count before merging tells a first fill apart from a later page.
                     var lastSize = fragment.adapter.items.size
                     val itens = resp.getJSONObject("Object").getJSONArray("itens")
-                    // Each entry's "t" picks the payload: 1 is a BannerData array, 2 a
-                    // BannerLojaData object, 3 a single BannerData, 4 a VideosHomeData array and 5
-                    // an EscalacaoData object. Other values are skipped.
+                    // Each entry's "t" picks the payload: 0 the user's own row (the profile loaded
+                    // for the toolbar), 1 a BannerData array, 2 a BannerLojaData object, 3 a single
+                    // BannerData, 4 a VideosHomeData array and 5 an EscalacaoData object. Other
+                    // values are skipped.
                     for (x in 0 until itens.length()) {
                         val obj = itens.getJSONObject(x)
                         when (obj.getInt("t")) {
+                            0 -> {
+                                val user = fragment.balanceViewModel.resultLiveData.e() as UserModel?
+                                if (user != null && fragment.items.none { it.type == 0 }) {
+                                    fragment.items.add(HomeData().apply { userModel = user; type = 0; data = "" })
+                                }
+                            }
+
                             1 -> {
                                 try {
                                     val bdata = Gson()

@@ -22,7 +22,7 @@ class TakeoverContentLambda(
         if (kind == 1) Content() else select(p1 as NavData, p2 as Int)
     }
 
-    // Reports the chosen page, hands its link to the fragment's callback and closes the takeover.
+    // Reports the chosen page, hands its navigation to the fragment's callback and closes the takeover.
     fun select(navData: NavData, index: Int) {
         // The report runs only while the fragment is attached and something is selected; the page
         // callback and dismiss below run either way.
@@ -35,7 +35,7 @@ class TakeoverContentLambda(
             }
         }
 
-        fragment.onPageSelected(navData.url)
+        fragment.onPageSelected(navData)
         fragment.dismiss()
     }
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.S0_2
 import androidx.lifecycle.J_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garrevio.solsato.model.TakeoverModel
+import com.garrevio.solsato.model.NavData
 import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaHolder
 import app.coroutines.CoroutineLauncher
 import app.ui2.DialogShowListener as ShowListener
@@ -45,7 +46,7 @@ class TakeoverSheetFragment : BaseSheetFragment() {
     /**
      * Both callbacks default to non-null functions, so they are invoked without null checks.
      */
-    var onPageSelected: (String) -> Unit = TakeoverLambdas.emptyAction
+    var onPageSelected: (NavData) -> Unit = TakeoverLambdas.emptyAction
     var onDismissed: Function0<*> = NoOpAction.instance
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.solsato.data.TakeoverRepositoryImpl
 import app.solsato.viewmodel.TakeoverViewModel
+import com.garrevio.solsato.model.NavData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import takeover.TakeoverSheetFragment
@@ -25,7 +26,7 @@ class TakeoverLauncher(
     fun show(
         step: TakeoverType,
         supportFragmentManager: FragmentManager,
-        onNavClick: (String) -> Any?,
+        onNavClick: (NavData) -> Any?,
         onDismiss: () -> Any?
     ) {
         // A step that was already used is dismissed at once, without querying the repository.
@@ -57,7 +58,7 @@ class TakeoverLauncher(
                 onDismiss()
                 return@launch
             }
-            val onPageSelected: (String) -> Unit = { onNavClick(it) }
+            val onPageSelected: (NavData) -> Unit = { onNavClick(it) }
             val onDismissed: () -> Unit = { onDismiss() }
             val dialog = TakeoverSheetFragment().apply {
                 this.context = this@TakeoverLauncher.context

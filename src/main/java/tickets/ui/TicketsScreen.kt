@@ -62,7 +62,8 @@ fun TicketsContent(ticketsViewModel: TicketsViewModel) {
                         ticketsViewModel.ticketsData?.header?.let {
                             TicketsHeader(
                                 it,
-                                ticketsViewModel::hidingView
+                                ticketsViewModel::hidingView,
+                                ticketsViewModel::open
                             )
                         }
                     }
