@@ -75,7 +75,7 @@ public final class SplashObserver implements Observer {
                         break;
                     } else {
                         Bundle extras = activity.getIntent().getExtras();
-                        Uri parse = activity.getIntent().hasExtra("app_link_uri") ? Uri.parse(activity.getIntent().getStringExtra("app_link_uri")) : null;
+                        Uri parse = activity.getIntent().hasExtra("app_link_uri") ? Uri.parse(activity.getIntent().getStringExtra("app_link_uri")) : activity.getIntent().getData();
                         // Any extras at all count as a notification to route.
                         boolean hasNotification = extras != null;
                         boolean hasAppLink = parse != null;

@@ -15,6 +15,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import core.SharedState
+import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.PrepareSplash
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
@@ -541,6 +542,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
 
                     putInt("v", vD)
+                    putString("embed", embed.toString())
                 }
 
                 val intentUnsubscribe: Intent? = if (SecondaryUserViewModel.isInForeground) {
@@ -610,6 +612,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(s: String) {
         Logger2.debug()
+        // The shell registers a new token as it registers the first one.
+        MainActivity.startMenu?.setUserApns(1, s)
     }
 
 

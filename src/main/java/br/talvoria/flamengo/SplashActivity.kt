@@ -219,7 +219,8 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
         var parsedV = -1
         try {
             if (data == null) {
-                if ((extras?.getInt("v", -1) ?: 0) == -1) {
+                v = extras?.getInt("v", -1) ?: 0
+                if (v == -1) {
                     v = Integer.parseInt(extras?.getString("v", "-1"))
                 }
             } else if (data.getQueryParameter("v") != null) {
@@ -401,7 +402,8 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
     }
 
     /**
-     * Any extras at all, or an app_link_uri string, send the launch through parsePushIntent.
+     * Any extras at all, or a link (an app_link_uri string or the intent's data), send the launch
+     * through parsePushIntent.
      * Otherwise StartMenuActivity opens as a new task.
      */
     fun handleLaunchIntent() {
@@ -409,7 +411,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
         val data: Uri? = if (getIntent().hasExtra("app_link_uri")) {
             Uri.parse(getIntent().getStringExtra("app_link_uri"))
         } else {
-            null
+            getIntent().data
         }
 
         val hasPushExtras = e != null
