@@ -98,12 +98,12 @@ final class StartHarness {
         }
     }
 
-    /** The next screen the app asks for, waiting up to the given time; null when none. */
+    /** The next screen the app asks for (the system's permission request aside), waiting up to the given time; null when none. */
     static Intent next(long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (long waited = 0; waited < millis; waited += 50) {
             Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) {
+            if (intent != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                 return intent;
             }
             settle(50);
