@@ -443,7 +443,7 @@ public class HomeJobsTest {
         assertTrue(java.util.Collections.frequency(StartHarness.server().served, "GET saveTracking") > tracked);
         content.click("Visitar");
         assertEquals("https://www.fanclub.example/museu", StartHarness.next(1000).getDataString());
-        content.click("X");
+        content.click(museum.getString(R.string.cta_close));
         assertTrue(museum.isFinishing());
     }
 
@@ -485,6 +485,21 @@ public class HomeJobsTest {
         Activity settings = StartHarness.open(new Intent(RuntimeEnvironment.getApplication(), br.talvoria.flamengo.ConfigurationActivity.class));
         StartHarness.settle(1000);
         assertEquals("ana@example.com", String.valueOf(((TextView) settings.findViewById(R.id.textView2)).getHint()));
+        // Changing the password without the current one: the field says it is required.
+        settings.findViewById(R.id.textView7).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.button5).performClick();
+        assertEquals(settings.getString(R.string.Cadastro_Values_required_text), String.valueOf(((TextView) dialog.findViewById(R.id.edt_old_password)).getError()));
+    }
+
+    @Test
+    public void theFeedbackFormShowsInItsHostAndItsTitleGoesBack() throws Exception {
+        shell("");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), br.talvoria.flamengo.GenericActivity.class).putExtra("fragment_class", "fragments.FeedbackFragment");
+        Activity host = StartHarness.open(form);
+        assertNotNull(host.findViewById(R.id.editText));
+        tap(root(host), host.getString(R.string.voltar));
+        assertTrue(host.isFinishing());
     }
 
     // J. Push and deep links
