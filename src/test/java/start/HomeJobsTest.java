@@ -252,14 +252,14 @@ public class HomeJobsTest {
         Intent news = StartHarness.next(1000);
         assertEquals("NewsActivity", screen(news));
         assertEquals(1, news.getIntExtra("id", 0));
-        row(feedAt(shell, 2), 2).findViewById(R.id.layAdImg).performClick();
+        row(feedAt(shell, 1), 1).findViewById(R.id.layAdImg).performClick();
         assertEquals(3, StartHarness.next(1000).getIntExtra("id", 0));
     }
 
     @Test
     public void theBannerRowsMenuButtonOpensTheNewsCentre() throws Exception {
         StartMenuActivity shell = shell("");
-        row(feedAt(shell, 2), 2).findViewById(R.id.menuButton).performClick();
+        row(feedAt(shell, 1), 1).findViewById(R.id.menuButton).performClick();
         assertEquals("CentralNoticiasActivity", screen(StartHarness.next(1000)));
     }
 
@@ -273,10 +273,10 @@ public class HomeJobsTest {
     @Test
     public void aVideoOfTheVideosRowPlaysInADialog() throws Exception {
         StartMenuActivity shell = shell("");
-        tap(row(feedAt(shell, 3), 3), "Gols da rodada");
+        tap(row(feedAt(shell, 2), 2), "Gols da rodada");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("https://www.fanclub.example/videos/gols-rodada", page(dialog.getWindow().getDecorView()));
+        assertEquals("https://video.fanclub.example/embed/gols-rodada", page(dialog.getWindow().getDecorView()));
     }
 
     @Test
@@ -291,7 +291,7 @@ public class HomeJobsTest {
     @Test
     public void theUserRowShowsTheUserAndOpensTheProfileAndTheNotifications() throws Exception {
         StartMenuActivity shell = shell("");
-        View user = row(feedAt(shell, 1), 1);
+        View user = row(feedAt(shell, 3), 3);
         assertEquals("Ana Torcedora", ((TextView) user.findViewById(R.id.userName)).getText().toString());
         user.findViewById(R.id.walletButton).performClick();
         Activity host = StartHarness.open(StartHarness.next(1000));
