@@ -84,25 +84,25 @@ public final class AccountManager {
 
    /**
     * Removes every signed-in account and forgets the current one; the caller gets onSuccess with
-    * no result, or the first removal error.
+    * no result, or the first removal error (a null callback hears nothing).
     */
    public static void signOut(Activity activity, AuthenticationCallback callback) {
-      if (application == null) {
-         callback.onSuccess(null);
-         return;
-      }
       currentUser = null;
       List<IAccount> loaded = accounts.getValue();
       try {
-         for (IAccount account : loaded == null ? new ArrayList<IAccount>() : loaded) {
+         for (IAccount account : loaded == null || application == null ? new ArrayList<IAccount>() : loaded) {
             application.removeAccount(account);
          }
       } catch (MsalException | InterruptedException e) {
-         callback.onError(e instanceof MsalException ? (MsalException) e : null);
+         if (callback != null) {
+            callback.onError(e instanceof MsalException ? (MsalException) e : null);
+         }
          return;
       }
       loadAccounts(null);
-      callback.onSuccess(null);
+      if (callback != null) {
+         callback.onSuccess(null);
+      }
    }
 
    /** The signed-in account as the server's setData expects it: id, e-mail and id token. */

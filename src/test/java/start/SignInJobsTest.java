@@ -84,11 +84,15 @@ public class SignInJobsTest {
         return StartHarness.open(StartHarness.next(5000));
     }
 
-    /** Presses the view that shows [text] in a screen made of views. */
+    /** Presses the view that shows [text] in a screen made of views, or its nearest clickable parent. */
     private static void clickText(Activity activity, String text) throws Exception {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        android.view.View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
         StartHarness.settle(500);
     }
 
@@ -279,6 +283,27 @@ public class SignInJobsTest {
         assertTrue(auth.AccountManager.application.getAccounts().isEmpty());
         assertEquals("", br.talvoria.flamengo.MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", ""));
         assertEquals("SplashActivity", screen(StartHarness.next(5000)));
+        assertEquals("StartAzureSSOScreen", nextStart());
+    }
+
+    @Test
+    public void signingOutFromTheSideMenuClosesTheSessionAndTheSignOnAndOpensSignIn() throws Exception {
+        tree(signInScreen()).click("ENTRAR COM");
+        Activity home = StartHarness.open(StartHarness.next(10000));
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(2131362539))
+                .setSelectedItemId(br.talvoria.flamengo.R.id.section_hub);
+        StartHarness.settle(1000);
+        int session = app.util.AppHelper.retryCount;
+        clickText(home, "Sair");
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.settle(1000);
+        assertFalse(StartHarness.server().sessions.containsKey(session));
+        assertTrue(auth.AccountManager.application.getAccounts().isEmpty());
+        Intent signIn = StartHarness.next(5000);
+        assertEquals("StartAzureSSOScreen", screen(signIn));
+        StartHarness.open(signIn);
+        assertEquals("", br.talvoria.flamengo.MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", ""));
         assertEquals("StartAzureSSOScreen", nextStart());
     }
 

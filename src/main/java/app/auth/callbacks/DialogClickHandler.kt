@@ -15,6 +15,7 @@ import app.profile2.ProfileInitializer
 import app.profile2.ProfileMenuAction
 import app.sidemenu.viewmodel.SessionEndCoroutine
 import app.sidemenu.viewmodel.SideMenuViewModel
+import auth.AccountManager
 import bralerex.BadgesActivityAction
 import bralerex.BadgesCompatAction
 import br.garrevio.mediaaccess.integrations.ResultListener
@@ -96,8 +97,9 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                     val menuViewModel = fragment.menuViewModel
                     val activity = fragment.requireActivity()
                     // The sign-out coroutine is launched, not awaited, so the menu activity
-                    // finishes while it may still be running.
+                    // finishes while it may still be running. The identity client signs out too.
                     menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
+                    AccountManager.signOut(activity, null)
                     (fragment.requireActivity() as StartMenuActivity).finish()
                     ImageLoader2.reset(fragment.requireContext())
                     val intent = Intent(fragment.requireContext(), StartAzureSSOScreen::class.java)
