@@ -7,8 +7,9 @@ lists, with the values aapt gave them (OUT/R.txt).
 The AARs' res are written for aapt2, so a copy rewritten for aapt v1 is linked instead (OUT/aar-res). Framework
 attributes newer than framework-res (API 29), e.g. android:lStar, come from a tiny package `android` built from the
 android-all jar's android.R$attr at their real ids (OUT/android-attrs.ap_), passed as a second -I. Both are kept
-and reused while their inputs stay the same."""
-import argparse, hashlib, os, re, shutil, subprocess
+and reused while their inputs stay the same. aapt v1 puts attr at type 0x01, where the code's literal ids have anim:
+after the run the two types swap ids in the package, R.java and R.txt."""
+import argparse, hashlib, os, re, shutil, struct, subprocess, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "br.talvoria.flamengo"
@@ -147,6 +148,89 @@ def write_r(package, names, symbols, gen):
         f.write("}\n")
 
 
+def swap_types(apk, gen, r_txt, a, b):
+    """Swaps the app package's (0x7f) type ids a and b in the built resource package (its table and every compiled
+    XML), in the R.java files under gen and in R.txt: aapt v1 must put attr first (0x01), where the code's
+    literal ids have anim."""
+    def res_id(value):
+        t = value >> 16 & 0xff
+        return value & 0xff00ffff | {a: b, b: a}.get(t, t) << 16 if value >> 24 == 0x7f else value
+
+    def fix_value(data, at):  # a Res_value: size, res0, dataType, data
+        if data[at + 3] in (1, 2, 7, 8):  # reference, attribute, dynamic reference, dynamic attribute
+            struct.pack_into("<I", data, at + 4, res_id(struct.unpack_from("<I", data, at + 4)[0]))
+
+    def fix_words(data, at, count):
+        for i in range(count):
+            struct.pack_into("<I", data, at + 4 * i, res_id(struct.unpack_from("<I", data, at + 4 * i)[0]))
+
+    def table(data):
+        at = struct.unpack_from("<H", data, 2)[0]
+        while at < len(data):
+            kind, header, size = struct.unpack_from("<HHI", data, at)
+            if kind == 0x0200 and struct.unpack_from("<I", data, at + 8)[0] == 0x7f:
+                package(data, at, header, size)
+            at += size
+
+    def package(data, start, header, size):
+        pool = start + struct.unpack_from("<I", data, start + 268)[0]  # typeStrings: names in type id order
+        offsets = pool + struct.unpack_from("<H", data, pool + 2)[0]
+        names = [struct.unpack_from("<I", data, offsets + 4 * (t - 1))[0] for t in (a, b)]
+        struct.pack_into("<I", data, offsets + 4 * (a - 1), names[1])
+        struct.pack_into("<I", data, offsets + 4 * (b - 1), names[0])
+        at = start + header
+        while at < start + size:
+            kind, chunk_header, chunk_size = struct.unpack_from("<HHI", data, at)
+            if kind in (0x0201, 0x0202):  # type, type spec: the id byte
+                data[at + 8] = {a: b, b: a}.get(data[at + 8], data[at + 8])
+            if kind == 0x0201:
+                count, entries = struct.unpack_from("<II", data, at + 12)
+                for i in range(count):
+                    offset = struct.unpack_from("<I", data, at + chunk_header + 4 * i)[0]
+                    if offset != 0xffffffff:
+                        entry = at + entries + offset
+                        entry_size, flags = struct.unpack_from("<HH", data, entry)
+                        if flags & 1:  # a bag: parent, count, then (name, value) pairs
+                            fix_words(data, entry + 8, 1)
+                            for j in range(struct.unpack_from("<I", data, entry + 12)[0]):
+                                fix_words(data, entry + entry_size + 12 * j, 1)
+                                fix_value(data, entry + entry_size + 12 * j + 4)
+                        else:
+                            fix_value(data, entry + entry_size)
+            at += chunk_size
+
+    def xml(data):
+        at = struct.unpack_from("<H", data, 2)[0]
+        while at < len(data):
+            kind, header, size = struct.unpack_from("<HHI", data, at)
+            if kind == 0x0180:  # the attribute names' resource ids
+                fix_words(data, at + header, (size - header) // 4)
+            elif kind == 0x0102:  # start element: each attribute's typed value
+                attrs, attr_size, count = struct.unpack_from("<HHH", data, at + header + 8)
+                for i in range(count):
+                    fix_value(data, at + header + attrs + attr_size * i + 12)
+            elif kind == 0x0104:  # text
+                fix_value(data, at + header + 4)
+            at += size
+
+    rewritten = apk + ".tmp"
+    with zipfile.ZipFile(apk) as source, zipfile.ZipFile(rewritten, "w") as target:
+        for info in source.infolist():
+            data = bytearray(source.read(info))
+            if info.filename == "resources.arsc":
+                table(data)
+            elif data[:2] == b"\x03\x00":
+                xml(data)
+            target.writestr(info, bytes(data))
+    os.replace(rewritten, apk)
+    pattern = re.compile(r"0x7f([0-9a-f]{6})\b")
+    for path in [r_txt] + [os.path.join(d, n) for d, _, names in os.walk(gen) for n in names]:
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        with open(path, "w", encoding="utf-8") as f:
+            f.write(pattern.sub(lambda m: "0x%08x" % res_id(int(m.group(0), 16)), text))
+
+
 args = argparse.ArgumentParser()
 for name in ("--app-res", "--manifest", "--aar-res", "--android-all", "--out"):
     args.add_argument(name)
@@ -177,6 +261,12 @@ print("".join(line for line in (aapt.stdout + aapt.stderr).splitlines(True)
               if "beyond type entryCount" not in line and "entry count inconsistent" not in line), end="")
 if aapt.returncode:
     raise SystemExit(f"aapt failed ({aapt.returncode})")
+
+# The code's literal ids have anim at type 0x01, where aapt v1 must put attr: the two swap places.
+types = {type: int(value, 16) >> 16 & 0xff for (type, _), (kind, value) in read_symbols(os.path.join(out, "R.txt")).items()
+         if kind == "int"}
+if types.get("anim", 1) != 1:
+    swap_types(apk, gen, os.path.join(out, "R.txt"), 1, types["anim"])
 
 # aapt v1 would write the whole R into every --extra-packages package (2.7 MB each); each library's R instead
 # lists only the names of its R.txt.
