@@ -39,17 +39,15 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
     public ArrayList currentValues;
     public ArrayList previousValues;
     public ArrayList lastValues;
-    public String playerId;
+    public String responseJson;
     public int chartType;
     public final Handler handler;
-    // The last chart answer as text, read by the delayed chart task (TaskRunner kind 25).
-    public String responseJson = "{}";
 
     /**
-     * The no-argument form leaves chartType at 0 and playerId empty.
+     * The no-argument form leaves chartType at 0 and responseJson empty.
      */
     public ChartFragment() {
-        playerId = "";
+        responseJson = "";
         currentValues = new ArrayList<>();
         previousValues = new ArrayList<>();
         lastValues = new ArrayList<>();
@@ -59,13 +57,13 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
     }
 
     public ChartFragment(int i, String s) {
-        playerId = "";
+        responseJson = "";
         currentValues = new ArrayList<>();
         previousValues = new ArrayList<>();
         lastValues = new ArrayList<>();
         handler = new Handler(new handlers.HandlerCallback(this, 4));
         chartType = i;
-        playerId = s;
+        responseJson = s;
     }
 
     @Override
@@ -73,7 +71,6 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
 
         // The operation code is stored under "opId" so the handler can tell the current, previous
         // and last requests apart (1, 2 and 3).
-        responseJson = String.valueOf(response);
         Message message = new Message();
         Bundle bundle = AppUtils.createBundle(code, "opId");
         com.yubico.yubikit.core.a_2.t(response, bundle, "response", "success", success);

@@ -22,6 +22,7 @@ import br.talvoria.flamengo.R
 import br.talvoria.flamengo.RankingActivity
 import br.talvoria.flamengo.ShareCampoActivity
 import com.google.gson.Gson
+import fragments.AgendaFragment
 import data.AtletaData
 import data.BannerData
 import data.BannerLojaData
@@ -29,6 +30,7 @@ import data.FilterData
 import data.MatchHistoryData
 import data.NotificationData
 import data.OptInData
+import data.PartidaData
 import data.PalpiteData
 import data.PalpiteDetailData
 import data.PlayersData
@@ -71,6 +73,7 @@ object ScreenMessages {
         }
         when (kind) {
             0 -> (target as ItemLojaActivity).bindProduct(record(json, ProdutoData::class.java) ?: return true)
+            3 -> (target as AgendaFragment).populateTabs(list(json, "itens", PartidaData::class.java), json.optJSONObject("Object")?.optInt("hide") ?: 0)
             7 -> {
                 val activity = target as CentralNoticiasActivity
                 if (opId == 1) activity.populateFilters(list(json, "itens", FilterData::class.java))

@@ -27,7 +27,8 @@ public final class HomeFragmentPagerAdapter extends o0_2 {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragments.get(position);
+        // Each page comes as a FragmentDataList holding the fragment and its title.
+        return ((data.FragmentData) ((app.photo.FragmentDataList) fragments.get(position)).items.get(0)).getFragment();
     }
 
     /**
