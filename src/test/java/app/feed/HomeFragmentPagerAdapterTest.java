@@ -43,7 +43,12 @@ public class HomeFragmentPagerAdapterTest {
         ArrayList<Fragment> pages = new ArrayList<>();
         pages.add(new Page());
         pages.add(new Page());
-        HomeFragmentPagerAdapter adapter = new HomeFragmentPagerAdapter(activity.getSupportFragmentManager(), pages);
+        // The pages come as the athlete screen gives them: each fragment with its title in a FragmentDataList.
+        ArrayList<app.photo.FragmentDataList> items = new ArrayList<>();
+        for (Fragment page : pages) {
+            items.add(new app.photo.FragmentDataList(new data.FragmentData(page, "")));
+        }
+        HomeFragmentPagerAdapter adapter = new HomeFragmentPagerAdapter(activity.getSupportFragmentManager(), items);
         pager.setAdapter(adapter);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
