@@ -184,7 +184,7 @@ public final class ApiServer {
                     .put("switch_account", true);
         }
         if (user == null) {
-            user = new JSONObject().put("id", String.valueOf(101 + users.length())).put("nome", email).put("email", email);
+            user = new JSONObject().put("id", SignInEndpoints.nextUserId(this)).put("nome", email).put("email", email);
             users.put(user);
         }
         user.put("ssoId", ssoId);

@@ -22,6 +22,8 @@ final class SignInEndpoints implements Endpoints {
                 return skip(server, body, signin);
             case "autenticacao/recuperaremail":
                 return recover(server, body, signin);
+            case "autenticacao/cadastro":
+                return register(server, body, signin);
             case "autenticacao/alterarsenha":
             case "autenticacao/excluirconta":
                 return account(server, path, body, signin);
@@ -46,6 +48,16 @@ final class SignInEndpoints implements Endpoints {
         return null;
     }
 
+    /** The id of a new user: one above the highest id held. */
+    static String nextUserId(ApiServer server) throws JSONException {
+        JSONArray users = server.data().getJSONArray("users");
+        int highest = 100;
+        for (int i = 0; i < users.length(); i++) {
+            highest = Math.max(highest, users.getJSONObject(i).optInt("id"));
+        }
+        return String.valueOf(highest + 1);
+    }
+
     /** Enters without an account: a device that passed reCAPTCHA gets a new guest user and a session. */
     private static JSONObject skip(ApiServer server, JSONObject body, JSONObject signin) throws JSONException {
         if (body.optString("g_recaptcha_token_android").isEmpty()) {
@@ -59,6 +71,24 @@ final class SignInEndpoints implements Endpoints {
                 .put("email", "");
         guests.put(guest);
         return server.signedIn(guest);
+    }
+
+    /** Registers a new account (name, e-mail, password, optional CPF) and signs it in; a known e-mail is refused. */
+    private static JSONObject register(ApiServer server, JSONObject body, JSONObject signin) throws JSONException {
+        String email = body.optString("email").trim();
+        if (body.optString("g_recaptcha_token_android").isEmpty()) {
+            return refused(403, "message", signin.getString("noRecaptcha"));
+        }
+        if (email.isEmpty() || body.optString("password").isEmpty()) {
+            return refused(400, "message", signin.getString("incompleteSignUp"));
+        }
+        if (userByEmail(server, email) != null) {
+            return refused(409, "message", signin.getString("emailTaken"));
+        }
+        JSONObject user = new JSONObject().put("id", nextUserId(server)).put("nome", body.optString("name"))
+                .put("email", email).put("password", body.getString("password")).put("cpf", body.optString("cpf"));
+        server.data().getJSONArray("users").put(user);
+        return server.signedIn(user);
     }
 
     /** Sends the recovery e-mail to a known address (kept in "sentMail"); an unknown one is refused. */

@@ -324,4 +324,50 @@ public class SignInJobsTest {
         StartHarness.settle(1000);
         assertFalse(StartHarness.server().sessions.containsKey(session));
     }
+
+    /** A screen that nothing in the app starts, opened by an explicit intent (the host's part). */
+    private static Activity openDirectly(Class<? extends Activity> type) throws Exception {
+        StartHarness.server();
+        return StartHarness.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void press(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        StartHarness.settle(1000);
+    }
+
+    @Test
+    public void registerLoginActivityRecoversRegistersAndSignsInThroughItsFragments() throws Exception {
+        Activity screen = openDirectly(features.login_register.ui.activity.RegisterLoginActivity.class);
+        clickText(screen, "Esqueci minha senha");
+        type(screen, br.talvoria.flamengo.R.id.email_field, "bruno@example.com");
+        press(screen, br.talvoria.flamengo.R.id.bt_send);
+        assertEquals("bruno@example.com", signinData().getJSONArray("sentMail").getString(0));
+        ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        StartHarness.settle(500);
+
+        clickText(screen, "Entrar");
+        press(screen, br.talvoria.flamengo.R.id.tv_register);
+        type(screen, 2131362553, "Carla Nova");
+        type(screen, 2131362152, "carla@example.com");
+        type(screen, 2131362153, "carla@example.com");
+        type(screen, 2131362605, "carla-2026");
+        type(screen, 2131362026, "carla-2026");
+        clickText(screen, "Cadastrar");
+        StartHarness.settle(500);
+        assertEquals("carla-2026", user("103").getString("password"));
+        assertEquals("StartMenuActivity", screen(StartHarness.next(5000)));
+
+        screen = openDirectly(features.login_register.ui.activity.RegisterLoginActivity.class);
+        clickText(screen, "Entrar");
+        type(screen, br.talvoria.flamengo.R.id.user_field, "ana@example.com");
+        type(screen, br.talvoria.flamengo.R.id.password_field, "aurora-2026");
+        press(screen, br.talvoria.flamengo.R.id.bt_login);
+        assertEquals("StartMenuActivity", screen(StartHarness.next(5000)));
+        assertTrue(StartHarness.server().served.contains("POST autenticacao/login"));
+    }
 }

@@ -67,20 +67,20 @@ class LoginFragment : Fragment(){
         navController = NavHostFragment.findNavController(navHostFragment)
         binding.btLogin.text = resources.getString(R.string.sign_in)
         // The trailing number picks the action: 0 is login and 1 is the back button. The
-        // navigation listener uses 0 for forgot-password and 1 for register.
+        // navigation listener uses 0 for register and 1 for forgot-password.
         binding.btLogin.setOnClickListener(LoginClickListener(this, 0))
         binding.tvForgetPass.setOnClickListener(
             LoginNavigationClickListener(
                 this,
                 navController,
-                0
+                1
             )
         )
         binding.tvRegister.setOnClickListener(
             LoginNavigationClickListener(
                 this,
                 navController,
-                1
+                0
             )
         )
         binding.btBack.setOnClickListener(LoginClickListener(this, 1))
