@@ -70,7 +70,7 @@ public final class AccountViewModel extends BaseViewModel {
     public final void resetError() { clearErrors(); }
     public final void resetSuccess() { clearMessages(); }
     public final void resetResult() { clearUser(); }
-    public final y_2 getLoginResult() { return getUser(); }
+    public final y_2 getLoginResult() { return errors; }
     public final void loadProfile() { fetchProfile(); }
     public final void clearErrorState() { clearErrors(); }
     public final void clearMessageState() { clearMessages(); }

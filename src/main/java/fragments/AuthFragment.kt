@@ -132,9 +132,9 @@ class AuthFragment : LazyLoadFragment {
 
         (formViews.loginButton as Button).setOnClickListener(AuthClickListener2(this, 0))
 
-        (formViews.registerLink as TextView).setOnClickListener(AuthClickListener2(this, 1))
+        (formViews.registerLink as TextView).setOnClickListener(AuthClickListener2(this, 2))
 
-        (formViews.recoverLink as TextView).setOnClickListener(AuthClickListener2(this, 2))
+        (formViews.recoverLink as TextView).setOnClickListener(AuthClickListener2(this, 1))
         (formViews.banner as TextView).visibility = View.VISIBLE
         (formViews.banner as TextView).setOnClickListener(AuthClickListener2(this, 3))
         MainActivity.prefs.G("prts:user:11FsERsC\$*sdaQ!2")

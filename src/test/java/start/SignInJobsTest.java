@@ -370,4 +370,30 @@ public class SignInJobsTest {
         assertEquals("StartMenuActivity", screen(StartHarness.next(5000)));
         assertTrue(StartHarness.server().served.contains("POST autenticacao/login"));
     }
+
+    @Test
+    public void loginActivityRegistersRecoversAndSignsInThroughItsFragments() throws Exception {
+        Activity screen = openDirectly(br.talvoria.flamengo.LoginActivity.class);
+        type(screen, 2131362553, "Davi Novo");
+        type(screen, 2131362026, "davi@example.com");
+        type(screen, 2131362152, "davi@example.com");
+        type(screen, 2131362605, "davi-2026");
+        type(screen, 2131362153, "davi-2026");
+        ((android.widget.CheckBox) screen.findViewById(2131362027)).setChecked(true);
+        press(screen, 2131362444);
+        assertEquals("davi-2026", user("103").getString("password"));
+        assertEquals("StartMenuActivity", screen(StartHarness.next(5000)));
+
+        screen = openDirectly(br.talvoria.flamengo.LoginActivity.class);
+        press(screen, 2131361940);
+        press(screen, br.talvoria.flamengo.R.id.passwordRecoveryLink);
+        type(screen, br.talvoria.flamengo.R.id.editText, "ana@example.com");
+        press(screen, br.talvoria.flamengo.R.id.button);
+        assertEquals("ana@example.com", signinData().getJSONArray("sentMail").getString(0));
+        press(screen, br.talvoria.flamengo.R.id.toolbar_title);
+        type(screen, br.talvoria.flamengo.R.id.emailEditText, "ana@example.com");
+        type(screen, br.talvoria.flamengo.R.id.passwordEditText, "aurora-2026");
+        press(screen, br.talvoria.flamengo.R.id.loginButton);
+        assertEquals("StartMenuActivity", screen(StartHarness.next(5000)));
+    }
 }
