@@ -23,6 +23,7 @@ import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.MyApplication;
 import br.talvoria.flamengo.R;
 import br.talvoria.flamengo.StartMenuActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.twitter.sdk.android.tweetcomposer.UiUtils;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -76,6 +77,17 @@ public class StoreJobsTest {
     /** The screen a push with the payload opens. */
     private static Activity push(String payload) throws Exception {
         pushHome(payload);
+        return StartHarness.open(StartHarness.next(10000));
+    }
+
+    /** The screen an entry of the side menu's store group opens, from the launcher intent through the main screen. */
+    private static Activity fromMenu(String entry) throws Exception {
+        StartHarness.open(StartHarness.launcherIntent(""));
+        StartMenuActivity shell = (StartMenuActivity) StartHarness.open(StartHarness.next(10000));
+        ((BottomNavigationView) shell.findViewById(2131362539)).setSelectedItemId(R.id.section_hub);
+        StartHarness.settle(1000);
+        tap(shell.getWindow().getDecorView(), "Loja");
+        tap(shell.getWindow().getDecorView(), entry);
         return StartHarness.open(StartHarness.next(10000));
     }
 
@@ -206,7 +218,7 @@ public class StoreJobsTest {
     public void theProductsRulesOpenInTheirDialog() throws Exception {
         StartHarness.server();
         signIn(0);
-        Activity item = push("t=13,v=201");
+        Activity item = fromMenu("Produto em destaque");
         item.findViewById(R.id.id_7f0a00ac).performClick();
         StartHarness.settle(1000);
         ShadowWebView rules = shadowOf((android.webkit.WebView) ShadowDialog.getLatestDialog().findViewById(R.id.wv));
@@ -254,7 +266,7 @@ public class StoreJobsTest {
     public void theTeamStoreFiltersByCategorySearchesAndOpensAProduct() throws Exception {
         StartHarness.server();
         signIn(0);
-        Activity teamStore = push("t=25");
+        Activity teamStore = fromMenu("Loja do time");
         assertTrue(shown(teamStore).contains("Camisa titular 2027"));
         tap(teamStore.getWindow().getDecorView(), "Acessórios");
         assertFalse(shown(teamStore).contains("Camisa titular 2027"));
@@ -298,7 +310,7 @@ public class StoreJobsTest {
     public void cashbackShowsThePartnersTheTotalTheTagAndThePopupPagingOncePerPage() throws Exception {
         StartHarness.server();
         signIn(0);
-        Activity cashback = push("t=32");
+        Activity cashback = fromMenu("Cashback");
         StartHarness.settle(1500);
         String shown = shown(cashback);
         for (String text : new String[] {"Cashback do torcedor", "NOVO", "Compre nos parceiros", "LOJA OFICIAL", "POSTO RUBRO", "R$ ••••••"}) {
