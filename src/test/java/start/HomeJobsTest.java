@@ -252,6 +252,8 @@ public class HomeJobsTest {
         Intent news = StartHarness.next(1000);
         assertEquals("NewsActivity", screen(news));
         assertEquals(1, news.getIntExtra("id", 0));
+        StartHarness.open(news);
+        assertTrue(StartHarness.server().served.contains("GET getNoticia"));
         row(feedAt(shell, 1), 1).findViewById(R.id.layAdImg).performClick();
         assertEquals(3, StartHarness.next(1000).getIntExtra("id", 0));
     }
@@ -322,6 +324,11 @@ public class HomeJobsTest {
         tap(root, "Links");
         tap(root, "Site do clube");
         assertEquals("https://www.fanclub.example/", page(shell.findViewById(R.id.fragments)).replaceAll("\\?.*", ""));
+        // The menu's banner opens its entry: the tickets tab.
+        tab(shell, R.id.section_hub);
+        ((ViewGroup) shell.findViewById(2131361909)).getChildAt(0).performClick();
+        StartHarness.settle(1000);
+        assertEquals("TicketsFragment", shell.navigator.c.getClass().getSimpleName());
     }
 
     @Test
@@ -521,6 +528,19 @@ public class HomeJobsTest {
         Intent news = StartHarness.next(2000);
         assertEquals("NewsActivity", screen(news));
         assertEquals(2, news.getIntExtra("id", 0));
+        // A link push with its embed (1: inside the app) opens the page in the shell.
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("t", "29").addData("embed", "1")
+                .addData("url", "https://www.fanclub.example/socio").build());
+        for (Notification link : shadowOf(manager).getAllNotifications()) {
+            tap = shadowOf(link.contentIntent).getSavedIntents();
+            if (tap[tap.length - 1].getIntExtra("t", 0) == 29) {
+                break;
+            }
+        }
+        StartHarness.open(tap[tap.length - 1]);
+        StartHarness.open(StartHarness.next(1000));
+        StartMenuActivity shell = (StartMenuActivity) StartHarness.open(StartHarness.next(10000));
+        assertEquals("https://www.fanclub.example/socio", page(shell.findViewById(R.id.fragments)).replaceAll("\\?.*", ""));
     }
 
     @Test
