@@ -29,6 +29,7 @@ import br.talvoria.flamengo.SejaPremiumActivity
 import br.talvoria.flamengo.ShareCampoActivity
 import br.talvoria.flamengo.VideoActivity
 import com.google.gson.Gson
+import fragments.AgendaFragment
 import data.AtletaData
 import data.BannerData
 import data.BannerLojaData
@@ -36,6 +37,7 @@ import data.FilterData
 import data.MatchHistoryData
 import data.NotificationData
 import data.OptInData
+import data.PartidaData
 import data.PalpiteData
 import data.PalpiteDetailData
 import data.PlayersData
@@ -93,6 +95,7 @@ object ScreenMessages {
                     MainActivity.instance?.balancePending = true
                 }
             }
+            3 -> (target as AgendaFragment).populateTabs(list(json, "itens", PartidaData::class.java), json.optJSONObject("Object")?.optInt("hide") ?: 0)
             7 -> {
                 val activity = target as CentralNoticiasActivity
                 if (opId == 1) activity.populateFilters(list(json, "itens", FilterData::class.java))
