@@ -147,7 +147,8 @@ public final class ApiServer {
             int session = nextSession.getAndIncrement();
             JSONObject open = new JSONObject();
             open.put("device", device.optString("dev"));
-            open.put("userId", device.optString("id"));
+            // The app names its saved user as "idUser" (before it holds a session id).
+            open.put("userId", device.optString("idUser", device.optString("id")));
             sessions.put(session, open);
             answer.put("sId", session);
         }

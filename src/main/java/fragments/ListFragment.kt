@@ -59,6 +59,7 @@ open class ListFragment() : LazyLoadFragment() {
         vw.b = res.findViewById<LinearLayoutCompat>(2131362039)
         val txtInfoRecorrencia = res.findViewById<TextView>(2131362832)
         vw.c = res.findViewById<Button>(2131361966)
+        (vw.c as Button).setOnClickListener(app.cashback.ClickDispatcher(this, 15))
         res.findViewById<View>(2131363138)
         views = vw
         return res

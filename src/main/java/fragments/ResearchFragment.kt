@@ -257,7 +257,7 @@ class ResearchFragment : LazyLoadFragment {
 
         prevButton.setOnClickListener {
             // Previous stops at index 0. Next advances while index + 1 < total. With total 3, next
-            // on index 2 leaves the screen through back.
+            // on index 2 goes back to the list of groups.
             if (researchViewModel.currentIndex > 0) {
                 researchViewModel.currentIndex -= 1
                 researchViewModel.loadResearch(requireActivity(), groupId)
@@ -268,7 +268,7 @@ class ResearchFragment : LazyLoadFragment {
                 researchViewModel.currentIndex += 1
                 researchViewModel.loadResearch(requireActivity(), groupId)
             } else {
-                hostActivity.onBackPressed()
+                groupViewModel.selectResearch(null)
             }
         }
 
@@ -485,6 +485,7 @@ class ResearchFragment : LazyLoadFragment {
                         View.OnClickListener { view ->
                             if (canAnswer) {
                                 parsedAlternative.isSelected = !parsedAlternative.isSelected
+                                researchViewModel.selectedAnswers.value = n.alternatives.filter { it.isSelected }.map { it.id }
                                 view.setBackgroundColor(
                                     ContextCompat.getColor(
                                         hostActivity,

@@ -3,7 +3,11 @@ package handlers
 import android.app.Activity
 import android.os.Bundle
 import android.os.Message
+import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.LineupSlotListener
+import app.feed.PlayerSelectorAdapter
 import br.talvoria.flamengo.CentralNoticiasActivity
 import br.talvoria.flamengo.EscalarTimeActivity
 import br.talvoria.flamengo.ItemLojaActivity
@@ -84,6 +88,18 @@ object ScreenMessages {
                         activity.banner = gson.fromJson(obj.getString("banner"), BannerLojaData::class.java)
                         activity.bindBanner()
                     }
+                    // A line-up already saved can be shared.
+                    if (list(json, "itens", PlayersData::class.java).isNotEmpty()) activity.views.limparButton.visibility = View.VISIBLE
+                } else if (opId == 1) {
+                    // The players to pick from, with the positions their rows name.
+                    activity.adapter = PlayerSelectorAdapter(activity, list(json, "itens", AtletaData::class.java),
+                        list(json, "posicoes", PositonData::class.java), LineupSlotListener(activity, 2))
+                    activity.views.jogadoresLista.layoutManager = LinearLayoutManager(activity)
+                    activity.views.jogadoresLista.adapter = activity.adapter
+                } else {
+                    // Saved: the server's word, and the line-up can now be shared.
+                    Toast.makeText(activity, json.optString("Message"), Toast.LENGTH_LONG).show()
+                    activity.views.limparButton.visibility = View.VISIBLE
                 }
             }
             9 -> (target as LojaActivity).showProductGroups(

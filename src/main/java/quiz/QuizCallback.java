@@ -9,7 +9,8 @@ import timeline.TimelineViewModel;
 
 /**
  * Hands a loaded list to the view model that waits for it. Kind 0 is the quiz list: the quizzes go
- * to its stream and loading ends. Kind 3 is the timeline: the posts (or null when the load failed)
+ * to the list stream (loadingState, which the list observer reads) and statusData is told that
+ * loading ended. Kind 3 is the timeline: the posts (or null when the load failed)
  * go to its posts stream.
  */
 public final class QuizCallback implements QuizRepository$AsyncResponse, TwitterRepository$AsyncResponse {
@@ -24,10 +25,10 @@ public final class QuizCallback implements QuizRepository$AsyncResponse, Twitter
     @Override
     public void onQuizLoaded(ArrayList quiz) {
         QuizViewModel viewModel = (QuizViewModel) this.target;
-        viewModel.getQuizes().l(quiz);
         if (viewModel.loadingState != null) {
-            viewModel.loadingState.l(false);
+            viewModel.loadingState.l(quiz);
         }
+        viewModel.statusData.l(false);
     }
 
     @Override

@@ -47,7 +47,7 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen) cleared.
+     * and main screen, the session id, the double-tap guard) cleared.
      */
     static void reset() {
         if (server != null) {
@@ -57,6 +57,15 @@ final class StartHarness {
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
         br.talvoria.flamengo.MainActivity.instance = null;
+        // The session id the version answer gave, and the double-tap guard's times (the clock starts over each run).
+        app.util.AppHelper.retryCount = 0;
+        try {
+            java.lang.reflect.Field passed = guard.ActivityGuard.class.getDeclaredField("lastPassed");
+            passed.setAccessible(true);
+            ((java.util.Map<?, ?>) passed.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */

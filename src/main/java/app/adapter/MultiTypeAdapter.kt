@@ -297,9 +297,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             4 -> {
                 val detailHolder = holder as DetailHolder
                 val palpites = items as List<PalpiteData>
-                // Every valid position satisfies this, so onItemShown runs on each bind of every
-                // row.
-                if (position <= palpites.size - 1) {
+                // Only the last row asks for the next page.
+                if (position == palpites.size - 1) {
                     (listener as AdapterPalpitesList.Listener).onItemShown()
                 }
                 val palpite = palpites[position]

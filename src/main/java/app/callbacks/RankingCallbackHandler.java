@@ -27,9 +27,8 @@ public final class RankingCallbackHandler implements AdapterRankItem.Listener, A
     @Override
     public void onLoadMore() {
         final var activity = this.activity;
-        // Requests with the activity's current selectedId and page exactly as they stand. This
-        // method does not advance the page.
-        activity.requestRanking(activity.selectedId, activity.page);
+        // Requests the page after the current one of the selected group.
+        activity.requestRanking(activity.selectedId, ++activity.page);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.s_2
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
@@ -76,13 +77,18 @@ class GamesDialogFragment() : BottomSheetDialogFragment() {
         gamesViewModel = viewModel
         viewModel.researchLiveData.observe(this) { MultiModeCallback(this, 0).invoke(it) }
         viewModel.gameLiveData.observe(this) { MultiModeCallback(this, 1).invoke(it) }
-        // A pushed palpite or quiz opens its tab; anything else starts on the research tab.
-        val tab = when (pushType) {
-            "palpite" -> 1
-            "quiz" -> 2
-            else -> 0
+        // On the first start a pushed palpite or quiz opens its tab (a pushed quiz with its id);
+        // anything else starts on the research tab. Later starts keep the tab the user is on.
+        if (viewHolder!!.tabLayout.selectedTabPosition == -1) {
+            val tab = when (pushType) {
+                "palpite" -> 1
+                "quiz" -> 2
+                else -> 0
+            }
+            MainActivity.startMenu?.quizFromPush = tab == 2 && gameId > 0
+            viewHolder!!.tabLayout.getTabAt(tab)!!.select()
+            pushType = ""
         }
-        viewHolder!!.tabLayout.getTabAt(tab)!!.select()
     }
 
     override fun onStop() {

@@ -50,7 +50,7 @@ class TabSelectionListener(private val owner: GamesDialogFragment):
                         true)
             }
             1 -> owner.fragmentNavigator!!.d(
-                    PalpitesFragment(),
+                    PalpitesFragment(owner.gameId),
                     "PalpitesFragment",
                     "Jogos",
                     true)

@@ -6,17 +6,11 @@ import br.talvoria.flamengo.QuizActivity;
 
 import data.RespostasData;
 
-import gb.ApiRequest;
-
-import java.util.Hashtable;
 import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * An option of the quiz question (kind 4): while the question still takes an answer, shows the
- * correction for this option and sends the answer (setQuiz, operation code 1, as the timeout
- * report does).
+ * correction for this option; showAnswers sends the answer (setQuiz, operation code 1).
  */
 public final class AnswerClickListener implements View.OnClickListener {
     public final QuizActivity activity;
@@ -38,11 +32,5 @@ public final class AnswerClickListener implements View.OnClickListener {
             return;
         }
         activity.showAnswers(this.answer.getId(), this.answers);
-        Hashtable params = QuizActivity.buildParams(activity.timeSeconds, activity.quizData.getId(), this.answer.getId(), -1);
-        ApiRequest request = new ApiRequest(activity);
-        request.jsonBody = new JSONObject(params).toString();
-        request.operationCode = 1;
-        request.operationCallback = activity;
-        request.sendPostRequest("setQuiz");
     }
 }

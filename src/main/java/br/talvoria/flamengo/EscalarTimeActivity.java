@@ -96,7 +96,7 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
 
         views = new ActivityViews();
         views.statusBarLayout = findViewById(2131362296);
-        views.campoLayout = findViewById(2131363117);
+        views.fieldLayout = views.campoLayout = findViewById(2131363117);
         views.esquemaGroup = (RadioGroup) findViewById(2131362643);
         views.formacaoContainer = findViewById(2131362258);
         views.salvarButton = (Button) findViewById(2131361950);
@@ -107,7 +107,7 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         views.bannerTecnico = findViewById(2131363146);
         views.bannerTecnicoInfo = (ImageView) findViewById(2131362369);
         views.bannerTecnicoImg = (ImageView) findViewById(2131362368);
-        views.seletorBackground = findViewById(2131363118);
+        views.playerSelectorLayout = views.seletorBackground = findViewById(2131363118);
         views.jogadoresLista = (RecyclerView) findViewById(2131362651);
         views.voltar = (TextView) findViewById(2131363086);
         views.modoButton = (TextView) findViewById(2131363166);
@@ -122,15 +122,15 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         titulo = activity.getResources().getString(R.string.escalar_seu_time);
 
         Intent intent = getIntent();
-        // The "esquema" extra serves as the formation and, when not 1, as the lineup id. Only when
-        // it is 1 or absent does "id" apply, giving -1 if that is also missing.
+        // The "esquema" extra serves as the formation and, when not 1 and no "id" is given, as the
+        // lineup id. Otherwise "id" applies, giving -1 if that is also missing.
         final int intentEscalacaoId = intent.getIntExtra("esquema", 1);
 
         if(intent.hasExtra("esquema"))
         {
             esquema = intent.getIntExtra("esquema", 1);
         }
-        if(intentEscalacaoId != 1)
+        if(intentEscalacaoId != 1 && !intent.hasExtra("id"))
         {
             escalacaoId = intentEscalacaoId;
         }

@@ -20,7 +20,7 @@ class GenericActivity : AppCompatActivity() {
 
         val fragmentClassName = intent.getStringExtra("fragment_class")
 
-        if (fragmentClassName != null && fragmentClassName.contains("GamesBottomSheet")) {
+        if (fragmentClassName != null && fragmentClassName.contains("GamesDialogFragment")) {
             val type = intent.getStringExtra("type") ?: "quiz"
             val v = intent.getIntExtra("v", -1)
 

@@ -86,7 +86,7 @@ public class PalpitesListActivity extends MainActivity implements IAsyncOpCallba
          this.adapter = newAdapter;
          ((RecyclerView)this.viewHolder.first).setAdapter(newAdapter);
          ((RecyclerView)this.viewHolder.first).setLayoutManager(new LinearLayoutManager(activity, 1, false));
-      } else {
+      } else if (!palpiteList.isEmpty()) {
          ((List)adapter.items).addAll(palpiteList);
          // Rebinds every row, because the appended range is not reported on its own.
          adapter.notifyDataSetChanged();

@@ -205,7 +205,7 @@ public class RankingActivity
                 items.addAll(rankings);
                 adapter.owner = currentId;
                 adapter.notifyDataSetChanged();
-            } else {
+            } else if (!rankings.isEmpty()) {
                 ((List) adapter.items).addAll(rankings);
                 adapter.notifyDataSetChanged();
             }

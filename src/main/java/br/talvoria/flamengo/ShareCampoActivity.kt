@@ -71,9 +71,9 @@ class ShareCampoActivity : MainActivity(), IAsyncOpCallback {
         views.titleText = findViewById(R.id.title)
         views.backImage = findViewById(R.id.backButton)
         views.formationCard = findViewById(R.id.formation_card)
-        views.homeText = findViewById(R.id.homeBadge)
-        views.awayText = findViewById(R.id.awayBadge)
-        findViewById<View>(R.id.homeLogo)
+        views.nameText = findViewById(R.id.homeBadge)
+        views.levelText = findViewById(R.id.awayBadge)
+        views.avatarImage = findViewById(R.id.homeLogo)
         views.actionButton = findViewById(R.id.backDayOneButton)
         views.loadingView = findViewById(R.id.lv)
 

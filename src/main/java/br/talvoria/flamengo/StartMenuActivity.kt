@@ -1066,7 +1066,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                     } catch (ignored: java.lang.Exception) {
                         ignored.printStackTrace()
                     }
-                    startActivity(it)
+                    startActivityForResult(it, 30)
                 }
             }
 
