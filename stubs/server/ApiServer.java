@@ -150,8 +150,7 @@ public final class ApiServer {
             int session = nextSession.getAndIncrement();
             JSONObject open = new JSONObject();
             open.put("device", device.optString("dev"));
-            // The app names its saved user as "idUser" (before it holds a session id).
-            open.put("userId", device.optString("idUser", device.optString("id")));
+            open.put("userId", device.optString("id"));
             sessions.put(session, open);
             answer.put("sId", session);
         }

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's HTTP API server (see ApiServer): the quiz, predictions, ranking, surveys, opt-in and line-up endpoints, over the seed's
- * "games" data. Each answer is the signed-in user's (the user of the device's latest session): research answers are
+ * "games" data. Each answer is the signed-in user's (whose session the request's key names): research answers are
  * kept and counted into the percentages, quiz answers scored against the right answers and coins credited, palpites
  * kept and scored against the match's result, the ranking sorted from the fans' scores, opt-ins kept, line-ups kept.
  */
@@ -25,6 +25,7 @@ final class GamesEndpoints implements Endpoints {
             case "pesquisas/getGrupos":
             case "pesquisas/getPesquisas":
             case "pesquisas/setPesquisa":
+            case "getPesquisa":
             case "getQuizes":
             case "getQuiz":
             case "setQuiz":
@@ -44,7 +45,7 @@ final class GamesEndpoints implements Endpoints {
             default:
                 return null;
         }
-        JSONObject user = user(server, device);
+        JSONObject user = server.sessionUser();
         if (user == null) {
             return ApiServer.status(401, server.data().getJSONObject("messages").getString("badSession"));
         }
@@ -56,6 +57,8 @@ final class GamesEndpoints implements Endpoints {
                 return researchQuestions(games.getJSONObject("research"), userId, query.get("idGrupo"));
             case "pesquisas/setPesquisa":
                 return setResearch(games.getJSONObject("research"), user, body);
+            case "getPesquisa":
+                return singleSurvey(games.getJSONObject("research"), userId, query.get("idPergunta"));
             case "getQuizes":
                 return quizCategories(server, games.getJSONObject("quiz"), userId, query);
             case "getQuiz":
@@ -87,30 +90,6 @@ final class GamesEndpoints implements Endpoints {
             default:
                 return setCampaign(games.getJSONObject("optin"), user, body);
         }
-    }
-
-    /**
-     * The user of the device's latest session that names one (the version check opens it with the saved user and the
-     * device's name, which ends with the model the requests name as their User-Agent).
-     */
-    static JSONObject user(ApiServer server, String device) throws JSONException {
-        String userId = null;
-        int latest = -1;
-        for (Map.Entry<Integer, JSONObject> session : server.sessions.entrySet()) {
-            String id = session.getValue().optString("userId");
-            if (session.getKey() > latest && !id.isEmpty()
-                    && session.getValue().optString("device").toLowerCase().endsWith(String.valueOf(device).toLowerCase())) {
-                latest = session.getKey();
-                userId = id;
-            }
-        }
-        JSONArray users = server.data().getJSONArray("users");
-        for (int i = 0; userId != null && i < users.length(); i++) {
-            if (userId.equals(users.getJSONObject(i).optString("id"))) {
-                return users.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     // Research: groups of questions, answered once each; choices count into the percentages.
@@ -152,26 +131,31 @@ final class GamesEndpoints implements Endpoints {
         return object(new JSONObject().put("items", items));
     }
 
-    /** The question's alternatives with the share of the votes each has (seeded votes plus the users' answers). */
-    private static JSONArray alternatives(JSONObject research, JSONObject question, Object mine) throws JSONException {
+    /** The votes of each of the question's alternatives: the seeded ones plus the users' answers. */
+    private static int[] votes(JSONObject research, JSONObject question) throws JSONException {
         JSONArray seeded = question.optJSONArray("alternatives");
-        JSONArray alternatives = new JSONArray();
-        if (seeded == null) {
-            return alternatives;
-        }
-        int[] votes = new int[seeded.length()];
-        int total = 0;
+        int[] votes = new int[seeded == null ? 0 : seeded.length()];
         JSONObject answers = research.getJSONObject("answers");
-        for (int i = 0; i < seeded.length(); i++) {
-            int id = seeded.getJSONObject(i).getInt("id");
+        for (int i = 0; i < votes.length; i++) {
             votes[i] = seeded.getJSONObject(i).optInt("votes");
             for (java.util.Iterator<String> users = answers.keys(); users.hasNext(); ) {
                 JSONArray chosen = answers.getJSONObject(users.next()).optJSONArray(question.getString("id"));
-                votes[i] += chosen != null && contains(chosen, id) ? 1 : 0;
+                votes[i] += chosen != null && contains(chosen, seeded.getJSONObject(i).getInt("id")) ? 1 : 0;
             }
-            total += votes[i];
         }
-        for (int i = 0; i < seeded.length(); i++) {
+        return votes;
+    }
+
+    /** The question's alternatives with the share of the votes each has. */
+    private static JSONArray alternatives(JSONObject research, JSONObject question, Object mine) throws JSONException {
+        JSONArray seeded = question.optJSONArray("alternatives");
+        JSONArray alternatives = new JSONArray();
+        int[] votes = votes(research, question);
+        int total = 0;
+        for (int vote : votes) {
+            total += vote;
+        }
+        for (int i = 0; i < votes.length; i++) {
             JSONObject alternative = seeded.getJSONObject(i);
             alternatives.put(new JSONObject().put("id", alternative.get("id")).put("text", alternative.get("text"))
                     .put("percentual", total == 0 ? 0 : Math.round(100f * votes[i] / total))
@@ -219,8 +203,51 @@ final class GamesEndpoints implements Endpoints {
         if (groupDone) {
             user.put("moedas", user.optInt("moedas") + group.optInt("coins"));
         }
-        return object(new JSONObject().put("grupoId", group.get("id"))
-                .put("respostas", alternatives(research, question, mine.get(questionId))));
+        JSONObject saved = new JSONObject().put("grupoId", group.get("id"))
+                .put("respostas", alternatives(research, question, mine.get(questionId)));
+        // The single survey reads the answer as "object".
+        return object(saved).put("object", saved);
+    }
+
+    /**
+     * A survey question as the single survey shows it: the one asked, else the first the user has not answered (else the
+     * last), with the votes each answer has; an answered one comes with its results.
+     */
+    private static JSONObject singleSurvey(JSONObject research, String userId, String questionId) throws JSONException {
+        JSONObject question = null, group = null, last = null, lastGroup = null;
+        JSONArray groups = research.getJSONArray("groups");
+        for (int g = 0; g < groups.length(); g++) {
+            JSONArray questions = groups.getJSONObject(g).getJSONArray("questions");
+            for (int q = 0; q < questions.length(); q++) {
+                String id = questions.getJSONObject(q).getString("id");
+                if (questionId != null ? id.equals(questionId) : question == null && !mine(research, userId).has(id)) {
+                    question = questions.getJSONObject(q);
+                    group = groups.getJSONObject(g);
+                }
+                last = questions.getJSONObject(q);
+                lastGroup = groups.getJSONObject(g);
+            }
+        }
+        if (question == null && questionId == null) {
+            question = last;
+            group = lastGroup;
+        }
+        if (question == null) {
+            return ApiServer.status(404, research.getString("unknownQuestion"));
+        }
+        Object mine = mine(research, userId).opt(question.getString("id"));
+        JSONArray seeded = question.optJSONArray("alternatives");
+        JSONArray answers = new JSONArray();
+        int[] votes = votes(research, question);
+        for (int i = 0; i < votes.length; i++) {
+            int id = seeded.getJSONObject(i).getInt("id");
+            answers.put(new JSONObject().put("id", id).put("resposta", seeded.getJSONObject(i).get("text")).put("qtd", votes[i])
+                    .put("is_selected", mine instanceof JSONArray && contains((JSONArray) mine, id) ? 1 : 0));
+        }
+        JSONObject survey = new JSONObject().put("id", question.get("id")).put("grupo", group.get("title"))
+                .put("pergunta", question.get("question")).put("respostas", answers).put("btnNovoDesafio", 0)
+                .put("respAberta", question.optBoolean("openResearch") ? 1 : 0).put("showResults", mine != null ? 1 : 0);
+        return ApiServer.status(200, "OK").put("object", survey);
     }
 
     // Quiz: categories of timed questions; a right answer earns the question's coins, a timeout costs some.

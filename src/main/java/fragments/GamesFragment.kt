@@ -39,7 +39,7 @@ import java.util.Arrays
  * Requests sent by this fragment report back through onAsyncOpResult; results are forwarded to a
  * Handler so they are handled on its looper's thread.
  */
-class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
+class GamesFragment() : LazyLoadFragment(), IAsyncOpCallback {
 
     lateinit var homeViews: HeaderBinding
 
@@ -70,6 +70,15 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
      * -1 means no specific game; the palpite branch then uses the no-argument fragment.
      */
     @JvmField var gameId = -1
+
+    /** GenericActivity hosts the games tab by these, with the pushed type and, when one was pushed, the item. */
+    constructor(pushType: String) : this() {
+        this.pushType = pushType
+    }
+
+    constructor(pushType: String, gameId: Int) : this(pushType) {
+        this.gameId = gameId
+    }
 
     val pushReceiver = ModeBroadcastReceiver(1)
 
@@ -158,6 +167,12 @@ class GamesFragment : LazyLoadFragment(), IAsyncOpCallback {
         headerBinding.backIcon = rootView!!.findViewById<View>(R.id.back_icon) as ImageView
 
         homeViews = headerBinding
+        // The layout holds no tabs: the research, palpite and quiz tabs are made on the first start.
+        if ((homeViews.tabs as TabLayout).tabCount == 0) {
+            for (title in arrayOf("Pesquisa", "Palpite", "Quiz")) {
+                (homeViews.tabs as TabLayout).addTab((homeViews.tabs as TabLayout).newTab().setText(title), false)
+            }
+        }
 
         adapter = s_2(
             childFragmentManager,

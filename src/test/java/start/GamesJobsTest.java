@@ -77,29 +77,13 @@ public class GamesJobsTest {
 
     /** Taps the visible text (it, or its nearest clickable holder such as its list row) and lets the app answer. */
     private static void tap(View root, String text) throws Exception {
-        View found = find(root, text);
+        View found = StartHarness.find(root, text);
         assertNotNull(text + " not in\n" + texts(root), found);
         while (!found.isClickable()) {
             found = (View) found.getParent();
         }
         found.performClick();
         StartHarness.settle(1000);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void press(View view) throws Exception {
@@ -328,5 +312,31 @@ public class GamesJobsTest {
         press(share.findViewById(R.id.backDayOneButton));
         Activity edit = follow();
         assertTrue(((android.widget.RadioButton) ((ViewGroup) edit.findViewById(2131362643)).getChildAt(11)).isChecked());
+    }
+
+    /** GenericActivity hosting a fragment by its class name, with the extras it reads. */
+    private static Activity hosted(String fragment, String type) throws Exception {
+        shell("");
+        Intent host = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), br.talvoria.flamengo.GenericActivity.class)
+                .putExtra("fragment_class", fragment);
+        return StartHarness.open(type == null ? host : host.putExtra("type", type));
+    }
+
+    @Test
+    public void theGamesTabAsAPlainFragmentOpensThePushedPalpiteAndItsOtherTabs() throws Exception {
+        View screen = hosted("fragments.GamesFragment", "palpite").getWindow().getDecorView();
+        assertTrue(texts(screen), texts(screen).contains("São 3 perguntas sobre Fan Club x Rival FC. Acerte e ganhe até 30 moedas!"));
+        tap(screen, "Quiz");
+        assertTrue(texts(screen), texts(screen).contains("História do clube"));
+    }
+
+    @Test
+    public void theSingleSurveyTakesAnAnswerAndGoesOnToTheNextQuestion() throws Exception {
+        Activity survey = hosted("fragments.OldPesquisaFragment", null);
+        View screen = survey.getWindow().getDecorView();
+        tap(screen, "18h30");
+        press(survey.findViewById(R.id.btn_ratings));
+        assertEquals("[112]", games().getJSONObject("research").getJSONObject("answers").getJSONObject("101").get("11").toString());
+        assertTrue(texts(screen), texts(screen).contains("O que o clube pode melhorar no estádio?"));
     }
 }

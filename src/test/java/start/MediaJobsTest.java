@@ -69,7 +69,7 @@ public class MediaJobsTest {
 
     /** The view showing the text, scrolling the lists (and the lists in their rows) to it as a user does. */
     private static View reveal(View root, String text) throws Exception {
-        View view = find(root, text);
+        View view = StartHarness.find(root, text);
         for (RecyclerView list : lists(root, new ArrayList<>())) {
             for (int i = 0; view == null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
@@ -90,19 +90,6 @@ public class MediaJobsTest {
             }
         }
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of a list's rows, after scrolling it to its end so that it pages. */

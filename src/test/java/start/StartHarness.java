@@ -71,6 +71,13 @@ final class StartHarness {
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */
     static void saveUser() throws Exception {
         JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
+        // The session token the sign-in keeps, which the requests' key carries (the server knows the user by it).
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "api/autenticacao/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write(user.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        JSONObject session = new JSONObject(new String(login.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", session.getJSONObject("Object").getString("token"));
+        com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
         user.remove("password");
         // A password sign-in marks the login as kept before it saves the user (the user key, not the temporary one).
         AuthManager.Companion.markTemporaryLogin(RuntimeEnvironment.getApplication());
@@ -145,6 +152,20 @@ final class StartHarness {
                 describe(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The first shown text view whose text is the given one, under the view; null when none. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen's composition: the first ComposeView's tree. */

@@ -85,25 +85,12 @@ public class StoreJobsTest {
 
     /** Taps the row or button that shows the text: its nearest ancestor that takes taps. */
     private static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
+        View view = StartHarness.find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
         StartHarness.settle(500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity screen, int id) {
