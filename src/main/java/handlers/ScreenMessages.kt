@@ -32,6 +32,7 @@ import br.talvoria.flamengo.SejaPremiumActivity
 import br.talvoria.flamengo.ShareCampoActivity
 import br.talvoria.flamengo.VideoActivity
 import com.google.gson.Gson
+import fragments.AgendaFragment
 import data.AtletaData
 import data.BannerData
 import data.BannerLojaData
@@ -39,6 +40,7 @@ import data.FilterData
 import data.MatchHistoryData
 import data.NotificationData
 import data.OptInData
+import data.PartidaData
 import data.PalpiteData
 import data.PalpiteDetailData
 import data.PlayersData
@@ -96,6 +98,7 @@ object ScreenMessages {
                     MainActivity.instance?.balancePending = true
                 }
             }
+            3 -> (target as AgendaFragment).populateTabs(list(json, "itens", PartidaData::class.java), json.optJSONObject("Object")?.optInt("hide") ?: 0)
             7 -> {
                 val activity = target as CentralNoticiasActivity
                 if (opId == 1) activity.populateFilters(list(json, "itens", FilterData::class.java))
@@ -133,7 +136,15 @@ object ScreenMessages {
                 else activity.showProducts(list(json, "itens", ProdutoFData::class.java))
             }
             11 -> (target as MatchHistoryActivity).bindMatch(record(json, MatchHistoryData::class.java) ?: return true)
-            12 -> (target as NotificationFragment).showNotifications(list(json, "itens", NotificationData::class.java))
+            12 -> {
+                val fragment = target as NotificationFragment
+                // opId 1 answers "mark all read": the list is loaded again from its first page.
+                if (opId == 1) {
+                    fragment.refreshing = true
+                    fragment.page = 1
+                    fragment.fetchNotifications()
+                } else fragment.showNotifications(list(json, "itens", NotificationData::class.java))
+            }
             13 -> (target as OptInActivity).bindCampaign(record(json, OptInData::class.java) ?: return true)
             14 -> (target as PalpiteDetailActivity).showResults(list(json, "itens", PalpiteDetailData::class.java))
             15 -> (target as PalpitesListActivity).showPalpites(list(json, "itens", PalpiteData::class.java))
