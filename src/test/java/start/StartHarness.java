@@ -47,22 +47,46 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen, the session id, the double-tap guard) cleared.
+     * and main screen, the session token its requests carry, the launch flag, the double-tap guard) cleared, and the
+     * process lifecycle as a new process's: no activity started, no earlier application observing it, started again by
+     * the next application's androidx.startup provider.
      */
     static void reset() {
         if (server != null) {
             stopServer();
         }
+        androidx.lifecycle.LifecycleOwner process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        if (br.talvoria.flamengo.MyApplication.instance != null) {
+            process.getLifecycle().removeObserver(br.talvoria.flamengo.MyApplication.instance);
+        }
+        ((androidx.lifecycle.LifecycleRegistry) process.getLifecycle()).setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+        set(process.getClass(), process, "startedCounter", 0);
+        set(process.getClass(), process, "resumedCounter", 0);
+        set(process.getClass(), process, "pauseSent", true);
+        set(process.getClass(), process, "stopSent", true);
+        set(androidx.startup.AppInitializer.class, null, "sInstance", null);
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
         br.talvoria.flamengo.MainActivity.instance = null;
-        // The session id the version answer gave, and the double-tap guard's times (the clock starts over each run).
-        app.util.AppHelper.retryCount = 0;
+        com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
+        helpers.AppState.launched = false;
+        // The double-tap guard's times: the clock starts over each run.
         try {
             java.lang.reflect.Field passed = guard.ActivityGuard.class.getDeclaredField("lastPassed");
             passed.setAccessible(true);
             ((java.util.Map<?, ?>) passed.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a library's private field, as a new process would have it. */
+    private static void set(Class<?> type, Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -77,7 +101,6 @@ final class StartHarness {
         login.getOutputStream().write(user.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         JSONObject session = new JSONObject(new String(login.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
         br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", session.getJSONObject("Object").getString("token"));
-        com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
         user.remove("password");
         // A password sign-in marks the login as kept before it saves the user (the user key, not the temporary one).
         AuthManager.Companion.markTemporaryLogin(RuntimeEnvironment.getApplication());
