@@ -47,9 +47,9 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen, the session token its requests carry, the launch flag) cleared, and the process lifecycle as a
-     * new process's: no activity started, no earlier application observing it, started again by the next
-     * application's androidx.startup provider.
+     * and main screen, the session token its requests carry, the launch flag, the double-tap guard) cleared, and the
+     * process lifecycle as a new process's: no activity started, no earlier application observing it, started again by
+     * the next application's androidx.startup provider.
      */
     static void reset() {
         if (server != null) {
@@ -71,6 +71,14 @@ final class StartHarness {
         br.talvoria.flamengo.MainActivity.instance = null;
         com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
         helpers.AppState.launched = false;
+        // The double-tap guard's times: the clock starts over each run.
+        try {
+            java.lang.reflect.Field passed = guard.ActivityGuard.class.getDeclaredField("lastPassed");
+            passed.setAccessible(true);
+            ((java.util.Map<?, ?>) passed.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Sets a library's private field, as a new process would have it. */
@@ -87,6 +95,12 @@ final class StartHarness {
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */
     static void saveUser() throws Exception {
         JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
+        // The session token the sign-in keeps, which the requests' key carries (the server knows the user by it).
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "api/autenticacao/login").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write(user.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        JSONObject session = new JSONObject(new String(login.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", session.getJSONObject("Object").getString("token"));
         user.remove("password");
         // A password sign-in marks the login as kept before it saves the user (the user key, not the temporary one).
         AuthManager.Companion.markTemporaryLogin(RuntimeEnvironment.getApplication());
@@ -161,6 +175,20 @@ final class StartHarness {
                 describe(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The first shown text view whose text is the given one, under the view; null when none. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen's composition: the first ComposeView's tree. */
