@@ -1,7 +1,6 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +80,7 @@ public class TeamJobsTest {
         assertTrue(StartHarness.describe(home), StartHarness.describe(home).contains("Elenco - Futebol"));
         ((View) hub.clubViews.i).performClick();
         StartHarness.settle(800);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ((View) hub.clubViews.k).getLayoutParams().height);
         row(hub.clubViews.k, "Feminino").performClick();
         StartHarness.settle(1500);
         String shown = StartHarness.describe(home);
