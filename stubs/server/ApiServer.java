@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -37,6 +36,9 @@ public final class ApiServer {
     public final Map<String, JSONObject> pushTokens = new HashMap<>();
     /** Every request served, as "METHOD path", so a caller can see what the app asked for. */
     public final List<String> served = new ArrayList<>();
+    /** The request being answered (its headers) and its body's bytes, for an area that reads more than a JSON body. */
+    HttpExchange exchange;
+    byte[] rawBody;
     /** Each area's endpoints, asked in turn for a path the core doesn't serve. */
     private final List<Endpoints> areas = List.of(new SignInEndpoints(), new HomeEndpoints(), new MediaEndpoints(),
             new GamesEndpoints(), new TeamEndpoints(), new StoreEndpoints(), new ProfileEndpoints());
@@ -81,19 +83,23 @@ public final class ApiServer {
         JSONObject body = new JSONObject();
         Object answer;
         try {
-            String text = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             if (!text.isEmpty() && text.trim().startsWith("{")) {
                 body = new JSONObject(text);
             }
             synchronized (this) {
                 served.add(exchange.getRequestMethod() + " " + path);
+                this.exchange = exchange;
+                rawBody = raw;
                 answer = route(path, query, body, exchange.getRequestHeaders().getFirst("User-Agent"));
             }
         } catch (JSONException e) {
             answer = status(400, "Bad request: " + e.getMessage());
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // An area may answer with a file's bytes (a photo it keeps).
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -184,12 +190,29 @@ public final class ApiServer {
     }
 
     /** Opens a session for the user: the user's answer with the session's id ("sId") and token. */
-    JSONObject signedIn(JSONObject user) throws JSONException {
+    public JSONObject signedIn(JSONObject user) throws JSONException {
         int session = nextSession.getAndIncrement();
         sessions.put(session, new JSONObject().put("userId", user.get("id")));
         JSONObject answer = userAnswer(user);
         answer.getJSONObject("Object").put("sId", session).put("token", "session-" + session);
         return answer;
+    }
+
+    /**
+     * The user of the open session whose token ("session-N") the request's key header (X-SMApiKey) carries, as the
+     * app sends it with every request once signed in; null without one.
+     */
+    JSONObject sessionUser() throws JSONException {
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile(":session-(\\d+):")
+                .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("X-SMApiKey")));
+        JSONObject session = token.find() ? sessions.get(Integer.parseInt(token.group(1))) : null;
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; session != null && i < users.length(); i++) {
+            if (users.getJSONObject(i).get("id").toString().equals(session.opt("userId").toString())) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** A 200 answer with the user's fields the app may see (not its password or sign-on id) under "Object". */
@@ -332,9 +355,5 @@ public final class ApiServer {
             }
         }
         return query;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }

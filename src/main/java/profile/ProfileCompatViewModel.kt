@@ -10,6 +10,7 @@ import api.ApiResponse2
 import api.JsonResponseCallback
 import api.UserRepository
 import api.response.DocsResponse
+import api.response.UserResponse
 import api.response.JsonResponseCallback as ResponseCallback
 import app.auth.UserSession
 import app.photo.ImageLoader2
@@ -119,7 +120,10 @@ class ProfileCompatViewModel : BaseViewModel() {
         if (resultCode != Activity.RESULT_OK) return
         loading.value = true
         viewModelScope.launch {
-            UserRepository().uploadPhoto(activity, uri, 0, false)
+            // The server's answer names the new photo: it goes on the saved user, which fetchUser reads.
+            val response = UserRepository().uploadPhoto(activity, uri, 0, false) as UserResponse
+            if (response.ok) UserSession(activity, MainActivity.prefs).run { user.img = response.userImage; saveUser(user) }
+            else message.l(response.message)
             fetchUser(activity)
         }
     }

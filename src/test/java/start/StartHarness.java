@@ -61,10 +61,13 @@ final class StartHarness {
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */
     static void saveUser() throws Exception {
-        JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
-        user.remove("password");
+        JSONObject seed = server().data().getJSONArray("users").getJSONObject(0);
+        // The server opens a session as it does for a sign-in: its token goes with each request (X-SMApiKey).
+        JSONObject user = server().signedIn(seed).getJSONObject("Object");
+        br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", user.getString("token"));
+        com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
         // The sign-on's bearer, as the sign-in keeps it (the server answers the profile by it).
-        br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", (String) user.remove("ssoId"));
+        br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", seed.getString("ssoId"));
         AuthManager.Companion.saveUser(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(user.toString(), models.user.UserModel.class));
         br.talvoria.flamengo.MainActivity.prefs.F("keep_con_92sJf9238S", "true");
     }

@@ -360,13 +360,13 @@ public final class UserSession extends JsonCallback {
                 break;
             case 1:
                 try {
-                    // On 200 the listener receives onUserLoaded with idMsg 100 and then onFailure
+                    // On 200 the listener receives onUserLoaded with idMsg 100 and then onMessage
                     // with a resource string, in that order.
                     if (response.getInt("Status") == 200) {
                         UserModel userModel = processUser(user, false);
                         userModel.setIdMsg(100);
                         this.responseCallback.onUserLoaded(userModel);
-                        this.responseCallback.onFailure(((Activity) activity).getString(2132018001));
+                        this.responseCallback.onMessage(((Activity) activity).getString(2132018001));
                     } else if (response.has("msg")) {
                         this.responseCallback.onFailure(response.getString("msg"));
                     } else {

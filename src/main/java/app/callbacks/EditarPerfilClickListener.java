@@ -84,6 +84,9 @@ public final class EditarPerfilClickListener implements View.OnClickListener {
                             // Only fields whose text is non-empty and differs from activity.user
                             // are set. The rest keep the new model's defaults.
                             final var userModel = new UserModel();
+                            // The member flags are not on the form: they stay as the user has them.
+                            userModel.setSocioTorcedor(activity.user.getSocioTorcedor());
+                            userModel.setSocioBeneficio(activity.user.getSocioBeneficio());
                             if (!((EditText) activity.formViews.f).getText().toString().isEmpty() && !((EditText) activity.formViews.f).getText().toString().equals(activity.user.getEmail())) {
                                 userModel.setEmail(((EditText) activity.formViews.f).getText().toString());
                             }

@@ -1,0 +1,159 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.auth.UserSession;
+import br.talvoria.flamengo.MyApplication;
+import br.talvoria.flamengo.R;
+import features.profile.ui.activity.ProfileCompatActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile, photo, member card, member program, premium and badges jobs, from the app's start. */
+@RunWith(StartRunner.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h640dp")
+public class ProfileJobsTest {
+    @After
+    public void tearDown() throws Exception {
+        StartHarness.reset();
+    }
+
+    /** With the seed's first account saved, the launcher with a push's payload: the splash, the shell, then the push's screen. */
+    private static Activity fromPush(String push) throws Exception {
+        StartHarness.server();
+        StartHarness.saveUser();
+        StartHarness.open(StartHarness.launcherIntent(push));
+        StartHarness.open(StartHarness.next(10000));
+        return StartHarness.open(StartHarness.next(10000));
+    }
+
+    /** The seed's first account as the server now holds it. */
+    private static JSONObject firstUser() throws Exception {
+        return StartHarness.server().data().getJSONArray("users").getJSONObject(0);
+    }
+
+    /**
+     * The image picker the caller has just opened picks a 600x400 picture from the gallery, and its result goes
+     * back to the caller.
+     */
+    private static void pickPicture(Activity caller) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(caller).getNextStartedActivityForResult();
+        Activity pickerScreen = Robolectric.buildActivity(Class.forName(picker.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), picker.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(pickerScreen).getNextStartedActivityForResult();
+        shadowOf(pickerScreen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(caller).receiveResult(picker.intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
+        StartHarness.settle(1500);
+    }
+
+    @Test
+    public void theProfileShowsTheSavedUser() throws Exception {
+        Activity profile = fromPush("t=26");
+        assertEquals("ProfileCompatActivity", profile.getClass().getSimpleName());
+        String shown = StartHarness.describe(profile);
+        assertTrue(shown, shown.contains("Ana Torcedora") && shown.contains("ana@example.com"));
+    }
+
+    @Test
+    public void aPictureFromThePickerBecomesTheProfilePhoto() throws Exception {
+        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        profile.getBinding().cameraButton.performClick();
+        pickPicture(profile);
+        String photo = firstUser().getString("img");
+        assertTrue(photo, photo.startsWith(StartHarness.server().baseUrl() + "fotos/"));
+        // The server keeps the picture (a JPEG) and the profile shows the saved user's new photo (the app asks for https).
+        try (java.io.InputStream kept = new java.net.URL(photo).openStream()) {
+            assertEquals(0xFF, kept.read());
+        }
+        assertEquals(photo.replace("http:", "https:"), profile.getViewModel().getUser().getValue().getImg());
+        assertEquals(photo.replace("http:", "https:"), UserSession.getUser().getImg());
+    }
+
+    @Test
+    public void savingTheProfileSendsItToTheServer() throws Exception {
+        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        firstUser().put("nome", "Outro Nome");
+        profile.getBinding().saveButton.performClick();
+        StartHarness.settle(1000);
+        // The server keeps the profile the screen showed, and the screen says so.
+        assertEquals("Ana Torcedora", firstUser().getString("nome"));
+        assertEquals(profile.getString(br.talvoria.flamengo.R.string.register_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unlinkingTheAccountSignsOutToTheSplash() throws Exception {
+        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        profile.getBinding().unlinkButton.performClick();
+        assertEquals("SplashActivity", StartHarness.next(1000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(null, UserSession.getUser());
+        assertEquals("", br.talvoria.flamengo.MainActivity.prefs.A("prts:token_sso:11FsERC$*sdaQ!2", ""));
+    }
+
+    @Test
+    public void theDeleteButtonOpensAccountDeletion() throws Exception {
+        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        profile.getBinding().deleteAccountButton.performClick();
+        assertEquals("DeleteAccountScreen", StartHarness.next(1000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void editedFieldsAreKeptByTheServerAndTheMemberFlagStays() throws Exception {
+        Activity edit = fromPush("t=14");
+        ((EditText) edit.findViewById(R.id.editText3)).setText("20051990");
+        ((EditText) edit.findViewById(R.id.editText4)).setText("21999998888");
+        ((EditText) edit.findViewById(R.id.editText5)).setText("12345678909");
+        edit.findViewById(R.id.buttonSave).performClick();
+        StartHarness.settle(1000);
+        JSONObject kept = firstUser();
+        assertEquals("1990-05-20 21999998888 12345678909", kept.getString("dn") + " " + kept.getString("celular") + " " + kept.getString("cpf"));
+        // The success dialog, without the error title; the saved user is still a member.
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.register_success), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertTrue(title == null || !title.getText().toString().equals(edit.getString(R.string.label_erro)));
+        assertEquals(1, UserSession.getUser().getSocioTorcedor());
+    }
+
+    @Test
+    public void aShortPhoneNumberIsRefusedWithTheFormsMessage() throws Exception {
+        Activity edit = fromPush("t=14");
+        EditText phone = edit.findViewById(R.id.editText4);
+        phone.setText("2199");
+        edit.findViewById(R.id.buttonSave).performClick();
+        assertEquals(edit.getString(R.string.label_erro_cel), String.valueOf(phone.getError()));
+        assertEquals(0, StartHarness.server().served.stream().filter(s -> s.endsWith("autenticacao/post/usuario")).count());
+    }
+
+    @Test
+    public void aPictureFromThePickerBecomesThePhotoOnTheEditScreen() throws Exception {
+        Activity edit = fromPush("t=14");
+        edit.findViewById(R.id.textView9).performClick();
+        pickPicture(edit);
+        String photo = firstUser().getString("img");
+        assertTrue(photo, photo.startsWith(StartHarness.server().baseUrl() + "fotos/"));
+        assertEquals(photo.replace("http:", "https:"), UserSession.getUser().getImg());
+    }
+}
