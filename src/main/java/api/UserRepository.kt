@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.net.Uri
+import api.response.UserResponse
+import app.auth.UserSession
 import app.auth.callbacks.AsyncFailureHandler
 import app.auth.callbacks.CallbackAdapter
 import app.auth.callbacks.ResponseHandler
@@ -201,6 +203,13 @@ class UserRepository : AsyncCallback {
                 ex.printStackTrace()
             }
         }
+    }
+
+    /** Uploads the picture as the user's photo; the photo the server then names goes on the saved user. */
+    suspend fun savePhoto(activity: Activity, uri: Uri, isCamera: Boolean): UserResponse {
+        val response = uploadPhoto(activity, uri, 0, isCamera) as UserResponse
+        if (response.ok) UserSession(activity, MainActivity.prefs).run { user.img = response.userImage; saveUser(user) }
+        return response
     }
 
     suspend fun endSession(context: Context): Any? {

@@ -10,7 +10,6 @@ import api.ApiResponse2
 import api.JsonResponseCallback
 import api.UserRepository
 import api.response.DocsResponse
-import api.response.UserResponse
 import api.response.JsonResponseCallback as ResponseCallback
 import app.auth.UserSession
 import app.photo.ImageLoader2
@@ -120,10 +119,7 @@ class ProfileCompatViewModel : BaseViewModel() {
         if (resultCode != Activity.RESULT_OK) return
         loading.value = true
         viewModelScope.launch {
-            // The server's answer names the new photo: it goes on the saved user, which fetchUser reads.
-            val response = UserRepository().uploadPhoto(activity, uri, 0, false) as UserResponse
-            if (response.ok) UserSession(activity, MainActivity.prefs).run { user.img = response.userImage; saveUser(user) }
-            else message.l(response.message)
+            UserRepository().savePhoto(activity, uri, false)
             fetchUser(activity)
         }
     }

@@ -59,7 +59,7 @@ class ProfileViewModel : BaseViewModel() {
         resultData.postValue(Result(true, null, null))
         val activity = session.activity as Activity
         viewModelScope.launch {
-            UserRepository().uploadPhoto(activity, uri, 0, false)
+            UserRepository().savePhoto(activity, uri, false)
             loadSession(false)
         }
     }

@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.auth.UserSession;
+import br.talvoria.flamengo.CameraActivity;
 import br.talvoria.flamengo.MyApplication;
 import br.talvoria.flamengo.R;
+import features.badges.ui.activity.BadgesCompatActivity;
 import features.profile.ui.activity.ProfileCompatActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,20 +52,40 @@ public class ProfileJobsTest {
         return StartHarness.server().data().getJSONArray("users").getJSONObject(0);
     }
 
+    /** A 600x400 picture in the gallery. */
+    private static File picture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
+    /** The photo the server now keeps as the seed's first account's, also on the saved user (the app asks for https). */
+    private static String keptPhoto() throws Exception {
+        String photo = firstUser().getString("img");
+        assertTrue(photo, photo.startsWith(StartHarness.server().baseUrl() + "fotos/"));
+        assertEquals(photo.replace("http:", "https:"), UserSession.getUser().getImg());
+        return photo;
+    }
+
+    /** The badges screen's first tab, with the camera allowed: the source dialog, where the item at the position is chosen. */
+    private static void chooseSource(BadgesCompatActivity badges, int position) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        badges.getBinding().firstClickable.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+    }
+
     /**
      * The image picker the caller has just opened picks a 600x400 picture from the gallery, and its result goes
      * back to the caller.
      */
     private static void pickPicture(Activity caller) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         ShadowActivity.IntentForResult picker = shadowOf(caller).getNextStartedActivityForResult();
         Activity pickerScreen = Robolectric.buildActivity(Class.forName(picker.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), picker.intent).setup().get();
         ShadowActivity.IntentForResult gallery = shadowOf(pickerScreen).getNextStartedActivityForResult();
-        shadowOf(pickerScreen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(pickerScreen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         shadowOf(caller).receiveResult(picker.intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
         StartHarness.settle(1500);
     }
@@ -82,14 +104,12 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         profile.getBinding().cameraButton.performClick();
         pickPicture(profile);
-        String photo = firstUser().getString("img");
-        assertTrue(photo, photo.startsWith(StartHarness.server().baseUrl() + "fotos/"));
-        // The server keeps the picture (a JPEG) and the profile shows the saved user's new photo (the app asks for https).
+        String photo = keptPhoto();
+        // The server keeps the picture (a JPEG); the profile shows the saved user's new photo.
         try (java.io.InputStream kept = new java.net.URL(photo).openStream()) {
             assertEquals(0xFF, kept.read());
         }
         assertEquals(photo.replace("http:", "https:"), profile.getViewModel().getUser().getValue().getImg());
-        assertEquals(photo.replace("http:", "https:"), UserSession.getUser().getImg());
     }
 
     @Test
@@ -152,8 +172,58 @@ public class ProfileJobsTest {
         Activity edit = fromPush("t=14");
         edit.findViewById(R.id.textView9).performClick();
         pickPicture(edit);
-        String photo = firstUser().getString("img");
-        assertTrue(photo, photo.startsWith(StartHarness.server().baseUrl() + "fotos/"));
-        assertEquals(photo.replace("http:", "https:"), UserSession.getUser().getImg());
+        keptPhoto();
+    }
+
+    @Test
+    public void theBadgesScreenListsEveryBadgePageByPage() throws Exception {
+        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
+        StartHarness.settle(1000);
+        assertEquals("Ana Torcedora", badges.getBinding().userName.getText().toString());
+        assertEquals(5, badges.getBinding().badgesList.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, badges.getBinding().loadingView.getVisibility());
+        assertTrue(StartHarness.server().served.contains("GET getBadges"));
+    }
+
+    @Test
+    public void aBadgeOpensItsDetail() throws Exception {
+        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
+        StartHarness.settle(1000);
+        androidx.recyclerview.widget.RecyclerView list = badges.getBinding().badgesList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        android.app.Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("Palpiteiro", ((TextView) detail.findViewById(2131363073)).getText().toString());
+        assertEquals("Fez o primeiro palpite de um jogo.", ((TextView) detail.findViewById(2131362985)).getText().toString());
+    }
+
+    @Test
+    public void aGalleryPictureFromTheBadgesHeaderBecomesTheProfilePhoto() throws Exception {
+        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
+        chooseSource(badges, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(badges).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(badges).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        StartHarness.settle(1500);
+        assertEquals(keptPhoto().replace("http:", "https:"), badges.getViewModel().getUserData().getValue().getImg());
+    }
+
+    @Test
+    public void theInAppCameraTakesThePhotoTheBadgesScreenSends() throws Exception {
+        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
+        chooseSource(badges, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(badges).getNextStartedActivityForResult();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shot.intent).setup().get();
+        // The device's preview surface appears, then the shutter is pressed.
+        android.graphics.SurfaceTexture surface = new android.graphics.SurfaceTexture(0);
+        ((android.view.TextureView) camera.findViewById(R.id.camera)).setSurfaceTexture(surface);
+        camera.textureListener.onSurfaceTextureAvailable(surface, 640, 480);
+        camera.findViewById(R.id.activity_camera_change).performClick();
+        StartHarness.settle(500);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(badges).receiveResult(shot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        StartHarness.settle(1500);
+        keptPhoto();
     }
 }

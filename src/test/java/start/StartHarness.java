@@ -47,12 +47,16 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen) cleared.
+     * and main screen, the screens' guard) cleared.
      */
-    static void reset() {
+    static void reset() throws Exception {
         if (server != null) {
             stopServer();
         }
+        // The double-tap guard keeps, for the process, when each screen last opened; the next start's clock begins anew.
+        java.lang.reflect.Field opened = guard.ActivityGuard.class.getDeclaredField("lastPassed");
+        opened.setAccessible(true);
+        ((java.util.Map<?, ?>) opened.get(null)).clear();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
