@@ -70,6 +70,8 @@ final class StartHarness {
         JSONObject user = server().signedIn(seed).getJSONObject("Object");
         br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", user.getString("token"));
         com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
+        // A password sign-in marks the login as kept before it saves the user (the user key, not the temporary one).
+        AuthManager.Companion.markTemporaryLogin(RuntimeEnvironment.getApplication());
         // The sign-on's bearer, as the sign-in keeps it (the server answers the profile by it).
         br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", seed.getString("ssoId"));
         AuthManager.Companion.saveUser(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(user.toString(), models.user.UserModel.class));
