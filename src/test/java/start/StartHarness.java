@@ -49,14 +49,18 @@ final class StartHarness {
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
      * and main screen, the screens' guard) cleared.
      */
-    static void reset() throws Exception {
+    static void reset() {
         if (server != null) {
             stopServer();
         }
         // The double-tap guard keeps, for the process, when each screen last opened; the next start's clock begins anew.
-        java.lang.reflect.Field opened = guard.ActivityGuard.class.getDeclaredField("lastPassed");
-        opened.setAccessible(true);
-        ((java.util.Map<?, ?>) opened.get(null)).clear();
+        try {
+            java.lang.reflect.Field opened = guard.ActivityGuard.class.getDeclaredField("lastPassed");
+            opened.setAccessible(true);
+            ((java.util.Map<?, ?>) opened.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
