@@ -36,6 +36,8 @@ public final class ApiServer {
     public final Map<String, JSONObject> pushTokens = new HashMap<>();
     /** Every request served, as "METHOD path", so a caller can see what the app asked for. */
     public final List<String> served = new ArrayList<>();
+    /** The X-SMApiKey header of the request being answered: it carries the app's session token. */
+    private String apiKey;
     /** The request being answered (its headers) and its body's bytes, for an area that reads more than a JSON body. */
     HttpExchange exchange;
     byte[] rawBody;
@@ -90,6 +92,7 @@ public final class ApiServer {
             }
             synchronized (this) {
                 served.add(exchange.getRequestMethod() + " " + path);
+                apiKey = exchange.getRequestHeaders().getFirst("X-SMApiKey");
                 this.exchange = exchange;
                 rawBody = raw;
                 answer = route(path, query, body, exchange.getRequestHeaders().getFirst("User-Agent"));
@@ -198,23 +201,6 @@ public final class ApiServer {
         return answer;
     }
 
-    /**
-     * The user of the open session whose token ("session-N") the request's key header (X-SMApiKey) carries, as the
-     * app sends it with every request once signed in; null without one.
-     */
-    JSONObject sessionUser() throws JSONException {
-        java.util.regex.Matcher token = java.util.regex.Pattern.compile(":session-(\\d+):")
-                .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("X-SMApiKey")));
-        JSONObject session = token.find() ? sessions.get(Integer.parseInt(token.group(1))) : null;
-        JSONArray users = data.getJSONArray("users");
-        for (int i = 0; session != null && i < users.length(); i++) {
-            if (users.getJSONObject(i).get("id").toString().equals(session.opt("userId").toString())) {
-                return users.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** A 200 answer with the user's fields the app may see (not its password or sign-on id) under "Object". */
     JSONObject userAnswer(JSONObject user) throws JSONException {
         JSONObject visible = new JSONObject(user.toString());
@@ -223,6 +209,23 @@ public final class ApiServer {
         JSONObject answer = status(200, "OK");
         answer.put("Object", visible);
         return answer;
+    }
+
+    /**
+     * The signed-in user of the request being answered: the user of the open session whose token ("session-N", as
+     * signedIn issues it) the request's key carries; null when it carries none.
+     */
+    JSONObject sessionUser() throws JSONException {
+        for (String part : String.valueOf(apiKey).split(":")) {
+            JSONObject session = part.matches("session-\\d+") ? sessions.get(Integer.parseInt(part.substring(8))) : null;
+            JSONArray users = data.getJSONArray("users");
+            for (int i = 0; session != null && i < users.length(); i++) {
+                if (users.getJSONObject(i).get("id").toString().equals(session.optString("userId"))) {
+                    return users.getJSONObject(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** The profile of the user whose single sign-on id is the bearer the app sends; 401 for an unknown bearer. */
