@@ -26,10 +26,20 @@ final class ProfileEndpoints implements Endpoints {
         switch (path) {
             case "uploadFotoUser":
                 return uploadPhoto(server);
+            case "removeFotoUser":
+                return removePhoto(server);
             case "autenticacao/post/usuario":
                 return saveProfile(server, body);
             case "getBadges":
                 return badges(server, query);
+            case "autenticacao/usuario":
+                return membership(server);
+            case "auth":
+                return linkMembership(server, body);
+            case "getDocs":
+                return documents(server);
+            case "getRegulamento":
+                return regulation(server, query);
             default:
                 return null;
         }
@@ -73,6 +83,83 @@ final class ProfileEndpoints implements Endpoints {
             items.put(badge.put("owned", owned ? 1 : 0));
         }
         return server.page(new JSONObject().put("pageSize", profile.getInt("badgesPageSize")).put("items", items), query);
+    }
+
+    /**
+     * The member program's record of the person whose sign-on bearer the Authorization header ("type bearer")
+     * carries, under "res" with the user's name and e-mail; an "error" message when that person is not a member.
+     */
+    private JSONObject membership(ApiServer server) throws JSONException {
+        String[] authorization = String.valueOf(server.exchange.getRequestHeaders().getFirst("Authorization")).trim().split(" ");
+        JSONArray users = server.data().getJSONArray("users");
+        JSONObject profile = server.data().getJSONObject("profile");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = users.getJSONObject(i);
+            JSONObject member = profile.getJSONObject("members").optJSONObject(user.get("id").toString());
+            if (member != null && authorization[authorization.length - 1].equals(user.optString("ssoId"))) {
+                JSONObject record = new JSONObject(member.toString()).put("idpessoa", user.get("id").toString())
+                        .put("nome", user.getString("nome")).put("email", user.getString("email"));
+                return ApiServer.status(200, "OK").put("res", record);
+            }
+        }
+        return ApiServer.status(200, "OK").put("error", new JSONObject().put("message", profile.getString("notMember")));
+    }
+
+    /**
+     * Links the member program to the user "idpessoa": with "socioTorcedor" 1 the CPF must be that of the user's
+     * member record with an active contract (else 406), and the user becomes a member with that CPF and status;
+     * without it the user is no longer a member.
+     */
+    private JSONObject linkMembership(ApiServer server, JSONObject request) throws JSONException {
+        JSONArray users = server.data().getJSONArray("users");
+        JSONObject profile = server.data().getJSONObject("profile");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = users.getJSONObject(i);
+            if (!user.get("id").toString().equals(request.optString("idpessoa"))) {
+                continue;
+            }
+            JSONObject member = profile.getJSONObject("members").optJSONObject(user.get("id").toString());
+            if (request.optInt("socioTorcedor") != 1) {
+                user.put("socioTorcedor", 0);
+            } else if (member == null || !member.getBoolean("contratoAtivo") || !member.getString("cpf").equals(request.optString("cpf"))) {
+                return ApiServer.status(406, "").put("message", profile.getString("cpfMismatch"));
+            } else {
+                user.put("socioTorcedor", 1).put("cpf", member.getString("cpf")).put("socioStatus", member.getString("status"));
+            }
+            return ApiServer.status(200, "OK");
+        }
+        return ApiServer.status(404, "").put("message", profile.getString("notMember"));
+    }
+
+    /** The profile's documents (id and the name the list shows, "tipo"), without their texts. */
+    private JSONObject documents(ApiServer server) throws JSONException {
+        JSONArray all = server.data().getJSONObject("profile").getJSONArray("documents");
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            items.put(new JSONObject().put("id", all.getJSONObject(i).getInt("id")).put("tipo", all.getJSONObject(i).getString("tipo")));
+        }
+        return ApiServer.status(200, "OK").put("Object", new JSONObject().put("itens", items));
+    }
+
+    /** The text ("html") of the document "t"; "[]" when there is none. */
+    private JSONObject regulation(ApiServer server, Map<String, String> query) throws JSONException {
+        JSONArray all = server.data().getJSONObject("profile").getJSONArray("documents");
+        for (int i = 0; i < all.length(); i++) {
+            if (String.valueOf(all.getJSONObject(i).getInt("id")).equals(query.get("t"))) {
+                return ApiServer.status(200, "OK").put("Object", new JSONObject().put("html", all.getJSONObject(i).getString("html")));
+            }
+        }
+        return ApiServer.status(200, "OK").put("Object", new JSONArray());
+    }
+
+    /** The signed-in user no longer has a photo. */
+    private JSONObject removePhoto(ApiServer server) throws JSONException {
+        JSONObject user = server.sessionUser();
+        if (user == null) {
+            return ApiServer.status(401, server.data().getJSONObject("messages").getString("badSession"));
+        }
+        user.put("img", "");
+        return ApiServer.status(200, "OK");
     }
 
     /** The first part's content of the request's multipart body (the boundary from its Content-Type). */

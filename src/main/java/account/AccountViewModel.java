@@ -42,6 +42,7 @@ import gb.ApiRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.photo.ApiConfig;
 import app.photo.ImageLoader2;
 
 /**
@@ -178,8 +179,9 @@ public final class AccountViewModel extends BaseViewModel {
                 + MainActivity.prefs.getString("prts:token_sso:11FsERC$*sdaQ!2", "");
         request.headers.put("Authorization", authorization);
         String endpoint = MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "");
+        // Without a member program address of its own, the app's API server answers.
         request.baseUrl = androidx.privacysandbox.ads.adservices.java.internal.a_2.j(endpoint.equals("")
-                ? MainActivity.prefs.getString("prts:endpointst:11EjsdhdsJUU#$#*(SDF4", "") : endpoint,
+                ? ApiConfig.apiUrl.replaceFirst("/$", "") : endpoint,
                 "/autenticacao/");
         request.validateCallback = new ResponseHandler(source, 12);
         request.operationCode = 12;

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -39,7 +38,6 @@ import br.talvoria.flamengo.NotificationFragment
 import br.talvoria.flamengo.SejaPremiumActivity
 import features.azure_sso.ui.screens.StartAzureSSOScreen
 import features.badges.ui.activity.BadgesCompatActivity
-import features.cashback.activities.CashbackActivity
 import kotlinx.coroutines.launch
 import models.user.UserModel
 import utils.AsyncOperation
@@ -143,6 +141,7 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
             avatarView = view.findViewById(R.id.profile_avatar)
             nameText = view.findViewById(R.id.tv_feat_box_title)
             coinsText = view.findViewById(R.id.tv_heart_value)
+            coinsLabelText = view.findViewById(R.id.tv_heart_label)
             badgeText = view.findViewById(R.id.tv_xp_badge)
             levelText = view.findViewById(R.id.tv_hello_name)
             footerView = view.findViewById(R.id.tv_feedback_footer)
@@ -397,15 +396,13 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
         onCursor(payload?.optInt("cursor", -1) ?: -1)
     }
 
-    /** Shows the user in the profile's views: name, level, coins, points and photo. */
+    /**
+     * Shows the user in the profile's views as ProfileObserver does (name, level, coins, notifications and photo;
+     * the member card open only to a member), and the points.
+     */
     private fun bindProfile(views: ProfileViewBinding, user: UserModel) {
-        views.nameText.text = user.nome
-        views.levelText.text = user.userLevelText ?: ""
-        (views.coinsText as TextView).text = user.moedas.toString()
+        ProfileObserver(this, 0).onChanged(user)
         views.badgeText.text = user.pontos.toString()
-        if (!user.img.isNullOrEmpty()) {
-            ImageLoader2.loadImage(hostActivity, user.img, views.avatarView as ImageView)
-        }
     }
 
     private fun openNotificationScreen(activity: Activity) {
@@ -427,9 +424,9 @@ class ProfileFragment : LazyLoadFragment(), AsyncOperation.IAsyncOpCallback {
         activity.finish()
     }
 
-    /** The cashback balance, told which screen opened it. */
+    /** The member's card (the wallet), through its gate: only a member opens it (FragmentClickListener mode 4). */
     private fun openBalanceScreen(activity: Activity, origin: String) {
-        activity.startActivity(Intent(activity, CashbackActivity::class.java).putExtra("origin", origin))
+        FragmentClickListener(this, 4).onClick(profileViews.container)
     }
 
     /** The premium offer, where the user can improve the plan. */

@@ -22,7 +22,8 @@ public final class ImageCompressor {
     }
 
     public void start() {
-        final var builder = ImagePicker.with(activity);
+        // A fragment that asks gets the picture itself.
+        final var builder = fragment != null ? ImagePicker.with(fragment) : ImagePicker.with(activity);
         if (crop) {
             builder.crop();
         }

@@ -68,7 +68,8 @@ class ProfileViewModel : BaseViewModel() {
     fun removePhoto() {
         resultData.postValue(Result(true, null, null))
         val request = ApiRequest(session.activity as Activity)
-        request.successCallback = AsyncCall.AsyncCallback { loadSession(false) }
+        // The saved user drops its photo too, before it is read again.
+        request.successCallback = AsyncCall.AsyncCallback { session.run { refreshUser(); user?.let { it.img = ""; saveUser(it) } }; loadSession(false) }
         request.failureCallback = AsyncCall.AsyncCallback { response ->
             resultData.postValue(Result(false, null, response.optString("msg", null)))
         }

@@ -10,12 +10,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import app.auth.UserSession;
 import br.talvoria.flamengo.CameraActivity;
+import br.talvoria.flamengo.CarteiraTorcedorActivity;
+import br.talvoria.flamengo.MainActivity;
 import br.talvoria.flamengo.MyApplication;
 import br.talvoria.flamengo.R;
+import br.talvoria.flamengo.SocioTorcedorActivity;
 import features.badges.ui.activity.BadgesCompatActivity;
 import features.profile.ui.activity.ProfileCompatActivity;
+import fragments.ProfileFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.json.JSONObject;
@@ -45,6 +50,34 @@ public class ProfileJobsTest {
         StartHarness.open(StartHarness.launcherIntent(push));
         StartHarness.open(StartHarness.next(10000));
         return StartHarness.open(StartHarness.next(10000));
+    }
+
+    /** With the seed's first account saved, the app started to its shell. */
+    private static void startToShell() throws Exception {
+        StartHarness.server();
+        StartHarness.saveUser();
+        StartHarness.open(StartHarness.launcherIntent(""));
+        StartHarness.open(StartHarness.next(10000));
+    }
+
+    /** The app started to its shell, then a screen that nothing in it starts, by its explicit intent. */
+    private static Activity openStarted(Class<? extends Activity> screen) throws Exception {
+        startToShell();
+        Activity opened = StartHarness.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        StartHarness.settle(1000);
+        return opened;
+    }
+
+    /** The profile tab: in the started shell, the user's row at the end of the home feed, its picture tapped. */
+    private static ProfileFragment profileTab() throws Exception {
+        startToShell();
+        FragmentActivity shell = (FragmentActivity) MainActivity.startMenu;
+        androidx.recyclerview.widget.RecyclerView feed = shell.findViewById(2131362433);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        StartHarness.settle(500);
+        shell.findViewById(R.id.userImage).performClick();
+        StartHarness.settle(1000);
+        return (ProfileFragment) shell.getSupportFragmentManager().findFragmentByTag("Perfil");
     }
 
     /** The seed's first account as the server now holds it. */
@@ -225,5 +258,111 @@ public class ProfileJobsTest {
         shadowOf(badges).receiveResult(shot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         StartHarness.settle(1500);
         keptPhoto();
+    }
+
+    @Test
+    public void aBadgePushShowsTheBadgeWon() throws Exception {
+        startToShell();
+        String won = "[{\"id\": 3, \"nome\": \"Palpiteiro\", \"descricao\": \"Fez o primeiro palpite de um jogo.\", \"img\": \"\"}]";
+        Robolectric.setupService(features.services.MyFirebaseMessagingService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder("app").addData("t", "1003").addData("badges", won).build());
+        String shown = StartHarness.describe(StartHarness.open(StartHarness.next(1000)));
+        assertTrue(shown, shown.startsWith("WinBadgeActivity") && shown.contains("Palpiteiro") && shown.contains("Fez o primeiro palpite de um jogo."));
+    }
+
+    @Test
+    public void theMemberProgramLinksTheMembershipOfTheCpf() throws Exception {
+        Activity program = openStarted(SocioTorcedorActivity.class);
+        ((EditText) program.findViewById(2131362148)).setText("12345678909");
+        program.findViewById(2131361969).performClick();
+        // A member is asked first whether the CPF is to change.
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHarness.settle(1500);
+        JSONObject kept = firstUser();
+        assertEquals("12345678909 1 ATIVO", kept.getString("cpf") + " " + kept.getInt("socioTorcedor") + " " + kept.getString("socioStatus"));
+        assertEquals("ATIVO", ((TextView) program.findViewById(2131363066)).getText().toString());
+        assertEquals("12345678909", UserSession.getUser().getCpf());
+    }
+
+    @Test
+    public void theComposeProfileShowsTheUserAndOpensADocument() throws Exception {
+        Activity profile = openStarted(features.profile.ui.activity.ProfileActivity.class);
+        String shown = StartHarness.describe(profile);
+        assertTrue(shown, shown.contains("Ana Torcedora") && shown.contains("ana@example.com"));
+        StartHarness.composition(profile.getWindow().getDecorView()).click("Regulamento do sócio torcedor");
+        StartHarness.settle(1000);
+        android.webkit.WebView text = ShadowDialog.getLatestDialog().findViewById(2131362382);
+        assertTrue(shadowOf(text).getLastLoadData().data.contains("O plano vale por doze meses"));
+    }
+
+    @Test
+    public void theComposeBadgesShowTheUserAndEveryBadge() throws Exception {
+        String shown = StartHarness.describe(openStarted(features.badges.ui.activity.BadgesActivity.class));
+        assertTrue(shown, shown.contains("Ana Torcedora") && shown.contains("Primeiro acesso") && shown.contains("Colecionador"));
+    }
+
+    @Test
+    public void theProfileTabShowsTheSavedUser() throws Exception {
+        String shown = StartHarness.describe(profileTab().requireActivity());
+        assertTrue(shown, shown.contains("Ana Torcedora") && shown.contains("120") && shown.contains("340"));
+    }
+
+    @Test
+    public void theProfileTabsPictureMenuChangesThenRemovesThePhoto() throws Exception {
+        ProfileFragment tab = profileTab();
+        tab.profileViews.avatarView.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        pickPicture(tab.requireActivity());
+        keptPhoto();
+        tab.profileViews.avatarView.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        StartHarness.settle(1000);
+        assertEquals("", firstUser().getString("img"));
+        assertEquals("", UserSession.getUser().getImg());
+    }
+
+    /** The member card, from the profile tab's entry; the card is drawn for a user with a photo. */
+    private static CarteiraTorcedorActivity memberCard() throws Exception {
+        firstUser().put("img", StartHarness.server().baseUrl() + "fotos/101-1.jpg");
+        profileTab().profileViews.container.performClick();
+        return (CarteiraTorcedorActivity) StartHarness.open(StartHarness.next(1000));
+    }
+
+    @Test
+    public void aMemberOpensTheMemberCardFromTheProfileTab() throws Exception {
+        CarteiraTorcedorActivity card = memberCard();
+        assertTrue(StartHarness.describe(card).contains("Ana Torcedora"));
+        // The member's code as a QR image.
+        assertTrue(((android.widget.ImageView) card.views.c).getDrawable() != null);
+    }
+
+    @Test
+    public void aNonMemberIsToldTheCardIsForMembersOnly() throws Exception {
+        firstUser().put("socioTorcedor", 0);
+        profileTab().profileViews.container.performClick();
+        assertEquals("Disponível apenas para sócios", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, StartHarness.next(500));
+    }
+
+    @Test
+    public void theMemberCardIsSharedAsAPicture() throws Exception {
+        CarteiraTorcedorActivity card = memberCard();
+        card.findViewById(R.id.button).performClick();
+        Intent send = StartHarness.next(1000).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://br.talvoria.flamengo.provider/imageview/image.png",
+                String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue(new File(card.getCacheDir(), "imageview/image.png").length() > 0);
+    }
+
+    @Test
+    public void theProfileTabOffersTheBetterPlanWhichOpensTheMemberSite() throws Exception {
+        profileTab().profileViews.badgeView.performClick();
+        Activity offer = StartHarness.open(StartHarness.next(1000));
+        assertEquals("SejaPremiumActivity", offer.getClass().getSimpleName());
+        offer.findViewById(R.id.navigation_header_container).performClick();
+        Intent site = StartHarness.next(1000);
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals(offer.getString(R.string.url_torcedor), site.getDataString());
     }
 }

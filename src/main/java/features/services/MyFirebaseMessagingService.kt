@@ -346,6 +346,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                             putExtra("1003", true)
                             putExtra("idSilent", idPush)
+                            // The badges won, as the screen reads them (a JSON array).
+                            putExtra("badges", message.data?.get("badges"))
                         }
                     } else {
                         null

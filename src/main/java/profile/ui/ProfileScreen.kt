@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -22,7 +23,7 @@ import data.PositonData
 /**
  * The profile: the header (back, logout, picture), the user's rows, the documents the profile
  * lists (a tap opens one by its id) and the links to edit the profile, write to the club and get
- * help. The documents are loaded once, when the screen is first shown.
+ * help. The user and then the documents are loaded once, when the screen is first shown.
  */
 @Composable
 fun ProfileScreen(
@@ -37,8 +38,10 @@ fun ProfileScreen(
     onHelp: () -> Any?,
 ) {
     val density = LocalDensity.current
+    val context = LocalContext.current
+    // The saved user is loaded, then the documents.
     LaunchedEffect(Unit) {
-        onLoadDocuments()
+        ShowLoadingCoroutine(state, context) { onLoadDocuments() }(this)
     }
     val user = state.userState.value
     Column(modifier = Modifier.fillMaxSize()) {

@@ -1,12 +1,13 @@
 /*
  * Stands in for the image picker library com.github.dhaval2404:imagepicker, which is not served here. with(activity)
- * gives a builder; start() opens ImagePickerActivity for result with request code 2404, which lets the user pick an
+ * (or with(fragment), whose fragment then gets the result) gives a builder; start() opens ImagePickerActivity for result with request code 2404, which lets the user pick an
  * image and hands back a file URI of it, fitted to the result size and the compress cap, in the result intent's data.
  */
 package com.github.dhaval2404.imagepicker
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 
 class ImagePicker {
     companion object {
@@ -19,9 +20,13 @@ class ImagePicker {
 
         @JvmStatic
         fun with(activity: Activity): Builder = Builder(activity)
+
+        /** The picker for a fragment, which gets its result. */
+        @JvmStatic
+        fun with(fragment: Fragment): Builder = Builder(fragment.requireActivity(), fragment)
     }
 
-    class Builder(private val activity: Activity) {
+    class Builder(private val activity: Activity, private val fragment: Fragment? = null) {
         private var maxSize = 0L
         private var maxWidth = 0
         private var maxHeight = 0
@@ -46,7 +51,7 @@ class ImagePicker {
                 .putExtra(EXTRA_MAX_SIZE, maxSize)
                 .putExtra(EXTRA_MAX_WIDTH, maxWidth)
                 .putExtra(EXTRA_MAX_HEIGHT, maxHeight)
-            activity.startActivityForResult(intent, REQUEST_CODE)
+            if (fragment != null) fragment.startActivityForResult(intent, REQUEST_CODE) else activity.startActivityForResult(intent, REQUEST_CODE)
         }
     }
 }

@@ -21,6 +21,7 @@ import data.EndSessionData
 import data.UserData
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
+import app.photo.SecondaryUserViewModel
 import app.auth.UserSession
 import account.AccountViewModel as AuthViewModel
 import app.auth.callbacks.DialogDismissHandler
@@ -159,6 +160,7 @@ open class MainActivity : AppCompatActivity() {
 
  override fun onPause() {
   super.onPause()
+  SecondaryUserViewModel.isInForeground = false
    // Hook that lets subclasses detach their LiveData observers while paused.
    stopPolling();
  }
@@ -175,6 +177,8 @@ open class MainActivity : AppCompatActivity() {
    reportEndSession()
   }
   ImageLoader2.resumedOnce =true
+  // One of the app's screens is shown: a push opens its screen at once.
+  SecondaryUserViewModel.isInForeground = true
   initViewModel();
   super.onResume()
  }
