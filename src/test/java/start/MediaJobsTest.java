@@ -40,15 +40,6 @@ public class MediaJobsTest {
         return StartHarness.server().data().getJSONObject("lists").getJSONObject("getNoticias").getJSONArray("items");
     }
 
-    /** The signed-in app started by a push with the given payload: the screen the main shell opens for it. */
-    private static Activity fromPush(String payload) throws Exception {
-        StartHarness.server();
-        StartHarness.saveUser();
-        StartHarness.open(StartHarness.launcherIntent(payload));
-        StartHarness.open(StartHarness.next(10000));
-        return StartHarness.open(StartHarness.next(10000));
-    }
-
     /** Opens the next screen the app asks for, checking which one it is. */
     private static Activity openNext(String screen) throws Exception {
         Intent next = StartHarness.next(10000);
@@ -131,7 +122,7 @@ public class MediaJobsTest {
 
     @Test
     public void theNewsCentrePagesThroughAllTheNewsOnce() throws Exception {
-        Activity central = fromPush("t=1");
+        Activity central = StartHarness.fromPush("t=1");
         List<String> titles = scrolledTitles(central, R.id.news_list, R.id.title);
         assertEquals(news().length(), titles.size());
         assertEquals(news().getJSONObject(news().length() - 1).getString("titulo"), titles.get(titles.size() - 1));
@@ -141,7 +132,7 @@ public class MediaJobsTest {
 
     @Test
     public void aCategoryShowsOnlyItsNewsPageByPage() throws Exception {
-        Activity central = fromPush("t=1");
+        Activity central = StartHarness.fromPush("t=1");
         click(central, "Base");
         List<String> titles = scrolledTitles(central, R.id.news_list, R.id.title);
         List<String> base = new ArrayList<>();
@@ -177,7 +168,7 @@ public class MediaJobsTest {
 
     /** The news central's first card, tapped: the news screen it opens. */
     private static Activity openFirstNews() throws Exception {
-        Activity central = fromPush("t=1");
+        Activity central = StartHarness.fromPush("t=1");
         click(central, news().getJSONObject(0).getString("titulo"));
         return openNext("NewsActivity");
     }
@@ -309,7 +300,7 @@ public class MediaJobsTest {
 
     @Test
     public void aVideoPushPlaysTheVideoTheServerNames() throws Exception {
-        Activity player = fromPush("t=20,v=" + video(3).getInt("id"));
+        Activity player = StartHarness.fromPush("t=20,v=" + video(3).getInt("id"));
         WebView web = player.findViewById(R.id.wv_activity_video);
         assertEquals(video(3).getString("embed"), shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -346,7 +337,7 @@ public class MediaJobsTest {
 
     /** The playlist, from an audio push without an audio: the player hands over to it. */
     private static Activity playlist() throws Exception {
-        Activity player = fromPush("t=11");
+        Activity player = StartHarness.fromPush("t=11");
         assertTrue(player.isFinishing());
         return openNext("PlaylistActivity");
     }

@@ -43,15 +43,6 @@ public class ProfileJobsTest {
         StartHarness.reset();
     }
 
-    /** With the seed's first account saved, the launcher with a push's payload: the splash, the shell, then the push's screen. */
-    private static Activity fromPush(String push) throws Exception {
-        StartHarness.server();
-        StartHarness.saveUser();
-        StartHarness.open(StartHarness.launcherIntent(push));
-        StartHarness.open(StartHarness.next(10000));
-        return StartHarness.open(StartHarness.next(10000));
-    }
-
     /** With the seed's first account saved, the app started to its shell. */
     private static void startToShell() throws Exception {
         StartHarness.server();
@@ -68,16 +59,37 @@ public class ProfileJobsTest {
         return opened;
     }
 
-    /** The profile tab: in the started shell, the user's row at the end of the home feed, its picture tapped. */
+    /** The profile tab: in the started shell, the user's row of the home feed (type 0) scrolled to, its picture tapped. */
     private static ProfileFragment profileTab() throws Exception {
         startToShell();
         FragmentActivity shell = (FragmentActivity) MainActivity.startMenu;
         androidx.recyclerview.widget.RecyclerView feed = shell.findViewById(2131362433);
-        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-        StartHarness.settle(500);
-        shell.findViewById(R.id.userImage).performClick();
+        waitFor(() -> userRow(feed) >= 0);
+        int row = userRow(feed);
+        for (int i = 0; i <= row; i++) {
+            feed.scrollToPosition(i);
+            StartHarness.settle(200);
+        }
+        feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.userImage).performClick();
         StartHarness.settle(1000);
         return (ProfileFragment) shell.getSupportFragmentManager().findFragmentByTag("Perfil");
+    }
+
+    /** The position of the feed's user row (type 0, or 1001 at the top), -1 while there is none. */
+    private static int userRow(androidx.recyclerview.widget.RecyclerView feed) {
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            if (feed.getAdapter().getItemViewType(i) % 1001 == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Lets the app run (its requests answer) until the condition holds, for up to ten seconds. */
+    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int waited = 0; waited < 10000 && !condition.call(); waited += 100) {
+            StartHarness.settle(100);
+        }
     }
 
     /** The seed's first account as the server now holds it. */
@@ -96,6 +108,8 @@ public class ProfileJobsTest {
 
     /** The photo the server now keeps as the seed's first account's, also on the saved user (the app asks for https). */
     private static String keptPhoto() throws Exception {
+        waitFor(() -> !firstUser().getString("img").isEmpty()
+                && firstUser().getString("img").replace("http:", "https:").equals(UserSession.getUser().getImg()));
         String photo = firstUser().getString("img");
         assertTrue(photo, photo.startsWith(StartHarness.server().baseUrl() + "fotos/"));
         assertEquals(photo.replace("http:", "https:"), UserSession.getUser().getImg());
@@ -120,12 +134,11 @@ public class ProfileJobsTest {
         ShadowActivity.IntentForResult gallery = shadowOf(pickerScreen).getNextStartedActivityForResult();
         shadowOf(pickerScreen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         shadowOf(caller).receiveResult(picker.intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
-        StartHarness.settle(1500);
     }
 
     @Test
     public void theProfileShowsTheSavedUser() throws Exception {
-        Activity profile = fromPush("t=26");
+        Activity profile = StartHarness.fromPush("t=26");
         assertEquals("ProfileCompatActivity", profile.getClass().getSimpleName());
         String shown = StartHarness.describe(profile);
         assertTrue(shown, shown.contains("Ana Torcedora") && shown.contains("ana@example.com"));
@@ -133,7 +146,7 @@ public class ProfileJobsTest {
 
     @Test
     public void aPictureFromThePickerBecomesTheProfilePhoto() throws Exception {
-        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        ProfileCompatActivity profile = (ProfileCompatActivity) StartHarness.fromPush("t=26");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         profile.getBinding().cameraButton.performClick();
         pickPicture(profile);
@@ -147,10 +160,10 @@ public class ProfileJobsTest {
 
     @Test
     public void savingTheProfileSendsItToTheServer() throws Exception {
-        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        ProfileCompatActivity profile = (ProfileCompatActivity) StartHarness.fromPush("t=26");
         firstUser().put("nome", "Outro Nome");
         profile.getBinding().saveButton.performClick();
-        StartHarness.settle(1000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // The server keeps the profile the screen showed, and the screen says so.
         assertEquals("Ana Torcedora", firstUser().getString("nome"));
         assertEquals(profile.getString(br.talvoria.flamengo.R.string.register_success), ShadowToast.getTextOfLatestToast());
@@ -158,7 +171,7 @@ public class ProfileJobsTest {
 
     @Test
     public void unlinkingTheAccountSignsOutToTheSplash() throws Exception {
-        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        ProfileCompatActivity profile = (ProfileCompatActivity) StartHarness.fromPush("t=26");
         profile.getBinding().unlinkButton.performClick();
         assertEquals("SplashActivity", StartHarness.next(1000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(null, UserSession.getUser());
@@ -167,19 +180,19 @@ public class ProfileJobsTest {
 
     @Test
     public void theDeleteButtonOpensAccountDeletion() throws Exception {
-        ProfileCompatActivity profile = (ProfileCompatActivity) fromPush("t=26");
+        ProfileCompatActivity profile = (ProfileCompatActivity) StartHarness.fromPush("t=26");
         profile.getBinding().deleteAccountButton.performClick();
         assertEquals("DeleteAccountScreen", StartHarness.next(1000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
     @Test
     public void editedFieldsAreKeptByTheServerAndTheMemberFlagStays() throws Exception {
-        Activity edit = fromPush("t=14");
+        Activity edit = StartHarness.fromPush("t=14");
         ((EditText) edit.findViewById(R.id.editText3)).setText("20051990");
         ((EditText) edit.findViewById(R.id.editText4)).setText("21999998888");
         ((EditText) edit.findViewById(R.id.editText5)).setText("12345678909");
         edit.findViewById(R.id.buttonSave).performClick();
-        StartHarness.settle(1000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         JSONObject kept = firstUser();
         assertEquals("1990-05-20 21999998888 12345678909", kept.getString("dn") + " " + kept.getString("celular") + " " + kept.getString("cpf"));
         // The success dialog, without the error title; the saved user is still a member.
@@ -192,7 +205,7 @@ public class ProfileJobsTest {
 
     @Test
     public void aShortPhoneNumberIsRefusedWithTheFormsMessage() throws Exception {
-        Activity edit = fromPush("t=14");
+        Activity edit = StartHarness.fromPush("t=14");
         EditText phone = edit.findViewById(R.id.editText4);
         phone.setText("2199");
         edit.findViewById(R.id.buttonSave).performClick();
@@ -202,7 +215,7 @@ public class ProfileJobsTest {
 
     @Test
     public void aPictureFromThePickerBecomesThePhotoOnTheEditScreen() throws Exception {
-        Activity edit = fromPush("t=14");
+        Activity edit = StartHarness.fromPush("t=14");
         edit.findViewById(R.id.textView9).performClick();
         pickPicture(edit);
         keptPhoto();
@@ -210,8 +223,8 @@ public class ProfileJobsTest {
 
     @Test
     public void theBadgesScreenListsEveryBadgePageByPage() throws Exception {
-        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
-        StartHarness.settle(1000);
+        BadgesCompatActivity badges = (BadgesCompatActivity) StartHarness.fromPush("t=33");
+        waitFor(() -> badges.getBinding().badgesList.getAdapter() != null && badges.getBinding().badgesList.getAdapter().getItemCount() == 5);
         assertEquals("Ana Torcedora", badges.getBinding().userName.getText().toString());
         assertEquals(5, badges.getBinding().badgesList.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, badges.getBinding().loadingView.getVisibility());
@@ -220,8 +233,8 @@ public class ProfileJobsTest {
 
     @Test
     public void aBadgeOpensItsDetail() throws Exception {
-        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
-        StartHarness.settle(1000);
+        BadgesCompatActivity badges = (BadgesCompatActivity) StartHarness.fromPush("t=33");
+        waitFor(() -> badges.getBinding().badgesList.getAdapter() != null);
         androidx.recyclerview.widget.RecyclerView list = badges.getBinding().badgesList;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -233,18 +246,17 @@ public class ProfileJobsTest {
 
     @Test
     public void aGalleryPictureFromTheBadgesHeaderBecomesTheProfilePhoto() throws Exception {
-        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
+        BadgesCompatActivity badges = (BadgesCompatActivity) StartHarness.fromPush("t=33");
         chooseSource(badges, 1);
         ShadowActivity.IntentForResult gallery = shadowOf(badges).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(badges).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        StartHarness.settle(1500);
         assertEquals(keptPhoto().replace("http:", "https:"), badges.getViewModel().getUserData().getValue().getImg());
     }
 
     @Test
     public void theInAppCameraTakesThePhotoTheBadgesScreenSends() throws Exception {
-        BadgesCompatActivity badges = (BadgesCompatActivity) fromPush("t=33");
+        BadgesCompatActivity badges = (BadgesCompatActivity) StartHarness.fromPush("t=33");
         chooseSource(badges, 0);
         ShadowActivity.IntentForResult shot = shadowOf(badges).getNextStartedActivityForResult();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shot.intent).setup().get();
@@ -253,10 +265,9 @@ public class ProfileJobsTest {
         ((android.view.TextureView) camera.findViewById(R.id.camera)).setSurfaceTexture(surface);
         camera.textureListener.onSurfaceTextureAvailable(surface, 640, 480);
         camera.findViewById(R.id.activity_camera_change).performClick();
-        StartHarness.settle(500);
+        waitFor(() -> shadowOf(camera).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         shadowOf(badges).receiveResult(shot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        StartHarness.settle(1500);
         keptPhoto();
     }
 
@@ -277,7 +288,7 @@ public class ProfileJobsTest {
         program.findViewById(2131361969).performClick();
         // A member is asked first whether the CPF is to change.
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StartHarness.settle(1500);
+        waitFor(() -> "12345678909".equals(UserSession.getUser().getCpf()));
         JSONObject kept = firstUser();
         assertEquals("12345678909 1 ATIVO", kept.getString("cpf") + " " + kept.getInt("socioTorcedor") + " " + kept.getString("socioStatus"));
         assertEquals("ATIVO", ((TextView) program.findViewById(2131363066)).getText().toString());
@@ -316,7 +327,7 @@ public class ProfileJobsTest {
         keptPhoto();
         tab.profileViews.avatarView.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        StartHarness.settle(1000);
+        waitFor(() -> UserSession.getUser().getImg().isEmpty());
         assertEquals("", firstUser().getString("img"));
         assertEquals("", UserSession.getUser().getImg());
     }

@@ -47,7 +47,7 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen, the screens' guard) cleared.
+     * and main screen, the screens' guard, whether a screen is shown) cleared.
      */
     static void reset() {
         if (server != null) {
@@ -65,6 +65,7 @@ final class StartHarness {
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
         br.talvoria.flamengo.MainActivity.instance = null;
+        app.photo.SecondaryUserViewModel.isInForeground = false;
     }
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */
@@ -80,6 +81,15 @@ final class StartHarness {
         br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", seed.getString("ssoId"));
         AuthManager.Companion.saveUser(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(user.toString(), models.user.UserModel.class));
         br.talvoria.flamengo.MainActivity.prefs.F("keep_con_92sJf9238S", "true");
+    }
+
+    /** The signed-in app started by a push with the given payload: the screen the main shell opens for it. */
+    static Activity fromPush(String payload) throws Exception {
+        server();
+        saveUser();
+        open(launcherIntent(payload));
+        open(next(10000));
+        return open(next(10000));
     }
 
     /** The manifest's launcher intent, with the given extras (a push's payload). */
