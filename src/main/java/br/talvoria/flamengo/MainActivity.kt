@@ -21,7 +21,7 @@ import data.EndSessionData
 import data.UserData
 import app.photo.ApiConfig
 import app.photo.ImageLoader2
-import app.photo.SecondaryUserViewModel
+import helpers.AppState
 import app.auth.UserSession
 import account.AccountViewModel as AuthViewModel
 import app.auth.callbacks.DialogDismissHandler
@@ -72,9 +72,9 @@ open class MainActivity : AppCompatActivity() {
 
     open fun initViewModel() {}
     fun startViewModel(){
-        // Does nothing unless ImageLoader2.sessionEnabled. MyApplication calls this when the app
+        // Does nothing unless AppState.launched. MyApplication calls this when the app
         // returns to the foreground.
-        if(ImageLoader2.sessionEnabled) {
+        if(AppState.launched) {
             val session = UserSession(activity, prefs)
             val viewModel = ViewModelProvider(
                 viewModelStore,
@@ -160,7 +160,6 @@ open class MainActivity : AppCompatActivity() {
 
  override fun onPause() {
   super.onPause()
-  SecondaryUserViewModel.isInForeground = false
    // Hook that lets subclasses detach their LiveData observers while paused.
    stopPolling();
  }
@@ -177,8 +176,6 @@ open class MainActivity : AppCompatActivity() {
    reportEndSession()
   }
   ImageLoader2.resumedOnce =true
-  // One of the app's screens is shown: a push opens its screen at once.
-  SecondaryUserViewModel.isInForeground = true
   initViewModel();
   super.onResume()
  }

@@ -12,9 +12,11 @@ import androidx.compose.ui.platform.r0_2
 import app.bridge.VersionFetcher
 import app.callbacks.MsalInitCoroutine
 import app.photo.ImageLoader2
+import app.photo.SecondaryUserViewModel
 import app.photo.ViewHelper
 import com.garrevio.commons.util.GeneralEventsHandler
 import helpers.AppInitializer
+import helpers.AppState
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.context.startKoin
@@ -77,7 +79,8 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
  }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        if (ImageLoader2.sessionEnabled) {
+        SecondaryUserViewModel.isInForeground = false
+        if (AppState.launched) {
             try {
                 // With no current activity this throws. The error is reported and no end session
                 // is saved.
@@ -92,7 +95,9 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        if (ImageLoader2.sessionEnabled) {
+        // One of the app's screens is shown: a push opens its screen at once.
+        SecondaryUserViewModel.isInForeground = true
+        if (AppState.launched) {
             // Without a recorded current activity, the first MainActivity instance is used and
             // stored as current.
             if (currentActivity != null) {
