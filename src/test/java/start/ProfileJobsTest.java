@@ -272,6 +272,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void theBadgesExitTabEndsTheSessionAndGoesBackToTheSplash() throws Exception {
+        BadgesCompatActivity badges = (BadgesCompatActivity) StartHarness.fromPush("t=33");
+        badges.getBinding().thirdClickable.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent splash = StartHarness.next(5000);
+        assertEquals("SplashActivity", splash.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(StartHarness.server().served.contains("POST setEndSession"));
+    }
+
+    @Test
     public void aBadgePushShowsTheBadgeWon() throws Exception {
         startToShell();
         String won = "[{\"id\": 3, \"nome\": \"Palpiteiro\", \"descricao\": \"Fez o primeiro palpite de um jogo.\", \"img\": \"\"}]";
