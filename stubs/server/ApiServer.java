@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -39,6 +38,9 @@ public final class ApiServer {
     public final List<String> served = new ArrayList<>();
     /** The X-SMApiKey header of the request being answered: it carries the app's session token. */
     private String apiKey;
+    /** The request being answered (its headers) and its body's bytes, for an area that reads more than a JSON body. */
+    HttpExchange exchange;
+    byte[] rawBody;
     /** Each area's endpoints, asked in turn for a path the core doesn't serve. */
     private final List<Endpoints> areas = List.of(new SignInEndpoints(), new HomeEndpoints(), new MediaEndpoints(),
             new GamesEndpoints(), new TeamEndpoints(), new StoreEndpoints(), new ProfileEndpoints());
@@ -83,20 +85,24 @@ public final class ApiServer {
         JSONObject body = new JSONObject();
         Object answer;
         try {
-            String text = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             if (!text.isEmpty() && text.trim().startsWith("{")) {
                 body = new JSONObject(text);
             }
             synchronized (this) {
                 served.add(exchange.getRequestMethod() + " " + path);
                 apiKey = exchange.getRequestHeaders().getFirst("X-SMApiKey");
+                this.exchange = exchange;
+                rawBody = raw;
                 answer = route(path, query, body, exchange.getRequestHeaders().getFirst("User-Agent"));
             }
         } catch (JSONException e) {
             answer = status(400, "Bad request: " + e.getMessage());
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // An area may answer with a file's bytes (a photo it keeps).
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -194,7 +200,7 @@ public final class ApiServer {
     }
 
     /** Opens a session for the user: the user's answer with the session's id ("sId") and token. */
-    JSONObject signedIn(JSONObject user) throws JSONException {
+    public JSONObject signedIn(JSONObject user) throws JSONException {
         int session = nextSession.getAndIncrement();
         sessions.put(session, new JSONObject().put("userId", user.get("id")));
         JSONObject answer = userAnswer(user);
@@ -364,9 +370,5 @@ public final class ApiServer {
             }
         }
         return query;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -127,7 +127,7 @@ class ProfileCompatViewModel : BaseViewModel() {
         if (resultCode != Activity.RESULT_OK) return
         loading.value = true
         viewModelScope.launch {
-            UserRepository().uploadPhoto(activity, uri, 0, false)
+            UserRepository().savePhoto(activity, uri, false)
             fetchUser(activity)
         }
     }

@@ -47,9 +47,9 @@ final class StartHarness {
     /**
      * After a start, as if its process ended: the server back to its seed, Koin stopped (the next application starts
      * it), and the app's process-wide state that a start fills (the cached version answer, the shared application
-     * and main screen, the session token its requests carry, the launch flag, the double-tap guard) cleared, and the
-     * process lifecycle as a new process's: no activity started, no earlier application observing it, started again by
-     * the next application's androidx.startup provider.
+     * and main screen, the session token its requests carry, the launch flag, the screens' guard, whether a screen is
+     * shown) cleared, and the process lifecycle as a new process's: no activity started, no earlier application
+     * observing it, started again by the next application's androidx.startup provider.
      */
     static void reset() {
         if (server != null) {
@@ -65,20 +65,21 @@ final class StartHarness {
         set(process.getClass(), process, "pauseSent", true);
         set(process.getClass(), process, "stopSent", true);
         set(androidx.startup.AppInitializer.class, null, "sInstance", null);
+        // The double-tap guard keeps, for the process, when each screen last opened; the next start's clock begins anew.
+        try {
+            java.lang.reflect.Field opened = guard.ActivityGuard.class.getDeclaredField("lastPassed");
+            opened.setAccessible(true);
+            ((java.util.Map<?, ?>) opened.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         br.talvoria.flamengo.MyApplication.appSettings = null;
         br.talvoria.flamengo.MyApplication.instance = null;
         br.talvoria.flamengo.MainActivity.instance = null;
         com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
         helpers.AppState.launched = false;
-        // The double-tap guard's times: the clock starts over each run.
-        try {
-            java.lang.reflect.Field passed = guard.ActivityGuard.class.getDeclaredField("lastPassed");
-            passed.setAccessible(true);
-            ((java.util.Map<?, ?>) passed.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        app.photo.SecondaryUserViewModel.isInForeground = false;
     }
 
     /** Sets a library's private field, as a new process would have it. */
@@ -94,20 +95,26 @@ final class StartHarness {
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */
     static void saveUser() throws Exception {
-        JSONObject user = new JSONObject(server().data().getJSONArray("users").getJSONObject(0).toString());
-        // The session token the sign-in keeps, which the requests' key carries (the server knows the user by it).
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "api/autenticacao/login").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write(user.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        JSONObject session = new JSONObject(new String(login.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-        br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", session.getJSONObject("Object").getString("token"));
-        user.remove("password");
+        JSONObject seed = server().data().getJSONArray("users").getJSONObject(0);
+        // The server opens a session as it does for a sign-in: its token goes with each request (X-SMApiKey).
+        JSONObject user = server().signedIn(seed).getJSONObject("Object");
+        br.talvoria.flamengo.MainActivity.prefs.F("prts:token:11FsERC$*sdaQ!2", user.getString("token"));
+        com.twitter.sdk.android.tweetcomposer.UiUtils.token = null;
         // A password sign-in marks the login as kept before it saves the user (the user key, not the temporary one).
         AuthManager.Companion.markTemporaryLogin(RuntimeEnvironment.getApplication());
         // The sign-on's bearer, as the sign-in keeps it (the server answers the profile by it).
-        br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", (String) user.remove("ssoId"));
+        br.talvoria.flamengo.MainActivity.prefs.F("prts:token_sso:11FsERC$*sdaQ!2", seed.getString("ssoId"));
         AuthManager.Companion.saveUser(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(user.toString(), models.user.UserModel.class));
         br.talvoria.flamengo.MainActivity.prefs.F("keep_con_92sJf9238S", "true");
+    }
+
+    /** The signed-in app started by a push with the given payload: the screen the main shell opens for it. */
+    static Activity fromPush(String payload) throws Exception {
+        server();
+        saveUser();
+        open(launcherIntent(payload));
+        open(next(10000));
+        return open(next(10000));
     }
 
     /** The manifest's launcher intent, with the given extras (a push's payload). */

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.r0_2
 import app.bridge.VersionFetcher
 import app.callbacks.MsalInitCoroutine
 import app.photo.ImageLoader2
+import app.photo.SecondaryUserViewModel
 import app.photo.ViewHelper
 import com.garrevio.commons.util.GeneralEventsHandler
 import helpers.AppInitializer
@@ -78,6 +79,7 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
  }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
+        SecondaryUserViewModel.isInForeground = false
         if (AppState.launched) {
             try {
                 // With no current activity this throws. The error is reported and no end session
@@ -93,6 +95,8 @@ class MyApplication : Application(), LifecycleObserver, GeneralEventsHandler {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
+        // One of the app's screens is shown: a push opens its screen at once.
+        SecondaryUserViewModel.isInForeground = true
         if (AppState.launched) {
             // Without a recorded current activity, the first MainActivity instance is used and
             // stored as current.
