@@ -537,9 +537,13 @@ public class HomeJobsTest {
                 break;
             }
         }
-        StartHarness.open(tap[tap.length - 1]);
-        StartHarness.open(StartHarness.next(1000));
-        StartMenuActivity shell = (StartMenuActivity) StartHarness.open(StartHarness.next(10000));
+        // With a screen of the app shown the tap opens the shell on the push (forePush), else it goes through the splash.
+        Activity opened = StartHarness.open(tap[tap.length - 1]);
+        while (!(opened instanceof StartMenuActivity)) {
+            opened = StartHarness.open(StartHarness.next(10000));
+        }
+        StartMenuActivity shell = (StartMenuActivity) opened;
+        StartHarness.settle(1000);
         assertEquals("https://www.fanclub.example/socio", page(shell.findViewById(R.id.fragments)).replaceAll("\\?.*", ""));
     }
 

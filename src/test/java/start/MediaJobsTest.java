@@ -135,15 +135,16 @@ public class MediaJobsTest {
 
     @Test
     public void theAthletesNewsTabPagesThroughTheAthletesNews() throws Exception {
-        // The tab hosted as the app hosts a fragment (the athlete profile's tabs need the team's athlete), for an
-        // athlete whose news are category 1.
-        StartHarness.server();
-        StartHarness.saveUser();
-        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) StartHarness.open(
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), br.talvoria.flamengo.GenericActivity.class));
-        fragments.NoticiasFragment tab = new fragments.NoticiasFragment(1);
-        host.getSupportFragmentManager().beginTransaction().add(R.id.containerLayout, tab).commitNow();
+        // The athlete profile (push t=5) of an athlete whose news are category 1: its last tab.
+        androidx.fragment.app.FragmentActivity profile = (androidx.fragment.app.FragmentActivity) StartHarness.fromPush("t=5,v=8");
         StartHarness.settle(1000);
+        androidx.viewpager.widget.ViewPager tabs = profile.findViewById(2131363127);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        StartHarness.settle(1000);
+        fragments.NoticiasFragment tab = null;
+        for (androidx.fragment.app.Fragment shown : profile.getSupportFragmentManager().getFragments()) {
+            tab = shown instanceof fragments.NoticiasFragment ? (fragments.NoticiasFragment) shown : tab;
+        }
         List<String> expected = new ArrayList<>();
         for (int i = 0; i < news().length(); i++) {
             if (news().getJSONObject(i).getString("idCat").equals("1")) {

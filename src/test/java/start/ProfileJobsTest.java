@@ -171,9 +171,11 @@ public class ProfileJobsTest {
 
     @Test
     public void unlinkingTheAccountSignsOutToTheSplash() throws Exception {
+        // Unlinking is offered to an account of the sign-on alone, without a password.
+        StartHarness.server().data().getJSONArray("users").getJSONObject(0).remove("password");
         ProfileCompatActivity profile = (ProfileCompatActivity) StartHarness.fromPush("t=26");
         profile.getBinding().unlinkButton.performClick();
-        assertEquals("SplashActivity", StartHarness.next(1000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("SplashActivity", StartHarness.next(5000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(null, UserSession.getUser());
         assertEquals("", br.talvoria.flamengo.MainActivity.prefs.A("prts:token_sso:11FsERC$*sdaQ!2", ""));
     }
