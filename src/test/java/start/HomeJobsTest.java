@@ -528,7 +528,9 @@ public class HomeJobsTest {
         Intent news = StartHarness.next(2000);
         assertEquals("NewsActivity", screen(news));
         assertEquals(2, news.getIntExtra("id", 0));
-        // A link push with its embed (1: inside the app) opens the page in the shell.
+        // A link push with its embed (1: inside the app) opens the page in the shell; the user has left the app meanwhile
+        // (as the process's stop tells MyApplication), so the tap goes through the splash again.
+        app.photo.SecondaryUserViewModel.isInForeground = false;
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("t", "29").addData("embed", "1")
                 .addData("url", "https://www.fanclub.example/socio").build());
         for (Notification link : shadowOf(manager).getAllNotifications()) {
@@ -537,13 +539,9 @@ public class HomeJobsTest {
                 break;
             }
         }
-        // With a screen of the app shown the tap opens the shell on the push (forePush), else it goes through the splash.
-        Activity opened = StartHarness.open(tap[tap.length - 1]);
-        while (!(opened instanceof StartMenuActivity)) {
-            opened = StartHarness.open(StartHarness.next(10000));
-        }
-        StartMenuActivity shell = (StartMenuActivity) opened;
-        StartHarness.settle(1000);
+        StartHarness.open(tap[tap.length - 1]);
+        StartHarness.open(StartHarness.next(1000));
+        StartMenuActivity shell = (StartMenuActivity) StartHarness.open(StartHarness.next(10000));
         assertEquals("https://www.fanclub.example/socio", page(shell.findViewById(R.id.fragments)).replaceAll("\\?.*", ""));
     }
 
