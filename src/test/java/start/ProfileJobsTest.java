@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.auth.UserSession;
@@ -193,16 +194,29 @@ public class ProfileJobsTest {
         ((EditText) edit.findViewById(R.id.editText3)).setText("20051990");
         ((EditText) edit.findViewById(R.id.editText4)).setText("21999998888");
         ((EditText) edit.findViewById(R.id.editText5)).setText("12345678909");
+        Spinner gender = edit.findViewById(R.id.spinner);
+        assertEquals("Selecione", gender.getSelectedItem());
+        gender.setSelection(2);
+        assertEquals("Feminino", gender.getSelectedItem());
         edit.findViewById(R.id.buttonSave).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         JSONObject kept = firstUser();
-        assertEquals("1990-05-20 21999998888 12345678909", kept.getString("dn") + " " + kept.getString("celular") + " " + kept.getString("cpf"));
+        assertEquals("1990-05-20 21999998888 12345678909 F", kept.getString("dn") + " " + kept.getString("celular") + " " + kept.getString("cpf") + " " + kept.getString("sexo"));
         // The success dialog, without the error title; the saved user is still a member.
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(edit.getString(R.string.register_success), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertTrue(title == null || !title.getText().toString().equals(edit.getString(R.string.label_erro)));
         assertEquals(1, UserSession.getUser().getSocioTorcedor());
+    }
+
+    @Test
+    public void aStoredGenderIsShownLocked() throws Exception {
+        firstUser().put("sexo", "M");
+        Activity edit = StartHarness.fromPush("t=14");
+        Spinner gender = edit.findViewById(R.id.spinner);
+        waitFor(() -> !gender.isEnabled());
+        assertEquals("Masculino", gender.getSelectedItem());
     }
 
     @Test
