@@ -16,14 +16,24 @@ import gb.ApiRequest;
 /**
  * The home feed's pages (activity-scoped). A page with items arrives whole in json_data; the end
  * of paging arrives in bools as an ItemResult, and a failed call in error. jsonCallback must be a
- * repository callback of kind 1 (home) whose activity is set.
+ * repository callback of kind 1 (home) whose activity is set; each new home fragment sets its own,
+ * which drops the last page handed on, so that the new fragment's feed starts from page 1.
  */
 public final class HomeViewModel extends BaseViewModel {
     public MutableLiveData<Object> json_data;
     public final MutableLiveData<Object> bools = new MutableLiveData<>();
     public final MutableLiveData<Object> in_popup = new MutableLiveData<>();
     public final y_2<Object> error = new y_2<>();
-    public RepositoryJsonCallback jsonCallback;
+    private RepositoryJsonCallback jsonCallback;
+
+    public final RepositoryJsonCallback getJsonCallback() {
+        return jsonCallback;
+    }
+
+    public final void setJsonCallback(RepositoryJsonCallback callback) {
+        jsonCallback = callback;
+        json_data = null;
+    }
 
     public final void loadPage(int page) {
         RepositoryJsonCallback repository = this.jsonCallback;

@@ -32,7 +32,7 @@ class LoadLinkTask(
         if (ok && link.isNotEmpty()) {
             viewModel.linkData.value = link
         } else {
-            viewModel.errorData.value = reply?.optString("message", "")?.ifEmpty { null } ?: "Não foi possível abrir a página"
+            viewModel.errorData.value = reply?.optString("Message", "")?.ifEmpty { null } ?: "Não foi possível abrir a página"
         }
     }
 }

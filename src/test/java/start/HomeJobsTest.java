@@ -149,10 +149,12 @@ public class HomeJobsTest {
     @Test
     public void theHomeTabShowsTheFeedAgain() throws Exception {
         StartMenuActivity shell = shell("");
+        feedAt(shell, 5);
         tab(shell, R.id.section_hub);
         assertFalse(StartHarness.describe(shell).contains("Elenco se reapresenta no CT"));
         tab(shell, R.id.section_game);
-        assertTrue(StartHarness.describe(shell), StartHarness.describe(shell).contains("Elenco se reapresenta no CT"));
+        // The feed comes back from its first page, whatever page was read last.
+        assertNotNull(StartHarness.describe(shell), find(row(feedAt(shell, 0), 0), "Elenco se reapresenta no CT"));
     }
 
     @Test
