@@ -190,6 +190,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editedFieldsAreKeptByTheServerAndTheMemberFlagStays() throws Exception {
+        StartHarness.member(0);
         Activity edit = StartHarness.fromPush("t=14");
         ((EditText) edit.findViewById(R.id.editText3)).setText("20051990");
         ((EditText) edit.findViewById(R.id.editText4)).setText("21999998888");
@@ -309,6 +310,7 @@ public class ProfileJobsTest {
 
     @Test
     public void theMemberProgramLinksTheMembershipOfTheCpf() throws Exception {
+        StartHarness.member(0);
         Activity program = openStarted(SocioTorcedorActivity.class);
         ((EditText) program.findViewById(2131362148)).setText("12345678909");
         program.findViewById(2131361969).performClick();
@@ -319,6 +321,17 @@ public class ProfileJobsTest {
         assertEquals("12345678909 1 ATIVO", kept.getString("cpf") + " " + kept.getInt("socioTorcedor") + " " + kept.getString("socioStatus"));
         assertEquals("ATIVO", ((TextView) program.findViewById(2131363066)).getText().toString());
         assertEquals("12345678909", UserSession.getUser().getCpf());
+    }
+
+    @Test
+    public void aCpfWithoutAPlanGetsTheProgramsNoPlanMessageAndStaysANonMember() throws Exception {
+        Activity program = openStarted(SocioTorcedorActivity.class);
+        ((EditText) program.findViewById(2131362148)).setText("12345678909");
+        program.findViewById(2131361969).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        String refusal = StartHarness.server().data().getJSONObject("profile").getString("notMember");
+        assertEquals(refusal, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, firstUser().getInt("socioTorcedor"));
     }
 
     @Test
@@ -358,8 +371,9 @@ public class ProfileJobsTest {
         assertEquals("", UserSession.getUser().getImg());
     }
 
-    /** The member card, from the profile tab's entry; the card is drawn for a user with a photo. */
+    /** The member card, from the profile tab's entry, for a member; the card is drawn for a user with a photo. */
     private static CarteiraTorcedorActivity memberCard() throws Exception {
+        StartHarness.member(0);
         firstUser().put("img", StartHarness.server().baseUrl() + "fotos/101-1.jpg");
         profileTab().profileViews.container.performClick();
         return (CarteiraTorcedorActivity) StartHarness.open(StartHarness.next(1000));
@@ -375,7 +389,6 @@ public class ProfileJobsTest {
 
     @Test
     public void aNonMemberIsToldTheCardIsForMembersOnly() throws Exception {
-        firstUser().put("socioTorcedor", 0);
         profileTab().profileViews.container.performClick();
         assertEquals("Disponível apenas para sócios", ShadowToast.getTextOfLatestToast());
         assertEquals(null, StartHarness.next(500));

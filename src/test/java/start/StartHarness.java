@@ -16,6 +16,7 @@ import app.auth.callback.AuthManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +92,20 @@ final class StartHarness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Makes the seed's account at the index a club member (no seed account is one): the user flagged a member and an
+     * active plan on the CPF 123.456.789-09 in the member program's records, as the server holds a member's.
+     */
+    static JSONObject member(int index) throws Exception {
+        JSONObject user = server().data().getJSONArray("users").getJSONObject(index);
+        user.put("socioTorcedor", 1).put("socioStatus", "ATIVO");
+        server().data().getJSONObject("profile").getJSONObject("members").put(user.getString("id"), new JSONObject()
+                .put("cpf", "12345678909").put("tipo", "Ouro").put("status", "ATIVO").put("contratoAtivo", true)
+                .put("cartoesIngresso", new JSONArray().put(new JSONObject().put("numero", "0001-2345").put("setor", "Norte")))
+                .put("ultimoPagamento", new JSONArray().put(new JSONObject().put("data", "2026-12-01").put("valor", 49.9))));
+        return user;
     }
 
     /** Saves the seed's first account as the signed-in user, the way the app's sign-in leaves it. */

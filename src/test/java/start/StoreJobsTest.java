@@ -161,7 +161,7 @@ public class StoreJobsTest {
 
     @Test
     public void buyingWithCoinsDebitsThemAndShowsTheCouponAndTheNewBalance() throws Exception {
-        StartHarness.server();
+        StartHarness.member(0);
         JSONObject ana = signIn(0);
         Activity item = push("t=13,v=201");
         buy(item);
@@ -290,7 +290,8 @@ public class StoreJobsTest {
         home.resume();
         StartHarness.settle(1500);
         assertTrue(StartHarness.server().served.contains("GET getSaldo"));
-        assertEquals(80, AppHelper.getUserData().getMoedas());
+        // A non-member pays the normal price (50 of 120 coins).
+        assertEquals(70, AppHelper.getUserData().getMoedas());
     }
 
     @Test
