@@ -153,8 +153,9 @@ public class HomeJobsTest {
         tab(shell, R.id.section_hub);
         assertFalse(StartHarness.describe(shell).contains("Elenco se reapresenta no CT"));
         tab(shell, R.id.section_game);
-        // The feed comes back from its first page, whatever page was read last.
+        // The feed comes back from its first page, whatever page was read last, and pages again.
         assertNotNull(StartHarness.describe(shell), find(row(feedAt(shell, 0), 0), "Elenco se reapresenta no CT"));
+        assertTrue(StartHarness.server().served.toString(), feedAt(shell, 5).getAdapter().getItemCount() >= 6);
     }
 
     @Test
