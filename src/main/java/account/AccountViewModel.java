@@ -282,7 +282,7 @@ public final class AccountViewModel extends BaseViewModel {
         String path = String.valueOf(uri);
         // Only the file: scheme is stripped. Any other URI string is used as a path unchanged.
         if (path.startsWith("file:")) {
-            path = path.replace("file:", "");
+            path = Uri.decode(path.replace("file:", ""));
         }
         Logger2.log("path: " + path);
         File file = new File(path);
@@ -340,9 +340,12 @@ public final class AccountViewModel extends BaseViewModel {
                     file.mkdir();
                 }
                 OutputStream fileStream = new FileOutputStream(file);
-                fileStream.write(bytes);
+                try {
+                    fileStream.write(bytes);
+                } finally {
+                    fileStream.close();
+                }
                 stream.close();
-                fileStream.close();
                 long newKilobytes = bytes.length / 1024;
                 long newMegabytes = newKilobytes / 1024L;
                 StringBuilder newBuilder = new StringBuilder().append("New file size ");
