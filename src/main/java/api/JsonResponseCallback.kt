@@ -54,8 +54,10 @@ class JsonResponseCallback(val kind: Int, val continuation: Continuation<Any?>, 
                         // Gson parse errors are not.
                         e.printStackTrace()
                         // Resume com erro em caso de exceção JSON
-                        continuation.resume(ApiResponse2(true, message = activity.resources.getString(R.string.msgErro)))
+                        continuation.resume(ApiResponse2(false, message = activity.resources.getString(R.string.msgErro)))
                     }
+                } else {
+                    continuation.resume(ApiResponse2(false, message = activity.resources.getString(R.string.msgErro)))
                 }
             }
 
@@ -73,12 +75,16 @@ class JsonResponseCallback(val kind: Int, val continuation: Continuation<Any?>, 
                         if (data != null) {
                             // Wraps the parsed elements in a mutable ArrayList.
                             continuation.resume(DocsResponse(ok = true,docs = ArrayList(listOf(*data))))
+                        } else {
+                            continuation.resume(DocsResponse(ok = true,message = activity.resources.getString(R.string.msgFatura)))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         // Em caso de exceção, retorna um DocsResponse com mensagem de erro
                         continuation.resume(DocsResponse(ok = true,message = activity.resources.getString(R.string.msgFatura)))
                     }
+                } else {
+                    continuation.resume(DocsResponse(ok = true,message = activity.resources.getString(R.string.msgFatura)))
                 }
             }
 
@@ -92,12 +98,18 @@ class JsonResponseCallback(val kind: Int, val continuation: Continuation<Any?>, 
                             val regulation = gson.fromJson(json.getString("Object"), BadgeModel::class.java)
                             if (regulation != null) {
                                 continuation.resume(DocsResponse(ok = true,regulation = regulation))
+                            } else {
+                                continuation.resume(DocsResponse(ok = true,message = activity.resources.getString(R.string.msgFatura)))
                             }
+                        } else {
+                            continuation.resume(DocsResponse(ok = true))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         continuation.resume(DocsResponse(ok = true,message = activity.resources.getString(R.string.msgFatura)))
                     }
+                } else {
+                    continuation.resume(DocsResponse(ok = true,message = activity.resources.getString(R.string.msgFatura)))
                 }
             }
         }
