@@ -37,7 +37,7 @@ import org.json.JSONObject
 import utils.async.AsyncCall.AsyncCallback
 
 /**
- * Serves as the failure callback for getBadges. Its onResponse ignores the payload.
+ * Implements AsyncCallback. Its onResponse ignores the payload.
  */
 class UserRepository : AsyncCallback {
 
@@ -46,7 +46,7 @@ class UserRepository : AsyncCallback {
     }
 
     /**
-     * Suspends until JsonResponseCallback kind 0 resumes it with an ApiResponse2. page is sent as
+     * Suspends until JsonResponseCallback kind 0, or a failure, resumes it with an ApiResponse2. page is sent as
      * the "page" parameter.
      */
     suspend fun getBadges(activity: Activity,page:Int): Any? {
@@ -56,7 +56,11 @@ class UserRepository : AsyncCallback {
                 appendNullableParam(page,"page")
                 validateCallback = ActivityValidateCallback(activity,0)
                 successCallback = JsonResponseCallback(0,continuation,activity)
-                failureCallback = this@UserRepository
+                failureCallback = object : AsyncCallback {
+                    override fun onResponse(json: JSONObject?) {
+                        continuation.resume(ApiResponse2(ok = false))
+                    }
+                }
             }
             api.sendGetRequest(endpoint)
         }
@@ -105,9 +109,9 @@ class UserRepository : AsyncCallback {
                     e.printStackTrace()
                     null
                 }
-                val orientation = ei!!.getAttributeInt(
+                val orientation = ei?.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED
-                )
+                ) ?: ExifInterface.ORIENTATION_UNDEFINED
                 // The decode must happen before the FileOutputStream below, because opening that
                 // stream truncates myFile.
                 val rotatedBitmap = ImageLoader2.applyExifOrientation(
@@ -128,10 +132,10 @@ class UserRepository : AsyncCallback {
                 }
                 // Quality 100 keeps the rewritten source at full quality. Size reduction happens
                 // only in the resize step.
-                photo.compress(Bitmap.CompressFormat.JPEG, 100, out!!)
+                if (out != null) photo.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 try {
-                    out.flush()
-                    out.close()
+                    out?.flush()
+                    out?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -182,9 +186,8 @@ class UserRepository : AsyncCallback {
                     f.createNewFile()
                     if (!f.exists()) f.mkdir()
                     val fos = FileOutputStream(f)
-                    fos.write(data)
+                    try { fos.write(data) } finally { fos.close() }
                     baos.close()
-                    fos.close()
                     val file_size2: Long = data.size / 1024.toLong()
                     val megabytes2 = file_size2 / 1024
                     val size_result2 = if (megabytes2 == 0L) "$file_size2 KB" else "$megabytes2 MB"
@@ -201,6 +204,7 @@ class UserRepository : AsyncCallback {
                 api.sendPostRequest("uploadFotoUser")
             } catch (ex: IOException) {
                 ex.printStackTrace()
+                CallbackAdapter(callback, 2).onResponse(JSONObject())
             }
         }
     }
