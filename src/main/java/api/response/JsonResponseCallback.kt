@@ -66,7 +66,7 @@ class JsonResponseCallback : AsyncCall.AsyncCallback {
                     }
 
                     // A refused request ends with its message; a missing object or items key
-                    // leaves the continuation unresumed.
+                    // ends with the generic error message.
                     if (status != 200) {
                         val message = if (obj.has("message")) obj.getString("message") else obj.optString("Message", activity.getString(2132017383))
                         continuation.resumeWith(Result.success(ApiResult(false, null, message)))
@@ -78,7 +78,10 @@ class JsonResponseCallback : AsyncCall.AsyncCallback {
                         else -> null
                     }
 
-                    if (responseObject == null || !responseObject.has("items")) return
+                    if (responseObject == null || !responseObject.has("items")) {
+                        continuation.resumeWith(Result.success(ApiResult(false, null, activity.getString(2132017383))))
+                        return
+                    }
                     // items is read as text and then parsed by Gson into SideMenuItem entries.
                     val itemsStr = responseObject.getString("items")
                     val gson = Gson()
