@@ -85,6 +85,8 @@ class UserViewModel2 : ViewModel() {
     suspend fun loadAll(ctx: Activity) = coroutineScope {
         // Reset first so a reload after reaching the end fetches page 1 again.
         hasMore = true
+        page = 1
+        itemsState.value = null
         val userJob = async { loadUser(ctx) } // load user
         val firstPageJob = async { loadItems(ctx, 1) } // load first page
 
