@@ -391,7 +391,7 @@ class DispatchingClickListener(
                 val index = url.lastIndexOf("/")
                 // A url without any "/" shares nothing.
                 if (index >= 0) {
-                    val contains = url.substring(index).contains("/")
+                    val contains = url.substring(index + 1).contains("/")
                     val news = client.host as NewsActivity
                     if (!contains) {
                         SecondaryUserViewModel.trackFirebaseClick(134, news.newsId, news)
