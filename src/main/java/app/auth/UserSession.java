@@ -351,7 +351,7 @@ public final class UserSession extends JsonCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            this.responseCallback.onUserLoaded(processUser(remote, false));
+                            this.responseCallback.onUserLoaded(processUser(user, false));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -494,7 +494,7 @@ public final class UserSession extends JsonCallback {
                     if (response.getInt("Status") == 200) {
                         this.responseCallback.onUserLoaded(processUser(user, false));
                     } else if (response.has("msg") || response.has("message")) {
-                        message = response.getString("message");
+                        message = response.optString("message");
                         if (message.equals("")) {
                             message = response.getString("msg");
                         }
@@ -730,7 +730,7 @@ public final class UserSession extends JsonCallback {
                     } catch (JSONException ignored) {
                     }
                     try {
-                        if (errorMessage.equals("")) {
+                        if (errorMessage.equals("") && response.has("error")) {
                             errorMessage = response.getJSONObject("error").getString("message");
                         }
                         if (errorMessage.equals("")) {
@@ -765,7 +765,7 @@ public final class UserSession extends JsonCallback {
                     } catch (Exception ignored) {}
 
                     try {
-                        if (msg.equals("")) {
+                        if (msg.equals("") && response.has("error")) {
                             msg = response.getJSONObject("error").getString("message");
                         }
                         if (msg.equals("")) {
