@@ -4,6 +4,7 @@ import android.content.Context
 import br.talvoria.flamengo.MainActivity
 import auth.AccountManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlin.coroutines.Continuation
 import models.user.UserModel
 import org.json.JSONException
@@ -27,7 +28,11 @@ class UserLoginCallback(
             try {
                 // "Object" carries the user as a JSON string, which Gson parses into UserModel.
                 val objectStr = json.getString("Object")
-                val userModel = Gson().fromJson(objectStr, UserModel::class.java)
+                val userModel = try {
+                    Gson().fromJson(objectStr, UserModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                } ?: throw JSONException("Object is not a user")
                 // Clears the current user before the new one is stored.
                 AccountManager.setCurrentUser(null)
 
