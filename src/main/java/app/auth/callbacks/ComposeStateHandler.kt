@@ -25,7 +25,7 @@ class ComposeStateHandler(val state: MutableState<Any?>,val num: Int) : (Any?) -
             val module = field?.get(null) as Module
             KoinHolder.loadKoinModules(module, false)
             // The else branch draws content only while its state holds true.
-            state.value = false
+            state.value = true
             Unit
         }
 
