@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ConfirmClickListener(val screen: StartAzureSSOScreen, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val viewModel = StartAzureSSOScreen.getViewModel(screen)
-        viewModel.viewModelScope.launch { recaptchaEmailSubmit(viewModel, screen) }
+        if (kind == 0) viewModel.viewModelScope.launch { recaptchaEmailSubmit(viewModel, screen) }
         dialog.dismiss()
     }
 }
