@@ -120,6 +120,7 @@ class DialogClickHandler(private val target: Any, private val actionId: Int) : D
                 val menuViewModel = SideMenuViewModel()
                 val activity = MainActivity.startMenu!!
                 menuViewModel.viewModelScope.launch { SessionEndCoroutine(menuViewModel, activity).endSession() }
+                AccountManager.signOut(activity, null)
                 MainActivity.startMenu!!.finish()
                 ImageLoader2.reset(MainActivity.startMenu!!)
                 val intent2 = Intent(notificationFragment.requireActivity(), StartAzureSSOScreen::class.java)
