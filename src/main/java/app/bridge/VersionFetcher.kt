@@ -58,6 +58,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
     constructor(kind: Int, flag: Boolean)
     {
         this.kind = kind
+        this.enabled = flag
     }
 
     constructor(kind: Int)
