@@ -29,7 +29,7 @@ public final class ActivityKeyListener implements View.OnKeyListener {
             case 0: {
                 // The activity must match the kind, or this cast throws ClassCastException.
                 LojaActivity lojaActivity = (LojaActivity) mainActivity;
-                if (i == 66) {
+                if (i == 66 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     // All spaces are removed, so input made only of spaces passes null, not an
                     // empty string.
                     String s = ((EditText) lojaActivity.views.searchField).getText().toString().replace(" ", "");
@@ -44,7 +44,7 @@ public final class ActivityKeyListener implements View.OnKeyListener {
             }
             default: {
                 LojaTimeActivity lojaTimeActivity = (LojaTimeActivity) mainActivity;
-                if (i == 66) {
+                if (i == 66 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     // The text is stored before loading, spaces included, and the current category
                     // is reused.
                     String s = lojaTimeActivity.search = ((EditText) lojaTimeActivity.views.levelText).getText().toString();
