@@ -51,7 +51,7 @@ class CallbackAdapter(
     val service = self as MediaPlayerService
     if (state != 0) {
       // Pause while a call is ringing or active
-      if ((state == 1 || state == 2) && service.mediaPlayer != null) {
+      if ((state == 1 || state == 2) && service.mediaPlayer?.isPlaying == true) {
         service.pausePlayback()
         service.isStarted = true
       }

@@ -22,7 +22,7 @@ public final class PhoneCallStateListener extends PhoneStateListener {
         switch (callState) {
             case TelephonyManager.CALL_STATE_OFFHOOK:
             case TelephonyManager.CALL_STATE_RINGING:
-                if (service.mediaPlayer != null) {
+                if (service.mediaPlayer != null && service.mediaPlayer.isPlaying()) {
                     service.pausePlayback();
                     // isStarted records a pause caused by a call. Idle clears it before resuming,
                     // so a second idle event does not resume again.
