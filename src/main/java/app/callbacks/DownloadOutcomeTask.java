@@ -71,7 +71,7 @@ public final class DownloadOutcomeTask implements Runnable {
                     }
                     // PDFs are not opened from local storage. They are viewed through the online
                     // document viewer using the original request URL.
-                    if (contentType.equals("application/pdf")) {
+                    if ("application/pdf".equals(contentType)) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("https://docs.google.com/viewer?url=" + activity.requestTag));
                         activity.startActivity(intent);
