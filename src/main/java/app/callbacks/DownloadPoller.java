@@ -99,6 +99,10 @@ public final class DownloadPoller implements Runnable {
                     message.what = 1;
                     message.arg1 = progress;
                     activity.mainHandler.sendMessage(message);
+                } else {
+                    activity.runOnUiThread(new DownloadOutcomeTask(activity, 0));
+                    shouldStop = true;
+                    activity.setActionEnabled(true);
                 }
             } catch (Exception e) {
                 SharedState.logger.getClass();
