@@ -55,7 +55,7 @@ public final class EditarPerfilClickListener implements View.OnClickListener {
                 // stops with a toast.
                 if (((EditText) activity.formViews.f).getText().toString().isEmpty() && ((EditText) activity.formViews.i).getText().toString().isEmpty() && ((EditText) activity.formViews.e).getText().toString().isEmpty() && ((EditText) activity.formViews.h).getText().toString().isEmpty() && ((EditText) activity.formViews.g).getText().toString().isEmpty()) {
                     final var mSexo = activity.user.getSexo();
-                    if (activity.lastInput.equals("") || (!activity.user.getSexo().equals("") && activity.lastInput.startsWith(mSexo))) {
+                    if (activity.lastInput.equals("") || (mSexo != null && !mSexo.equals("") && activity.lastInput.startsWith(mSexo))) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.label_nenhum_alteracao), Toast.LENGTH_LONG).show();
                         return;
                     }
