@@ -40,11 +40,15 @@ public final class ItemComparator implements Comparator {
                 // Acquisition dates must be year, month and day separated by dashes.
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date obj1Date = new Date();
-                Date obj2Date = new Date();
-                // A failed parse leaves that date, and any not yet parsed, at the time of the
-                // comparison, so such items sort ahead of past dates.
+                Date obj2Date = obj1Date;
+                // A failed parse leaves that date at the time of the comparison, so such items
+                // sort ahead of past dates.
                 try {
                     obj1Date = dateFormat.parse(produtoData1.getAdquirido());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     obj2Date = dateFormat.parse(produtoData2.getAdquirido());
                 } catch (Exception e) {
                     e.printStackTrace();
