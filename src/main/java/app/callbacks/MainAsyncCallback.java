@@ -41,7 +41,7 @@ public final class MainAsyncCallback implements AsyncOperation.IAsyncOpCallback 
                     Logger2.log("OP_CHECK_VERSION");
                     try {
                         if (responseObj.has("sId") && responseObj.getInt("sId") > 0) {
-                            AppHelper.retryCount = (Integer) responseObj.get("sId");
+                            AppHelper.retryCount = responseObj.getInt("sId");
                         }
 
                         // The JSONObject.NULL check stops a JSON null from being read as the text
