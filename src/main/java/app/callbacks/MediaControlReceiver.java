@@ -57,6 +57,7 @@ public final class MediaControlReceiver extends BroadcastReceiver {
                 // instead of picking a track.
                 if (service.currentIndex == -1 || service.currentIndex >= service.playlist.size()) {
                     service.stopSelf(service.INVALID_ID);
+                    return;
                 } else {
                     service.currentAudio = (Audio) service.playlist.get(service.currentIndex);
                 }
@@ -85,6 +86,10 @@ public final class MediaControlReceiver extends BroadcastReceiver {
                 // A missing "audio" extra means unmuted. Muting sets the volume to 0 but keeps
                 // playing, so the position still advances.
                 service.isEnabled = intent.getBooleanExtra("audio", true);
+
+                if (service.mediaPlayer == null) {
+                    return;
+                }
 
                 if (service.isEnabled) {
                     service.mediaPlayer.setVolume(1f,1f);
