@@ -43,7 +43,7 @@ public final class PhotoLoadListener implements RequestListener {
                         imageView.setScaleType(ImageView.ScaleType.MATRIX);
                     }
 
-                    photoView.fitDrawable(imageView.getDrawable());
+                    photoView.fitDrawable(drawable);
                 } else {
                     // With zoom off, the extra matrix is reset so the display matrix is reapplied
                     // with no leftover zoom or pan.
