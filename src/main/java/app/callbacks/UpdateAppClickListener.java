@@ -57,7 +57,10 @@ public final class UpdateAppClickListener implements View.OnClickListener {
                 }
                 return;
             default: {
-                // This branch does not check for an empty link before parsing it.
+                // With no link yet, this branch does nothing.
+                if (updateAppActivity.updateUrl.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(updateAppActivity.updateUrl));
                 updateAppActivity.startActivity(intent);
