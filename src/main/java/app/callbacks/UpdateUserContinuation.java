@@ -14,7 +14,7 @@ import utils.repository.model.ApiResponse;
 
 /**
  * With an empty context no dispatcher is chosen, so this resumes on the caller's thread. Only a
- * Success result is acted on; any other result is silently ignored.
+ * Success result updates the stored data; any other result shows an error message.
  */
 public final class UpdateUserContinuation implements Continuation {
     @Override
@@ -28,6 +28,8 @@ public final class UpdateUserContinuation implements Continuation {
             MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(MainActivity.startMenu, "Dados alterados com sucesso!", 0).show();
+        } else {
+            Toast.makeText(MainActivity.startMenu, "Erro ao alterar dados!", 0).show();
         }
     }
 }
