@@ -60,9 +60,9 @@ class CashbackListFragment : LazyLoadFragment() {
         }
         itemsViewModel.loading.f(this) { loading: Boolean? ->
             if (loading == null) return@f
-            // Only page 0 forwards the flag to the screen's spinner (the shared success stream,
+            // Only page 1 forwards the flag to the screen's spinner (the shared success stream,
             // which the activity reads as "loading"); other pages load under the list.
-            if (itemsViewModel.page == 0) {
+            if (itemsViewModel.page == 1) {
                 viewModel.success.l(loading)
             }
         }
