@@ -345,7 +345,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     // The fixed file name means each share overwrites the previous image.
                     val imagePath = imageDir.toString() + "/image.png"
                     val stream = FileOutputStream(imagePath)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
