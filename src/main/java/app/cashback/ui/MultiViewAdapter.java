@@ -306,6 +306,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 if (str == null) {
                     textView8.setVisibility(8);
                 } else {
+                    textView8.setVisibility(0);
                     textView8.setText(strArr[i5]);
                 }
                 Drawable drawable = ((Drawable[]) this.extra)[i5];
@@ -314,6 +315,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     imageView.setVisibility(8);
                     return;
                 } else {
+                    imageView.setVisibility(0);
                     imageView.setImageDrawable(drawable);
                     return;
                 }
