@@ -248,45 +248,53 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
       23 -> {
         val videosData = o1 as VideosData
         val t1 = o2 as VideosData
-        val date1: Date =
+        val date1: Date? =
           try {
-            // Newest first. If either value fails to parse, the trace is printed and o1 compares
-            // greater. A new SimpleDateFormat is built per call, parsing in the default time zone.
+            // Newest first. If a value fails to parse, the trace is printed and that entry sorts
+            // last. A new SimpleDateFormat is built per call, parsing in the default time zone.
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(videosData.dataHora)
           } catch (pe: ParseException) {
             pe.printStackTrace()
-            return 1
+            null
           }
 
-        val date2: Date =
+        val date2: Date? =
           try {
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t1.dataHora)
           } catch (pe: ParseException) {
             pe.printStackTrace()
-            return 1
+            null
           }
-        date2.compareTo(date1)
+        when {
+          date1 == null -> if (date2 == null) 0 else 1
+          date2 == null -> -1
+          else -> date2.compareTo(date1)
+        }
       }
       24 -> {
         val videosData = o1 as VideosHomeData
         val t1 = o2 as VideosHomeData
-        val date1: Date =
+        val date1: Date? =
           try {
             // Only the day is parsed, so entries from the same date compare equal. Newest first.
             SimpleDateFormat("dd/MM/yyyy").parse(videosData.dataHoraF)
           } catch (pe: ParseException) {
             pe.printStackTrace()
-            return 1
+            null
           }
 
-        val date2: Date =
+        val date2: Date? =
           try {
             SimpleDateFormat("dd/MM/yyyy").parse(t1.dataHoraF)
           } catch (pe: ParseException) {
             pe.printStackTrace()
-            return 1
+            null
           }
-        date2.compareTo(date1)
+        when {
+          date1 == null -> if (date2 == null) 0 else 1
+          date2 == null -> -1
+          else -> date2.compareTo(date1)
+        }
       }
       25 -> {
         val file1 = o1 as File
