@@ -374,7 +374,7 @@ class DispatchingFunction2(
                     }
                     val onAction = action as Function0<Unit>
                     p1.B()
-                    features.museum.ui.screen.MuseumScreen()
+                    features.museum.ui.screen.MuseumScreen(onAction)
                 }
                 Unit
             }

@@ -15,14 +15,14 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The museum screen: the event hub's state, drawn by EventHubBackgroundLambda, whose card's close
- * closes the screen. The view model comes from the app's Koin modules.
+ * runs [onClose], or else closes the screen. The view model comes from the app's Koin modules.
  */
 @Composable
-fun MuseumScreen() {
+fun MuseumScreen(onClose: (() -> Unit)? = null) {
     val viewModel = remember { GlobalContext.get().get<EventHubViewModel>() }
     val uiState = viewModel.stateFlow.collectAsState()
     val activity = LocalContext.current as Activity
     Box(modifier = Modifier.fillMaxSize()) {
-        EventHubBackgroundLambda(viewModel, { activity.finish() }, uiState).invoke(this, currentComposer, 0)
+        EventHubBackgroundLambda(viewModel, onClose ?: { activity.finish() }, uiState).invoke(this, currentComposer, 0)
     }
 }
