@@ -29,8 +29,12 @@ class PrefetchFunction(val target: Any?, val index: Int, val mode: Int) : Lambda
                 val strategy: LazyGridPrefetchStrategy = (target as GridState).prefetchStrategy
                 val snapshot = Snapshots.current()
                 val observer = snapshot?.readObserver()
-                Snapshots.restore(snapshot, Snapshots.makeCurrent(snapshot), observer)
-                strategy.a(scope, index)
+                val previous = Snapshots.makeCurrent(snapshot)
+                try {
+                    strategy.a(scope, index)
+                } finally {
+                    Snapshots.restore(snapshot, previous, observer)
+                }
                 Unit
             }
             1 -> {
@@ -52,8 +56,12 @@ class PrefetchFunction(val target: Any?, val index: Int, val mode: Int) : Lambda
                 val strategy: LazyListPrefetchStrategy = (target as ListState).prefetchStrategy
                 val snapshot = Snapshots.current()
                 val observer = snapshot?.readObserver()
-                Snapshots.restore(snapshot, Snapshots.makeCurrent(snapshot), observer)
-                strategy.a(scope, index)
+                val previous = Snapshots.makeCurrent(snapshot)
+                try {
+                    strategy.a(scope, index)
+                } finally {
+                    Snapshots.restore(snapshot, previous, observer)
+                }
                 Unit
             }
         }
