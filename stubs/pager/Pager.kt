@@ -53,7 +53,7 @@ class PagerStateHolder(private val count: () -> Int) : PagerState() {
         measureResultState.value = result
         result.currentPage?.let { page.intValue = it.index }
         scrollPosition.offsetFractionState.floatValue = result.currentPageOffsetFraction
-        canScrollBackwardState.value = result.canScrollBackward
+        canScrollForwardState.value = result.canScrollForward
     }
 }
 

@@ -49,7 +49,7 @@ class GridMeasureResult(
 ) {
     @JvmField var remeasureNeeded = false
     @JvmField var consumedScroll = 0
-    @JvmField var canScrollBackward = false
+    @JvmField var canScrollForward = false
 }
 
 class GridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {

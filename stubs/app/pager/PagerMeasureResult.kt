@@ -24,5 +24,5 @@ class PagerMeasureResult(
     @JvmField var currentPageOffsetFraction = 0f
     @JvmField var extraPagesBefore: List<MeasuredPage> = emptyList()
     @JvmField var extraPagesAfter: List<MeasuredPage> = emptyList()
-    @JvmField var canScrollBackward = false
+    @JvmField var canScrollForward = false
 }

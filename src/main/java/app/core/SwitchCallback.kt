@@ -180,11 +180,11 @@ class SwitchCallback(
                                                 }
                                             }
                                             info.consumedScroll = scrollOffset
-                                            // A positive shift moves content away from the start,
-                                            // so backward scrolling becomes possible. This path
+                                            // A positive shift moves content back from the end,
+                                            // so forward scrolling becomes possible. This path
                                             // only ever sets the flag and never clears it.
-                                            if (!info.canScrollBackward && scrollOffset > 0) {
-                                                info.canScrollBackward = true
+                                            if (!info.canScrollForward && scrollOffset > 0) {
+                                                info.canScrollForward = true
                                             }
                                             state.applyMeasureResult(info, true)
                                             Operations.invalidateScope(state.placementScopeInvalidator)
@@ -373,8 +373,8 @@ class SwitchCallback(
                                         for (index in 0 until afterCount) {
                                             (pagesAfter[index] as MeasuredPage).applyScrollDelta(intDistance)
                                         }
-                                        if (!currentLayoutInfo.canScrollBackward && intDistance > 0) {
-                                            currentLayoutInfo.canScrollBackward = true
+                                        if (!currentLayoutInfo.canScrollForward && intDistance > 0) {
+                                            currentLayoutInfo.canScrollForward = true
                                         }
                                         state.applyMeasureResult(currentLayoutInfo, true)
                                         Operations.invalidateScope(state.placementScopeInvalidator)
