@@ -2,6 +2,8 @@ package app.eventhub
 
 import app.logging.Logger
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import br.garrevio.event_hub.repository.EventHubRepository
 
 import com.garrevio.commons.http.HeaderBuilder
@@ -73,8 +75,10 @@ class EventHubRepositoryImpl(val apiService: EventHubApiService,
             } else {
                 app.eventhub.model.UiStateError
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the headers, the call or the mapping is logged and turned into
+            // Any other exception from the headers, the call or the mapping is logged and turned into
             // UiStateError.
             Logger.logException()
             app.eventhub.model.UiStateError
