@@ -5,11 +5,9 @@ import adapter.HomeAdapter$OnPage;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,9 +146,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                             ViewGroup.LayoutParams.WRAP_CONTENT));
 
             mLinearLayout.setPadding(0,
-                    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                            this.activity.getResources().getDimension(R.dimen.feed_margin_top),
-                            Resources.getSystem().getDisplayMetrics())),0,0);
+                    Math.round(this.activity.getResources().getDimension(R.dimen.feed_margin_top)),0,0);
 
             mLinearLayout.addView(v);
             pvh = new HomeItemHolder(mLinearLayout, MainActivity.startMenu);
@@ -396,14 +392,14 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         ArrayList<ImageView> listImages = new ArrayList();
 
                         // Duplicate the images so that the slider has enough slides to loop
-                        if(bannerLoja.getImages().size() == 2) {
+                        if(bannerLoja.getImages() != null && bannerLoja.getImages().size() == 2) {
                             bannerLoja.getImages().add(bannerLoja.getImages().get(0));
                             bannerLoja.getImages().add(bannerLoja.getImages().get(1));
                         }
 
                         // A single image becomes three slides (A, A, A); the two-image case above
                         // gives four (A, B, A, B). Both change the list held by bannerLoja itself.
-                        if(bannerLoja.getImages().size() == 1) {
+                        if(bannerLoja.getImages() != null && bannerLoja.getImages().size() == 1) {
                             bannerLoja.getImages().add(bannerLoja.getImages().get(0));
                             bannerLoja.getImages().add(bannerLoja.getImages().get(0));
                         }
