@@ -55,7 +55,8 @@ public final class HomeFragmentPagerAdapter extends o0_2 {
         }
         // The height source changes only when the fragment already has a view; otherwise
         // currentPosition stays and the next call tries again.
-        if(position != currentPosition) {
+        if(position != currentPosition || (container instanceof DynamicHeightViewPager
+                && ((DynamicHeightViewPager) container).heightSourceView != ((Fragment) object).getView())) {
             if (container instanceof DynamicHeightViewPager) {
                 Fragment fragment = (Fragment) object;
                 DynamicHeightViewPager pager = (DynamicHeightViewPager) container;
