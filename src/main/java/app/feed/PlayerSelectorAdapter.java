@@ -50,9 +50,11 @@ public final class PlayerSelectorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PlayerPositionHolder positionHolder = (PlayerPositionHolder) holder;
         AtletaData atletaData = (AtletaData) this.playerList.get(i);
-        // A null shirt number leaves the recycled row's previous text.
+        // A null shirt number clears the recycled row's previous text.
         if (atletaData.getCamisa() != null) {
             positionHolder.numberText.setText(String.valueOf(atletaData.getCamisa()));
+        } else {
+            positionHolder.numberText.setText("");
         }
         String pos = atletaData.getPos();
         String str = "";
@@ -75,6 +77,8 @@ public final class PlayerSelectorAdapter extends RecyclerView.Adapter {
                 positionName = "";
             }
             textView.setText(positionName);
+        } else {
+            positionHolder.positionText.setText(str);
         }
         String nome = atletaData.getNome();
         TextView textView3 = positionHolder.nameText;
