@@ -115,11 +115,12 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             // The footer gets a click handler only when a selection listener is set.
             if (this.selectionListener != null) {
                 viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.B_2(this, 1));
+            } else {
+                viewHolder.rootLayout.setOnClickListener(null);
             }
         } else {
             TweetResultData tweetResultData = (TweetResultData) list.get(index);
-            // An empty URL skips the load, so a recycled row keeps whatever avatar it showed
-            // before.
+            // An empty URL skips the load and clears the avatar a recycled row showed before.
             if (!tweetResultData.getAuthorImageUrl().isEmpty()) {
                 String authorImageUrl = tweetResultData.getAuthorImageUrl();
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(authorImageUrl);
@@ -127,6 +128,8 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
                 Transformation[] transformationArr = {new com.bumptech.glide.load.resource.bitmap.g_2(),
                         new com.bumptech.glide.load.resource.bitmap.y_2()};
                 requestBuilder.apply(imageOptions.transform(new com.bumptech.glide.load.MultiTransformation(transformationArr), true)).into(viewHolder.authorImage);
+            } else {
+                com.bumptech.glide.Glide.with(activity.getApplicationContext()).clear(viewHolder.authorImage);
             }
             viewHolder.footerLayout.setVisibility(4);
             viewHolder.contentLayout.setVisibility(0);
@@ -147,7 +150,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 String formatDate = "";
                 // If the raw date cannot be read, that part stays "". The ISO parse below then
-                // fails, and formatDate receives null.
+                // fails, and the date text is cleared.
                 try {
                     formatDate = dateFormat.format(new Date(tweetResultData.getDate()));
                 } catch (Exception e) {
@@ -169,7 +172,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
                 } catch (ParseException e2) {
                     e2.printStackTrace();
                 }
-                viewHolder.tweetDate.setText(dateFormatter.format(parsedDate));
+                viewHolder.tweetDate.setText(parsedDate != null ? dateFormatter.format(parsedDate) : "");
             } else {
                 // The text is cleared so a recycled row does not keep the previous tweet's date.
                 viewHolder.tweetDate.setText("");
