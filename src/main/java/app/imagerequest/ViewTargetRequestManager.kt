@@ -36,6 +36,7 @@ class ViewTargetRequestManager : View.OnAttachStateChangeListener {
         job = null
 
         val newRequestInfo = RequestInfo()
+        newRequestInfo.requestContext = requestContext
         this.requestInfo = newRequestInfo
         return newRequestInfo
     }
