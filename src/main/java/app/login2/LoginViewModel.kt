@@ -119,13 +119,13 @@ class LoginViewModel : O_2() {
         }
     }
 
-    // Never resumes when no reCAPTCHA client is available
+    // Resumes with null when no reCAPTCHA client is available
     internal suspend fun runLoginCheck(context: Context): String? = suspendCoroutine { continuation ->
         Toast.makeText(context, context.getResources().getString(R.string.authenticating), Toast.LENGTH_SHORT).show()
 
         (recaptchaClient.value as RecaptchaTasksClient?)?.executeTask(RecaptchaAction.LOGIN)
             ?.addOnSuccessListener({ continuation.resume(it) })
-            ?.addOnFailureListener({ continuation.resume(null) })
+            ?.addOnFailureListener({ continuation.resume(null) }) ?: continuation.resume(null)
     }
 
     // The Azure SSO screen's login form, by the names that screen calls.
