@@ -7,6 +7,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient
 import com.airbnb.lottie.network.d_2
 import app.photo.ImageLoader2
 import app.ui.SuccessListenerAdapter
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -31,6 +32,7 @@ internal suspend fun recaptchaEmailSubmit(viewModel: LoginViewModel, context: Co
         (viewModel.recaptchaClient.value as RecaptchaTasksClient?)?.executeTask(RecaptchaAction.LOGIN)
             ?.addOnSuccessListener(SuccessListenerAdapter(TokenHandler(cont, viewModel, context, 0)))
             ?.addOnFailureListener(d_2(viewModel, cont))
+            ?: cont.resume(null)
     }
 
     // Reached only once cont has been resumed.
