@@ -1,6 +1,7 @@
 package app.login2
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.android.recaptcha.RecaptchaTasksClient
 import utils.repository.model.ApiResponse
 
@@ -15,10 +16,10 @@ internal suspend fun recaptchaLogin(
         onAuthFailure: () -> Unit
     ) {
 
+        if (viewModel.inProgress.value == true) {
+            return
+        }
         try {
-            if (viewModel.inProgress.value == true) {
-                return
-            }
             val recaptchaClient = viewModel.recaptchaClient.value as RecaptchaTasksClient?
             if (recaptchaClient == null) {
                 onAuthFailure()
@@ -38,11 +39,13 @@ internal suspend fun recaptchaLogin(
             } else {
                 onAuthFailure()
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             onAuthFailure()
             viewModel.setErrorMessage("Desculpe rubro-negro, não conseguimos autenticar seu dispositivo!")
         } finally {
-            // Clears the flag on every exit path, including the exception path.
+            // Clears the flag on every exit path after the in-progress check, including the exception path.
             viewModel.setInProgress(false)
         }
     }
