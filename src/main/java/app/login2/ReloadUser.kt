@@ -1,6 +1,7 @@
 package app.login2
 
 import android.content.Context
+import android.util.Log
 import models.user.UserModel
 import logging.Logger2
 
@@ -17,6 +18,7 @@ internal suspend inline fun reloadUser(viewModel: LoginViewModel, context: Conte
         viewModel.userData.value?.let { onSuccess.invoke(it) }
     } catch (e: Exception) {
         Logger2.log()
+        Log.e("reloadUser", "Login check or login request failed", e)
     } finally {
         viewModel.setInProgress(false)
         viewModel.setLoading(false)
