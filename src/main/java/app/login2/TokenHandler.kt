@@ -18,8 +18,12 @@ internal class TokenHandler(
      * with the request result.
      */
     override fun invoke(token: String?) {
+        if (token == null) {
+            continuation.resumeWith(Result.success(null))
+            return
+        }
         if (handlerKind == 0) {
-            // With a null token nothing is launched and the continuation is not resumed.
+            // A null token resumes the continuation with null above, before anything is launched.
             if (token != null) {
                 // The request runs on the main dispatcher, where it also updates view model state.
                 CoroutineScope(Dispatchers.Main).launch {
