@@ -318,7 +318,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 								((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 							} else {
 								VideosData[] pres2 = new Gson().fromJson(json.getJSONObject("Object").getJSONArray("itens").toString(), VideosData[].class);
-								if (json.has("margin")) {
+								if (pres2 != null && pres2.length > 0 && json.getJSONObject("Object").has("margin")) {
 									pres2[0].setMargin(json.getJSONObject("Object").getInt("margin"));
 									pres2[0].setLimit(json.getJSONObject("Object").getInt("limit"));
 								}
@@ -329,8 +329,9 @@ public final class RepositoryJsonCallback extends JsonCallback {
 								}
 							}
 						} catch (JSONException e2) {
-							// A JSONException is only logged, so the listener is not called.
+							// A JSONException is logged and reported to the listener as a failure.
 							e2.printStackTrace();
+							((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 						}
 					} else {
 						((CategoriaVideoRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
@@ -342,8 +343,8 @@ public final class RepositoryJsonCallback extends JsonCallback {
 					if (json.has("Object")) {
 						try {
 							// Only "[]" is treated as empty here. Otherwise both "categories" and
-							// "itens" are required, and a JSONException is only logged without
-							// calling the listener.
+							// "itens" are required, and a JSONException is logged and reported
+							// through onFailure.
 							if (json.getString("Object").equals("[]")) {
 								((VideosRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 							} else {
@@ -355,11 +356,14 @@ public final class RepositoryJsonCallback extends JsonCallback {
 										.getJSONArray("itens")
 										.toString(), VideosData[].class);
 								// The category list is attached only to the first video.
-								pres[0].setCategorias(new ArrayList<>(Arrays.asList(cat)));
+								if (pres.length > 0) {
+									pres[0].setCategorias(new ArrayList<>(Arrays.asList(cat)));
+								}
 								((VideosRepository$AsyncResponse) target).onVideosLoaded(new ArrayList<>(Arrays.asList(pres)));
 							}
 						} catch (JSONException e2) {
 							e2.printStackTrace();
+							((VideosRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
 						}
 					} else {
 						((VideosRepository$AsyncResponse) target).onFailure(((Activity) activity).getResources().getString(2132017866));
