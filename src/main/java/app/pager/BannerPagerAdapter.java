@@ -75,10 +75,6 @@ public final class BannerPagerAdapter extends PagerAdapter {
             // Card height is half the screen width, so a 1080 px wide screen gives 540 px.
             cardView.getLayoutParams().height = (displayMetrics.widthPixels * 50) / 100;
             cardView.requestLayout();
-            textView1.measure(-1, -2);
-            textView.measure(-1, -2);
-            textView2.measure(-1, -2);
-            linearLayout.measure(-1, -2);
             // If the date fails to format, the date view is left unchanged and the page is still
             // built.
             try {
@@ -95,6 +91,12 @@ public final class BannerPagerAdapter extends PagerAdapter {
             } else {
                 textView3.setText(bannerData.getCat());
             }
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.EXACTLY);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            textView1.measure(widthSpec, heightSpec);
+            textView.measure(widthSpec, heightSpec);
+            textView2.measure(widthSpec, heightSpec);
+            linearLayout.measure(widthSpec, heightSpec);
             // On normal banners only the card is clickable. Action 1 takes the same path in the
             // listener as action 0.
             cardView.setOnClickListener(new BannerClickListener(this, bannerData, 1));
