@@ -127,7 +127,7 @@ open class ViewHelper(val kind: Int) : Shape, Factory<Any?>,
                     (cx - halfWidth).toFloat(),
                     (cy - halfHeight).toFloat(),
                     (cx + halfWidth).toFloat(),
-                    (cy + cx / 2).toFloat()
+                    (cy + halfHeight).toFloat()
                 )
             } else {
                 return RectF(
