@@ -9,6 +9,7 @@ import com.garrevio.solsato.model.TakeoverCTA
 import com.garrevio.solsato.model.TakeoverModel
 import com.garrevio.solsato.repositories.TakeoverRepository
 import logging.Loggers
+import kotlin.coroutines.cancellation.CancellationException
 
 class TakeoverRepositoryImpl constructor(private val solsatoApi: SolsatoApiService,
                                          private val headerBuilder: HeaderBuilder) : TakeoverRepository {
@@ -20,6 +21,8 @@ class TakeoverRepositoryImpl constructor(private val solsatoApi: SolsatoApiServi
                 // pass through unchanged.
                 TakeoverModel(it.id, it.bgImg, it.img, it.title, it.message, TakeoverCTA(it.cta.title, NavData(it.cta.nav.track ?: "", it.cta.nav.p, it.cta.nav.t, it.cta.nav.v, it.cta.nav.embed ?: "", it.cta.nav.url ?: "", it.cta.nav.market)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Loggers.logger.log(e.message)
         }
@@ -33,6 +36,8 @@ class TakeoverRepositoryImpl constructor(private val solsatoApi: SolsatoApiServi
     override suspend fun setSolsato(tracks: ArrayList<String>, position: Int?) {
         try {
             solsatoApi.setSolsato(TracksRequestBody(tracks.map { it.toInt() }, position), b_2.g(headerBuilder))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Loggers.logger.log(e.message)
         }
