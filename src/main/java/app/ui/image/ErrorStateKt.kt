@@ -56,7 +56,7 @@ fun ErrorState(changed: Int, color: Long, composer: Composer, modifier: Modifier
             color = t_2.b(t_2.d, 0.5f)
         }
         composerImpl.T()
-        androidx.compose.foundation.a_2.c(color, modifier)
+        val boxModifier = androidx.compose.foundation.a_2.c(color, modifier)
         val center: b0.b_2 = androidx.compose.ui.b_2.e
         composerImpl.e(733328855)
         val boxPolicy: androidx.compose.foundation.layout.o_2 = m_2.f(center, false, composerImpl, 6)
@@ -64,7 +64,7 @@ fun ErrorState(changed: Int, color: Long, composer: Composer, modifier: Modifier
         val boxKeyHash = composerImpl.P_3
         val boxLocals: PersistentCompositionLocalMap = composerImpl.P()
         val factory: k = i_2.b
-        val boxContent: W.b_2 = L_2.i(modifier)
+        val boxContent: W.b_2 = L_2.i(boxModifier)
         val applier = composerImpl.a
         if (applier !is Applier<*>) {
             O.d_2.C()
