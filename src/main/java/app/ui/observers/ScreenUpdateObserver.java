@@ -190,11 +190,13 @@ public final class ScreenUpdateObserver implements Observer {
                 itemLojaActivity.stPriceApplied = userModel.isSocioTorcedor();
                 itemLojaActivity.stdPriceApplied = userModel.isPremium();
                 // A non-null tag on the coins view blocks this update, so the text already there
-                // is kept. The label is only ever set to the singular form here.
+                // is kept. Counts of 1 or less get the singular label, and 2 or more the plural.
                 if (((TextView) itemLojaActivity.views.coinsText).getTag() == null) {
                     ((TextView) itemLojaActivity.views.coinsText).setText("" + userModel.getMoedas());
                     if (userModel.getMoedas() <= 1) {
                         ((TextView) itemLojaActivity.views.coinsLabelText).setText(itemLojaActivity.getResources().getString(R.string.app_coin));
+                    } else {
+                        ((TextView) itemLojaActivity.views.coinsLabelText).setText(itemLojaActivity.getResources().getString(R.string.app_coins));
                     }
                 }
                 return;
