@@ -221,7 +221,7 @@ class KindDispatcher(
                         val fullText = (currentLayout.layoutResult as G_2).a.a.a
                         val length = fullText.length
                         val isStartHandle = params.isStartHandle
-                        val offset = currentLayout.startOffset
+                        val offset = if (isStartHandle) currentLayout.startOffset else currentLayout.endOffset
                         // At offset 0 only a forward boundary exists, and at the text length only
                         // a backward one, so these edges skip the crossed-based choice below.
                         if (offset == 0) {
