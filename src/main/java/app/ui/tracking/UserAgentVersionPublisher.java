@@ -25,9 +25,9 @@ public final class UserAgentVersionPublisher implements UserAgentPublisher {
     public final String getUserAgent() {
         ActionListener registry = this.versionRegistry;
         Set<LibraryVersion> regVersions;
-        // Locks the registry's set while wrapping it; the wrapper is a read-only view, not a copy.
+        // Locks the registry's set while copying it; the wrapper is a read-only view of the copy.
         synchronized ((HashSet) registry.versions) {
-            regVersions = Collections.unmodifiableSet((HashSet) registry.versions);
+            regVersions = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) registry.versions));
         }
         // With nothing registered, the fixed part is returned alone, without a trailing space.
         if (regVersions.isEmpty()) {
@@ -37,7 +37,7 @@ public final class UserAgentVersionPublisher implements UserAgentPublisher {
             // the registered versions are read again for the appended part
             Set<LibraryVersion> currentVersions;
             synchronized ((HashSet) registry.versions) {
-                currentVersions = Collections.unmodifiableSet((HashSet) registry.versions);
+                currentVersions = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) registry.versions));
             }
             return sb.append(formatVersions(currentVersions)).toString();
         }
