@@ -89,9 +89,9 @@ fun EmptyState(onPrimary: () -> Unit, onSecondary: () -> Unit) {
             modifier = Modifier
                 .width(315.dp)
                 .height(50.dp)
+                .shadow(4.dp, shape = RoundedCornerShape(15.dp), ambientColor = Color(0x40000000), spotColor = Color(0x40000000))
                 .clip(RoundedCornerShape(15.dp))
                 .background(Color(0xFFC3281E))
-                .shadow(4.dp, ambientColor = Color(0x40000000), spotColor = Color(0x40000000))
                 .clickable { onSecondary.invoke() },
             contentAlignment = Alignment.Center
         ) {
