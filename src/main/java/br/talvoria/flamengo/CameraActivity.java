@@ -146,6 +146,8 @@ public class CameraActivity extends MainActivity implements CustomCamera2$Listen
         catch(CameraAccessException ex)
         {
             ex.printStackTrace();
+            cameraDevice.close();
+            finish();
 		}
 
 	}
