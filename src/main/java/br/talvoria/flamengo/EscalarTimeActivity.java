@@ -85,10 +85,11 @@ public class EscalarTimeActivity extends MainActivity implements AsyncOperation.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_escalar_time);
 
-        // finish() does not return early, so the rest of onCreate still runs when the check fails.
+        // finish() does not return early by itself, so onCreate returns right after it when the check fails.
         if(!ActivityGuard.check(new ActivityGuard(this)))
         {
             finish();
+            return;
         }
 
         BackPressCallback callback = new BackPressCallback(6, this, false);

@@ -68,10 +68,11 @@ class LojaActivity : MainActivity(), IAsyncOpCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // finish() only schedules the close. The rest of onCreate still runs, so the layout and
-        // listeners below are set up either way.
+        // finish() only schedules the close, so onCreate returns right after it and the layout and
+        // listeners below are not set up.
         if (!ActivityGuard.check(ActivityGuard(this))) {
             finish()
+            return
         }
         setContentView(R.layout.activity_loja)
 

@@ -41,9 +41,10 @@ class ProfileActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // finish() only schedules the close, so the rest of onCreate still runs.
+        // finish() only schedules the close, so onCreate returns right after it.
         if (!ActivityGuard(this).check()) {
             finish()
+            return
         }
         setContent {
             ProfileScreen(this)
