@@ -191,6 +191,7 @@ class ItemLojaActivity : MainActivity(), IAsyncOpCallback {
 
         if (!ActivityGuard(this).check()) {
             finish()
+            return
         }
 
         setContentView(R.layout.view_produto_loja)
