@@ -151,10 +151,18 @@ open class MainActivity : AppCompatActivity() {
    // The flag is read before instance is cleared, because afterwards it can no longer be reached.
    val registered = instance?.receiverRegistered == true
    instance = null
-   unbindService(serviceConnection)
+   try {
+    unbindService(serviceConnection)
+   } catch (e: IllegalArgumentException) {
+    e.printStackTrace()
+   }
    if (registered) {
     unregisterReceiver(stopReceiver)
    }
+  }
+  if (instance === this && receiverRegistered) {
+   unregisterReceiver(stopReceiver)
+   receiverRegistered = false
   }
  }
 
