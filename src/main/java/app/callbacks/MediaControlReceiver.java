@@ -64,7 +64,9 @@ public final class MediaControlReceiver extends BroadcastReceiver {
                 // Stop and reset put the player back to idle before preparePlayer loads the new
                 // source.
                 service.stopPlayback();
-                service.mediaPlayer.reset();
+                if (service.mediaPlayer != null) {
+                    service.mediaPlayer.reset();
+                }
                 service.preparePlayer();
                 service.updateMetadata();
                 service.showNotification(1);
@@ -115,7 +117,9 @@ public final class MediaControlReceiver extends BroadcastReceiver {
                     edit.putInt("audioIndex", i);
                     edit.apply();
                     service.stopPlayback();
-                    service.mediaPlayer.reset();
+                    if (service.mediaPlayer != null) {
+                        service.mediaPlayer.reset();
+                    }
                     service.preparePlayer();
                 }
 

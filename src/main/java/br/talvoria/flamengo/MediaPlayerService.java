@@ -73,6 +73,8 @@ public class MediaPlayerService
   public MediaSession mediaSession;
   public MediaController.TransportControls transportControls;
   public PhoneCallStateListener phoneStateListener;
+  private CallStateCallback callStateCallback;
+  private AudioFocusRequest audioFocusRequest;
 
   public final MediaControlReceiver noisyReceiver = new MediaControlReceiver(this, 2);
 
@@ -99,6 +101,11 @@ public class MediaPlayerService
    * (permanent loss) stops and frees the player, and 1 (gain) resumes at full volume.
    */
   public void onAudioFocusChange(int focusChange) {
+    // After a permanent loss the player is gone until a gain rebuilds it, so a later loss has
+    // nothing to pause, duck or free.
+    if (this.mediaPlayer == null && focusChange != 1) {
+      return;
+    }
     if (focusChange != -3) {
       if (focusChange != -2) {
         if (focusChange != -1) {
@@ -171,12 +178,12 @@ public class MediaPlayerService
     // with flag 32, LISTEN_CALL_STATE.
     if (Build.VERSION.SDK_INT >= 31) {
       CallStateCallback callStateCallback = new CallStateCallback(new CallbackAdapter(this, 1));
+      this.callStateCallback = callStateCallback;
       androidx.media3.exoplayer.video.a_2 executor = new androidx.media3.exoplayer.video.a_2(2);
       this.telephonyManager.registerTelephonyCallback(executor, callStateCallback);
     } else {
       PhoneCallStateListener phoneCallStateListener = new PhoneCallStateListener(this);
-      // The listener is stored only on this path, so onDestroy unregisters it only for older API
-      // levels.
+      // Each path stores what it registers, so onDestroy unregisters the one in use.
       this.phoneStateListener = phoneCallStateListener;
       this.telephonyManager.listen(phoneCallStateListener, 32);
     }
@@ -216,12 +223,15 @@ public class MediaPlayerService
     }
     AudioManager audioManager = this.audioManager;
     if (audioManager != null) {
-      audioManager.abandonAudioFocus(this);
+      audioManager.abandonAudioFocusRequest(this.audioFocusRequest);
     }
     // Flag 0 (LISTEN_NONE) stops call-state updates for the listener stored in onCreate.
     PhoneCallStateListener phoneCallStateListener = this.phoneStateListener;
     if (phoneCallStateListener != null) {
       this.telephonyManager.listen(phoneCallStateListener, 0);
+    }
+    if (Build.VERSION.SDK_INT >= 31 && this.callStateCallback != null) {
+      this.telephonyManager.unregisterTelephonyCallback(this.callStateCallback);
     }
     this.notificationManager.cancel("audioController", 101);
     // unregisterReceiver throws IllegalArgumentException for a receiver that is not registered, so
@@ -331,7 +341,8 @@ public class MediaPlayerService
       this.audioManager = ((AudioManager) getSystemService("audio"));
       // The request uses gain type 1 (AUDIOFOCUS_GAIN), and any result other than 1 (granted)
       // stops the service.
-      if (this.audioManager.requestAudioFocus((new AudioFocusRequest.Builder(1)).build()) != 1) {
+      this.audioFocusRequest = (new AudioFocusRequest.Builder(1)).setOnAudioFocusChangeListener(this).build();
+      if (this.audioManager.requestAudioFocus(this.audioFocusRequest) != 1) {
         stopSelf(INVALID_ID);
       }
       // Session setup happens only on the first start. Later commands reuse the existing session
@@ -420,10 +431,13 @@ public class MediaPlayerService
   }
 
   /**
-   * Each call builds a new player and replaces the field. All listeners are attached before
+   * Each call releases the old player, builds a new one and replaces the field. All listeners are attached before
    * prepareAsync so that onPrepared can start playback.
    */
   public final void preparePlayer() {
+    if (this.mediaPlayer != null) {
+      this.mediaPlayer.release();
+    }
     this.mediaPlayer = new MediaPlayer();
     this.mediaPlayer.setOnCompletionListener(this);
     this.mediaPlayer.setOnErrorListener(this);
@@ -534,9 +548,11 @@ public class MediaPlayerService
     editor.putInt("audioIndex", index);
     editor.apply();
     stopPlayback();
-    // reset runs on the existing player before preparePlayer replaces the field, so mediaPlayer
-    // must be non-null here.
-    this.mediaPlayer.reset();
+    // reset runs on the existing player before preparePlayer replaces the field; a permanent focus
+    // loss may have released it and left the field null.
+    if (this.mediaPlayer != null) {
+      this.mediaPlayer.reset();
+    }
     preparePlayer();
   }
 
@@ -569,7 +585,9 @@ public class MediaPlayerService
     editor.putInt("audioIndex", index);
     editor.apply();
     stopPlayback();
-    this.mediaPlayer.reset();
+    if (this.mediaPlayer != null) {
+      this.mediaPlayer.reset();
+    }
     preparePlayer();
   }
 
