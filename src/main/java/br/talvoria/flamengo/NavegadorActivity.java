@@ -94,7 +94,7 @@ public class NavegadorActivity
         ws.setLoadsImagesAutomatically(true);
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setBlockNetworkImage(false);
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         ((WebView) this.viewHolder.webView).setWebViewClient(new PageWebViewClient(this, 3));
         ((WebView) this.viewHolder.webView).setWebChromeClient(new VideoChromeClient(this, 1));
         CookieManager.getInstance().setAcceptCookie(true);
