@@ -308,6 +308,7 @@ public class OptInActivity extends AppCompatActivity implements AsyncOperation.I
         // Close the screen when the guard check fails
         if (!ActivityGuard.check(new ActivityGuard(this))) {
             finish();
+            return;
         }
 
         // Must be registered during onCreate, before the activity is started, or
