@@ -70,7 +70,7 @@ public class QuizActivity
     public boolean paused      = false;
 
     /**
-     * Per-question countdown. It is created on the first question and restarted for later ones.
+     * Per-question countdown. It is created anew for each question with that question's time.
      * The separate timer field is started only after a real, non-final answer.
      */
     public QuizCountDownTimer countDownTimer;
@@ -90,6 +90,7 @@ public class QuizActivity
         super.onCreate(savedInstanceState);
         if (!ActivityGuard.check(new ActivityGuard(this))) {
             finish();
+            return;
         }
         setContentView(R.layout.quizlayout);
         LinearLayout snackbarContainer = (LinearLayout) findViewById(R.id.snackbar_layout);
@@ -314,14 +315,13 @@ public class QuizActivity
             finish();
         }
 
-        // An existing countdown restarts with the length it was built with. timeSeconds, used for
-        // elapsed time and timeouts, keeps the first question's getTempo(). Later questions' times
-        // only set the bar.
+        // An existing countdown is cancelled and a new one is built for this question. timeSeconds,
+        // used for elapsed time and timeouts, takes this question's getTempo().
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            this.countDownTimer.start();
-        } else {
+        }
+        {
             timeSeconds = quizData.getTempo();
             // One second longer than the question time: 30 s gives (30 + 1) * 1000 = 31000 ms.
             int timeInMillis = (timeSeconds + 1) * 1000;
