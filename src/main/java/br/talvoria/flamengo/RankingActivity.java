@@ -76,6 +76,7 @@ public class RankingActivity
         ActivityGuard activityGuard = new ActivityGuard(this);
         if (!ActivityGuard.check(activityGuard)) {
             finish();
+            return;
         }
         setContentView(R.layout.ranking_layout);
 
