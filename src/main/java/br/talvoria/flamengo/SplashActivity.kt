@@ -193,16 +193,16 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
         if (data == null) {
             t = (extras?.getInt("t", 0) ?: 0)
         } else if (data.getQueryParameter("t") != null) {
-            t = data.getQueryParameter("t")!!.toInt()
+            t = data.getQueryParameter("t")!!.toIntOrNull() ?: 0
         }
 
         // Push extras may carry the numbers as strings
         if (id == 0 && extras != null) {
-            id = extras.getString("idPush", "0").toInt()
+            id = extras.getString("idPush", "0").toIntOrNull() ?: 0
         }
 
         if (t == 0 && extras != null) {
-            t = extras.getString("t", "0").toInt()
+            t = extras.getString("t", "0").toIntOrNull() ?: 0
         }
 
         bundle.putInt("t", t)
@@ -221,10 +221,10 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
             if (data == null) {
                 v = extras?.getInt("v", -1) ?: 0
                 if (v == -1) {
-                    v = Integer.parseInt(extras?.getString("v", "-1"))
+                    v = extras?.getString("v", "-1")?.toIntOrNull() ?: -1
                 }
             } else if (data.getQueryParameter("v") != null) {
-                v = data.getQueryParameter("v")!!.toInt()
+                v = data.getQueryParameter("v")!!.toIntOrNull() ?: -1
             } else {
                 v = -1
             }
@@ -362,7 +362,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
 
     /**
      * A new repository is built on every resume and set on the same view model. onStop removes the
-     * user and config observers, and they are attached again here.
+     * user, status and config observers, and they are attached again here.
      */
     public override fun onResume() {
         super.onResume()
@@ -387,6 +387,11 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
         }
         try {
             viewModel!!.configData.removeObservers(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            viewModel!!.statusData.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
