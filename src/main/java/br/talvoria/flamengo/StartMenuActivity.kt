@@ -355,7 +355,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
     /**
      * This uses the same routing as handleNav, except that the in-app browser also receives
-     * header_type 2 and header_tracking 316. A null embed throws at the !! below. The Int is
+     * header_type 2 and header_tracking 316. A null embed is read as empty. The Int is
      * turned into a string so it can be compared against "1" and "3".
      */
     public override fun handleDeeplink(
@@ -367,7 +367,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         val nav = DeeplinkNavData()
         nav.t = type
         nav.v = variant ?: -1
-        nav.embed = embed!!.toString()
+        nav.embed = embed?.toString() ?: ""
         nav.url = url
         nav.headerType = 2
         nav.headerTracking = 316
@@ -594,6 +594,14 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
         this.isInForeground = false
     }
 
+    override fun onDestroy() {
+        val koinApp = GlobalContext.getOrNull()
+        if (koinApp != null && koinApp.getProperty<Any>("DeeplinkHandler") === this) {
+            koinApp.deleteProperty("DeeplinkHandler")
+        }
+        super.onDestroy()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -724,7 +732,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
      */
     fun handlePushBundle(extras: Bundle) { // Manipulador de PushBundle
         if (this.intent != null && this.intent.extras != null) {
-            this.intent.extras!!.clear()
+            this.intent.replaceExtras(Bundle())
         }
         val type = extras.getInt("t", -1)
         // The view receipt ("setVisualizouPush") is sent only when the bundle carries both
