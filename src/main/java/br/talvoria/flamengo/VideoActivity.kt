@@ -80,7 +80,7 @@ class VideoActivity : MainActivity(), AsyncOperation.IAsyncOpCallback {
         if (extras != null) {
             if (extras.containsKey("push")) {
                 isPush = true
-                videoId = extras.getInt("id")
+                videoId = extras.getInt("id", -1)
             } else {
                 link = extras.getString("link")
                 isExclusive = extras.getBoolean("isExclusivo")
