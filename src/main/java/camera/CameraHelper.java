@@ -86,6 +86,7 @@ public final class CameraHelper {
                 }
             } catch (IOException e) {
                 Logger2.error(new Object[] {"Picture not saved: " + e.getMessage()});
+                return;
             }
             activity.runOnUiThread(() -> target().onImageSaved(file));
         };
