@@ -26,9 +26,9 @@ class MapperDispatch(
                 else {
                     val scheme = uri.scheme
                     // Only URIs with no scheme or the file scheme become a File, and only if the
-                    // path has a '/' and at least one segment.
+                    // path starts with a '/' and has at least one segment.
                     if (scheme == null || scheme == ContentResolver.SCHEME_FILE) {
-                        if ((uri.path.orEmpty().contains('/')) && uri.pathSegments.firstOrNull() != null) {
+                        if ((uri.path.orEmpty().startsWith('/')) && uri.pathSegments.firstOrNull() != null) {
                             if (uri.scheme == ContentResolver.SCHEME_FILE) {
                                 uri.path?.let { java.io.File(it) }
                             } else {
