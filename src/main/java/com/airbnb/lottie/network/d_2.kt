@@ -684,7 +684,7 @@ class d_2() : KeysetReader, Flow<Any?>, OnFailureListener, GCMMultiplier,
 
                 append('\n')
                 list.joinTo(this, separator = "\n") {
-                    "$command"
+                    "$it"
                 }
             }
             throw RuntimeException(messagePrefix, e)
