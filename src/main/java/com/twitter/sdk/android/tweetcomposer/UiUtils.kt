@@ -397,6 +397,11 @@ abstract class UiUtils {
                     }
                 }
             } else {
+                // A negative value resolves only to its own "_minus<n>sdp" dimension; the walk
+                // below covers the positive names alone.
+                if (value < 0) {
+                    return dimension
+                }
                 var current = value + 1
                 val last = IntRange(current, 600).last
                 if (current <= last) {
@@ -759,6 +764,7 @@ abstract class UiUtils {
 
         /** The dimension resource [i] in dp, read in the current composition. */
         @JvmStatic
+        @androidx.compose.runtime.Composable
         fun dimenToDp(i: Int): androidx.compose.ui.unit.Dp = androidx.compose.ui.res.dimensionResource(i)
 
         @JvmStatic
