@@ -27,7 +27,7 @@ fun ContextMenuComposable(
     state: ContextMenuState,
     onDismiss: () -> Unit,
     modifier: Modifier,
-    content: ColumnScope.() -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     AnimatedVisibility(
         state.status.value.visible,
