@@ -86,7 +86,7 @@ public class NotificationData {
     }
 
     public boolean isClicou() {
-        return visualizou == 1;
+        return clicou == 1;
     }
 
     public void setClicou(int clicou) {
