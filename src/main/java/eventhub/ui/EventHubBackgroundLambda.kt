@@ -116,8 +116,10 @@ class EventHubBackgroundLambda(
                         viewModel.initialize()
                     }
                 )
-                // This launch runs every time the error branch composes, not once per error.
-                viewModel.viewModelScope.launch(block = TrackSessionContinuation(viewModel, null))
+                // This launch runs once per error state, not every time the error branch composes.
+                if (composer.changed(state)) {
+                    viewModel.viewModelScope.launch(block = TrackSessionContinuation(viewModel, null))
+                }
                 composer.endReplaceableGroup()
             } else {
                 // Any other state draws nothing but still opens its own group key.
