@@ -59,7 +59,9 @@ open class CarteiraTorcedorActivity : MainActivity() {
     }
 
     /**
-     * Does nothing for this screen when polling stops.
+     * Detaches the session observer; initViewModel attaches it again on resume.
      */
-    final override fun stopPolling() {}
+    final override fun stopPolling() {
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java].resultLiveData.j(this)
+    }
 }

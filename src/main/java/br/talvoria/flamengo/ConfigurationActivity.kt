@@ -86,6 +86,7 @@ open class ConfigurationActivity : MainActivity() {
     final override fun stopPolling() {
         mainViewModel.resultLiveData.j(this)
         mainViewModel.errorCodeLiveData.j(this)
+        mainViewModel.errorLiveData.j(this)
         secondaryViewModel.resultLiveData.j(this)
         secondaryViewModel.iLiveData().j(this)
     }

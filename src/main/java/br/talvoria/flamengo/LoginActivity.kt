@@ -49,6 +49,7 @@ class LoginActivity : MainActivity() {
     override fun stopPolling() {
         try {
             viewModel.uploadResult.removeObservers(this)
+            viewModel.extraData?.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

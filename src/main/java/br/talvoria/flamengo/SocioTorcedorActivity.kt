@@ -76,12 +76,14 @@ class SocioTorcedorActivity : MainActivity() {
     }
 
     /**
-     * Only the user data observers are removed; status and config stay attached. If initViewModel
-     * has not run, viewModel!! throws, and the catch absorbs it.
+     * The user data, status and config observers are removed. If initViewModel has not run,
+     * viewModel!! throws, and the catch absorbs it.
      */
     override fun stopPolling() {
         try {
             viewModel!!.getUserData().removeObservers(this)
+            viewModel!!.statusData.removeObservers(this)
+            viewModel!!.configData.removeObservers(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

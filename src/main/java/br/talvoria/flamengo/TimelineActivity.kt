@@ -78,9 +78,10 @@ class TimelineActivity: br.talvoria.flamengo.MainActivity() {
     }
 
     /**
-     * Nothing is detached here; the posts and result observers stay attached.
+     * Detaches the posts and result observers; initViewModel attaches them again on resume.
      */
     override fun stopPolling() {
-
+        viewModel?.postsData?.removeObservers(this)
+        viewModel?.resultData?.removeObservers(this)
     }
 }

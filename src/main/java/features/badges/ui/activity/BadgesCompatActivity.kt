@@ -76,6 +76,7 @@ class BadgesCompatActivity : MainActivity() {
         // cleared. Exceptions are discarded.
         try { viewModel.userData.removeObservers(this) } catch (ex: Exception) { }
         try { viewModel.listData.removeObservers(this) } catch (ex: Exception) { }
+        try { viewModel.loadingData.removeObservers(this) } catch (ex: Exception) { }
     }
 
     /**
