@@ -70,8 +70,9 @@ class NoticiasFragment(val _filter: Int = -1) : Fragment() {
         val activity: FragmentActivity = requireActivity()
         viewModel = ViewModelProvider(activity).get<AuthViewModel>(AuthViewModel::class.java)
         viewModel!!.session = session
-        // The observer is tied to this fragment and removed in onStop, so repeated resumes do not
-        // stack observers.
+        // The observer is tied to this fragment and removed in onStop; one left by an earlier
+        // resume without a stop is removed first, so repeated resumes do not stack observers.
+        viewModel!!.getResultLiveData().removeObservers(this)
         viewModel!!.getResultLiveData().observe(this, ScreenUpdateObserver(this, 1))
         viewModel!!.loadSession(true)
     }

@@ -55,8 +55,11 @@ class MainWebFragment(@JvmField var menuType: Int = 4) : Fragment(), StartMenuAc
 
     override fun onResume() {
         super.onResume()
-        // Observers registered here are removed again in onStop.
+        // Observers registered here are removed again in onStop, and before registering, so a
+        // resume without a stop does not add a second set.
         if (isAdded) {
+            (viewModelLazy.value as LinkViewModel).linkData.removeObservers(this)
+            (viewModelLazy.value as LinkViewModel).errorData.removeObservers(this)
             (viewModelLazy.value as LinkViewModel).linkData.observe(this,
                 ObserverAdapter(
                     8,

@@ -107,6 +107,9 @@ class LoginFragment : Fragment(){
         // same AuthViewModel instance.
         viewModel = ViewModelProvider(requireActivity())[AuthViewModel::class.java]
         viewModel!!.userSession = sessionUser
+        viewModel!!.getResultLiveData().removeObservers(this)
+        viewModel!!.messageLiveData.removeObservers(this)
+        viewModel!!.errorLiveData.removeObservers(this)
         viewModel!!.getResultLiveData()
             .observe(this, ObserverAdapter(3, LoginResultCallback(this, 0)))
 
