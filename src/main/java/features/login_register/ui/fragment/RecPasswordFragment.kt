@@ -80,9 +80,10 @@ class RecPasswordFragment : Fragment() {
                 binding.tvNosso.setVisibility(View.VISIBLE)
             }
         }
-        // Added without a lifecycle owner, so this callback is not removed automatically when the
-        // fragment stops or its view is destroyed.
+        // Added with the view's lifecycle owner, so this callback is removed automatically when
+        // the fragment's view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             onBackPressed = RecoverPasswordResultCallback(this, 3)
         )
 
@@ -110,6 +111,8 @@ class RecPasswordFragment : Fragment() {
             // this@RecPasswordFragment.
             viewModel?.apply {
                 userSession = session
+                messageLiveData.removeObservers(this@RecPasswordFragment)
+                errorLiveData.removeObservers(this@RecPasswordFragment)
                         messageLiveData
                             .observe(this@RecPasswordFragment,
                                 ObserverAdapter(
