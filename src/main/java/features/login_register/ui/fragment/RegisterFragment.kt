@@ -345,6 +345,9 @@ public class RegisterFragment : Fragment() {
 
         // These observers are owned by this fragment, so callbacks arrive only while it is at
         // least started. onStop removes them, so a resume after a stop does not add a second set.
+        loginViewModel!!.getResultLiveData().removeObservers(this)
+        loginViewModel!!.messageLiveData.removeObservers(this)
+        loginViewModel!!.errorLiveData.removeObservers(this)
         loginViewModel!!.getResultLiveData()
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 0)))
         loginViewModel!!.messageLiveData
@@ -389,6 +392,7 @@ public class RegisterFragment : Fragment() {
         // Replaces any session set by an earlier resume.
         signupViewModel!!.session = session_three
 
+        signupViewModel!!.resultLiveData.removeObservers(this)
         signupViewModel!!.resultLiveData
             .observe(this, ObserverAdapter(5, RegisterResultCallback(this, 3)))
     }
