@@ -62,11 +62,12 @@ open class EditarPerfilActivity : MainActivity() {
         if (requestCode == 2404) {
             // If data.data is null, nothing is uploaded and no message is shown.
             if (data != null) {
-                // Upload failures are only logged; the user gets no message.
+                // Upload failures are logged and shown as a toast.
                 try {
                     data.data?.let { viewModel.uploadPhoto(it) }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    Toast.makeText(this, resources.getText(R.string.error_permission_denied), Toast.LENGTH_SHORT).show()
                 }
             } else if (resultCode == 64) {
                 Toast.makeText(this, resources.getText(R.string.error_permission_denied), Toast.LENGTH_SHORT).show()

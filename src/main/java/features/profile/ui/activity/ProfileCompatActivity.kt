@@ -109,6 +109,7 @@ class ProfileCompatActivity : MainActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this, resources.getText(2132017397), Toast.LENGTH_SHORT).show()
                 }
             } else if (resultCode == 64) {
                 Toast.makeText(this, resources.getText(2132017397), Toast.LENGTH_SHORT).show()
@@ -122,6 +123,7 @@ class ProfileCompatActivity : MainActivity() {
         super.onCreate(savedInstanceState)
         if (!ActivityGuard(this).check()) {
             finish()
+            return
         }
         setContentView(binding.root)
         // The password field is only shown for accounts that have one
