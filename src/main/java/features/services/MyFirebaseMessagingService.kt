@@ -20,6 +20,7 @@ import br.talvoria.flamengo.PrepareSplash
 import br.talvoria.flamengo.R
 import br.talvoria.flamengo.StartMenuActivity
 import br.talvoria.flamengo.WinBadgeActivity
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.persistence.d_2
@@ -175,7 +176,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Sends device and app details as a POST to getVersion and yields null, so no
                 // activity is started; the outcome goes only to the listeners.
                 1001 -> {
-                    val queue = Volley.newRequestQueue(context)
+                    val queue = requestQueue(context)
 
                     val urlPath = "${ApiConfig.apiBaseUrl}getVersion"
 
@@ -616,6 +617,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Logger2.debug()
         // The shell registers a new token as it registers the first one.
         MainActivity.startMenu?.setUserApns(1, s)
+    }
+
+    companion object {
+        private var sharedQueue: RequestQueue? = null
+
+        // One queue serves every silent version check.
+        @Synchronized
+        private fun requestQueue(context: Context): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
     }
 
 
