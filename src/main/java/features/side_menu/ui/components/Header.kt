@@ -80,10 +80,12 @@ class Header : LinearLayout {
 
         (binding.userImage as CustomUserImage).setUserName(userModel.nome)
 
-        // An empty name hides the label instead of leaving a blank line. Nothing in this method
-        // makes it visible again.
+        // An empty name hides the label instead of leaving a blank line. A non-empty name
+        // shows it again.
         if (userModel.nome.isEmpty())
             (binding.name as TextView).visibility = View.GONE
+        else
+            (binding.name as TextView).visibility = View.VISIBLE
 
         val userImage = binding.userImage as CustomUserImage
         // Runs after both the image and the name are set, so one redraw covers both.
