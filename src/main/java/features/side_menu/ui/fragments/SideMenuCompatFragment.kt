@@ -123,7 +123,12 @@ class SideMenuCompatFragment(
 
         menuAdapter = null
 
-        // Observers use the fragment as lifecycle owner and are removed in onStop.
+        // Observers use the fragment as lifecycle owner and are removed in onStop, and here
+        // first, so a resume without a stop does not add a second set.
+        userViewModel.userData.removeObservers(this)
+        userViewModel.message.removeObservers(this)
+        menuViewModel.selectedItem.removeObservers(this)
+        menuViewModel.error.removeObservers(this)
         userViewModel.userData.observe(this, this::handleUserData)
         userViewModel.message.observe(this, this::handleMessage)
 
@@ -262,7 +267,7 @@ class SideMenuCompatFragment(
 
             // Type 28 shows a confirmation dialog first. The positive handler carries out the
             // action.
-            if (tipoCidString.toInt() == romoverAnuncioTipo) {
+            if (tipoCidString.toIntOrNull() == romoverAnuncioTipo) {
                 val alertDialog = AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 alertDialog.setMessage("Você realmente deseja sair?")
                 alertDialog.setPositiveButton(
