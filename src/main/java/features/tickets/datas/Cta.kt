@@ -1,5 +1,6 @@
 package features.tickets.datas
 
+import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -18,13 +19,17 @@ data class Cta(
      */
     override fun read(reader: JsonReader): Cta {
         var title = ""
+        var nav = Nav()
         reader.beginObject()
-        // Only the first property of the object is read.
-        when (reader.nextName()) {
-            "title" -> title = reader.nextString()
-            else -> reader.skipValue()
+        // Every property of the object is read; unknown ones are skipped.
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "title" -> title = reader.nextString()
+                "nav" -> nav = Gson().fromJson<Nav>(reader, Nav::class.java) ?: Nav()
+                else -> reader.skipValue()
+            }
         }
         reader.endObject()
-        return Cta(title = title)
+        return Cta(title = title, nav = nav)
     }
 }
