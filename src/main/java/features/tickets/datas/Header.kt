@@ -23,13 +23,15 @@ data class Header(
         var bg = ""
         var text = ""
         reader.beginObject()
-        // Only the first property of the object is read.
-        when (reader.nextName()) {
-            "id" -> id = reader.nextInt()
-            "img" -> img = reader.nextString()
-            "bg" -> bg = reader.nextString()
-            "text" -> text = reader.nextString()
-            else -> reader.skipValue()
+        // Every property of the object is read.
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "id" -> id = reader.nextInt()
+                "img" -> img = reader.nextString()
+                "bg" -> bg = reader.nextString()
+                "text" -> text = reader.nextString()
+                else -> reader.skipValue()
+            }
         }
         reader.endObject()
         return Header(id = id, img = img, bg = bg, text = text)
