@@ -21,12 +21,14 @@ data class Item(
         var img = ""
         var title = ""
         reader.beginObject()
-        // Only the first property of the object is read.
-        when (reader.nextName()) {
-            "id" -> id = reader.nextInt()
-            "img" -> img = reader.nextString()
-            "title" -> title = reader.nextString()
-            else -> reader.skipValue()
+        // Every property of the object is read.
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "id" -> id = reader.nextInt()
+                "img" -> img = reader.nextString()
+                "title" -> title = reader.nextString()
+                else -> reader.skipValue()
+            }
         }
         reader.endObject()
         return Item(id = id, img = img, title = title)
