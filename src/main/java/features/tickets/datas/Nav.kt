@@ -26,7 +26,8 @@ data class Nav(
         var embed = ""
         var url = ""
         reader.beginObject()
-        // Only the first property of the object is read.
+        // Every property of the object is read.
+        while (reader.hasNext()) {
         when (reader.nextName()) {
             "track" -> track = reader.nextString()
             "v" -> v = reader.nextInt()
@@ -35,6 +36,7 @@ data class Nav(
             "embed" -> embed = reader.nextString()
             "url" -> url = reader.nextString()
             else -> reader.skipValue()
+        }
         }
         reader.endObject()
         // Arguments are positional and must keep the constructor order: track, v, t, p, embed,
