@@ -157,8 +157,8 @@ public class AthleteFragment extends LazyLoadFragment {
     // Shows (goals + assists) per game and fills the rating image accordingly.
     public final void updateRating(float goles, float assists, int jogos)
     {
-        // Both goals and assists must be positive; otherwise the fixed text "0,00" is shown.
-        if (goles > 0 && assists > 0)
+        // Goals or assists must be positive; otherwise the fixed text "0,00" is shown.
+        if (goles > 0 || assists > 0)
         {
             // For example, 3 goals plus 1 assist over 8 games gives 0.50.
             float rate = (goles + assists) / (float)jogos;
