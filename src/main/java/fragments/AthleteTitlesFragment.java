@@ -27,7 +27,7 @@ public class AthleteTitlesFragment extends Fragment {
     public g_2 layout;
 
     /**
-     * Leaves athlete null; onCreateView dereferences it without a check.
+     * Leaves athlete null; onCreateView then shows the bare layout with no cards.
      */
     public AthleteTitlesFragment() {
     }
@@ -43,8 +43,8 @@ public class AthleteTitlesFragment extends Fragment {
         layout = new g_2();
         layout.b = (LinearLayout) view.findViewById(2131362297);
         AtletaData athlete = this.athlete;
-        // A null or empty titles list yields the bare layout with no cards.
-        if (athlete.getTitulos() != null && athlete.getTitulos().size() > 0) {
+        // A null athlete or a null or empty titles list yields the bare layout with no cards.
+        if (athlete != null && athlete.getTitulos() != null && athlete.getTitulos().size() > 0) {
             for (TituloData tituloData : athlete.getTitulos()) {
                 // Inflated with attachToRoot false and added explicitly below, so each card is
                 // attached exactly once.
