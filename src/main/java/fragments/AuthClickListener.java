@@ -77,9 +77,10 @@ public final class AuthClickListener implements View.OnClickListener {
                                 .addOnFailureListener(fragment.getActivity(),
                                         new androidx.media3.extractor.text.j_2(fragment, 18));
                     } catch (Exception e) {
-                        // Any exception while starting the task means no token is requested and no
-                        // error appears on the form.
+                        // Any exception while starting the task means no token is requested; it is
+                        // passed to the same failure handler as a failed task.
                         SharedState.releaseLogger();
+                        new androidx.media3.extractor.text.j_2(fragment, 18).onFailure(e);
                     }
                 }
                 break;
