@@ -34,12 +34,14 @@ public final class AuthClickListener2 implements View.OnClickListener {
                 Context context = authFragment.hostActivity;
                 Toast.makeText(context, context.getResources().getString(2132017545), 0).show();
                 // getActivity must return a LoginActivity. A failed cast or any throw while
-                // starting the task is only logged.
+                // starting the task is logged and passed to the same failure handler as a failed
+                // task, which hides the loading overlay and shows the error.
                 try {
                     ((LoginActivity) authFragment.getActivity()).recaptchaClient.executeTask(RecaptchaAction.LOGIN).addOnSuccessListener(authFragment.getActivity(), new RecaptchaTokenCallback(authFragment)).addOnFailureListener(authFragment.getActivity(), new RecaptchaTokenCallback(authFragment));
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     ErrorLogger.log();
+                    new RecaptchaTokenCallback(authFragment).onFailure(e);
                     return;
                 }
             case 1:
