@@ -125,6 +125,7 @@ class ClubsFragment : LazyLoadFragment() {
                 newsModel.playersData = MutableLiveData()
             }
             newsModel.playersData!!.removeObservers(this)
+            newsModel.error.removeObservers(this)
         }
         catch (e: Exception) {
             e.printStackTrace()
