@@ -51,6 +51,7 @@ class GamesFragment() : LazyLoadFragment(), IAsyncOpCallback {
 
     @JvmField var adapter: s_2?=null
     var backCallback : BackPressCallback? = null
+    private var tabSelectListener: TabSelectListener? = null
 
     override fun onDestroy() {
 
@@ -143,6 +144,7 @@ class GamesFragment() : LazyLoadFragment(), IAsyncOpCallback {
 
         gamesViewModel!!.gameLiveData.observe(this, ResearchObserver2(this, 1))
 
+        backCallback?.remove()
         backCallback = BackPressCallback(4, this, false)
 
         // The back callback is registered only under StartMenuActivity; onDestroy removes it
@@ -255,7 +257,9 @@ class GamesFragment() : LazyLoadFragment(), IAsyncOpCallback {
             }
         }
 
-        (homeViews.tabs as TabLayout).addOnTabSelectedListener(TabSelectListener(this))
+        tabSelectListener?.let { (homeViews.tabs as TabLayout).removeOnTabSelectedListener(it) }
+        tabSelectListener = TabSelectListener(this)
+        (homeViews.tabs as TabLayout).addOnTabSelectedListener(tabSelectListener!!)
 
         // Action is the flavour prefix plus ".ON_PUSH_GAMES", e.g. prefix "abc" gives
         // "abc.ON_PUSH_GAMES".
