@@ -94,6 +94,7 @@ class HomeObserver(private val fragment: HomeFragment, private val part: Int) : 
                                 if (homeviewmodel.json_data == null) {
                                     homeviewmodel.json_data = MutableLiveData()
                                 }
+                                homeviewmodel.in_popup.removeObservers(fragment)
                                 homeviewmodel.json_data!!.observe(
                                     fragment,
                                     HomeObserver(fragment, 1)
