@@ -42,6 +42,7 @@ open class ListFragment() : LazyLoadFragment() {
             // If the fragment is hidden before it is ever shown, reading the lateinit viewModel
             // throws; the exception is caught and printed.
             viewModel.cardLiveData.removeObservers(this)
+            viewModel.btnLiveData.removeObservers(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
