@@ -307,7 +307,7 @@ open class PalpitesFragment : LazyLoadFragment, IAsyncOpCallback {
                     val club2NameTextView = questionCard.findViewById<TextView>(R.id.club_name_text_view_2)
                     val club2EditText = questionCard.findViewById<EditText>(R.id.club_2_edit_text)
                     
-                    val dateTimeSplit = palpiteData.expire.split(" ")
+                    val dateTimeSplit = palpiteData.dataHoraJogo.split(" ")
                     val dateStr = ImageLoader2.formatDate(dateTimeSplit[0]).substring(0, 5)
                     roundTextView!!.text = "${palpiteData.rodada} - $dateStr"
                     
