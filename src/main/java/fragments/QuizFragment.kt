@@ -28,8 +28,7 @@ import br.talvoria.flamengo.R
 import com.twitter.sdk.android.tweetcomposer.UiUtils
 
 /**
- * Shows one quiz card. Observers are registered in onResume, and load state and status observers
- * are dropped in onStop.
+ * Shows one quiz card. Observers are registered in onResume and dropped in onStop.
  */
 class QuizFragment() : LazyLoadFragment() {
     @JvmField var quizId = -1
@@ -47,6 +46,14 @@ class QuizFragment() : LazyLoadFragment() {
     // The quiz id is only honoured when a push opened the quiz on the main screen
     constructor(quizId: Int) : this() {
         this.quizId = if (MainActivity.startMenu!!.quizFromPush) quizId else -1
+        arguments = Bundle().also { it.putInt("quizId", this.quizId) }
+    }
+
+    // A fragment recreated through the no-arg constructor takes the pushed quiz id back from its
+    // arguments.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { quizId = it.getInt("quizId", quizId) }
     }
 
     fun populateQuiz(resp_correct: Int, original_time1: String?, original_giver1: String?, original_quant: String?, original_type: String?, original_img_url: String?, original_correct: Int, pode: Boolean, is_receba: Boolean) {
@@ -175,6 +182,7 @@ class QuizFragment() : LazyLoadFragment() {
         }
         try {
             quizViewModel!!.statusData.removeObservers(this)
+            quizViewModel!!.getQuizes().removeObservers(this)
         } catch (e: Exception) {
         }
     }
