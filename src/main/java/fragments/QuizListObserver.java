@@ -120,9 +120,13 @@ public final class QuizListObserver implements Observer {
                                     quizFragment.bindings.notifyDataSetChanged();
                                 }
 
-                                ((RecyclerView) quizFragment.primario.recyclerView).setAdapter(quizFragment.bindings);
+                                if (((RecyclerView) quizFragment.primario.recyclerView).getAdapter() != quizFragment.bindings) {
+                                    ((RecyclerView) quizFragment.primario.recyclerView).setAdapter(quizFragment.bindings);
+                                }
                                 quizFragment.getActivity();
-                                ((RecyclerView) quizFragment.primario.recyclerView).setLayoutManager(new LinearLayoutManager(quizFragment.hostActivity, 1, false));
+                                if (((RecyclerView) quizFragment.primario.recyclerView).getLayoutManager() == null) {
+                                    ((RecyclerView) quizFragment.primario.recyclerView).setLayoutManager(new LinearLayoutManager(quizFragment.hostActivity, 1, false));
+                                }
                             } else {
                                 boolean answered = quizes.answered;
                                 boolean fullScreen = quizes.fullScreen;
