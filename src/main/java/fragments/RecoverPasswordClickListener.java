@@ -35,6 +35,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                             .addOnSuccessListener(fragment.getActivity(), new RecaptchaTokenListener(fragment))
                             .addOnFailureListener(fragment.getActivity(), new RecaptchaTokenListener(fragment));
                 } catch (Exception e) {
+                    e.printStackTrace();
                     SharedState.releaseLogger();
                 }
 
