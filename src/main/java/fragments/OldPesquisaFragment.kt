@@ -6,6 +6,7 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -336,15 +337,12 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
                 nLL.setOnClickListener(androidx.media3.ui.m_2(this, quiz, answerClickable, progressBar, 1))
 
                 /* Set up global layout listeners on the text and the progress bar */
-                val itemTextViewVto = itemTextView!!.getViewTreeObserver()
-                val progressBarVto = progressBar!!.getViewTreeObserver()
                 // Height shared between both listeners
                 val holder = intArrayOf(0)
 
                 // The last argument is 0 here and 1 in showResults, the only difference between
                 // quiz and results setup.
-                itemTextViewVto.addOnGlobalLayoutListener(ProgressHeightSyncListener(holder, itemTextView, progressBar, 0))
-                progressBarVto.addOnGlobalLayoutListener(ViewLayoutListener(0, progressBar, holder))
+                listenWhileAttached(nLL, ProgressHeightSyncListener(holder, itemTextView, progressBar, 0), ViewLayoutListener(0, progressBar, holder))
                 // Add nLL to the main layout
                 (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
             }
@@ -420,15 +418,25 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             progressBar!!.setProgress(a.qtd, true)
 
             /* Set up global layout listeners on the text and the progress bar */
-            val itemTextViewVto = itemTextView!!.viewTreeObserver
-            val progressBarVto = progressBar!!.viewTreeObserver
             // Height shared between both listeners
             val holder = intArrayOf(0)
 
-            itemTextViewVto.addOnGlobalLayoutListener(ProgressHeightSyncListener(holder, itemTextView, progressBar, 1))
-            progressBarVto.addOnGlobalLayoutListener(ViewLayoutListener(1, progressBar, holder))
+            listenWhileAttached(nLL, ProgressHeightSyncListener(holder, itemTextView, progressBar, 1), ViewLayoutListener(1, progressBar, holder))
             (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
         }
+    }
+
+    /** The row's layout listeners sit on the window's observer only while the row is attached. */
+    private fun listenWhileAttached(row: View, vararg listeners: ViewTreeObserver.OnGlobalLayoutListener) {
+        row.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                listeners.forEach { v.viewTreeObserver.addOnGlobalLayoutListener(it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                listeners.forEach { v.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            }
+        })
     }
 
     /**

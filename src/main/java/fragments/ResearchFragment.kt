@@ -504,13 +504,10 @@ class ResearchFragment : LazyLoadFragment {
                 // height.
                 val heightTextView = intArrayOf(0)
 
-                val textViewObserver: ViewTreeObserver = alternativeText.getViewTreeObserver()
-                val progressBarObserver: ViewTreeObserver = percentageBar.getViewTreeObserver()
-
-                textViewObserver.addOnGlobalLayoutListener {
+                val textListener = ViewTreeObserver.OnGlobalLayoutListener {
                     heightTextView[0] = alternativeText.height
                 }
-                progressBarObserver.addOnGlobalLayoutListener {
+                val barListener = ViewTreeObserver.OnGlobalLayoutListener {
                     // The bar is resized only once the text has a height and the two differ, which
                     // keeps requestLayout from retriggering endlessly.
                     if (heightTextView[0] > 0 && percentageBar.layoutParams.height != heightTextView[0]) {
@@ -518,6 +515,18 @@ class ResearchFragment : LazyLoadFragment {
                         percentageBar.requestLayout()
                     }
                 }
+                // The layout listeners live only while the row is attached to a window.
+                optionView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        v.viewTreeObserver.addOnGlobalLayoutListener(textListener)
+                        v.viewTreeObserver.addOnGlobalLayoutListener(barListener)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.viewTreeObserver.removeOnGlobalLayoutListener(textListener)
+                        v.viewTreeObserver.removeOnGlobalLayoutListener(barListener)
+                    }
+                })
 
                 researchViews.statsPanel.addView(optionView)
             }
