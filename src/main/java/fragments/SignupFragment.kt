@@ -79,6 +79,12 @@ class SignupFragment : LazyLoadFragment() {
         catch (e: Exception) {
             e.printStackTrace()
         }
+        try {
+            registerModel.successLiveData.removeObservers(this)
+        }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
