@@ -114,6 +114,7 @@ class VideosFragment : LazyLoadFragment() {
         // Kept in its own try so a failure above does not skip this removal.
         try {
             sessionViewModel.getLiveData().removeObservers(this)
+            authViewModel.getResultLiveData().removeObservers(this)
         } catch (e : Exception) {
             e.printStackTrace()
         }
