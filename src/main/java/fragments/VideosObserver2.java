@@ -47,9 +47,9 @@ public final class VideosObserver2 implements Observer {
                 return;
             default:
                 ArrayList videos = (ArrayList) obj;
-                // Categories come only from the first element, so an empty list throws
-                // IndexOutOfBoundsException.
-                ArrayList categorias = ((VideosData) videos.get(0)).getCategorias();
+                // Categories come only from the first element; an empty list gives no
+                // categories.
+                ArrayList categorias = videos.isEmpty() ? new ArrayList() : ((VideosData) videos.get(0)).getCategorias();
                 Collections.sort(categorias, new app.compose.internal.SortComparator(27));
                 ArrayList sections = new ArrayList();
                 ArrayList<VideosData> highlights = new ArrayList<>();
