@@ -21,6 +21,7 @@ import utils.AsyncOperation.IAsyncOpCallback
 import utils.async.AsyncCall.AsyncCallback
 import utils.async.AsyncCall.ValidateCallback
 import java.io.File
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.MediaType
@@ -105,10 +106,10 @@ class ApiRequest {
             if(queryParams.isEmpty()) {
                 // The first pair has no separator and later pairs get '&', so ("a","1") then
                 // ("b","2") gives "a=1&b=2".
-                queryParams = String.format(Locale.getDefault(), "%s=%s", key, param)
+                queryParams = String.format(Locale.getDefault(), "%s=%s", key, URLEncoder.encode(param, "UTF-8"))
             }
             else {
-                queryParams += String.format(Locale.getDefault(), "&%s=%s", key, param)
+                queryParams += String.format(Locale.getDefault(), "&%s=%s", key, URLEncoder.encode(param, "UTF-8"))
             }
         }
     }
