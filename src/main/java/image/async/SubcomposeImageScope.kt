@@ -20,9 +20,9 @@ internal data class SubcomposeImageScope(
     override val clipToBounds: Boolean,
 ) : SubcomposeAsyncImageScope, BoxScope by parentScope {
 
-    // The parent aligns a bare Modifier; the receiver is not passed on.
+    // The parent aligns the receiver Modifier, so earlier modifiers are kept.
     override fun Modifier.align(alignment: Alignment): Modifier =
-        with(parentScope) { Modifier.align(alignment) }
+        with(parentScope) { this@align.align(alignment) }
 
     /**
      * Output is labelled RealSubcomposeAsyncImageScope rather than this class's name and lists
