@@ -255,7 +255,7 @@ public class UserModel {
         if (model.getStd() != this.getStd()) {
             this.setStd(model.getStd());
         }
-        if (model.getFlaId() != this.getFlaId()) {
+        if (model.getFlaId() != null && !model.getFlaId().equals(this.getFlaId())) {
             this.setFlaId(model.getFlaId());
         }
     }
