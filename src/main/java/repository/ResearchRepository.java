@@ -3,6 +3,7 @@ package repository;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,12 +29,16 @@ public class ResearchRepository {
                 JSONObject object = response.getJSONObject("Object");
                 ArrayList<ResearchData.AnswerData> respostas = new ArrayList<>();
                 if (object.has("respostas")) {
-                    respostas.addAll(Arrays.asList(new Gson().fromJson(object.getString("respostas"), ResearchData.AnswerData[].class)));
+                    ResearchData.AnswerData[] lista = new Gson().fromJson(object.getString("respostas"), ResearchData.AnswerData[].class);
+                    // A null list gives no answers, as an absent one does.
+                    if (lista != null) {
+                        respostas.addAll(Arrays.asList(lista));
+                    }
                 }
                 listener.onPesquisaSaved(object.optInt("grupoId", -1), respostas);
                 return;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             e.printStackTrace();
         }
         listener.onFailure(response.has("msg") ? response.optString("msg") : activity.getResources().getString(R.string.msgErro));
