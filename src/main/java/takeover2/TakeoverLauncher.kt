@@ -71,14 +71,17 @@ class TakeoverLauncher(
                 // Back press and outside taps cannot close the sheet.
                 this.isCancelable = false
             }
-            // If the manager is destroyed or show throws, no sheet appears and onDismiss is not
+            // If the manager is destroyed or show throws, no sheet appears and onDismiss is
             // called.
             try {
                 if (!supportFragmentManager.isDestroyed) {
                     dialog.show(supportFragmentManager, "TakeoverFragment")
+                } else {
+                    onDismiss()
                 }
             } catch (e: Exception) {
                 // A sheet that cannot be shown is skipped.
+                onDismiss()
             }
         }
     }
