@@ -140,9 +140,9 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
 
                 try {
                     var jObjReq = status.toString()
-                    // This plain text replacement applies to every "max":0 in the response, at any
-                    // nesting depth.
-                    val newjsonstr = jObjReq.replace("\"max\":0", "\"max\":1")
+                    // This text replacement applies to every "max" of exactly 0 in the response, at
+                    // any nesting depth.
+                    val newjsonstr = jObjReq.replace(Regex("\"max\":0(?![.\\deE])"), "\"max\":1")
                     jObjReq = newjsonstr
 
                     status = JSONObject(jObjReq)
