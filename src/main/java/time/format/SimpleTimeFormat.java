@@ -82,9 +82,9 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
             // Zero and counts above one take a plural name; exactly one takes the singular. For
             // example, 0 gives "0 days" and 1 gives "1 day".
             if (Math.abs(Math.abs(duration.getQuantityRounded(50))) == 0L || Math.abs(Math.abs(duration.getQuantityRounded(50))) > 1L) {
-                if (duration.isInFuture() && futurePluralName != null && futureSingularName.length() > 0) {
+                if (duration.isInFuture() && futurePluralName != null && futurePluralName.length() > 0) {
                     unitName = futurePluralName;
-                } else if (duration.isInPast() && pastPluralName != null && pastSingularName.length() > 0) {
+                } else if (duration.isInPast() && pastPluralName != null && pastPluralName.length() > 0) {
                     unitName = pastPluralName;
                 } else {
                     unitName = pluralName;
@@ -132,6 +132,8 @@ public final class SimpleTimeFormat implements LocaleAware, TimeFormat {
             TimeFormat format = ((TimeFormatProvider) localResourceBundle).getFormatFor(provider);
             if (format != null) {
                 delegate = format;
+            } else {
+                delegate = null;
             }
         } else {
             delegate = null;
