@@ -54,13 +54,13 @@ object LoadingView {
             // the skip path keeps the caller's value.
             backgroundColor = t_2.b(baseColor, 0.5f)
             val fill: FillElement = J_2.c
-            androidx.compose.foundation.a_2.c(backgroundColor, fill)
+            val background = androidx.compose.foundation.a_2.c(backgroundColor, fill)
 
             // Full-size box centering its content
             val boxPolicy: MeasurePolicy = m_2.e(androidx.compose.ui.b_2.e, false)
             val boxHash = restartComposer.P_3
             val boxLocals: PersistentCompositionLocalMap = restartComposer.P()
-            val boxContent: Modifier = b0.d_2.d(restartComposer, fill)
+            val boxContent: Modifier = b0.d_2.d(restartComposer, background)
             val createNode: k = i_2.b
             val applier = restartComposer.a
             if (applier !is Applier<*>) {
