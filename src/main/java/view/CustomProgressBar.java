@@ -50,7 +50,7 @@ public class CustomProgressBar extends View {
         final int left = getPaddingStart();
         final int top = getPaddingTop();
         final int right = getWidth() + left - getPaddingEnd();
-        final int bottom = getHeight() + left - getPaddingBottom();
+        final int bottom = getHeight() - getPaddingBottom();
         // A max of zero throws ArithmeticException here. Example: width 100, max 10 gives 10 per
         // segment and 5 for the half segment.
         final int widthPerSegment = (right - left) / max;
