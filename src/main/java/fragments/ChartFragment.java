@@ -135,9 +135,9 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
             ArrayList arrayList2 = new ArrayList();
             // Polar to cartesian: one point per axis, spread evenly around the circle.
             for (int i2 = 0; i2 < i; i2++) {
-                // This converts to radians via v.pi / 180. 360 / i is integer division: with 7
-                // axes each step is 51 degrees, so the last gap is 54.
-                float degrees = v.pi / 180.0F * ((float) ((360 / i) * i2));
+                // This converts to radians via v.pi / 180. Each step is 360 / i degrees, the same
+                // axes as the rings of computePolygon.
+                float degrees = v.pi / 180.0F * ((360.0F / i) * i2);
                 arrayList2.add(new Point2((float) (Math.cos(degrees) * ((double) ((Float) v.axisPoints.get(i2)).floatValue())), (float) (Math.sin(degrees) * ((double) ((Float) v.axisPoints.get(i2)).floatValue()))));
             }
             v.outerPoints = arrayList2;

@@ -89,10 +89,10 @@ public class RadioChartView extends View {
     public final ArrayList<Point2> computePolygon(final int sides, final float radius) {
         final ArrayList<Point2> returnPoints = new ArrayList<>();
         for (int counter = 0; counter < sides; counter++) {
-            // Integer division: with 7 sides each step is 51 degrees, so the last vertex sits at
-            // 306 and the gap before the first is wider. Angle 0 points right; canvas y grows
+            // Each step is 360 / sides degrees, so the vertices are spread evenly around the
+            // circle. Angle 0 points right; canvas y grows
             // down, so vertices run clockwise.
-            final float angle = (360 / sides) * counter;
+            final float angle = (360f / sides) * counter;
             final float mLength = (this.pi / 180f) * angle;
             final float mX = (float) (radius * Math.cos(mLength));
             final float mY = (float) (radius * Math.sin(mLength));
