@@ -37,11 +37,11 @@ internal class Zip64ExtraReader(
       }
       compressedSize.element = when {
         compressedSize.element == 0xffffffffL -> source.readLongLe()
-        else -> 0L
+        else -> compressedSize.element
       }
       localHeaderOffset.element = when {
         localHeaderOffset.element == 0xffffffffL -> source.readLongLe()
-        else -> 0L
+        else -> localHeaderOffset.element
       }
     }
   }
