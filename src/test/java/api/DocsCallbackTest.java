@@ -1,6 +1,8 @@
 package api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,5 +38,19 @@ public class DocsCallbackTest {
         assertTrue(response.getOk());
         assertEquals(2, response.getDocs().size());
         assertEquals("CNH", ((PositonData) response.getDocs().get(1)).getTipo());
+    }
+
+    @Test
+    public void aBadgesReplyWithoutAnObjectResumesTheCallerWithAFailure() throws Exception {
+        Object[] resumed = new Object[1];
+        Continuation<Object> continuation = new Continuation<Object>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { resumed[0] = result; }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        new JsonResponseCallback(0, continuation, activity).onResponse(new JSONObject("{\"Status\":200,\"Message\":\"OK\"}"));
+
+        assertNotNull("the caller is never resumed", resumed[0]);
+        assertFalse(((ApiResponse2) resumed[0]).getOk());
     }
 }

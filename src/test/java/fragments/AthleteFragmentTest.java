@@ -58,4 +58,16 @@ public class AthleteFragmentTest {
         // no goals or assists: the fixed fallback
         assertEquals("0,00", text(shown, R.id.textView12));
     }
+
+    @Test
+    public void aScorerWithoutAssistsGetsTheRatingOfHisGoals() {
+        AtletaData striker = new AtletaData();
+        striker.setGols(4);
+        striker.setJogos(8);
+        AthleteFragment shown = show(striker);
+        // 4 / 8 = 0.50, not the fallback
+        assertEquals("0.50", text(shown, R.id.textView12));
+        ImageView rating = shown.requireView().findViewById(R.id.iv1);
+        assertEquals(5000, ((ClipDrawable) rating.getDrawable()).getLevel());
+    }
 }

@@ -12,6 +12,7 @@ import app.network.callback.RepositoryJsonCallback;
 import elenco.ElencoResult;
 import repository.elenco.ElencoRepository$AsyncResponse;
 import repository.home.HomeRepository$AsyncResponse;
+import repository.videos.VideosRepository$AsyncResponse;
 import results.ErrorResult;
 import results.ItemResult;
 
@@ -19,12 +20,14 @@ import results.ItemResult;
 public class RepositoryCallbacksTest {
 
     /** Records what a listener was handed. */
-    static final class Listener implements ElencoRepository$AsyncResponse, HomeRepository$AsyncResponse {
+    static final class Listener implements ElencoRepository$AsyncResponse, HomeRepository$AsyncResponse, VideosRepository$AsyncResponse {
         final List<Object> got = new ArrayList<>();
         public void onError(ErrorResult errorResult) { got.add(errorResult); }
         public void onElencoLoaded(ElencoResult elencoResult) { got.add(elencoResult); }
         public void onBannerLoaded(ItemResult itemResult) { got.add(itemResult); }
         public void onJsonLoaded(JSONObject jsonObject) { got.add(jsonObject); }
+        public void onVideosLoaded(ArrayList videos) { got.add(videos); }
+        public void onFailure(String message) { got.add(message); }
     }
 
     @Test
@@ -64,5 +67,15 @@ public class RepositoryCallbacksTest {
         // other requests' errors are not reported
         callback.onOperationComplete(2, new JSONObject(), false);
         assertEquals(2, listener.got.size());
+    }
+
+    @Test
+    public void anEmptyLastPageOfVideosGivesAnEmptyList() throws Exception {
+        RepositoryJsonCallback callback = new RepositoryJsonCallback(6);
+        Listener listener = new Listener();
+        callback.target = listener;
+        callback.onOperationComplete(0, new JSONObject("{\"Status\":200,\"Object\":{\"categories\":[{\"id\":1,\"titulo\":\"Gols\"}],\"itens\":[]}}"), true);
+
+        assertEquals(0, ((List) listener.got.get(0)).size());
     }
 }

@@ -30,6 +30,16 @@ public class ResearchAnswerTest {
     }
 
     @Test
+    public void acceptedReplyWithAnUnreadablePercentageIsReportedAsAFailure() throws Exception {
+        Listener listener = new Listener();
+        new SetResearchResponseHandler(new ResearchRepository(), listener, null, 1).onOperationComplete(0, new JSONObject(
+                "{\"Status\":200,\"msg\":\"Resposta registrada\",\"Object\":{\"grupoId\":12,\"respostas\":[{\"id\":4,\"percentual\":33.3,\"text\":\"Sim\"}]}}"), true);
+
+        // onFailure with the reply's message, no saved answers
+        assertEquals(List.of("Resposta registrada"), listener.got);
+    }
+
+    @Test
     public void refusedReplyGivesTheServersMessage() throws Exception {
         Listener listener = new Listener();
         new SetResearchResponseHandler(new ResearchRepository(), listener, null, 0).onOperationComplete(0, new JSONObject(

@@ -193,6 +193,15 @@ public class GamesJobsTest {
     }
 
     @Test
+    public void theScoreQuestionsRoundLabelShowsTheMatchDayNotTheClosingDay() throws Exception {
+        // The palpite closes the evening before the match (the 18th).
+        games().getJSONObject("palpite").getJSONArray("palpites").getJSONObject(1).put("expire", "2099-01-17 22:00:00");
+        View sheet = sheet(shell("t=4,idPush=3").get());
+        press(sheet.findViewById(R.id.action_button));
+        assertTrue(texts(sheet), texts(sheet).contains("Qual será o placar?\n") && texts(sheet).contains("Rodada 3 - 18-01\n"));
+    }
+
+    @Test
     public void myAnsweredPalpitesAreListedOnePageRequestAtATime() throws Exception {
         View sheet = sheet(shell("t=4,idPush=3").get());
         press(sheet.findViewById(R.id.more_button));

@@ -276,6 +276,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aSliderStoreBannerWithoutImagesStillOpensTheStore() throws Exception {
+        StartHarness.server().data().getJSONObject("lists").getJSONObject("getHome").getJSONArray("items").getJSONObject(4)
+                .getJSONObject("data").put("mode", 2).put("images", JSONObject.NULL);
+        StartMenuActivity shell = shell("");
+        row(feedAt(shell, 4), 4).findViewById(R.id.lojaBanner).performClick();
+        assertEquals("LojaActivity", screen(StartHarness.next(1000)));
+    }
+
+    @Test
     public void aVideoOfTheVideosRowPlaysInADialog() throws Exception {
         StartMenuActivity shell = shell("");
         tap(row(feedAt(shell, 2), 2), "Gols da rodada");
@@ -350,6 +359,16 @@ public class HomeJobsTest {
         tab(shell, R.id.section_hub);
         tap(root(shell), "Sair");
         assertEquals("Você realmente deseja sair?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aMenuEntryWithoutAScreenTypeLeavesTheMenuOpen() throws Exception {
+        home().getJSONArray("menu").getJSONObject(1).put("t", "");
+        StartMenuActivity shell = shell("");
+        tab(shell, R.id.section_hub);
+        tap(root(shell), "Notícias");
+        assertNull(StartHarness.next(1000));
+        assertEquals("SideMenuCompatFragment", shell.navigator.c.getClass().getSimpleName());
     }
 
     @Test

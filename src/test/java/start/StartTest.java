@@ -3,7 +3,9 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The app's start as its users see it, against the stand-in server. */
@@ -99,6 +102,16 @@ public class StartTest {
         assertEquals("UpdateAppActivity", screen(blocked));
         assertEquals("Esta versão do app foi bloqueada.", blocked.getStringExtra("msg"));
         assertFalse(blocked.hasExtra("url"));
+    }
+
+    @Test
+    public void aBlockedVersionsEmptyLinkOpensNothing() throws Exception {
+        StartHarness.server().data().getJSONObject("version").put("blocked", new JSONArray().put("4.53.0"));
+        Activity update = StartHarness.open(afterSplash());
+        // As on a device: a screen that no app handles cannot be opened.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        update.findViewById(br.talvoria.flamengo.R.id.update_link).performClick();
+        assertNull(StartHarness.next(500));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -146,6 +147,21 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void enterInTheCoinStoreSearchAsksForTheProductsOnce() throws Exception {
+        StartHarness.server();
+        signIn(0);
+        Activity store = push("t=9");
+        EditText search = store.findViewById(R.id.edtSearch);
+        search.setText("museu");
+        long before = StartHarness.server().served.stream().filter("GET getProdutos"::equals).count();
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StartHarness.settle(1000);
+        assertEquals(before + 1, StartHarness.server().served.stream().filter("GET getProdutos"::equals).count());
+        assertTrue(shown(store), shown(store).contains("Visita ao museu do clube"));
+    }
+
+    @Test
     public void aProductShowsItsPricesAndTheCoinBalance() throws Exception {
         StartHarness.server();
         signIn(0);
@@ -174,6 +190,19 @@ public class StoreJobsTest {
         assertEquals("MUSEU-9003", text(item, R.id.coupon));
         assertEquals("80", text(item, R.id.coins));
         assertTrue(MainActivity.instance.getBalancePending());
+    }
+
+    @Test
+    public void aBalanceThatGrowsPastOneCoinIsLabelledInThePlural() throws Exception {
+        JSONObject ana = StartHarness.server().data().getJSONArray("users").getJSONObject(0).put("moedas", 1);
+        signIn(0);
+        Activity item = push("t=13,v=201");
+        assertEquals("1 moeda", text(item, R.id.coins) + " " + text(item, R.id.coinsLabel));
+        // Coins earned elsewhere meanwhile; after a purchase the screen shows the server's balance.
+        ana.put("moedas", 120);
+        buy(item);
+        StartHarness.settle(1500);
+        assertEquals("70 moedas", text(item, R.id.coins) + " " + text(item, R.id.coinsLabel));
     }
 
     @Test

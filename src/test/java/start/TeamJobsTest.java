@@ -158,6 +158,19 @@ public class TeamJobsTest {
     }
 
     @Test
+    public void anAthleteChartAxisKeepsAFractionalMaximum() throws Exception {
+        // Léo Andrade's current period: goals per game, 0.4 of at most 0.5.
+        StartHarness.server().data().getJSONObject("team").getJSONArray("atletas").getJSONObject(2).getJSONObject("grafico")
+                .getJSONArray("1").getJSONObject(0).put("tit", "Gols por jogo").put("v", 0.4).put("max", 0.5);
+        home("t=5,v=8");
+        Activity profile = StartHarness.open(StartHarness.next(10000));
+        StartHarness.settle(1000);
+        view.RadioChartView chart = profile.findViewById(R.id.view_radio_chart);
+        assertEquals("Gols por jogo", ((data.GraficValues) chart.values.get(3)).getTit());
+        assertEquals(0.5f, ((data.GraficValues) chart.values.get(3)).getMax(), 0f);
+    }
+
+    @Test
     public void theAgendaButtonOpensTheTeamsScheduleInTabsByCompetition() throws Exception {
         StartMenuActivity home = home("");
         ClubsFragment hub = hub(home);

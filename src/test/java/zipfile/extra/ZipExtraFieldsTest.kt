@@ -27,6 +27,18 @@ class ZipExtraFieldsTest {
     }
 
     @Test
+    fun zip64ExtraWithOnlyTheUncompressedSizeKeepsTheHeadersCompressedSizeAndOffset() {
+        val source = Buffer().writeLongLe(5_000_000_000L)
+        val compressed = Ref.LongRef().apply { element = 21_000_000L }
+        val offset = Ref.LongRef().apply { element = 1_024L }
+        val uncompressed = saturated()
+        Zip64ExtraReader(Ref.BooleanRef(), 8L, uncompressed, source, compressed, offset)(0x0001, 8L)
+        assertEquals(5_000_000_000L, uncompressed.element)
+        assertEquals(21_000_000L, compressed.element)
+        assertEquals(1_024L, offset.element)
+    }
+
+    @Test
     fun extendedTimestampReadsTheFlaggedTimesAsMillis() {
         // Flags: last modified and created, no last access.
         val source = Buffer().writeByte(0b101).writeIntLe(1_700_000_000).writeIntLe(1_600_000_000)
