@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.FragmentsHolderController
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.f_2
 import androidx.lifecycle.ViewModelProvider
@@ -49,7 +49,7 @@ class GamesFragment() : LazyLoadFragment(), IAsyncOpCallback {
 
     @JvmField val researchEnabled = true
 
-    @JvmField var adapter: s_2?=null
+    @JvmField var adapter: FragmentsHolderController?=null
     var backCallback : BackPressCallback? = null
     private var tabSelectListener: TabSelectListener? = null
 
@@ -176,7 +176,7 @@ class GamesFragment() : LazyLoadFragment(), IAsyncOpCallback {
             }
         }
 
-        adapter = s_2(
+        adapter = FragmentsHolderController(
             childFragmentManager,
             R.id.content_container,
             TrackingFactory(21)

@@ -23,7 +23,7 @@ import provider.TakeoverProvider;
 import takeover2.TakeoverLauncher;
 import takeover.TakeoverType;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.FragmentsHolderController;
 
 import app.webview.MainWebFragment;
 
@@ -31,7 +31,7 @@ import app.webview.MainWebFragment;
  * Keeps the bottom bar and the shown fragment in step in both directions. A tap drives navigation,
  * and a fragment change rechecks the matching tab.
  */
-public final class StartMenuNavListener implements s_2.FragmentListener, BottomNavigationView.OnNavigationItemSelectedListener {
+public final class StartMenuNavListener implements FragmentsHolderController.FragmentListener, BottomNavigationView.OnNavigationItemSelectedListener {
     public final StartMenuActivity activity;
 
     public StartMenuNavListener(StartMenuActivity activity) {

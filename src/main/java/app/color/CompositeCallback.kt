@@ -29,7 +29,7 @@ import org.json.JSONObject
 
 import utils.async.AsyncCall.AsyncCallback
 import utils.async.AsyncCall.ValidateCallback
-import androidx.appcompat.widget.s_2.FragmentListener
+import androidx.appcompat.widget.FragmentsHolderController.FragmentListener
 
 import z5.t_2
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.FragmentsHolderController
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import br.talvoria.flamengo.MainActivity
@@ -37,7 +37,7 @@ class GamesDialogFragment() : BottomSheetDialogFragment() {
     }
 
     var viewHolder: ViewHolder? = null
-    var fragmentNavigator: s_2? = null
+    var fragmentNavigator: FragmentsHolderController? = null
     var gamesViewModel: GamesViewModel? = null
     val researchEnabled = true
     var pushType = ""
@@ -63,7 +63,7 @@ class GamesDialogFragment() : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         val holder = ViewHolder(view)
         viewHolder = holder
-        fragmentNavigator = s_2(childFragmentManager, R.id.content_container, TrackingFactory(21))
+        fragmentNavigator = FragmentsHolderController(childFragmentManager, R.id.content_container, TrackingFactory(21))
         for (title in arrayOf("Pesquisa", "Palpite", "Quiz")) {
             holder.tabLayout.addTab(holder.tabLayout.newTab().setText(title), false)
         }

@@ -53,7 +53,7 @@ import java.security.GeneralSecurityException
 import org.json.JSONObject
 
 import utils.async.AsyncCall
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.FragmentsHolderController
 
 // One class serving many callback interfaces; the behaviour is chosen by kind.
 class KindDispatcher(
@@ -69,7 +69,7 @@ class KindDispatcher(
     ListenerSet.Event<Any?>,
     AsyncCall.ValidateCallback,
     SelectionAdjustment,
-    s_2.FragmentListener,
+    FragmentsHolderController.FragmentListener,
     TextInclusionStrategy,
     LibraryVersionComponent.VersionExtractor<Context>,
     ComponentFactory<Any>,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.FragmentsHolderController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.y_2
 import androidx.media3.extractor.text.j_2
@@ -26,7 +26,7 @@ class LoginActivity : MainActivity() {
     lateinit var viewModel0: AuthViewModel
     lateinit var viewModel: ExtraViewModel
 
-    lateinit var fragmentNavigator: s_2
+    lateinit var fragmentNavigator: FragmentsHolderController
 
     @JvmField var recaptchaClient: RecaptchaTasksClient? = null
     var isLoggingIn = false
@@ -66,7 +66,7 @@ class LoginActivity : MainActivity() {
         val frameLayout: FrameLayout = findViewById<View?>(R.id.container) as FrameLayout
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_right_main)
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_left_main)
-        this.fragmentNavigator = s_2(getSupportFragmentManager(), R.id.container, CompositeCallback(6))
+        this.fragmentNavigator = FragmentsHolderController(getSupportFragmentManager(), R.id.container, CompositeCallback(6))
         Recaptcha.getTasksClient(this.getApplication(), "YOUR_RECAPTCHA_SITE_KEY")
             .addOnSuccessListener(this, j_2(this, 28))
             .addOnFailureListener(this, CompositeCallback(5))

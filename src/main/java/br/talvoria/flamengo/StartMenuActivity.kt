@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.g_2
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.FragmentsHolderController
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.f_2
 import androidx.fragment.app.Fragment as G_2
@@ -93,7 +93,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
     @JvmField var canNavigate: Boolean = false
     @JvmField var canShowMessage: Boolean = false
     lateinit var bindings: I_2
-    lateinit var navigator: s_2
+    lateinit var navigator: FragmentsHolderController
 
     var isReady: Boolean = false
     var hasPendingIntent: Boolean = false
@@ -467,7 +467,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
                             this.bindings = bindings
 
                             // Inicializar navigator
-                            navigator = s_2(
+                            navigator = FragmentsHolderController(
                                 supportFragmentManager, R.id.fragments,
                                 StartMenuNavListener(this)
                             )

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 /**
- * The app's fragment holder (referenced elsewhere as FragmentsHolderController): shows one fragment
+ * The app's fragment holder: shows one fragment
  * at a time in a container, keeps the shown fragments in order, and reports each change to its
  * listener.
  */
-public final class s_2 {
+public final class FragmentsHolderController {
 
     /** Told which fragment is shown after every change. */
     public interface FragmentListener {
@@ -28,7 +28,7 @@ public final class s_2 {
     public final ArrayList<String> h = new ArrayList<>();
     public String i;
 
-    public s_2(FragmentManager fragmentManager, int containerId, FragmentListener listener) {
+    public FragmentsHolderController(FragmentManager fragmentManager, int containerId, FragmentListener listener) {
         this.a = fragmentManager;
         this.b = containerId;
         this.e = listener;
