@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home shell's jobs (issue 13) from the app's start, against the stand-in server. */
+/** The home shell's jobs from the app's start, against the stand-in server. */
 @RunWith(StartRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h640dp")
 public class HomeJobsTest {
