@@ -2,7 +2,7 @@ package helpers
 
 import android.content.Context
 import br.talvoria.flamengo.MainActivity
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.firebase.FirebaseApp
 
 /**
@@ -15,6 +15,6 @@ object AppInitializer {
     fun initialize(context: Context) {
         // Returns null, and leaves Firebase unset, when the app carries no Firebase options.
         FirebaseApp.initializeApp(context)
-        MainActivity.prefs = d_2(context)
+        MainActivity.prefs = PreferencesStore(context)
     }
 }

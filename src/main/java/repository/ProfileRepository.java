@@ -2,7 +2,7 @@ package repository;
 
 import android.app.Activity;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore;
 
 /**
  * Where the profile screens' view model makes its requests from: the activity the requests run
@@ -10,9 +10,9 @@ import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
  */
 public final class ProfileRepository {
     public final Activity activity;
-    public final d_2 store;
+    public final PreferencesStore store;
 
-    public ProfileRepository(Activity activity, d_2 store) {
+    public ProfileRepository(Activity activity, PreferencesStore store) {
         this.activity = activity;
         this.store = store;
     }

@@ -1,7 +1,7 @@
 package repository
 
 import android.app.Activity
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.gson.Gson
 import models.user.UserModel
 import userdata.UserResult
@@ -9,7 +9,7 @@ import userdata.UserResultCallback
 
 /**
  * The signed-in user as the app keeps it on the device. [activity] is the screen that asks and
- * [storage] the app's store (a d_2); the user is saved under the main key after a full sign-in
+ * [storage] the app's store (a PreferencesStore); the user is saved under the main key after a full sign-in
  * and under the temporary key otherwise.
  */
 class UserRepository(@JvmField var activity: Any?, @JvmField var storage: Any?) {
@@ -28,7 +28,7 @@ class UserRepository(@JvmField var activity: Any?, @JvmField var storage: Any?) 
      * gives null (the splash then opens sign-in); otherwise a failed result says so.
      */
     fun loadSavedUser(fromSplash: Boolean) {
-        val preferences = storage as d_2
+        val preferences = storage as PreferencesStore
         if (preferences.z(USER_KEY) || preferences.z(TEMPORARY_USER_KEY)) {
             if (user == null) {
                 val flags = (activity as Activity).getSharedPreferences("prts_temporary", 0)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import account.AccountViewModel
 import app.auth.UserSession
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import models.user.UserModel
 import repository.UserRepository
 import results.ErrorResult
@@ -46,7 +46,7 @@ class UserViewModel : ViewModel() {
     }
 
     private fun account(): AccountViewModel = account ?: AccountViewModel().also {
-        it.repository = UserSession(repository!!.activity as Activity, repository!!.storage as d_2)
+        it.repository = UserSession(repository!!.activity as Activity, repository!!.storage as PreferencesStore)
         it.getUser().observeForever(forward)
         it.messages.observeForever(forward)
         it.errors.observeForever(forward)

@@ -2,7 +2,7 @@ package vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import org.xmlpull.v1.XmlPullParser
 import androidx.core.content.res.TypedArrayUtils as AttributeUtils
 
@@ -11,7 +11,7 @@ class AndroidVectorParser(
 ) {
     val xmlParser: XmlPullParser = xmlParser
     var config: Int = 0
-    val buffer: d_2 = d_2(18, false)
+    val buffer: PreferencesStore = PreferencesStore(18, false)
 
     init {
         buffer.b = FloatArray(64)

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ public class UserViewModelTest {
 
     private static UserViewModel load(Activity activity, boolean fromSplash) {
         UserViewModel model = new UserViewModel();
-        model.setRepository(new UserRepository(activity, new d_2(activity)));
+        model.setRepository(new UserRepository(activity, new PreferencesStore(activity)));
         model.loadUser(fromSplash);
         shadowOf(Looper.getMainLooper()).idle();
         return model;
@@ -32,7 +32,7 @@ public class UserViewModelTest {
     public void savedUserIsRestoredFromTheKeyTheSignInFlagPicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         activity.getSharedPreferences("prts_temporary", 0).edit().putBoolean("prts_temporarylogin_data", true).commit();
-        d_2 storage = new d_2(activity);
+        PreferencesStore storage = new PreferencesStore(activity);
         storage.F(UserRepository.USER_KEY, "{\"id\":\"7\"}");
         storage.F(UserRepository.TEMPORARY_USER_KEY, "{\"id\":\"8\"}");
 

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 
 import br.talvoria.flamengo.MainActivity;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore;
 import com.google.gson.Gson;
 
 import app.photo.ImageLoader2;
@@ -53,7 +53,7 @@ public final class UserSession extends JsonCallback {
      * activity and store are assigned before refreshUser because it reads both. Reversing the
      * order would hand refreshUser unset fields.
      */
-    public UserSession(Activity activity, d_2 store) {
+    public UserSession(Activity activity, PreferencesStore store) {
         enabled = true;
         this.activity = activity;
         this.store = store;
@@ -204,12 +204,12 @@ public final class UserSession extends JsonCallback {
 
         boolean found = false;
         if (fromLogin) {
-            if (((d_2) store).z("prts:user:11FsERsC$*sdaQ!2")) {
+            if (((PreferencesStore) store).z("prts:user:11FsERsC$*sdaQ!2")) {
                 found = true;
             }
-        } else if (((d_2) store).z("prts:user:11FsERsC$*sdaQ!2") && !((d_2) store).A("prts:user:11FsERsC$*sdaQ!2", "").equals("")) {
+        } else if (((PreferencesStore) store).z("prts:user:11FsERsC$*sdaQ!2") && !((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "").equals("")) {
             found = true;
-        } else if (((d_2) store).z("prts:usertemporary:11FsERsC$*sdaQ!2") && !((d_2) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "").equals("")) {
+        } else if (((PreferencesStore) store).z("prts:usertemporary:11FsERsC$*sdaQ!2") && !((PreferencesStore) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "").equals("")) {
             found = true;
         }
 
@@ -220,8 +220,8 @@ public final class UserSession extends JsonCallback {
             SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", 0);
             Gson gson = new Gson();
             String storedUser = prefs.getBoolean("prts_temporarylogin_data", false)
-                    ? ((d_2) store).A("prts:user:11FsERsC$*sdaQ!2", "")
-                    : ((d_2) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
+                    ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
+                    : ((PreferencesStore) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
             user = (UserModel) gson.fromJson(storedUser, UserModel.class);
             this.responseCallback.onUserLoaded(processUser(user, true));
         } else if (fromLogin) {
@@ -260,15 +260,15 @@ public final class UserSession extends JsonCallback {
         SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", 0);
         Gson gson = new Gson();
         String storedUser = prefs.getBoolean("prts_temporarylogin_data", false)
-                ? ((d_2) store).A("prts:user:11FsERsC$*sdaQ!2", "")
-                : ((d_2) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
+                ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
+                : ((PreferencesStore) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
         UserModel parsed;
         try {
             parsed = (UserModel) gson.fromJson(storedUser, UserModel.class);
         } catch (Exception e) {
             parsed = (UserModel) gson.fromJson(prefs.getBoolean("prts_temporarylogin_data", false)
-                    ? ((d_2) store).A("prts:user:11FsERsC$*sdaQ!2", "")
-                    : ((d_2) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", ""), UserModel.class);
+                    ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
+                    : ((PreferencesStore) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", ""), UserModel.class);
         }
         user = parsed;
     }
@@ -279,13 +279,13 @@ public final class UserSession extends JsonCallback {
      */
     public final void saveUser(UserModel model) {
         Gson gson = new Gson();
-        ((d_2) store).G("prts:user:11FsERsC$*sdaQ!2");
-        ((d_2) store).G("prts:usertemporary:11FsERsC$*sdaQ!2");
+        ((PreferencesStore) store).G("prts:user:11FsERsC$*sdaQ!2");
+        ((PreferencesStore) store).G("prts:usertemporary:11FsERsC$*sdaQ!2");
         SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", 0);
         if (prefs.getBoolean("prts_temporarylogin_data", false)) {
-            ((d_2) store).F("prts:user:11FsERsC$*sdaQ!2", gson.toJson(model));
+            ((PreferencesStore) store).F("prts:user:11FsERsC$*sdaQ!2", gson.toJson(model));
         } else {
-            ((d_2) store).F("prts:usertemporary:11FsERsC$*sdaQ!2", gson.toJson(model));
+            ((PreferencesStore) store).F("prts:usertemporary:11FsERsC$*sdaQ!2", gson.toJson(model));
         }
     }
 
@@ -519,8 +519,8 @@ public final class UserSession extends JsonCallback {
                         if (current == null) {
                             String storedUser = ((Activity) activity).getSharedPreferences("prts_temporary", 0)
                                     .getBoolean("prts_temporarylogin_data", false)
-                                    ? ((d_2) store).A("prts:user:11FsERsC$*sdaQ!2", "")
-                                    : ((d_2) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
+                                    ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
+                                    : ((PreferencesStore) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
                             current = (UserModel) new Gson().fromJson(storedUser, UserModel.class);
                             user = current;
                         }

@@ -18,7 +18,7 @@ import gb.ApiRequest
 import app.util.AppHelper
 import com.bumptech.glide.load.engine.E_2
 import com.bumptech.glide.load.engine.Resource
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
@@ -312,7 +312,7 @@ class VersionFetcher : ElementReader, OnApplyWindowInsetsListener, NestedScrollC
                 objParams.put("v", version)
                 objParams.put("osv", Build.VERSION.SDK_INT)
                 objParams.put("dev", ImageLoader2.deviceName())
-                val appPreferences = d_2(
+                val appPreferences = PreferencesStore(
                     act.applicationContext
                 )
                 // The first key wins when it is present and non-empty; the second key is read only

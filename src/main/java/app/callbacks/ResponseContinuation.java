@@ -35,7 +35,7 @@ public final class ResponseContinuation implements Continuation {
             MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
         }
         AppState.launched = true;
-        com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+        com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
         this.activity.checkLoginAndToken();
     }
 }

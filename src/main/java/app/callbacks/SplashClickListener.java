@@ -25,12 +25,12 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.recreate();
                 break;
             }
             case 1: {
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.loadVersionConfig(false, true);
                 // If restarting the existing player throws, a new player is built instead. A
                 // second failure is swallowed after releaseLogger. The error layout is hidden in
@@ -55,7 +55,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.getClass();
                 // Both the regular and temporary user keys are passed to storage before SSO opens.
                 SplashActivity.storage.G("prts:user:11FsERsC$*sdaQ!2");

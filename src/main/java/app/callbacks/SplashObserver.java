@@ -44,7 +44,7 @@ public final class SplashObserver implements Observer {
         switch (this.type) {
             case 0: {
                 UserModel userModel = (UserModel) obj;
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.getClass();
                 // Both branches wait for pushEnabled on a new thread. A user leads to the launch
                 // intent; null leads to SSO.
@@ -58,7 +58,7 @@ public final class SplashObserver implements Observer {
             }
             case 1: {
                 ItemResult itemResult = (ItemResult) obj;
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.getClass();
                 itemResult.getClass();
                 ((TextView) activity.views.messageText).setText(itemResult.message);
@@ -66,7 +66,7 @@ public final class SplashObserver implements Observer {
             }
             default: {
                 ErrorResult errorResult = (ErrorResult) obj;
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.getClass();
                 // Code 2 routes the launch. Code 5 shows a dialog if an SSO token is stored, or
                 // goes straight to SSO if not. Other codes show the message.

@@ -41,7 +41,7 @@ public final class SplashTask implements Runnable {
                 new Thread(new SplashTask(activity, 1)).start();
                 return;
             case 1: {
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.getClass();
                 try {
                     Thread.sleep(750);
@@ -53,7 +53,7 @@ public final class SplashTask implements Runnable {
                 return;
             }
             case 2: {
-                com.google.android.datatransport.runtime.scheduling.persistence.d_2 storage = SplashActivity.storage;
+                com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore storage = SplashActivity.storage;
                 activity.getClass();
                 activity.setupVideoPlayer(Boolean.TRUE, new SplashTask(activity, 0));
                 return;

@@ -23,7 +23,7 @@ import br.talvoria.flamengo.WinBadgeActivity
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.photo.ApiConfig
@@ -193,7 +193,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             "${ResultUtils.capitalize(manufacturer)} $myDevice"
                         }
 
-                    val encryptedPreferences = d_2(context.applicationContext)
+                    val encryptedPreferences = PreferencesStore(context.applicationContext)
 
                     // userid stays "" unless a stored record parses and has a non-null "id". The
                     // temporary-user key is consulted only when the user key fails either check,

@@ -4,7 +4,7 @@ import app.photo.ImageLoader2
 import br.talvoria.flamengo.MainActivity
 import br.talvoria.flamengo.MyApplication
 import com.airbnb.lottie.network.c_2
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.android.recaptcha.Recaptcha
 import features.azure_sso.ui.screens.StartAzureSSOScreen
 import kotlin.coroutines.suspendCoroutine
@@ -15,7 +15,7 @@ class RecaptchaTokenFetcher(private val screen: StartAzureSSOScreen) {
 
         // prefs is created on first use, so the calls below never run against an unset field.
         if (MainActivity.prefs == null) {
-            MainActivity.prefs = d_2(MyApplication.instance?.applicationContext)
+            MainActivity.prefs = PreferencesStore(MyApplication.instance?.applicationContext)
         }
         MainActivity.prefs.G("prts:user:11FsERsC$*sdaQ!2")
         MainActivity.prefs.G("prts:usertemporary:11FsERsC$*sdaQ!2")

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.A_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.gson.Gson
 import data.Audio
 import data.EndSessionData
@@ -109,7 +109,7 @@ open class MainActivity : AppCompatActivity() {
   super.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
   // prefs lives in the companion and is shared by every activity. Each onCreate reassigns it
   // before subclasses use it.
-  prefs = d_2(applicationContext)
+  prefs = PreferencesStore(applicationContext)
   activity = this
   // Only called when the mode differs, since changing the default night mode can recreate running
   // activities.
@@ -311,7 +311,7 @@ open class MainActivity : AppCompatActivity() {
  }
 
  companion object {
-     lateinit var prefs: d_2
+     lateinit var prefs: PreferencesStore
 
      @JvmField
      var instance: MainActivity? = null

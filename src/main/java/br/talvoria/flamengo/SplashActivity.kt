@@ -29,7 +29,7 @@ import app.callbacks.PlayerEventListener
 import app.callbacks.SplashClickListener
 import app.callbacks.SplashObserver
 import app.callbacks.SplashTask
-import com.google.android.datatransport.runtime.scheduling.persistence.d_2
+import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -58,7 +58,7 @@ import utils.AsyncOperation.IAsyncOpCallback
 
 class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
     companion object {
-        @JvmField var storage: d_2? = null
+        @JvmField var storage: PreferencesStore? = null
     }
 
     lateinit var views: SplashViews
@@ -138,7 +138,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
             val repository = model.repository!!
             repository.callback = UserResultCallback(model)
             // Restore the saved user, or the temporary one, from local storage
-            val preferences = repository.storage as d_2
+            val preferences = repository.storage as PreferencesStore
             // Either key being present counts as logged in.
             if (preferences.z("prts:user:11FsERsC$*sdaQ!2") || preferences.z("prts:usertemporary:11FsERsC$*sdaQ!2")) {
                 if (repository.user == null) {
@@ -309,7 +309,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
 
         // saveGcmToken, checkLoginAndToken, openAzureSso and the repository built in onResume all
         // depend on this assignment.
-        storage = d_2(applicationContext)
+        storage = PreferencesStore(applicationContext)
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener(CompositeCallback(9))
 

@@ -22,11 +22,11 @@ public class PreferencesStoreTest {
     @Test
     public void entriesPutThroughOneInstanceAreSeenByEveryOther() {
         Context context = RuntimeEnvironment.getApplication();
-        d_2 splashStorage = new d_2(context);
+        PreferencesStore splashStorage = new PreferencesStore(context);
         splashStorage.F("prts_gcm_token", "token-1");
         splashStorage.F("prts:user:11FsERsC$*sdaQ!2", "{\"id\":\"7\"}");
 
-        d_2 mainPrefs = new d_2(context.getApplicationContext());
+        PreferencesStore mainPrefs = new PreferencesStore(context.getApplicationContext());
         assertEquals("token-1", mainPrefs.A("prts_gcm_token", ""));
         assertEquals("{\"id\":\"7\"}", mainPrefs.getString("prts:user:11FsERsC$*sdaQ!2", ""));
         assertTrue(mainPrefs.z("prts:user:11FsERsC$*sdaQ!2"));
