@@ -170,7 +170,7 @@ open class HomeFragment() : LazyLoadFragment() {
         val list = ArrayList<Any>()
 
         (views.d as RecyclerView).addOnScrollListener(
-            com.google.android.material.datepicker.j_2(
+            com.google.android.material.datepicker.HomeFeedScrollListener(
                 this,
                 linearlayoutmanager,
                 list,

@@ -8,17 +8,17 @@ import java.util.List;
 import fragments.HomeFragment;
 
 /**
- * Scroll listener of the home feed (the app's own class under the shrunk name j_2): each position
+ * Scroll listener of the home feed (the app's own class): each position
  * that comes into view is recorded once in seen, in the order it was first shown. kind tells the
  * feeds that use it apart.
  */
-public final class j_2 extends RecyclerView.OnScrollListener {
+public final class HomeFeedScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
     public final LinearLayoutManager layoutManager;
     public final List<Object> seen;
     public final int kind;
 
-    public j_2(HomeFragment fragment, LinearLayoutManager layoutManager, List<Object> seen, int kind) {
+    public HomeFeedScrollListener(HomeFragment fragment, LinearLayoutManager layoutManager, List<Object> seen, int kind) {
         this.fragment = fragment;
         this.layoutManager = layoutManager;
         this.seen = seen;
