@@ -346,7 +346,7 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
                 // Add nLL to the main layout
                 (viewHolder.goalkeeperPanel as LinearLayout).addView(nLL)
             }
-            (viewHolder.scrollView as ScrollView).viewTreeObserver.addOnGlobalLayoutListener(androidx.compose.ui.platform.g_2(this, 1))
+            (viewHolder.scrollView as ScrollView).viewTreeObserver.addOnGlobalLayoutListener(androidx.compose.ui.platform.ScrollToTopLayoutListener(this, 1))
         }
         // Setting CTA
         (viewHolder.statThreeRow as LinearLayout).setOnClickListener(DispatchingClickListener(18, this, quiz))

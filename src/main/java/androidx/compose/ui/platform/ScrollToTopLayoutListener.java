@@ -7,15 +7,14 @@ import android.widget.ScrollView;
 import fragments.OldPesquisaFragment;
 
 /**
- * Layout listener of the old research screen's scroll view (the app's own class under the shrunk
- * name g_2): once the new answers are laid out, the list is shown from its top again, and the
+ * Layout listener of the old research screen's scroll view (the app's own class): once the new answers are laid out, the list is shown from its top again, and the
  * listener removes itself. kind tells the screens that use it apart.
  */
-public final class g_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ScrollToTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final OldPesquisaFragment fragment;
     public final int kind;
 
-    public g_2(OldPesquisaFragment fragment, int kind) {
+    public ScrollToTopLayoutListener(OldPesquisaFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
