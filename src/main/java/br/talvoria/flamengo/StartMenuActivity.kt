@@ -349,7 +349,7 @@ class StartMenuActivity : MainActivity(), DeeplinkHandler {
 
         val req = ApiRequest(this)
         req.jsonBody = obj.toString()
-        req.successCallback = androidx.media3.exoplayer.s_2(allow, 2)
+        req.successCallback = androidx.media3.exoplayer.SetUserApnsCallback(allow, 2)
         req.sendPostRequest("setUserApns")
     }
 

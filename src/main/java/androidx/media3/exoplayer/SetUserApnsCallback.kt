@@ -9,7 +9,7 @@ import utils.async.AsyncCall.AsyncCallback
  * Kind 2: the push-permission answer of setUserApns (value = the "allow" sent), which is only
  * logged: the server keeps the permission.
  */
-class s_2(@JvmField val value: Int, @JvmField val kind: Int) : AsyncCallback {
+class SetUserApnsCallback(@JvmField val value: Int, @JvmField val kind: Int) : AsyncCallback {
 
     override fun onResponse(response: JSONObject) {
         Logger2.log("setUserApns", "allow", value, response)
