@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.A_2
+import androidx.appcompat.app.StopPlayerReceiver
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
@@ -256,7 +256,7 @@ open class MainActivity : AppCompatActivity() {
 
  val serviceConnection = PlayerServiceConnection(this, 2)
  @JvmField val requestCallback = MainAsyncCallback(this)
- val stopReceiver = A_2(this, 6)
+ val stopReceiver = StopPlayerReceiver(this, 6)
  lateinit var activity: MainActivity
  fun showMessageDialog(text: String) {
   val builder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)

@@ -9,7 +9,7 @@ import android.content.Intent
  * The app's broadcast receivers, one body per kind. Kind 6 is MainActivity's ACTION_STOP receiver:
  * it stops the audio player service.
  */
-class A_2(private val owner: Any, private val kind: Int) : BroadcastReceiver() {
+class StopPlayerReceiver(private val owner: Any, private val kind: Int) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         when (kind) {
