@@ -3,9 +3,9 @@ package status
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import k9.a_2
+import k9.RequestStatus
 
 /** Holds the status of the last request until the screen has acted on it and cleared it. */
 class StatusViewModel : ViewModel() {
-    val status: MutableState<a_2?> = mutableStateOf(null)
+    val status: MutableState<RequestStatus?> = mutableStateOf(null)
 }
