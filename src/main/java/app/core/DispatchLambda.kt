@@ -413,7 +413,7 @@ class DispatchLambda(
 
         19 -> {
             val model = first as StatusViewModel
-            val status = model.status.value as k9.RequestStatus?
+            val status = model.status.value
             if (status != null && status.a == 200) {
                 (second as Function0<*>).invoke()
             }
