@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
  * A lock whose holder is kept in [owner]: [h] updates that field, [d] releases the lock held by
  * the given owner (CompletionHandler calls it when a waiter's coroutine ends).
  */
-class c_2(private val mutex: Mutex = Mutex()) {
+class OwnedMutex(private val mutex: Mutex = Mutex()) {
     @Volatile
     @JvmField
     var owner: Any? = null
@@ -18,7 +18,7 @@ class c_2(private val mutex: Mutex = Mutex()) {
 
     companion object {
         @JvmField
-        val h: AtomicReferenceFieldUpdater<c_2, Any?> =
-            AtomicReferenceFieldUpdater.newUpdater(c_2::class.java, Any::class.java, "owner")
+        val h: AtomicReferenceFieldUpdater<OwnedMutex, Any?> =
+            AtomicReferenceFieldUpdater.newUpdater(OwnedMutex::class.java, Any::class.java, "owner")
     }
 }
