@@ -1,11 +1,11 @@
 package app.sync
 
-import app.sync.b_2
+import app.sync.LockWaiter
 import app.sync.OwnedMutex
 
 class CompletionHandler(
     val circuit: OwnedMutex,
-    val waiter: b_2,
+    val waiter: LockWaiter,
     val mode: Int
 ) : (Throwable?) -> Unit {
 
