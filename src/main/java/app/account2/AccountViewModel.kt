@@ -7,7 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.J_2
 import androidx.lifecycle.O_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.AccountUserRepository
 import androidx.lifecycle.y_2
 import app.auth.callback.AuthManager
 import app.photo.ImageLoader2
@@ -31,15 +31,15 @@ class AccountViewModel : O_2() {
     val error = errorState
     val loading = loadingState
 
-    private var helper: P_2? = null
+    private var helper: AccountUserRepository? = null
     var apiClient: AuthManager? = null
 
     /**
      * Creates the helper on the first call and returns that same instance on every later call.
      */
-    fun getHelper(): P_2 {
+    fun getHelper(): AccountUserRepository {
         if (helper == null) {
-            helper = P_2(29)
+            helper = AccountUserRepository(29)
         }
         return helper!!
     }

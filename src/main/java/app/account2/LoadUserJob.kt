@@ -1,7 +1,7 @@
 package app.account2
 
 import android.content.Context
-import androidx.lifecycle.P_2
+import androidx.lifecycle.AccountUserRepository
 import api.response.UserResponse
 
 /**
@@ -13,7 +13,7 @@ class LoadUserJob(
 ) {
     suspend fun run() {
         viewModel.getHelper()
-        val response = P_2.p(context) as UserResponse
+        val response = AccountUserRepository.p(context) as UserResponse
         if (response.ok) {
             response.user?.let { viewModel.userState.l(it) }
         } else {

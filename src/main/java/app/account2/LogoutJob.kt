@@ -1,7 +1,7 @@
 package app.account2
 
 import android.app.Activity
-import androidx.lifecycle.P_2
+import androidx.lifecycle.AccountUserRepository
 import app.photo.ImageLoader2
 import app.util.AppHelper
 
@@ -19,7 +19,7 @@ class LogoutJob(
      */
     suspend fun run() {
         viewModel.ensureSession()
-        P_2.o(activity)
+        AccountUserRepository.o(activity)
         AppHelper.retryCount = 0
         ImageLoader2.reset(activity)
         onDone()

@@ -2,7 +2,7 @@ package app.account2
 
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.P_2
+import androidx.lifecycle.AccountUserRepository
 import api.response.UserResponse
 import app.util.AppHelper
 import br.talvoria.flamengo.MainActivity
@@ -20,14 +20,14 @@ class SaveUserPhotoJob(
 ) {
     suspend fun run() {
         viewModel.getHelper()
-        val response = P_2.s(
+        val response = AccountUserRepository.s(
             context, imageUri, source, cropMode
         ) as UserResponse
         // A failed upload stops here, so the user is not reloaded and nothing cached changes.
         if (!response.ok) return
 
         viewModel.getHelper()
-        val userResponse = P_2.p(context) as UserResponse
+        val userResponse = AccountUserRepository.p(context) as UserResponse
         if (userResponse.ok && userResponse.user != null) {
             userResponse.user.img = response.userImage
             AppHelper.getUserData().img = response.userImage

@@ -1,7 +1,7 @@
 package app.account2
 
 import androidx.lifecycle.O_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.AccountUserRepository
 import androidx.media3.common.a_2
 import app.compose.ComposeState
 import O.d_2 as ComposeUpdater
@@ -10,7 +10,7 @@ import models.user.UserModel
 
 class UserViewModel : O_2() {
 
-    private var sessionManager: P_2? = null
+    private var sessionManager: AccountUserRepository? = null
 
     var documentsHelper: a_2? = null
 
@@ -45,6 +45,6 @@ class UserViewModel : O_2() {
     /**
      * Created on first call and reused after that, so every caller shares one instance.
      */
-    fun ensureSession(): P_2 = sessionManager ?: P_2(29).also { sessionManager = it }
+    fun ensureSession(): AccountUserRepository = sessionManager ?: AccountUserRepository(29).also { sessionManager = it }
 
 }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import androidx.lifecycle.P_2
+import androidx.lifecycle.AccountUserRepository
 import androidx.media3.common.a_2
 import com.microsoft.identity.common.java.exception.ClientException
 import com.microsoft.identity.common.java.providers.microsoft.microsoftsts.MicrosoftStsOAuth2Strategy
@@ -14,8 +14,8 @@ internal class MicrosoftStsIssuerStrategy @Throws(ClientException::class) constr
     strategyParameters: OAuth2StrategyParameters,
     private val settings: AuthSettings,
     mediaInfo: a_2,
-    lifecycleOwner: P_2,
-    lifecycleObserver: P_2
+    lifecycleOwner: AccountUserRepository,
+    lifecycleObserver: AccountUserRepository
 ):
     MicrosoftStsOAuth2Strategy(settings,strategyParameters) {
         private val issuerHost = "login.windows.net"

@@ -12,7 +12,7 @@ import api.response.UserResponse
  * each answering with a [UserResponse]. kind is the shrinker's role number (29 here). The
  * companion's calls do the same through a fresh instance.
  */
-class P_2(@JvmField val kind: Int) {
+class AccountUserRepository(@JvmField val kind: Int) {
 
     /** The saved user (loadSavedUser). */
     suspend fun p(context: Context): UserResponse {
@@ -28,11 +28,11 @@ class P_2(@JvmField val kind: Int) {
     suspend fun o(activity: Activity): Any? = UserRepository().endSession(activity)
 
     companion object {
-        suspend fun p(context: Context): Any? = P_2(29).p(context)
+        suspend fun p(context: Context): Any? = AccountUserRepository(29).p(context)
 
         suspend fun s(context: Context, uri: Uri?, mode: Int, isCamera: Boolean): Any? =
-            P_2(29).s(context, uri, mode, isCamera)
+            AccountUserRepository(29).s(context, uri, mode, isCamera)
 
-        suspend fun o(activity: Activity): Any? = P_2(29).o(activity)
+        suspend fun o(activity: Activity): Any? = AccountUserRepository(29).o(activity)
     }
 }
