@@ -3,7 +3,7 @@ package adapter;
 import data.EsportesData;
 
 /**
- * The sports tabs (shown by androidx.media3.ui.i_2); holds the callback they report to.
+ * The sports tabs (shown by androidx.media3.ui.ClubsListAdapter); holds the callback they report to.
  */
 public final class EsportesAdapter {
 

@@ -1,7 +1,7 @@
 package adapter;
 
 /**
- * The last results list (shown by androidx.media3.ui.i_2); holds the callback its rows report to.
+ * The last results list (shown by androidx.media3.ui.ClubsListAdapter); holds the callback its rows report to.
  */
 public final class LastResultAdapter {
 

@@ -49,7 +49,7 @@ class ClubsFragment : LazyLoadFragment() {
 
     lateinit var clubViews: m_2
 
-    lateinit var clubAdapter: androidx.media3.ui.i_2
+    lateinit var clubAdapter: androidx.media3.ui.ClubsListAdapter
 
     /**
      * Starts at 1; the first onShow loads club 1 until selectClub changes it.
@@ -173,7 +173,7 @@ class ClubsFragment : LazyLoadFragment() {
         val activity = hostActivity
         val clubId = selectedClubId
         val callbacks = TeamCallbacks(this)
-        val adapter = androidx.media3.ui.i_2(1)
+        val adapter = androidx.media3.ui.ClubsListAdapter(1)
         adapter.f = activity
         adapter.g = clubs
         adapter.e = clubId

@@ -121,7 +121,7 @@ public final class ScreenStateObserver implements Observer {
                 ClubsFragment clubsFragment2 = this.fragment;
                 if (teams != null) {
                     ((LinearLayout) clubsFragment2.clubViews.h).setVisibility(View.VISIBLE);
-                    androidx.media3.ui.i_2 teamAdapter = new androidx.media3.ui.i_2(2);
+                    androidx.media3.ui.ClubsListAdapter teamAdapter = new androidx.media3.ui.ClubsListAdapter(2);
                     teamAdapter.f = clubsFragment2.hostActivity;
                     teamAdapter.g = teams;
                     teamAdapter.e = 2131558493;

@@ -105,7 +105,7 @@ class DispatchingClickListener(
             7 -> ((target as MultiTypeAdapter).listener as BadgesAdapter.Listener).onBadgeClick(data as BadgeData)
 
             8 -> {
-                val adapter = target as androidx.media3.ui.i_2
+                val adapter = target as androidx.media3.ui.ClubsListAdapter
                 val sport = data as EsportesData
                 // only react when another sport gets selected
                 if (adapter.e != sport.id) {
@@ -190,7 +190,7 @@ class DispatchingClickListener(
 
             11 -> {
                 // The nullable cast lets a missing listener turn the click into a no-op.
-                val listener = (target as androidx.media3.ui.i_2).h as LastResultAdapter.Listener?
+                val listener = (target as androidx.media3.ui.ClubsListAdapter).h as LastResultAdapter.Listener?
                 listener?.onClick((data as PartidaData).id)
             }
 

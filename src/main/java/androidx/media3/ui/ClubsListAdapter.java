@@ -18,20 +18,20 @@ import data.EsportesData;
 import data.PartidaData;
 
 /**
- * The clubs screen's lists (the app's own adapter under the shrunk name i_2). Kind 1: the sports
+ * The clubs screen's lists (the app's own adapter). Kind 1: the sports
  * (g holds EsportesData, e the selected sport's id, h an EsportesAdapter.Listener told of a new
  * pick), a row each with crest and name. Kind 2: the last results (g holds PartidaData, e the row
  * layout, h a LastResultAdapter.Listener told of a tap), a row each with the clubs and the score.
  * f is the context.
  */
-public final class i_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ClubsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public int e;
     public Object f;
     public List g;
     public Object h;
 
-    public i_2(int kind) {
+    public ClubsListAdapter(int kind) {
         this.kind = kind;
     }
 
