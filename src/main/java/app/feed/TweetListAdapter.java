@@ -114,7 +114,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             }
             // The footer gets a click handler only when a selection listener is set.
             if (this.selectionListener != null) {
-                viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.B_2(this, 1));
+                viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.TweetClickListener(this, 1));
             } else {
                 viewHolder.rootLayout.setOnClickListener(null);
             }
@@ -185,7 +185,7 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             } else {
                 viewHolder.mediaImage.setVisibility(8);
             }
-            viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.B_2(tweetResultData, 2));
+            viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.TweetClickListener(tweetResultData, 2));
         }
         return view;
     }

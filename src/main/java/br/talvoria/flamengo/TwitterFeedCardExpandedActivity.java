@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.ui.B_2;
+import androidx.media3.ui.TweetClickListener;
 
 import app.feed.AppUtils;
 import app.feed.MessageHandlerCallback;
@@ -93,7 +93,7 @@ public class TwitterFeedCardExpandedActivity
         String dbPath = sb.toString();
         webSettings.setDatabasePath(dbPath);
 
-        rootLayout.setOnClickListener(new B_2(this, 5));
+        rootLayout.setOnClickListener(new TweetClickListener(this, 5));
         // 4 is View.INVISIBLE: the label keeps its space but is not shown.
         hiddenLabel.setVisibility(4);
         Bundle bundle = getIntent().getExtras();

@@ -13,11 +13,11 @@ import java.io.Serializable;
  * card (target the card's activity) closes the card. Kind 2: a tap on a tweet of the timeline
  * (target the tweet) opens its card.
  */
-public final class B_2 implements View.OnClickListener {
+public final class TweetClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public B_2(Object target, int kind) {
+    public TweetClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
