@@ -637,7 +637,7 @@ abstract class UiUtils {
             restartComposer.I(2068321644)
             var drawValue = restartComposer.f()
             if (drawValue == empty) {
-                drawValue = E6.p_2(readyToDraw, 2)
+                drawValue = E6.DrawWhenReadyLambda(readyToDraw, 2)
                 restartComposer.C(drawValue)
             }
             val onDraw = drawValue as Function1<*, *>

@@ -4,11 +4,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /** Drawing lambdas of the app's composables; kind 2 draws the content only once the state says it is ready. */
-class p_2(private val ready: State<*>, private val kind: Int) : Function1<ContentDrawScope, Unit> {
+class DrawWhenReadyLambda(private val ready: State<*>, private val kind: Int) : Function1<ContentDrawScope, Unit> {
     override fun invoke(scope: ContentDrawScope) {
         when (kind) {
             2 -> if (ready.value == true) scope.drawContent()
-            else -> throw IllegalStateException("p_2: unknown kind $kind")
+            else -> throw IllegalStateException("DrawWhenReadyLambda: unknown kind $kind")
         }
     }
 }
