@@ -667,7 +667,7 @@ abstract class UiUtils {
             }
             val scope = restartComposer.W()
             if (scope != null) {
-                scope.d = G.m_2(changed, 1)
+                scope.d = G.ComposeIconRestartLambda(changed, 1)
             }
         }
 
