@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.h_2
+import androidx.media3.ui.IdClickDispatch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.talvoria.flamengo.MainActivity
@@ -515,7 +515,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     titleColorRes = 2131099657
                 }
                 textHolder.subtitle.setTextColor((this.secondary as Context).getResources().getColor(titleColorRes))
-                textHolder.container.setOnClickListener(h_2(this, position, 1))
+                textHolder.container.setOnClickListener(IdClickDispatch(this, position, 1))
             }
             else -> {
                 val profileHolder = holder as ProfileHolder

@@ -115,7 +115,7 @@ public final class ConfigurationObserver implements Observer {
                     ((TextView) inflate.findViewById(R.id.txt_name)).setText(positonData.getTipo());
                     final int id = positonData.getId();
                     // Each row's listener captures that row's own id.
-                    inflate.setOnClickListener(new androidx.media3.ui.h_2(activity, id, 3));
+                    inflate.setOnClickListener(new androidx.media3.ui.IdClickDispatch(activity, id, 3));
                     // The last row hides its divider
                     if (position == arrayList.size()) {
                         ((LinearLayout) inflate.findViewById(R.id.linearProgress)).setVisibility(View.GONE);

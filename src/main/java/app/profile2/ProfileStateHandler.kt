@@ -45,7 +45,7 @@ class ProfileStateHandler(val profileActivity: ProfileCompatActivity, val kind: 
                         val view = LayoutInflater.from(profileActivity).inflate(R.layout.text_item, null, false)
 
                         view.findViewById<TextView>(R.id.positionName)!!.text = it.tipo
-                        view.setOnClickListener(androidx.media3.ui.h_2(profileActivity, it.id, 2))
+                        view.setOnClickListener(androidx.media3.ui.IdClickDispatch(profileActivity, it.id, 2))
                         with(view.findViewById<LinearLayout>(R.id.position_item_container)!!) {
 
                             background = ColorDrawable(ColorResources.getColor(profileActivity.resources, R.color.light_grey, null))

@@ -154,7 +154,7 @@ public class RankingActivity
             int positionId = position.getId();
             radioButton.setLayoutParams(params);
             radioButton.setOnClickListener(
-                    new androidx.media3.ui.h_2(this, positionId,4)
+                    new androidx.media3.ui.IdClickDispatch(this, positionId,4)
             );
 
             ((RadioGroup) ui.radioGroup).addView(radioButton);

@@ -121,7 +121,7 @@ class ShareCampoActivity : MainActivity(), IAsyncOpCallback {
         }
 
         views.actionButton!!.setOnClickListener(
-            androidx.media3.ui.h_2(this, formationId, 5)
+            androidx.media3.ui.IdClickDispatch(this, formationId, 5)
         )
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * phase and asks for its first page. Kind 5: the shared line-up's button opens the line-up
  * builder again with this formation.
  */
-class h_2(private val host: Any, private val id: Int, private val kind: Int) : View.OnClickListener {
+class IdClickDispatch(private val host: Any, private val id: Int, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             1 -> {
