@@ -108,7 +108,7 @@ public class AgendaFragment extends LazyLoadFragment implements AsyncOperation.I
             arrayList2.add((PartidasData) hashtable.get((String) it2.next()));
         }
         FragmentActivity activity = getActivity();
-        com.google.gson.internal.bind.h_2 h_2Var = new com.google.gson.internal.bind.h_2(this);
+        com.google.gson.internal.bind.ListListenerDispatch h_2Var = new com.google.gson.internal.bind.ListListenerDispatch(this);
         NextGamesPagerAdapter nextGamesPagerAdapter = new NextGamesPagerAdapter();
         nextGamesPagerAdapter.context = activity;
         nextGamesPagerAdapter.rounds = arrayList2;

@@ -91,7 +91,7 @@ public final class ProfileObserver implements Observer {
                         profileFragment2.loading = false;
                         profileFragment2.requestCount = 1;
                         FragmentActivity hostActivity = profileFragment2.hostActivity;
-                        com.google.gson.internal.bind.h_2 listener = new com.google.gson.internal.bind.h_2(profileFragment2);
+                        com.google.gson.internal.bind.ListListenerDispatch listener = new com.google.gson.internal.bind.ListListenerDispatch(profileFragment2);
                         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(6);
                         multiTypeAdapter.items = list;
                         multiTypeAdapter.secondary = hostActivity;

@@ -103,7 +103,7 @@ public final class QuizListObserver implements Observer {
                                 // in place and refills it, keeping the same instance.
                                 if (quizFragment.bindings == null) {
                                     Context context = quizFragment.getContext();
-                                    com.google.gson.internal.bind.h_2 quizListener = new com.google.gson.internal.bind.h_2(quizFragment);
+                                    com.google.gson.internal.bind.ListListenerDispatch quizListener = new com.google.gson.internal.bind.ListListenerDispatch(quizFragment);
 
                                     MultiTypeAdapter adapter = new MultiTypeAdapter(5);
                                     adapter.secondary = context;

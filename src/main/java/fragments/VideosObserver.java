@@ -78,7 +78,7 @@ public final class VideosObserver implements Observer {
                         // new.
                         treinos.page++;
                         FragmentActivity hostActivity = treinos.hostActivity;
-                        com.google.gson.internal.bind.h_2 listener = new com.google.gson.internal.bind.h_2(treinos);
+                        com.google.gson.internal.bind.ListListenerDispatch listener = new com.google.gson.internal.bind.ListListenerDispatch(treinos);
                         // A new adapter is built on every emission over the shared items list.
                         VideoListAdapter treinoAdapter = new VideoListAdapter();
                         treinoAdapter.firstLabel = "";

@@ -92,7 +92,7 @@ public final class VideosObserver2 implements Observer {
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videosFragment.hostActivity, 1, false);
                 ((RecyclerView) videosFragment.videoViews.b).setLayoutManager(linearLayoutManager);
-                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(videosFragment.hostActivity, sections, new com.google.gson.internal.bind.h_2(videosFragment), 1);
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(videosFragment.hostActivity, sections, new com.google.gson.internal.bind.ListListenerDispatch(videosFragment), 1);
                 ((RecyclerView) videosFragment.videoViews.b).setLayoutManager(linearLayoutManager);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(70);
                 ((RecyclerView) videosFragment.videoViews.b).addItemDecoration(spacingDecoration);

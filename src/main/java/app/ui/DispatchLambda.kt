@@ -405,7 +405,7 @@ class DispatchLambda(
                 val node = param as TraversableNode
                 val dropTarget = node as DropTargetNode
                 if (NodeOwners.requireOwner(second as DropTargetNode).dragAndDropManager.a(dropTarget)) {
-                    val event = (third as com.google.gson.internal.bind.h_2).a as DragEvent
+                    val event = (third as com.google.gson.internal.bind.ListListenerDispatch).a as DragEvent
                     // The first drop target that accepts the event and contains its position is
                     // stored in first, and traversal stops there.
                     if (com.twitter.sdk.android.core.e.f(dropTarget, PositionMath.offsetOf(event.x, event.y))) {

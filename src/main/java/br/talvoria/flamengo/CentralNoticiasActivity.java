@@ -235,7 +235,7 @@ public class CentralNoticiasActivity extends MainActivity implements AsyncOperat
 
         if(adapter == null)
         {
-            final com.google.gson.internal.bind.h_2 listener = new com.google.gson.internal.bind.h_2((Object) this);
+            final com.google.gson.internal.bind.ListListenerDispatch listener = new com.google.gson.internal.bind.ListListenerDispatch((Object) this);
             NewsAdapter newsAdapter = new NewsAdapter();
             newsAdapter.useTitle = false;
             newsAdapter.context = activity;

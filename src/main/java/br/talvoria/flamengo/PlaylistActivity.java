@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.crypto.tink.g_2;
-import com.google.gson.internal.bind.h_2;
+import com.google.gson.internal.bind.ListListenerDispatch;
 
 import data.PlaylistItemData;
 
@@ -108,7 +108,7 @@ public class PlaylistActivity extends MainActivity implements IAsyncOpCallback {
       MultiTypeAdapter playlistsAdapter = this.playlistsAdapter;
       if (playlistsAdapter == null) {
          MainActivity activity = this.activity;
-         h_2 clickHandler = new h_2((Object)this);
+         ListListenerDispatch clickHandler = new ListListenerDispatch((Object)this);
          // Adopts the first list as its backing list, and later pages are appended into it.
          // Callers must not reuse a list after passing it in.
          MultiTypeAdapter adapter = new MultiTypeAdapter(10);

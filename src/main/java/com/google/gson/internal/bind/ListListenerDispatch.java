@@ -42,11 +42,11 @@ import pager.NextGamePageAdapter$Listener;
  * The list listeners of the screens that page or open their items, merged into one class: what a
  * call does follows from the screen it was made for.
  */
-public final class h_2 implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener,
+public final class ListListenerDispatch implements NoticiaAdapter$Listener, AdapterVideos$Listener, NextGamePageAdapter$Listener,
         AdapterQuizCategoria.Listener, BadgesAdapter.Listener, PlaylistItemsAdapter.Listener {
     public final Object a;
 
-    public h_2(Object target) {
+    public ListListenerDispatch(Object target) {
         this.a = target;
     }
 
