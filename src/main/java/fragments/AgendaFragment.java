@@ -157,7 +157,7 @@ public class AgendaFragment extends LazyLoadFragment implements AsyncOperation.I
         if (i2 != -1) {
             apiRequest.appendNullableParam(i2, "idJogo");
         }
-        apiRequest.validateCallback = new androidx.media3.extractor.text.j_2(this, 15);
+        apiRequest.validateCallback = new androidx.media3.extractor.text.SharedCallbackDispatch(this, 15);
         // Operation code 0 identifies this response when it reaches onOperationResult.
         apiRequest.operationCode = 0;
         apiRequest.operationCallback = this;

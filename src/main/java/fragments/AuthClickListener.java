@@ -75,12 +75,12 @@ public final class AuthClickListener implements View.OnClickListener {
                                 .addOnSuccessListener(fragment.getActivity(), new SignupTokenListener(
                                         fragment, name, email, password, cpf))
                                 .addOnFailureListener(fragment.getActivity(),
-                                        new androidx.media3.extractor.text.j_2(fragment, 18));
+                                        new androidx.media3.extractor.text.SharedCallbackDispatch(fragment, 18));
                     } catch (Exception e) {
                         // Any exception while starting the task means no token is requested; it is
                         // passed to the same failure handler as a failed task.
                         SharedState.releaseLogger();
-                        new androidx.media3.extractor.text.j_2(fragment, 18).onFailure(e);
+                        new androidx.media3.extractor.text.SharedCallbackDispatch(fragment, 18).onFailure(e);
                     }
                 }
                 break;

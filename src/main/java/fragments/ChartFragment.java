@@ -86,7 +86,7 @@ public class ChartFragment extends LazyLoadFragment implements AsyncOperation.IA
         ApiRequest request = new ApiRequest(hostActivity);
         request.appendNullableParam(i, "id");
         request.appendNullableParam(code, "t");
-        request.validateCallback = new androidx.media3.extractor.text.j_2(this, 16);
+        request.validateCallback = new androidx.media3.extractor.text.SharedCallbackDispatch(this, 16);
         request.operationCode = code2;
         request.operationCallback = this;
         request.sendGetRequest("getPlayerChartDataAtual");

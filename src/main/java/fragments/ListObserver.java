@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
-import androidx.media3.extractor.text.j_2;
+import androidx.media3.extractor.text.SharedCallbackDispatch;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ public final class ListObserver implements Observer {
                 ((View) views.b).setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
                 RecyclerView list = (RecyclerView) views.d;
                 list.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
-                list.setAdapter(new MixedListAdapter(groups, new j_2(fragment, 14)));
+                list.setAdapter(new MixedListAdapter(groups, new SharedCallbackDispatch(fragment, 14)));
                 return;
             default:
                 String label = (String) obj;

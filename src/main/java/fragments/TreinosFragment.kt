@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.y_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.extractor.text.j_2
+import androidx.media3.extractor.text.SharedCallbackDispatch
 import androidx.recyclerview.widget.RecyclerView
 import extra.ExtraViewModel
 import app.network.callback.RepositoryJsonCallback
@@ -118,7 +118,7 @@ open class TreinosFragment() : LazyLoadFragment() {
 
         // Scroll listener
         (views!!.scrollView as NestedScrollView).setOnScrollChangeListener(
-            j_2(this, 17))
+            SharedCallbackDispatch(this, 17))
         return layout
     }
 

@@ -635,7 +635,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val code: Int) : Runnable
                 // Every code without its own branch ends here and hands a task to the scheduler's
                 // executor.
                 val scheduler = target as TaskScheduler
-                val task = androidx.media3.extractor.text.j_2(scheduler, 25)
+                val task = androidx.media3.extractor.text.SharedCallbackDispatch(scheduler, 25)
                 scheduler.executor.execute { task.execute() }
             }
         }

@@ -256,7 +256,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                         // when the activity stops.
                         result
                                 .addOnSuccessListener(activityA, CallbackAdapter(vv, 6))
-                                .addOnFailureListener(fragment.requireActivity(), androidx.media3.extractor.text.j_2(fragment, 5))
+                                .addOnFailureListener(fragment.requireActivity(), androidx.media3.extractor.text.SharedCallbackDispatch(fragment, 5))
                     }
                 } else {
                     (fragment.binding.cpfInput as EditText).error = fragment.resources.getString(2132017330)

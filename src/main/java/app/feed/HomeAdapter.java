@@ -534,7 +534,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // so the array must not be empty.
                 viewHolder.videosTitle.setText(videos[0].getTitleCat());
 
-                androidx.media3.extractor.text.j_2 callbackConfig = new androidx.media3.extractor.text.j_2(this, 2);
+                androidx.media3.extractor.text.SharedCallbackDispatch callbackConfig = new androidx.media3.extractor.text.SharedCallbackDispatch(this, 2);
                 MultiTypeAdapter mAdapter = new MultiTypeAdapter(2);
                 mAdapter.items = a;
                 mAdapter.listener = callbackConfig;

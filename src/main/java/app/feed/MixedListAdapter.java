@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media3.extractor.text.j_2;
+import androidx.media3.extractor.text.SharedCallbackDispatch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DispatchingClickListener;
@@ -40,7 +40,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      * Research-group mode. listener is kept as Object and is only tested against null before
      * clicks are wired.
      */
-    public MixedListAdapter(List items, j_2 listener) {
+    public MixedListAdapter(List items, SharedCallbackDispatch listener) {
         this.viewType = 1;
         this.items = items;
         this.listener = listener;

@@ -92,7 +92,7 @@ class CameraPickerView(val owner: ImagePickerController) : `ImageContract$View` 
             PermissionsListener(
                 owner, this
             )
-        ).withErrorListener(androidx.media3.extractor.text.j_2(this, 14)).onSameThread().check()
+        ).withErrorListener(androidx.media3.extractor.text.SharedCallbackDispatch(this, 14)).onSameThread().check()
     }
 
     override fun hasStoragePermission(): Boolean {

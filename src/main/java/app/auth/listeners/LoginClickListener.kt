@@ -32,7 +32,7 @@ class LoginClickListener(
                     )
                     .addOnFailureListener(
                         fragment.requireActivity(),
-                        androidx.media3.extractor.text.j_2(fragment, 3)
+                        androidx.media3.extractor.text.SharedCallbackDispatch(fragment, 3)
                     )
             }
 

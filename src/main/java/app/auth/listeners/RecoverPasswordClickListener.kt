@@ -24,7 +24,7 @@ class RecoverPasswordClickListener(
                     )
                     .addOnFailureListener(
                         fragment.requireActivity(),
-                        androidx.media3.extractor.text.j_2(fragment, 4)
+                        androidx.media3.extractor.text.SharedCallbackDispatch(fragment, 4)
                     )
             }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.extractor.text.j_2;
+import androidx.media3.extractor.text.SharedCallbackDispatch;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.cashback.ClickDispatcher;
@@ -112,7 +112,7 @@ public final class CarrosselView extends ActivityViews {
         Collections.sort(itemList, new SortComparator(29));
 
         Activity activity = (Activity) this.data;
-        j_2 callback = new j_2(this, 26);
+        SharedCallbackDispatch callback = new SharedCallbackDispatch(this, 26);
         MultiTypeAdapter adapter = new MultiTypeAdapter(7);
         adapter.secondary = activity;
         adapter.items = itemList;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.FragmentsHolderController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.y_2
-import androidx.media3.extractor.text.j_2
+import androidx.media3.extractor.text.SharedCallbackDispatch
 import account.AccountViewModel as AuthViewModel
 import app.callbacks.LoginObserver
 import com.google.android.recaptcha.Recaptcha
@@ -68,7 +68,7 @@ class LoginActivity : MainActivity() {
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_left_main)
         this.fragmentNavigator = FragmentsHolderController(getSupportFragmentManager(), R.id.container, CompositeCallback(6))
         Recaptcha.getTasksClient(this.getApplication(), "YOUR_RECAPTCHA_SITE_KEY")
-            .addOnSuccessListener(this, j_2(this, 28))
+            .addOnSuccessListener(this, SharedCallbackDispatch(this, 28))
             .addOnFailureListener(this, CompositeCallback(5))
     }
 

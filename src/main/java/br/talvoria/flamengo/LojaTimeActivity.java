@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.media3.extractor.text.j_2;
+import androidx.media3.extractor.text.SharedCallbackDispatch;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,7 +180,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
     public final void showProducts(ArrayList arrayList) {
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         if (multiTypeAdapter == null) {
-            j_2 onItemClick = new j_2(this, 29);
+            SharedCallbackDispatch onItemClick = new SharedCallbackDispatch(this, 29);
             MultiTypeAdapter newAdapter = new MultiTypeAdapter(8);
             newAdapter.secondary = this.activity;
             newAdapter.items = arrayList;

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.fragment.app.b0_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.extractor.text.j_2
+import androidx.media3.extractor.text.SharedCallbackDispatch
 import features.profile.ui.screens.ProfileScreen
 import guard.ActivityGuard
 import profile.ProfileViewModel
@@ -37,7 +37,7 @@ class ProfileActivity : ComponentActivity() {
      * Registration has to happen while the activity is being constructed; registering after it has
      * started throws.
      */
-    val resultLauncher = registerForActivityResult(b0_2(4), j_2(this, 20))
+    val resultLauncher = registerForActivityResult(b0_2(4), SharedCallbackDispatch(this, 20))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.b0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.media3.extractor.text.j_2
+import androidx.media3.extractor.text.SharedCallbackDispatch
 import br.talvoria.flamengo.MainActivity
 import com.github.dhaval2404.imagepicker.ImagePicker
 import databinding.ProfileBinding
@@ -49,7 +49,7 @@ class ProfileCompatActivity : MainActivity() {
         ViewModelProvider(this)[ProfileViewModel::class.java]
     }
 
-    val pickerLauncher = registerForActivityResult(b0_2(4), j_2(this, 21))
+    val pickerLauncher = registerForActivityResult(b0_2(4), SharedCallbackDispatch(this, 21))
 
     /**
      * A denied and a permanently denied camera request show the same toast.

@@ -103,7 +103,7 @@ import utils.async.AsyncCall
  * Shared callback object: [kind] selects which behaviour a callback runs, [target] is the
  * object that behaviour acts on.
  */
-class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
+class SharedCallbackDispatch(@JvmField val target: Any, @JvmField val kind: Int) :
     Consumer<Any?>,
     DecoderOutputBuffer.Owner<androidx.media3.decoder.e>,
     AdapterHomeVideos.Listener,
