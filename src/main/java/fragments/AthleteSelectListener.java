@@ -36,7 +36,7 @@ public final class AthleteSelectListener implements AsyncCall.ValidateCallback, 
         // savedIndex and headerText before the picker opens. Afterwards the picker is hidden (8 is
         // View.GONE).
         palpitesFragment.registerAnswer(palpitesFragment.savedIndex, palpitesFragment.lastCount + ":" + atletaData.getId());
-        ((View) palpitesFragment.viewHolder.i).setVisibility(8);
+        ((View) palpitesFragment.viewHolder.i).setVisibility(View.GONE);
     }
 
     @Override // utils.async.AsyncCall$ValidateCallback

@@ -30,7 +30,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
         AuthFragment authFragment = this.fragment;
         switch (kind) {
             case 0:
-                ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(0);
+                ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(View.VISIBLE);
                 Context context = authFragment.hostActivity;
                 Toast.makeText(context, context.getResources().getString(2132017545), 0).show();
                 // getActivity must return a LoginActivity. A failed cast or any throw while

@@ -26,7 +26,7 @@ public final class BackOrRetryClickListener implements View.OnClickListener {
                 break;
             default:
                 TreinosFragment treinos = this.viewModel;
-                ((LinearLayout) treinos.views.statOneRow).setVisibility(8);
+                ((LinearLayout) treinos.views.statOneRow).setVisibility(View.GONE);
                 VideoCategoryLoader treinosViewModel = treinos.treinosViewModel;
                 // Reloads treinos.page, which VideosObserver advances after each delivered page.
                 // It is sent as a decimal string, e.g. 3 becomes "3".

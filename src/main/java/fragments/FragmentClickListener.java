@@ -85,7 +85,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 alertDialogShow.setCancelable(true);
                 // Works as a single-button dialog: "yes" only dismisses, and "no" is hidden.
                 alertDialogShow.findViewById(R.id.tv_yes).setOnClickListener(new DismissClickListener(alertDialogShow, 0));
-                alertDialogShow.findViewById(R.id.tv_no).setVisibility(8);
+                alertDialogShow.findViewById(R.id.tv_no).setVisibility(View.GONE);
                 ((TextView) alertDialogShow.findViewById(R.id.message)).setText(profileFragment.title);
                 return;
         }

@@ -1,6 +1,7 @@
 package fragments;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -38,7 +39,7 @@ public final class LoginResultObserver implements Observer {
                 // A null user, or one with a missing or empty id, is ignored, and the loading
                 // layout is left as it is.
                 if (userModel != null && userModel.getId() != null && !userModel.getId().isEmpty()) {
-                    ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
+                    ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(View.GONE);
                     SecondaryUserViewModel.loggedIn = true;
                     MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", userModel.getType());
                     authFragment.authViewModel.clearUserState();
@@ -56,7 +57,7 @@ public final class LoginResultObserver implements Observer {
                 return;
             case 1:
                 ItemResult itemResult = (ItemResult) obj;
-                ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
+                ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(View.GONE);
                 if (itemResult != null) {
                     ((MainActivity) authFragment.hostActivity).showMessageDialog(itemResult.message);
                     return;
@@ -64,7 +65,7 @@ public final class LoginResultObserver implements Observer {
                 return;
             default:
                 ErrorResult errorResult = (ErrorResult) obj;
-                ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(8);
+                ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(View.GONE);
                 if (errorResult != null) {
                     // Error code 8 shows a fixed text instead of the server message.
                     if (errorResult.code == 8) {

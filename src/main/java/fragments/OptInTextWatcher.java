@@ -2,6 +2,7 @@ package fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import br.talvoria.flamengo.OptInActivity;
@@ -30,9 +31,9 @@ public final class OptInTextWatcher implements TextWatcher {
                 // The CPF label is visible while the field is null or empty. Otherwise it is
                 // INVISIBLE (4), which keeps its layout space.
                 if (editText == null || editText.getText() == null || optInActivity.cpfInput.getText().toString().isEmpty()) {
-                    optInActivity.cpfLabel.setVisibility(0);
+                    optInActivity.cpfLabel.setVisibility(View.VISIBLE);
                 } else {
-                    optInActivity.cpfLabel.setVisibility(4);
+                    optInActivity.cpfLabel.setVisibility(View.INVISIBLE);
                 }
                 // Any CPF edit unchecks the terms box, so consent must be given again.
                 optInActivity.termsCheckBox.setChecked(false);

@@ -41,7 +41,7 @@ public final class PalpiteClickListener implements View.OnClickListener {
         // View.VISIBLE). Otherwise players are fetched first, with the fragment as callback for
         // operation 2.
         if (palpitesFragment.adapter != null) {
-            ((View) palpitesFragment.viewHolder.i).setVisibility(0);
+            ((View) palpitesFragment.viewHolder.i).setVisibility(View.VISIBLE);
             return;
         }
         ApiRequest apiRequest = new ApiRequest(palpitesFragment.hostActivity);

@@ -1,5 +1,6 @@
 package fragments;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,10 +64,10 @@ public final class ProfileObserver implements Observer {
                 }
                 // A count of zero or less hides the badge (View.GONE).
                 if (userModel.getNotifications() > 0) {
-                    ((TextView) profileFragment.profileViews.notificationText).setVisibility(0);
+                    ((TextView) profileFragment.profileViews.notificationText).setVisibility(View.VISIBLE);
                     ((TextView) profileFragment.profileViews.notificationText).setText(String.valueOf(userModel.getNotifications()));
                 } else {
-                    ((TextView) profileFragment.profileViews.notificationText).setVisibility(8);
+                    ((TextView) profileFragment.profileViews.notificationText).setVisibility(View.GONE);
                 }
                 // A null level clears the text, so no earlier value stays on screen.
                 if (userModel.getUserLevelText() != null) {

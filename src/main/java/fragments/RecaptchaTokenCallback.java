@@ -1,5 +1,6 @@
 package fragments;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -20,7 +21,7 @@ public final class RecaptchaTokenCallback implements OnSuccessListener, OnFailur
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exception) {
-        ((LinearLayout) this.fragment.formViews.loadingLayout).setVisibility(8);
+        ((LinearLayout) this.fragment.formViews.loadingLayout).setVisibility(View.GONE);
         ((MainActivity) this.fragment.hostActivity).showMessageDialog("Desculpe rubro-negro, não conseguimos autenticar seu dispositivo!");
     }
 

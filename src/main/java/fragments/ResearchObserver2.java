@@ -1,6 +1,7 @@
 package fragments;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -54,10 +55,10 @@ public final class ResearchObserver2 implements Observer {
                 String str = (String) obj;
                 // A null, empty or whitespace-only URL hides the banner.
                 if (str == null || str.trim().isEmpty()) {
-                    ((ImageView) gamesFragment.homeViews.logoView).setVisibility(8);
+                    ((ImageView) gamesFragment.homeViews.logoView).setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ImageView) gamesFragment.homeViews.logoView).setVisibility(0);
+                    ((ImageView) gamesFragment.homeViews.logoView).setVisibility(View.VISIBLE);
                     ImageLoader2.loadImage(gamesFragment.requireActivity(), str, (ImageView) gamesFragment.homeViews.logoView);
                     return;
                 }

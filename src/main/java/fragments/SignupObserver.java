@@ -47,7 +47,7 @@ public final class SignupObserver implements Observer {
                 // A null user emission does nothing.
                 if (userModel != null) {
                     com.twitter.sdk.android.tweetcomposer.UiUtils.logScreenView(fragment.requireActivity(), "signup_sucesso");
-                    fragment.views.progressLayout.setVisibility(8);
+                    fragment.views.progressLayout.setVisibility(View.GONE);
                     ImageLoader2.signedUp = true;
 
                     // The user type is stored under this exact key string, and readers must use
@@ -74,7 +74,7 @@ public final class SignupObserver implements Observer {
                 SignupFragment fragment2 = this.fragment;
                 // Progress is hidden before the null check, so even a null result ends the loading
                 // state.
-                fragment2.views.progressLayout.setVisibility(8);
+                fragment2.views.progressLayout.setVisibility(View.GONE);
                 if (itemResult != null) {
                     ((MainActivity) fragment2.hostActivity).showMessageDialog(itemResult.message);
                     fragment2.signupModel.clearUser();
@@ -86,7 +86,7 @@ public final class SignupObserver implements Observer {
             case 2:
                 ErrorResult errorResult = (ErrorResult) obj;
                 SignupFragment fragment3 = this.fragment;
-                fragment3.views.progressLayout.setVisibility(8);
+                fragment3.views.progressLayout.setVisibility(View.GONE);
                 if (errorResult != null) {
                     // Error code 4 only marks the terms checkbox, with no dialog.
                     if (errorResult.code == 4) {
@@ -110,8 +110,8 @@ public final class SignupObserver implements Observer {
                 // Color 0 is transparent, here and on the window below, so only the badge HTML is
                 // visible.
                 webView.setBackgroundColor(0);
-                imageView.setVisibility(8);
-                webView.setVisibility(0);
+                imageView.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
                 webView.getSettings().setUseWideViewPort(true);
                 webView.getSettings().setLoadWithOverviewMode(true);
                 webView.loadData(badgeModel.html, "text/html; charset=utf-8", null);

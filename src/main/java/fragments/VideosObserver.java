@@ -1,5 +1,6 @@
 package fragments;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -40,8 +41,8 @@ public final class VideosObserver implements Observer {
             case 0: {
                 ArrayList videos = (ArrayList) obj;
                 TreinosFragment treinos = this.viewModel;
-                ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
-                ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
+                ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(View.GONE);
+                ((ProgressBar) treinos.views.ratingBar).setVisibility(View.GONE);
                 // Every incoming video is tagged with the fragment's title and premium flag before
                 // merging.
                 for (int i = 0; i < videos.size(); i++) {
@@ -111,12 +112,12 @@ public final class VideosObserver implements Observer {
                 // loaders.
                 if (errorResult.code == 1) {
                     ImageLoader2.showMessage(treinos.hostActivity, errorResult.message);
-                    ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
-                    ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
+                    ((ProgressBar) treinos.views.ratingBar).setVisibility(View.GONE);
+                    ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(View.GONE);
                 } else {
-                    ((ProgressBar) treinos.views.ratingBar).setVisibility(8);
-                    ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(8);
-                    ((LinearLayout) treinos.views.statOneRow).setVisibility(0);
+                    ((ProgressBar) treinos.views.ratingBar).setVisibility(View.GONE);
+                    ((ConstraintLayout) treinos.views.goalkeeperPanel).setVisibility(View.GONE);
+                    ((LinearLayout) treinos.views.statOneRow).setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import br.talvoria.flamengo.LojaTimeActivity;
@@ -25,11 +26,11 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             // animation.
             case 0:
                 ((LinearLayout) this.activity.views.notificationText).setAlpha(0.0f);
-                ((LinearLayout) this.activity.views.notificationText).setVisibility(8);
+                ((LinearLayout) this.activity.views.notificationText).setVisibility(View.GONE);
                 return;
             default:
                 ((LinearLayout) this.activity.views.notificationText).setAlpha(1.0f);
-                ((LinearLayout) this.activity.views.notificationText).setVisibility(0);
+                ((LinearLayout) this.activity.views.notificationText).setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -25,12 +26,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int i) {
         if (this.isSocioTorcedor) {
             SocioTorcedorActivity socioTorcedorActivity = this.activity;
-            ((LinearLayout) socioTorcedorActivity.views.loadingLayout).setVisibility(0);
+            ((LinearLayout) socioTorcedorActivity.views.loadingLayout).setVisibility(View.VISIBLE);
             socioTorcedorActivity.viewModel.requestUser(com.twitter.sdk.android.core.e.Q(((EditText) socioTorcedorActivity.views.cpfInput).getText().toString()));
             return;
         }
         SocioTorcedorActivity socioTorcedorActivity2 = this.activity;
-        ((LinearLayout) socioTorcedorActivity2.views.loadingLayout).setVisibility(0);
+        ((LinearLayout) socioTorcedorActivity2.views.loadingLayout).setVisibility(View.VISIBLE);
         // Clearing resets the retry counter and input, then sends a user with zero flags and empty
         // status and CPF.
         socioTorcedorActivity2.retryCount = 0;

@@ -155,7 +155,7 @@ public final class LineupSlotListener implements AsyncCall.ValidateCallback, Ada
             posicaoView.setText("-");
             colorView.setAlpha(0.7f);
             nomeView.setText(name.replace(" ", "\n"));
-            nomeView.setVisibility(0);
+            nomeView.setVisibility(View.VISIBLE);
             c2.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int hw2 = c2.getMeasuredWidth() / 2;
             int hh2 = c2.getMeasuredHeight() / 2;

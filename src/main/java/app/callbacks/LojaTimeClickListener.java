@@ -28,7 +28,7 @@ public final class LojaTimeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Toggles whatever the overlay's current visibility is.
-                if (lojaTimeActivity.views.notificationText.getVisibility() == 0) {
+                if (lojaTimeActivity.views.notificationText.getVisibility() == View.VISIBLE) {
                     lojaTimeActivity.toggleOverlay();
                     return;
                 } else {
@@ -37,7 +37,7 @@ public final class LojaTimeClickListener implements View.OnClickListener {
                 }
             case 2:
                 // Only closes an overlay that is visible (0), and does nothing otherwise.
-                if (lojaTimeActivity.views.notificationText.getVisibility() == 0) {
+                if (lojaTimeActivity.views.notificationText.getVisibility() == View.VISIBLE) {
                     lojaTimeActivity.toggleOverlay();
                     return;
                 }
@@ -50,7 +50,7 @@ public final class LojaTimeClickListener implements View.OnClickListener {
             }
             case 4:
                 // 8 is GONE, so the notice takes no layout space.
-                lojaTimeActivity.views.notificationText.setVisibility(8);
+                lojaTimeActivity.views.notificationText.setVisibility(View.GONE);
                 return;
             default:
                 lojaTimeActivity.finish();

@@ -77,30 +77,30 @@ public final class ProductClickListener implements View.OnClickListener {
                 // no price at all it keeps its earlier value.
                 if (produtoData.getValorSTD() == null || !activity.stdPriceApplied) {
                     // 8 is View.GONE.
-                    linearLayout3.setVisibility(8);
-                    textView6.setVisibility(8);
+                    linearLayout3.setVisibility(View.GONE);
+                    textView6.setVisibility(View.GONE);
                     if (produtoData.getValorST() == null || !activity.stPriceApplied) {
-                        textView4.setVisibility(8);
-                        linearLayout3.setVisibility(8);
-                        linearLayout2.setVisibility(8);
+                        textView4.setVisibility(View.GONE);
+                        linearLayout3.setVisibility(View.GONE);
+                        linearLayout2.setVisibility(View.GONE);
                         if (produtoData.getValor() != null) {
                             textView2.setText("" + activity.price);
                             activity.discountAmount = activity.price;
                         } else {
-                            linearLayout.setVisibility(8);
+                            linearLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                         // The asterisk marks a price that differs from the normal one.
                         textView3.setText(activity.stPrice + "*");
                         activity.discountAmount = activity.stPrice;
                     }
                 } else {
-                    linearLayout.setVisibility(8);
-                    linearLayout2.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
+                    linearLayout2.setVisibility(View.GONE);
                     textView5.setText(activity.stdPrice + "*");
                     activity.discountAmount = activity.stdPrice;
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                 }
                 builder.setView(inflate);
                 AlertDialog create = builder.create();

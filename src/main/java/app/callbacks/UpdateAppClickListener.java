@@ -51,8 +51,8 @@ public final class UpdateAppClickListener implements View.OnClickListener {
                     }
                 } else {
                     // No update link yet: show progress and ask again.
-                    ((View) updateAppActivity.views.loadingView).setVisibility(0);
-                    ((TextView) updateAppActivity.views.statusText).setVisibility(4);
+                    ((View) updateAppActivity.views.loadingView).setVisibility(View.VISIBLE);
+                    ((TextView) updateAppActivity.views.statusText).setVisibility(View.INVISIBLE);
                     MyApplication.getAppSettings().fetchVersionAsync(updateAppActivity, new CallbackAdapter(updateAppActivity, 10));
                 }
                 return;

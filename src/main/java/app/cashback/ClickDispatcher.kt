@@ -116,7 +116,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             3 -> {
                 val fragment = target as GamesDialogFragment
                 val b2 = fragment.viewHolder!!
-                (b2.bannerLayout as LinearLayout).setVisibility(8)
+                (b2.bannerLayout as LinearLayout).setVisibility(View.GONE)
             }
             4 -> {
                 o_2.a(target as o_2)
@@ -281,7 +281,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             14 -> {
                 val fragment = target as GamesFragment
-                (fragment.homeViews.headerLayout as LinearLayout).setVisibility(8)
+                (fragment.homeViews.headerLayout as LinearLayout).setVisibility(View.GONE)
             }
             15 -> {
                 val fragment = target as ListFragment

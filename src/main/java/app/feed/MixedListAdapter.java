@@ -76,19 +76,19 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 if (num != null) {
                     int isCerto = palpiteDetailData.getCerto();
                                         if (1 == isCerto) {
-                        holderQ.correctIcon.setVisibility(0);
-                        holderQ.wrongIcon.setVisibility(8);
+                        holderQ.correctIcon.setVisibility(View.VISIBLE);
+                        holderQ.wrongIcon.setVisibility(View.GONE);
                         isCorrect = true;
                     }
                     else {
-                        holderQ.wrongIcon.setVisibility(0);
-                        holderQ.correctIcon.setVisibility(8);
+                        holderQ.wrongIcon.setVisibility(View.VISIBLE);
+                        holderQ.correctIcon.setVisibility(View.GONE);
                     }
                 }
                 Integer moedas = palpiteDetailData.getMoedas();
                 TextView coins = holderQ.coinsText;
                 if (moedas != null) {
-                    coins.setVisibility(0);
+                    coins.setVisibility(View.VISIBLE);
                     String str5 = "+" + palpiteDetailData.getMoedas();
                     // Only positive coin values show "+N": 5 gives "+5", while 0 or -2 gives "0".
                     // Null hides the field but keeps its space.
@@ -98,7 +98,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     coins.setText(str5);
                 }
                 else {
-                    coins.setVisibility(4);
+                    coins.setVisibility(View.INVISIBLE);
 
                     coins.setText(str3);
 
@@ -138,22 +138,22 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         String str11 = context.getResources().getString(2132017838);
 
                         textQuestion.setText(str11 + str);
-                        textQuestion.setVisibility(0);
+                        textQuestion.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
 
-                        textQuestion.setVisibility(8);
+                        textQuestion.setVisibility(View.GONE);
 
                 }
                 FrameLayout frame = holderQ.separator;
                 // The separator is hidden only after the last row. INVISIBLE keeps every row the
                 // same height.
                 if (i == list.size() - 1) {
-                    frame.setVisibility(4);
+                    frame.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    frame.setVisibility(0);
+                    frame.setVisibility(View.VISIBLE);
                 }
                 break;
 

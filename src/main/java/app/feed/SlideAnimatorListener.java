@@ -24,13 +24,13 @@ public final class SlideAnimatorListener extends AnimatorListenerAdapter {
             case 0:
             case 2:
                 // 4 is View.INVISIBLE; the next slide sets the start position again.
-                ((View) this.target).setVisibility(4);
+                ((View) this.target).setVisibility(View.INVISIBLE);
                 ((View) this.target).setTranslationX(0.0f);
                 ((View) this.target).setTranslationY(0.0f);
                 return;
             case 1:
             case 3:
-                ((View) this.target).setVisibility(0);
+                ((View) this.target).setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -106,11 +106,11 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             // INVISIBLE (4) keeps the row's space. With hideActions set, both areas are hidden and
             // the row is blank.
             if (this.hideActions) {
-                viewHolder.footerLayout.setVisibility(4);
-                viewHolder.contentLayout.setVisibility(4);
+                viewHolder.footerLayout.setVisibility(View.INVISIBLE);
+                viewHolder.contentLayout.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.footerLayout.setVisibility(0);
-                viewHolder.contentLayout.setVisibility(4);
+                viewHolder.footerLayout.setVisibility(View.VISIBLE);
+                viewHolder.contentLayout.setVisibility(View.INVISIBLE);
             }
             // The footer gets a click handler only when a selection listener is set.
             if (this.selectionListener != null) {
@@ -131,8 +131,8 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             } else {
                 com.bumptech.glide.Glide.with(activity.getApplicationContext()).clear(viewHolder.authorImage);
             }
-            viewHolder.footerLayout.setVisibility(4);
-            viewHolder.contentLayout.setVisibility(0);
+            viewHolder.footerLayout.setVisibility(View.INVISIBLE);
+            viewHolder.contentLayout.setVisibility(View.VISIBLE);
             String text = tweetResultData.getText();
             // Text at or over maxTextLength becomes maxTextLength - 1 chars plus "...". With
             // maxTextLength 10, a 12-char text becomes 9 chars + "...". maxTextLength must be at
@@ -180,10 +180,10 @@ public final class TweetListAdapter extends ArrayAdapter implements AsyncOperati
             // The first media entry (a picture's address) shows under the text; a tap opens the card.
             List media = tweetResultData.getMedia();
             if (media != null && !media.isEmpty()) {
-                viewHolder.mediaImage.setVisibility(0);
+                viewHolder.mediaImage.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(String.valueOf(media.get(0))).into(viewHolder.mediaImage);
             } else {
-                viewHolder.mediaImage.setVisibility(8);
+                viewHolder.mediaImage.setVisibility(View.GONE);
             }
             viewHolder.rootLayout.setOnClickListener(new androidx.media3.ui.TweetClickListener(tweetResultData, 2));
         }

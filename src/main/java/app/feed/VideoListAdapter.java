@@ -58,7 +58,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             viewHolder.firstCard.getLayoutParams().width = 0;
             viewHolder.firstCard.requestLayout();
         } else {
-            viewHolder.firstCard.setVisibility(0);
+            viewHolder.firstCard.setVisibility(View.VISIBLE);
             if (!videosData.isLast()) {
                 ImageLoader2.load(this.context, videosData.getImg(), viewHolder.thumbnail);
                 viewHolder.titleText.setText(videosData.getCategoria());
@@ -66,9 +66,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 viewHolder.durationText.setText(videosData.getDuration());
                 // getDuration must be non-null. An empty duration hides the badge card.
                 if (videosData.getDuration().isEmpty()) {
-                    viewHolder.secondCard.setVisibility(8);
+                    viewHolder.secondCard.setVisibility(View.GONE);
                 } else {
-                    viewHolder.secondCard.setVisibility(0);
+                    viewHolder.secondCard.setVisibility(View.VISIBLE);
                 }
                 viewHolder.firstCard.setOnClickListener(new DispatchingClickListener(6, this, videosData));
                 if (this.compactMode) {

@@ -87,7 +87,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
             textView1.setText(bannerData.getDesc());
             // A null or empty category hides the tag view; 8 is View.GONE.
             if (bannerData.getCat() == null || bannerData.getCat().equals("")) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
                 textView3.setText(bannerData.getCat());
             }

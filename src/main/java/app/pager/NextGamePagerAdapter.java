@@ -93,7 +93,7 @@ public final class NextGamePagerAdapter extends PagerAdapter {
                // Only the compact layout hides the games label, and only for matches without the
                // games flag; 8 is View.GONE.
                if (!((PartidaData) this.games.get(i)).isGames()) {
-                    tvPartidas2.setVisibility(8);
+                    tvPartidas2.setVisibility(View.GONE);
                }
                ImageLoader2.loadImage(this.context, partidaData.getClubeImg1(), imageView2);
                ImageLoader2.loadImage(this.context, partidaData.getClubeImg2(), imageView3);
@@ -110,22 +110,22 @@ public final class NextGamePagerAdapter extends PagerAdapter {
                // The header block becomes visible (0 is View.VISIBLE) only for a non-empty header.
                // Otherwise it keeps its layout visibility.
                if (partidaData.getHeader() != null && !partidaData.getHeader().isEmpty()) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     textView.setText(partidaData.getHeader());
                }
                // Without a purchase link the buy button is INVISIBLE (4), so it still takes up its
                // space. The check-in button below uses GONE, which collapses it.
                if (partidaData.getLinkCompra() != null) {
-                    btCheckIn.setVisibility(0);
+                    btCheckIn.setVisibility(View.VISIBLE);
                     btCheckIn.setOnClickListener(new PurchaseClickListener(this, partidaData, 1));
                } else {
-                    btCheckIn.setVisibility(4);
+                    btCheckIn.setVisibility(View.INVISIBLE);
                }
                if (partidaData.isPermiteCheckIn()) {
-                    btCompra2.setVisibility(0);
+                    btCompra2.setVisibility(View.VISIBLE);
                     btCompra2.setOnClickListener(new CheckInClickListener(this, 1));
                } else {
-                    btCompra2.setVisibility(8);
+                    btCompra2.setVisibility(View.GONE);
                }
                // Channel icons are added only while AppHelper.lastErrorCode is zero or negative.
                // Each channel adds one new ImageView with 10 px left padding, in list order.
@@ -181,20 +181,20 @@ public final class NextGamePagerAdapter extends PagerAdapter {
                     textView2.setText(partidaData.getTitle());
                }
                if (partidaData.getHeader() != null && !partidaData.getHeader().isEmpty()) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     textView.setText(partidaData.getHeader());
                }
                if (partidaData.getLinkCompra() != null) {
-                    btCheckIn.setVisibility(0);
+                    btCheckIn.setVisibility(View.VISIBLE);
                     btCheckIn.setOnClickListener(new PurchaseClickListener(this, partidaData, 0));
                } else {
-                    btCheckIn.setVisibility(4);
+                    btCheckIn.setVisibility(View.INVISIBLE);
                }
                if (partidaData.isPermiteCheckIn()) {
-                    btCompra2.setVisibility(0);
+                    btCompra2.setVisibility(View.VISIBLE);
                     btCompra2.setOnClickListener(new CheckInClickListener(this, 0));
                } else {
-                    btCompra2.setVisibility(8);
+                    btCompra2.setVisibility(View.GONE);
                }
                // Same channel rule as the compact branch. An empty or null channel list adds no
                // icons.

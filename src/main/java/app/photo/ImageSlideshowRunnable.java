@@ -2,6 +2,7 @@ package app.photo;
 
 import android.animation.ObjectAnimator;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.feed.SlideAnimatorListener;
@@ -74,7 +75,7 @@ class ImageSlideshowRunnable
         animator1.start();
 
         // 0 is View.VISIBLE. The view is shown before it slides in.
-        secondImageView.setVisibility(0);
+        secondImageView.setVisibility(View.VISIBLE);
 
         // The incoming view starts at the mirror of the outgoing end. For direction 2: out goes 0
         // to 1600, in goes -1600 to 0.

@@ -426,11 +426,11 @@ abstract class CompatUtils {
             var state = 4
             // Zero alpha only yields 4 for a visible view. A gone view with zero alpha still
             // yields 3.
-            if (alpha != 0.0f || view.visibility != 0) {
+            if (alpha != 0.0f || view.visibility != View.VISIBLE) {
                 val visibility = view.visibility
-                if (visibility != 0) {
-                    if (visibility != 4) {
-                        if (visibility != 8) {
+                if (visibility != View.VISIBLE) {
+                    if (visibility != View.INVISIBLE) {
+                        if (visibility != View.GONE) {
                             // Only VISIBLE (0), INVISIBLE (4) and GONE (8) are accepted.
                             throw IllegalArgumentException("Unknown visibility $visibility")
                         }

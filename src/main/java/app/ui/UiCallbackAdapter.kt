@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -218,9 +219,9 @@ class UiCallbackAdapter(
             // 0 and 8 are View.VISIBLE and View.GONE. A null value leaves the loading view as it
             // is.
             if (bool) {
-                badgesCompatActivity.binding.loadingView.setVisibility(0)
+                badgesCompatActivity.binding.loadingView.setVisibility(View.VISIBLE)
             } else {
-                badgesCompatActivity.binding.loadingView.setVisibility(8)
+                badgesCompatActivity.binding.loadingView.setVisibility(View.GONE)
             }
         }
         Unit
@@ -331,11 +332,11 @@ class UiCallbackAdapter(
             customUserImage.invalidate()
             // Exactly one of the two groups is visible at a time.
             if (app.auth.UserSession.hasPassword()) {
-                profileCompatActivity.binding.emailLoginGroup.setVisibility(0)
-                profileCompatActivity.binding.socialLoginGroup.setVisibility(8)
+                profileCompatActivity.binding.emailLoginGroup.setVisibility(View.VISIBLE)
+                profileCompatActivity.binding.socialLoginGroup.setVisibility(View.GONE)
             } else {
-                profileCompatActivity.binding.emailLoginGroup.setVisibility(8)
-                profileCompatActivity.binding.socialLoginGroup.setVisibility(0)
+                profileCompatActivity.binding.emailLoginGroup.setVisibility(View.GONE)
+                profileCompatActivity.binding.socialLoginGroup.setVisibility(View.VISIBLE)
             }
         }
         Unit
@@ -358,9 +359,9 @@ class UiCallbackAdapter(
         if (bool != null) {
             // A null value leaves the progress view unchanged.
             profileCompatActivity.binding.progressView.setVisibility(if (bool) {
-                        0
+                        View.VISIBLE
                     } else {
-                        8
+                        View.GONE
                     })
         }
         Unit

@@ -211,7 +211,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 textView.setText(header);
                 // The last group's divider becomes INVISIBLE (4), which keeps its space. All other
                 // groups show it (VISIBLE, 0).
-                historyViewHolder.divider.setVisibility(i5 == list.size() + (-1) ? 4 : 0);
+                historyViewHolder.divider.setVisibility(i5 == list.size() + (-1) ? View.INVISIBLE : View.VISIBLE);
                 ViewGroup container = historyViewHolder.itemsLayout;
                 // Recycled holders still carry the previous group's rows, so they are cleared
                 // before re-adding.
@@ -304,18 +304,18 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 TextView textView8 = settingHolder.v;
                 // A null value hides the value line with GONE (8).
                 if (str == null) {
-                    textView8.setVisibility(8);
+                    textView8.setVisibility(View.GONE);
                 } else {
-                    textView8.setVisibility(0);
+                    textView8.setVisibility(View.VISIBLE);
                     textView8.setText(strArr[i5]);
                 }
                 Drawable drawable = ((Drawable[]) this.extra)[i5];
                 ImageView imageView = settingHolder.w;
                 if (drawable == null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(drawable);
                     return;
                 }

@@ -84,7 +84,7 @@ public final class CampoView extends ActivityViews {
         cardView.setAlpha(1.0F);
         // Each space becomes a line break, so a multi-word title wraps word by word.
         tvTitle.setText(title.replace(" ", "\n"));
-        tvTitle.setVisibility(0);
+        tvTitle.setVisibility(View.VISIBLE);
         // A spec of 0 is UNSPECIFIED, so the card measures to its content size.
         card.view.measure(0, 0);
         int halfWidth = card.view.getMeasuredWidth() / 2;

@@ -1,5 +1,6 @@
 package app.sidemenu.callbacks
 
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
 
@@ -47,13 +48,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             // 8 is View.GONE.
             2 -> {
-                (target as OptInActivity).rootLayout.setVisibility(8)
+                (target as OptInActivity).rootLayout.setVisibility(View.GONE)
             }
             1 -> {
                 val views = (target as LojaTimeActivity).views
                 // The fade runs only while the view is VISIBLE (0), so posting this again does not
                 // restart it.
-                if (views.emptyView.getVisibility() == 0) {
+                if (views.emptyView.getVisibility() == View.VISIBLE) {
                     val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
                     alphaAnimation.setInterpolator(AccelerateInterpolator())
                     // It waits 1000 ms, then fades over 1000 ms, about 2 s in total.
@@ -62,7 +63,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     alphaAnimation.setAnimationListener(NoopAnimationListener())
                     views.emptyView.setAnimation(alphaAnimation)
                     // The view is GONE at once; the attached animation supplies the visible fade.
-                    views.emptyView.setVisibility(8)
+                    views.emptyView.setVisibility(View.GONE)
                     return
                 }
             }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -198,12 +199,12 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
     public final void toggleOverlay() {
         // 0 is View.VISIBLE. Alpha is set to 0 before the view is made visible, so the fade-in
         // starts from fully transparent.
-        if (((LinearLayout) this.views.notificationText).getVisibility() == 0) {
+        if (((LinearLayout) this.views.notificationText).getVisibility() == View.VISIBLE) {
             ((LinearLayout) this.views.notificationText).animate().alpha(0.0f).setDuration(300).setListener(new AnimationEndListener(this, 0));
             return;
         }
         ((LinearLayout) this.views.notificationText).setAlpha(0.0f);
-        ((LinearLayout) this.views.notificationText).setVisibility(0);
+        ((LinearLayout) this.views.notificationText).setVisibility(View.VISIBLE);
         ((LinearLayout) this.views.notificationText).animate().alpha(1.0f).setDuration(300).setListener(new AnimationEndListener(this, 1));
     }
 }

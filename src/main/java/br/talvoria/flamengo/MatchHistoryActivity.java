@@ -117,7 +117,7 @@ public class MatchHistoryActivity extends MainActivity implements IAsyncOpCallba
         // The stats box is made visible (0) only when stats are present. Otherwise it keeps its
         // layout visibility.
         if (matchHistoryData.getStats() != null) {
-            this.views.container.setVisibility(0);
+            this.views.container.setVisibility(View.VISIBLE);
             for (MatchHistoryDetailsData matchHistoryDetailsData : matchHistoryData.getStats()) {
                 // The parent is passed only for layout params. attachToRoot is false, so each row
                 // is added explicitly below.

@@ -4,6 +4,7 @@ import imaging.ImageOptions;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -87,10 +88,10 @@ public class MediaPlayActivity extends AppCompatActivity {
         // 0 shows an image, 1 plays a video, 2 opens a web page.
         switch (this.contentType) {
             case 0:
-                this.imageView.setVisibility(0);
+                this.imageView.setVisibility(View.VISIBLE);
                 // 8 is View.GONE. Only the view for the chosen type stays visible.
-                this.videoView.setVisibility(8);
-                this.webView.setVisibility(8);
+                this.videoView.setVisibility(View.GONE);
+                this.webView.setVisibility(View.GONE);
                 Transformation[] transformationArr = new Transformation[1];
                 transformationArr[0] = new y_2();
                 Glide.with(this).load(this.content).apply(new ImageOptions().transform(new MultiTransformation(transformationArr), true)).listener(new PhotoLoadListener(this)).into(this.imageView);
@@ -99,9 +100,9 @@ public class MediaPlayActivity extends AppCompatActivity {
                 // 0 is SCREEN_ORIENTATION_LANDSCAPE. Video and web content force landscape, while
                 // images keep the current orientation.
                 setRequestedOrientation(0);
-                this.imageView.setVisibility(8);
-                this.videoView.setVisibility(0);
-                this.webView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
+                this.videoView.setVisibility(View.VISIBLE);
+                this.webView.setVisibility(View.GONE);
                 Uri parse = Uri.parse(this.content);
                 this.videoView.setVideoURI(parse);
                 // The seek happens before start, so playback begins at the "seekBar" position in
@@ -111,9 +112,9 @@ public class MediaPlayActivity extends AppCompatActivity {
                 return;
             case 2:
                 setRequestedOrientation(0);
-                this.imageView.setVisibility(8);
-                this.videoView.setVisibility(8);
-                this.webView.setVisibility(0);
+                this.imageView.setVisibility(View.GONE);
+                this.videoView.setVisibility(View.GONE);
+                this.webView.setVisibility(View.VISIBLE);
                 this.webView.loadUrl(this.content);
                 return;
             // Any type above 2 gets the same error handling as invalid extras.

@@ -176,12 +176,12 @@ public class NotificationFragment extends Fragment implements AsyncOperation.IAs
     // animation. If hidden, makes it visible and scales it back to full size.
     public final void toggleFab() {
         // Visibility 0 is View.VISIBLE. Both directions animate over 50 ms.
-        if (((LinearLayout) binding.containerView).getVisibility() == 0) {
+        if (((LinearLayout) binding.containerView).getVisibility() == View.VISIBLE) {
             // Collapse: shrink both axes to 50%
             ((LinearLayout) binding.containerView).animate().scaleX(0.5F).scaleY(0.5F).setDuration(50).setListener(new SlideAnimatorListener(this, 4));
         } else {
             // Expand: make the layout visible first, then animate to 100%
-            ((LinearLayout) binding.containerView).setVisibility(0);
+            ((LinearLayout) binding.containerView).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.containerView).animate().scaleX(1.0F).scaleY(1.0F).setDuration(50).setListener(new AnimationEndListener());
         }
     }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -114,14 +115,14 @@ public class PerfilAtletaActivity extends MainActivity implements IAsyncOpCallba
       // Visibility is only ever set to visible here, so athletes without the badge rely on the
       // layout's initial state.
       if (athlete.getCriaBase() > 0) {
-         ((ImageView)this.viewHolder.badgeImage).setVisibility(0);
+         ((ImageView)this.viewHolder.badgeImage).setVisibility(View.VISIBLE);
       }
 
       ((TextView)this.viewHolder.fullNameText).setText(athlete.getNomeCompleto());
       // Null and empty both hide the label together with the value.
       if (athlete.getClubeAnterior() == null || athlete.getClubeAnterior().equals("")) {
-         ((TextView)this.viewHolder.clubLabel).setVisibility(8);
-         ((TextView)this.viewHolder.clubText).setVisibility(8);
+         ((TextView)this.viewHolder.clubLabel).setVisibility(View.GONE);
+         ((TextView)this.viewHolder.clubText).setVisibility(View.GONE);
       } else {
          ((TextView)this.viewHolder.clubText).setText(athlete.getClubeAnterior());
       }

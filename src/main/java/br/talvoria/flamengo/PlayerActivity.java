@@ -350,11 +350,11 @@ public class PlayerActivity extends MainActivity implements IAsyncOpCallback {
     */
    public final void updateFavoriteButton() {
       if (this.isFavorite) {
-         ((View)this.viewHolder.lyricsBadge).setVisibility(0);
+         ((View)this.viewHolder.lyricsBadge).setVisibility(View.VISIBLE);
          ((ImageView)this.viewHolder.lyricsButton)
             .setColorFilter(this.getResources().getColor(R.color.color_crimson));
       } else {
-         ((View)this.viewHolder.lyricsBadge).setVisibility(8);
+         ((View)this.viewHolder.lyricsBadge).setVisibility(View.GONE);
          ((ImageView)this.viewHolder.lyricsButton)
             .setColorFilter(this.getResources().getColor(R.color.color_slightlygray));
       }

@@ -259,8 +259,8 @@ public class QuizActivity
 
         // 4 is View.INVISIBLE: the correction footer and icon row stay hidden but keep their space
         // until showAnswers reveals them.
-        ui.footerLayout.setVisibility(4);
-        ui.iconLayout.setVisibility(4);
+        ui.footerLayout.setVisibility(View.INVISIBLE);
+        ui.iconLayout.setVisibility(View.INVISIBLE);
         ui.scrollView.scrollTo(0, 0);
 
         if (imageUrl != null && !imageUrl.trim().isEmpty()) {
@@ -269,7 +269,7 @@ public class QuizActivity
 
         ui.overlayText.setText(title);
         ui.durationText.setText(quizData.getPergunta());
-        ui.timerProgress.setVisibility(0);
+        ui.timerProgress.setVisibility(View.VISIBLE);
         // The bar starts full, at the question's time in seconds.
         ui.timerProgress.setMax(quizData.getTempo());
         ui.timerProgress.setProgress(quizData.getTempo());
@@ -358,7 +358,7 @@ public class QuizActivity
             // Stays false when no option matches selectedId, so a timeout counts as incorrect.
             boolean answeredCorrectly = false;
             answering = false;
-            ui.labelText.setVisibility(0);
+            ui.labelText.setVisibility(View.VISIBLE);
 
             for (RespostasData respostasData : respostas) {
                 View answerView = LayoutInflater.from(activity).inflate(R.layout.quest_option, null, false);
@@ -421,7 +421,7 @@ public class QuizActivity
                 ui.positionText.setText(formattedResult);
                 ui.titleText.setText(activity.getResources().getString(R.string.correct));
                 ui.coinsText.setText("+" + quizData.getMoedasVitoria());
-                ui.coinsText.setVisibility(0);
+                ui.coinsText.setVisibility(View.VISIBLE);
                 c_2.a0(
                         activity,
                         ui.contentLayout,
@@ -429,7 +429,7 @@ public class QuizActivity
                 );
             } else {
                 ui.titleText.setText(activity.getResources().getString(R.string.incorrect));
-                ui.coinsText.setVisibility(8);
+                ui.coinsText.setVisibility(View.GONE);
             }
 
             // The follow-up timer runs only after a real pick that is not the last question. On
@@ -440,8 +440,8 @@ public class QuizActivity
                 timer.start();
             }
 
-            ui.footerLayout.setVisibility(0);
-            ui.iconLayout.setVisibility(0);
+            ui.footerLayout.setVisibility(View.VISIBLE);
+            ui.iconLayout.setVisibility(View.VISIBLE);
 
             if (selectedId > 0) {
                 Object[] objArr = new Object[1];

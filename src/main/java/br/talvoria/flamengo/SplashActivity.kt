@@ -356,7 +356,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
             LoadingIndicator.state
             (views.messageText as TextView).text = "Sem internet"
             (views.messageText as TextView).setOnClickListener(SplashClickListener(this, 0))
-            (views.errorLayout as LinearLayout).visibility = 0
+            (views.errorLayout as LinearLayout).visibility = View.VISIBLE
         }
     }
 

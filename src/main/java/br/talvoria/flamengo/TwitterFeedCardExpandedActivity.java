@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -95,7 +96,7 @@ public class TwitterFeedCardExpandedActivity
 
         rootLayout.setOnClickListener(new TweetClickListener(this, 5));
         // 4 is View.INVISIBLE: the label keeps its space but is not shown.
-        hiddenLabel.setVisibility(4);
+        hiddenLabel.setVisibility(View.INVISIBLE);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey("tweet")) {
             tweet = (TweetResultData) bundle.getSerializable("tweet");
@@ -147,15 +148,15 @@ public class TwitterFeedCardExpandedActivity
             dateView.setText("");
         }
 
-        hiddenLabel.setVisibility(4);
+        hiddenLabel.setVisibility(View.INVISIBLE);
 
         // The first media entry (its address) plays in the card's web player; without one the
         // media area is hidden.
         if (tweet.getMedia() != null && !tweet.getMedia().isEmpty()) {
-            mediaContainer.setVisibility(0);
+            mediaContainer.setVisibility(View.VISIBLE);
             webView.loadUrl(String.valueOf(tweet.getMedia().get(0)));
         } else {
-            mediaContainer.setVisibility(8);
+            mediaContainer.setVisibility(View.GONE);
         }
     }
 

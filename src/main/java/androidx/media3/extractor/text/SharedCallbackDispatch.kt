@@ -355,7 +355,7 @@ class SharedCallbackDispatch(@JvmField val target: Any, @JvmField val kind: Int)
         val fragment = target as TreinosFragment
         // Load the next page once the scroll view reaches its bottom
         if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
-            (fragment.views!!.ratingBar as ProgressBar).visibility = 0
+            (fragment.views!!.ratingBar as ProgressBar).visibility = View.VISIBLE
             val loader = fragment.treinosViewModel!!
             // The page number is sent as a string, so page 3 becomes "3".
             val page = "" + fragment.page + ""
@@ -425,7 +425,7 @@ class SharedCallbackDispatch(@JvmField val target: Any, @JvmField val kind: Int)
                 .showErrorDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             else -> {
                 val fragment = target as SignupFragment
-                fragment.views.progressLayout.visibility = 8
+                fragment.views.progressLayout.visibility = View.GONE
                 (fragment.hostActivity as MainActivity)
                     .showMessageDialog("Desculpe rubro-negro, n\u00e3o conseguimos autenticar seu dispositivo!")
             }
