@@ -32,7 +32,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
             case 0:
                 ((LinearLayout) authFragment.formViews.loadingLayout).setVisibility(View.VISIBLE);
                 Context context = authFragment.hostActivity;
-                Toast.makeText(context, context.getResources().getString(2132017545), 0).show();
+                Toast.makeText(context, context.getResources().getString(2132017545), Toast.LENGTH_SHORT).show();
                 // getActivity must return a LoginActivity. A failed cast or any throw while
                 // starting the task is logged and passed to the same failure handler as a failed
                 // task, which hides the loading overlay and shows the error.

@@ -58,7 +58,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     profileFragment.startActivity(new Intent(profileFragment.hostActivity, CarteiraTorcedorActivity.class));
                     return;
                 } else {
-                    Toast.makeText(profileFragment.hostActivity, 2132017306, 0).show();
+                    Toast.makeText(profileFragment.hostActivity, 2132017306, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 5:

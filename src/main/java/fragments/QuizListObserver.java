@@ -51,7 +51,7 @@ public final class QuizListObserver implements Observer {
                             quizFragment.page = 1;
                             quizFragment.quizId = -1;
                             Context hostActivity = quizFragment.hostActivity;
-                            Toast.makeText(hostActivity, hostActivity.getResources().getString(2132017407), 1).show();
+                            Toast.makeText(hostActivity, hostActivity.getResources().getString(2132017407), Toast.LENGTH_LONG).show();
                             MainActivity.startMenu.isReloading = false;
                         }
                     } else {

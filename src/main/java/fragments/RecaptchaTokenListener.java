@@ -32,7 +32,7 @@ public final class RecaptchaTokenListener implements OnSuccessListener, OnFailur
     public void onSuccess(Object obj) {
         String token = (String) obj;
         FeedbackFragment fragment = this.fragment;
-        Toast.makeText(fragment.hostActivity, fragment.getResources().getString(2132018022), 0).show();
+        Toast.makeText(fragment.hostActivity, fragment.getResources().getString(2132018022), Toast.LENGTH_SHORT).show();
         // Sends the email field's text as it is when the token arrives, not as it was at click
         // time.
         fragment.viewModel.recoverPassword(((EditText) fragment.form.b).getText().toString(), token);

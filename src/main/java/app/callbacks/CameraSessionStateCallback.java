@@ -22,7 +22,7 @@ public final class CameraSessionStateCallback extends CameraCaptureSession.State
     @Override
     public final void onConfigureFailed(CameraCaptureSession cameracapturesession) {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.activity, this.activity.getResources().getString(2132017387), 1).show();
+        Toast.makeText(this.activity.activity, this.activity.getResources().getString(2132017387), Toast.LENGTH_LONG).show();
         this.activity.finish();
     }
 

@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String copyText = ((TextView) activity.views.codeText).getText().toString();
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Copied Text", (CharSequence) copyText));
-                Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.toast_copied), (int) 0).show();
+                Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -67,7 +67,7 @@ public final class LineupClickListener implements View.OnClickListener {
                 while (index < length) {
                     ObjectHolder slot = slots[index];
                     if (slot == null) {
-                        Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.campo_precisa_jogadores), (int) 0).show();
+                        Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.campo_precisa_jogadores), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ++index;

@@ -50,7 +50,7 @@ public final class ListFunction implements Function2 {
             }
             default:
                 int i3 = StartMenuActivity.DEFAULT_VALUE;
-                Toast.makeText(startMenuActivity, startMenuActivity.getString(R.string.wanga_dialog_error_message), 0).show();
+                Toast.makeText(startMenuActivity, startMenuActivity.getString(R.string.wanga_dialog_error_message), Toast.LENGTH_SHORT).show();
                 return null;
         }
     }

@@ -84,7 +84,7 @@ public final class SocioTorcedorObserver implements Observer {
                 ((LinearLayout) activity.views.loadingLayout).setVisibility(View.GONE);
                 final var context = activity.activity;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getResources().getString(R.string.erro_ao_efetuar_consulta), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.erro_ao_efetuar_consulta), Toast.LENGTH_SHORT).show();
             }
         }
     }

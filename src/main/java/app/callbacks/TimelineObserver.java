@@ -23,6 +23,6 @@ public final class TimelineObserver implements Observer {
         // A value that is not an ErrorResult throws ClassCastException here.
         ErrorResult errorResult = (ErrorResult) obj;
         // Toast length 0 is LENGTH_SHORT.
-        Toast.makeText(this.activity.activity, errorResult.message, 0).show();
+        Toast.makeText(this.activity.activity, errorResult.message, Toast.LENGTH_SHORT).show();
     }
 }

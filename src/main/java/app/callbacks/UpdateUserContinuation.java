@@ -27,9 +27,9 @@ public final class UpdateUserContinuation implements Continuation {
         if (obj instanceof ApiResponse.Success) {
             MainActivity.prefs.F("prts:type:11FsERC$*sdaQ!2", ((UserModel) ((ApiResponse.Success) obj).getData()).getType());
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(MainActivity.startMenu, "Dados alterados com sucesso!", 0).show();
+            Toast.makeText(MainActivity.startMenu, "Dados alterados com sucesso!", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(MainActivity.startMenu, "Erro ao alterar dados!", 0).show();
+            Toast.makeText(MainActivity.startMenu, "Erro ao alterar dados!", Toast.LENGTH_SHORT).show();
         }
     }
 }

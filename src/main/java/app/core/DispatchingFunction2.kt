@@ -384,7 +384,7 @@ class DispatchingFunction2(
                 val function = function as ProfileCompatActivity
                 // Duration 0 is Toast.LENGTH_SHORT; p1 and p2 must still be a Function2 and a
                 // List.
-                Toast.makeText(function, function.getString(2132017756), 0).show()
+                Toast.makeText(function, function.getString(2132017756), Toast.LENGTH_SHORT).show()
                 Unit
             }
             16 -> {

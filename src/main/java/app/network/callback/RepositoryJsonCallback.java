@@ -99,7 +99,7 @@ public final class RepositoryJsonCallback extends JsonCallback {
 				((LastGamesRepository$AsyncResponse) target).onLastGamesLoaded(null);
 			break;
 			case 3:
-				Toast.makeText((Activity) activity, "as", 0).show();
+				Toast.makeText((Activity) activity, "as", Toast.LENGTH_SHORT).show();
 				ArrayList<PartidaData> vec444 = new ArrayList<>();
 				((NextGamesRepository$AsyncResponse) target).onNextGamesLoaded(new PagedList(1, vec444));
 			break;

@@ -70,7 +70,7 @@ public class MediaPlayActivity extends AppCompatActivity {
         // LENGTH_SHORT.
         if (extras == null) {
             String string = getResources().getString(R.string.media_text_error);
-            Toast.makeText(getApplicationContext(), string, 0).show();
+            Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -81,7 +81,7 @@ public class MediaPlayActivity extends AppCompatActivity {
         // one fails this check.
         if (this.contentType < 0 || this.content.length() <= 0) {
             String string2 = getResources().getString(R.string.media_text_error);
-            Toast.makeText(getApplicationContext(), string2, 0).show();
+            Toast.makeText(getApplicationContext(), string2, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -120,7 +120,7 @@ public class MediaPlayActivity extends AppCompatActivity {
             // Any type above 2 gets the same error handling as invalid extras.
             default:
                 String string3 = getResources().getString(R.string.media_text_error);
-                Toast.makeText(getApplicationContext(), string3, 0).show();
+                Toast.makeText(getApplicationContext(), string3, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
         }

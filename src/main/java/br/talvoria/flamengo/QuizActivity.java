@@ -311,7 +311,7 @@ public class QuizActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, getResources().getString(R.string.error), 0).show();
+            Toast.makeText(activity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             finish();
         }
 

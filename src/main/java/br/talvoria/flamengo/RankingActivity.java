@@ -108,7 +108,7 @@ public class RankingActivity
 
     public final void requestRanking(Integer id, Integer page) {
         // 0 is Toast.LENGTH_SHORT. The toast shows on every page request, including later pages.
-        Toast.makeText(this.activity, R.string.loading, 0).show();
+        Toast.makeText(this.activity, R.string.loading, Toast.LENGTH_SHORT).show();
         ApiRequest request = new ApiRequest(this.activity);
         request.appendNullableParam(id, "id");
         request.appendNullableParam(page, "page");
