@@ -1,6 +1,7 @@
 package account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -204,7 +205,7 @@ public final class AccountViewModel extends BaseViewModel {
         } else {
             UserSession source = repository;
             source.responseCallback = new LoginResponse(this, 0);
-            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", 0).edit();
+            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE).edit();
             editor.putBoolean("prts_temporarylogin_data", true);
             editor.commit();
             JSONObject object = new JSONObject();
@@ -240,7 +241,7 @@ public final class AccountViewModel extends BaseViewModel {
             UserSession source = repository;
             source.responseCallback = new ProfileResponse(this, 1);
             source.user = new UserModel(name, email);
-            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", 0).edit();
+            SharedPreferences.Editor editor = ((Activity) source.activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE).edit();
             editor.putBoolean("prts_temporarylogin_data", true);
             editor.commit();
             JSONObject object = new JSONObject();

@@ -1,6 +1,7 @@
 package repository
 
 import android.app.Activity
+import android.content.Context
 import com.google.android.datatransport.runtime.scheduling.persistence.PreferencesStore
 import com.google.gson.Gson
 import models.user.UserModel
@@ -31,7 +32,7 @@ class UserRepository(@JvmField var activity: Any?, @JvmField var storage: Any?) 
         val preferences = storage as PreferencesStore
         if (preferences.z(USER_KEY) || preferences.z(TEMPORARY_USER_KEY)) {
             if (user == null) {
-                val flags = (activity as Activity).getSharedPreferences("prts_temporary", 0)
+                val flags = (activity as Activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
                 user = Gson().fromJson(
                     if (flags.getBoolean("prts_temporarylogin_data", false)) preferences.A(USER_KEY, "")
                     else preferences.A(TEMPORARY_USER_KEY, ""),

@@ -17,7 +17,7 @@ class LoadSavedUserFunction(private val viewModel: NotificationViewModel, privat
         // The block resumes synchronously, exactly once on each branch.
         val result = suspendCoroutine<UserResult> { continuation ->
             if (MainActivity.prefs.contains("prts:user:11FsERsC\$*sdaQ!2") && MainActivity.prefs.getString("prts:user:11FsERsC\$*sdaQ!2", "") != "" || (MainActivity.prefs.contains("prts:usertemporary:11FsERsC\$*sdaQ!2") && MainActivity.prefs.getString("prts:usertemporary:11FsERsC\$*sdaQ!2", "") != "")) {
-                val sharedPreferences: SharedPreferences = this.context.getSharedPreferences("prts_temporary", 0)
+                val sharedPreferences: SharedPreferences = this.context.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
 
                 // The flag picks the key the same way SaveUserFunction does; the chosen key can
                 // still be empty when only the other one is set.

@@ -21,7 +21,7 @@ class SaveUserFunction(private val viewModel: NotificationViewModel, private val
         MainActivity.prefs.G("prts:usertemporary:11FsERsC\$*sdaQ!2")
 
         // Mode 0 is Context.MODE_PRIVATE.
-        val sharedPreferences: SharedPreferences = this.context.getSharedPreferences("prts_temporary", 0)
+        val sharedPreferences: SharedPreferences = this.context.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
 
         // This flag also decides which key LoadSavedUserFunction reads back.
         if (sharedPreferences.getBoolean("prts_temporarylogin_data", false)) {

@@ -8,6 +8,7 @@ import data.ResponseHandler;
 import app.util.AppHelper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import br.talvoria.flamengo.MainActivity;
@@ -217,7 +218,7 @@ public final class UserSession extends JsonCallback {
         // the check above: true reads the main user key, false the temporary one. refreshUser,
         // saveUser and case 12 use the same mapping, and all of them must agree.
         if (found) {
-            SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", 0);
+            SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String storedUser = prefs.getBoolean("prts_temporarylogin_data", false)
                     ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
@@ -236,7 +237,7 @@ public final class UserSession extends JsonCallback {
      * when none is saved.
      */
     public static UserModel getUser() {
-        SharedPreferences prefs = MainActivity.instance.getSharedPreferences("prts_temporary", 0);
+        SharedPreferences prefs = MainActivity.instance.getSharedPreferences("prts_temporary", Context.MODE_PRIVATE);
         String storedUser = prefs.getBoolean("prts_temporarylogin_data", false)
                 ? MainActivity.prefs.A("prts:user:11FsERsC$*sdaQ!2", "")
                 : MainActivity.prefs.A("prts:usertemporary:11FsERsC$*sdaQ!2", "");
@@ -257,7 +258,7 @@ public final class UserSession extends JsonCallback {
      * Gson returns null for empty input, so user becomes null when the selected key holds "".
      */
     public final void refreshUser() {
-        SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", 0);
+        SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String storedUser = prefs.getBoolean("prts_temporarylogin_data", false)
                 ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
@@ -281,7 +282,7 @@ public final class UserSession extends JsonCallback {
         Gson gson = new Gson();
         ((PreferencesStore) store).G("prts:user:11FsERsC$*sdaQ!2");
         ((PreferencesStore) store).G("prts:usertemporary:11FsERsC$*sdaQ!2");
-        SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", 0);
+        SharedPreferences prefs = ((Activity) activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE);
         if (prefs.getBoolean("prts_temporarylogin_data", false)) {
             ((PreferencesStore) store).F("prts:user:11FsERsC$*sdaQ!2", gson.toJson(model));
         } else {
@@ -517,7 +518,7 @@ public final class UserSession extends JsonCallback {
                         refreshUser();
                         UserModel current = user;
                         if (current == null) {
-                            String storedUser = ((Activity) activity).getSharedPreferences("prts_temporary", 0)
+                            String storedUser = ((Activity) activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
                                     .getBoolean("prts_temporarylogin_data", false)
                                     ? ((PreferencesStore) store).A("prts:user:11FsERsC$*sdaQ!2", "")
                                     : ((PreferencesStore) store).A("prts:usertemporary:11FsERsC$*sdaQ!2", "");

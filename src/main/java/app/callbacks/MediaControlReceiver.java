@@ -45,7 +45,7 @@ public final class MediaControlReceiver extends BroadcastReceiver {
                 // Restores the saved index, which is -1 when none is stored. A negative index
                 // wraps to the last track and one past the end wraps to 0. With 5 tracks, -1
                 // becomes 4 and 7 becomes 0.
-                service.currentIndex = service.getApplicationContext().getSharedPreferences("2132017203 .STORAGE", 0).getInt("audioIndex", -1);
+                service.currentIndex = service.getApplicationContext().getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE).getInt("audioIndex", -1);
                 if (service.currentIndex < 0) {
                     service.currentIndex = service.playlist.size() - 1;
                 }
@@ -113,7 +113,7 @@ public final class MediaControlReceiver extends BroadcastReceiver {
                     }
                     Context applicationContext = service.getApplicationContext();
                     int i = service.currentIndex;
-                    SharedPreferences.Editor edit = applicationContext.getSharedPreferences("2132017203 .STORAGE", 0).edit();
+                    SharedPreferences.Editor edit = applicationContext.getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE).edit();
                     edit.putInt("audioIndex", i);
                     edit.apply();
                     service.stopPlayback();

@@ -5,6 +5,7 @@ import app.adapter.MultiTypeAdapter;
 
 import navigation.BackPressCallback;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -116,7 +117,7 @@ public class LojaTimeActivity extends MainActivity implements IAsyncOpCallback {
         this.views.badgeText.setOnClickListener(new LojaTimeClickListener(this, 5));
         // The boolean flag picks which stored user JSON is parsed: the first key when it is true,
         // the second otherwise. Either way the result is read as a UserModel.
-        SharedPreferences sharedPreferences = getSharedPreferences("prts_temporary", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("prts_temporary", Context.MODE_PRIVATE);
         UserModel userModel = (UserModel) new Gson().fromJson((sharedPreferences.getBoolean("prts_temporarylogin_data", false) ? prefs.getString("prts:user:11FsERsC$*sdaQ!2", "") : prefs.getString("prts:usertemporary:11FsERsC$*sdaQ!2", "")), UserModel.class);
         ((TextView) this.views.coinsText).setText("" + userModel.getMoedas());
         // A count of 1 or below, including 0 or a negative value, replaces the label with

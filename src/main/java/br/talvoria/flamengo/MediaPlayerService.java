@@ -247,7 +247,7 @@ public class MediaPlayerService
     unregisterReceiver(this.playReceiver);
     unregisterReceiver(this.pauseReceiver);
     // Wipes the stored playlist and index, so a later start finds neither and stops at once.
-    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("2132017203 .STORAGE", 0).edit();
+    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE).edit();
     editor.clear();
     editor.commit();
   }
@@ -316,9 +316,9 @@ public class MediaPlayerService
     } else {
       try {
         Context context = getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("2132017203 .STORAGE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE);
         this.playlist = (List<Audio>) new i_2().e(sharedPreferences.getString("audioArrayList", null), new AudioListType().b);
-        this.currentIndex = context.getSharedPreferences("2132017203 .STORAGE", 0).getInt("audioIndex", -1);
+        this.currentIndex = context.getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE).getInt("audioIndex", -1);
         // A missing index falls back to the last track, so with 5 stored tracks and no saved
         // index, play starts at index 4.
         if (this.currentIndex < 0) {
@@ -544,7 +544,7 @@ public class MediaPlayerService
     // The new index is saved under "audioIndex" so that onStartCommand resumes from it.
     Context context = getApplicationContext();
     int index = this.currentIndex;
-    SharedPreferences.Editor editor = context.getSharedPreferences("2132017203 .STORAGE", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE).edit();
     editor.putInt("audioIndex", index);
     editor.apply();
     stopPlayback();
@@ -581,7 +581,7 @@ public class MediaPlayerService
 
     Context context = getApplicationContext();
     int index = this.currentIndex;
-    SharedPreferences.Editor editor = context.getSharedPreferences("2132017203 .STORAGE", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("2132017203 .STORAGE", Context.MODE_PRIVATE).edit();
     editor.putInt("audioIndex", index);
     editor.apply();
     stopPlayback();

@@ -2,6 +2,7 @@ package br.talvoria.flamengo
 
 import account.AccountData
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
@@ -143,7 +144,7 @@ class SplashActivity : AppCompatActivity(), IAsyncOpCallback {
             if (preferences.z("prts:user:11FsERsC$*sdaQ!2") || preferences.z("prts:usertemporary:11FsERsC$*sdaQ!2")) {
                 if (repository.user == null) {
                     val sharedPreferences: SharedPreferences =
-                        (repository.activity as Activity).getSharedPreferences("prts_temporary", 0)
+                        (repository.activity as Activity).getSharedPreferences("prts_temporary", Context.MODE_PRIVATE)
                     // When the prts_temporarylogin_data flag is true, the user is read from the
                     // non-temporary key, otherwise from the temporary one. A user already held by
                     // the repository is kept and not read again.
