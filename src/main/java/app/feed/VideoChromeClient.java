@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class VideoChromeClient extends WebChromeClient {
                 viewCallback = null;
                 // This overrides the restored orientation at once. 1 is
                 // SCREEN_ORIENTATION_PORTRAIT, so the host always ends in portrait.
-                adapter.activity.setRequestedOrientation(1);
+                adapter.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // A failure here is only logged, so it cannot escape the WebView callback after
                 // the rest of the restore has run.
                 try {
@@ -85,7 +86,7 @@ public final class VideoChromeClient extends WebChromeClient {
                 activity.setRequestedOrientation(existingOrientation);
                 viewCallback.onCustomViewHidden();
                 viewCallback = null;
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             }
             case 2:
@@ -97,7 +98,7 @@ public final class VideoChromeClient extends WebChromeClient {
                 activity.setRequestedOrientation(existingOrientation);
                 viewCallback.onCustomViewHidden();
                 viewCallback = null;
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             }
             default:
@@ -109,7 +110,7 @@ public final class VideoChromeClient extends WebChromeClient {
                 activity.setRequestedOrientation(existingOrientation);
                 viewCallback.onCustomViewHidden();
                 viewCallback = null;
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             }
         }
@@ -125,7 +126,7 @@ public final class VideoChromeClient extends WebChromeClient {
             case 0:
             {
                 HomeAdapter adapter = (HomeAdapter) this.host;
-                adapter.activity.setRequestedOrientation(4);
+                adapter.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 // A second show while one view is active hides the current view instead. The new
                 // view and callback are not kept.
                 if (customView != null) {
@@ -152,7 +153,7 @@ public final class VideoChromeClient extends WebChromeClient {
             case 1:
             {
                 Activity activity = (NavegadorActivity) this.host;
-                activity.setRequestedOrientation(4);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 if (customView != null) {
                     onHideCustomView();
                 } else {
@@ -170,7 +171,7 @@ public final class VideoChromeClient extends WebChromeClient {
             case 2:
             {
                 Activity activity = (NewsActivity) this.host;
-                activity.setRequestedOrientation(4);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 if (customView != null) {
                     onHideCustomView();
                 } else {
@@ -186,7 +187,7 @@ public final class VideoChromeClient extends WebChromeClient {
             default:
             {
                 Activity activity = (VideoActivity) this.host;
-                activity.setRequestedOrientation(4);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 if (customView != null) {
                     onHideCustomView();
                 } else {

@@ -2,6 +2,7 @@ package br.talvoria.flamengo;
 
 import imaging.ImageOptions;
 
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +100,7 @@ public class MediaPlayActivity extends AppCompatActivity {
             case 1:
                 // 0 is SCREEN_ORIENTATION_LANDSCAPE. Video and web content force landscape, while
                 // images keep the current orientation.
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 this.imageView.setVisibility(View.GONE);
                 this.videoView.setVisibility(View.VISIBLE);
                 this.webView.setVisibility(View.GONE);
@@ -111,7 +112,7 @@ public class MediaPlayActivity extends AppCompatActivity {
                 this.videoView.start();
                 return;
             case 2:
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 this.imageView.setVisibility(View.GONE);
                 this.videoView.setVisibility(View.GONE);
                 this.webView.setVisibility(View.VISIBLE);
