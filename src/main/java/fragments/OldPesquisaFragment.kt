@@ -426,19 +426,6 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
         }
     }
 
-    /** The row's layout listeners sit on the window's observer only while the row is attached. */
-    private fun listenWhileAttached(row: View, vararg listeners: ViewTreeObserver.OnGlobalLayoutListener) {
-        row.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                listeners.forEach { v.viewTreeObserver.addOnGlobalLayoutListener(it) }
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                listeners.forEach { v.viewTreeObserver.removeOnGlobalLayoutListener(it) }
-            }
-        })
-    }
-
     /**
      * Send pesquisa answer
      * @param perguntaId  Question ID
@@ -495,4 +482,17 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
         intent.putExtra("fullScreen", fullScreen)
         startActivity(intent)
     }
+}
+
+/** The row's layout listeners sit on the window's observer only while the row is attached. */
+internal fun listenWhileAttached(row: View, vararg listeners: ViewTreeObserver.OnGlobalLayoutListener) {
+    row.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            listeners.forEach { v.viewTreeObserver.addOnGlobalLayoutListener(it) }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            listeners.forEach { v.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        }
+    })
 }

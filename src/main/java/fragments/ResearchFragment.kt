@@ -516,17 +516,7 @@ class ResearchFragment : LazyLoadFragment {
                     }
                 }
                 // The layout listeners live only while the row is attached to a window.
-                optionView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                        v.viewTreeObserver.addOnGlobalLayoutListener(textListener)
-                        v.viewTreeObserver.addOnGlobalLayoutListener(barListener)
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {
-                        v.viewTreeObserver.removeOnGlobalLayoutListener(textListener)
-                        v.viewTreeObserver.removeOnGlobalLayoutListener(barListener)
-                    }
-                })
+                listenWhileAttached(optionView, textListener, barListener)
 
                 researchViews.statsPanel.addView(optionView)
             }
