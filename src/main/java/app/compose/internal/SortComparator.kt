@@ -265,11 +265,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
             pe.printStackTrace()
             null
           }
-        when {
-          date1 == null -> if (date2 == null) 0 else 1
-          date2 == null -> -1
-          else -> date2.compareTo(date1)
-        }
+        nullsLast(reverseOrder<Date>()).compare(date1, date2)
       }
       24 -> {
         val videosData = o1 as VideosHomeData
@@ -290,11 +286,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
             pe.printStackTrace()
             null
           }
-        when {
-          date1 == null -> if (date2 == null) 0 else 1
-          date2 == null -> -1
-          else -> date2.compareTo(date1)
-        }
+        nullsLast(reverseOrder<Date>()).compare(date1, date2)
       }
       25 -> {
         val file1 = o1 as File
