@@ -23,18 +23,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DocsCallbackTest {
 
-    @Test
-    public void documentTypesResumeTheCallerWithTheParsedList() throws Exception {
+    /** What a JsonResponseCallback of this kind resumes its caller with for the reply, or null when it does not. */
+    private static Object resumedWith(int kind, String reply) throws Exception {
         Object[] resumed = new Object[1];
         Continuation<Object> continuation = new Continuation<Object>() {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { resumed[0] = result; }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        new JsonResponseCallback(1, continuation, activity).onResponse(new JSONObject(
-                "{\"Status\":200,\"Object\":{\"itens\":[{\"id\":3,\"tipo\":\"RG\"},{\"id\":4,\"tipo\":\"CNH\"}]}}"));
+        new JsonResponseCallback(kind, continuation, activity).onResponse(new JSONObject(reply));
+        return resumed[0];
+    }
 
-        DocsResponse response = (DocsResponse) resumed[0];
+    @Test
+    public void documentTypesResumeTheCallerWithTheParsedList() throws Exception {
+        DocsResponse response = (DocsResponse) resumedWith(1,
+                "{\"Status\":200,\"Object\":{\"itens\":[{\"id\":3,\"tipo\":\"RG\"},{\"id\":4,\"tipo\":\"CNH\"}]}}");
         assertTrue(response.getOk());
         assertEquals(2, response.getDocs().size());
         assertEquals("CNH", ((PositonData) response.getDocs().get(1)).getTipo());
@@ -42,15 +46,9 @@ public class DocsCallbackTest {
 
     @Test
     public void aBadgesReplyWithoutAnObjectResumesTheCallerWithAFailure() throws Exception {
-        Object[] resumed = new Object[1];
-        Continuation<Object> continuation = new Continuation<Object>() {
-            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
-            public void resumeWith(Object result) { resumed[0] = result; }
-        };
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        new JsonResponseCallback(0, continuation, activity).onResponse(new JSONObject("{\"Status\":200,\"Message\":\"OK\"}"));
+        Object resumed = resumedWith(0, "{\"Status\":200,\"Message\":\"OK\"}");
 
-        assertNotNull("the caller is never resumed", resumed[0]);
-        assertFalse(((ApiResponse2) resumed[0]).getOk());
+        assertNotNull("the caller is never resumed", resumed);
+        assertFalse(((ApiResponse2) resumed).getOk());
     }
 }
