@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
+import androidx.media3.common.util.LongArrayList;
 import font.FontWeight;
 
 /** The sorted-array search and the font weight rules that the text and collection code rests on. */
@@ -27,5 +28,14 @@ public class SortedArraysTest {
         assertEquals(9, FontWeight.Companion.getWeightValues().size());
         assertEquals(FontWeight.Companion.getNormal(), new FontWeight(400));
         assertEquals(-1, Integer.signum(FontWeight.Companion.getLight().compareTo(FontWeight.Companion.getMedium())));
+    }
+
+    @Test
+    public void aLongListBuiltWithACapacityTakesValues() {
+        LongArrayList list = new LongArrayList(4);
+        list.add(7L);
+        list.addIfAbsent(7L);
+        assertEquals(1, list.size);
+        assertEquals(7L, list.get(0));
     }
 }

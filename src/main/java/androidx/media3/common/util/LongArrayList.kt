@@ -15,8 +15,8 @@ public class LongArrayList {
     values = LongArray(32)
   }
 
-  /** Leaves [values] unallocated. */
-  public constructor(@Suppress("UNUSED_PARAMETER") ignored: Int)
+  /** Allocates [values] as the no-argument constructor does; the argument is not used. */
+  public constructor(@Suppress("UNUSED_PARAMETER") ignored: Int) : this()
 
   /** Appends [value], growing the backing array when required. */
   public fun add(value: Long) {
