@@ -102,6 +102,26 @@ public class KeyEncodingTest {
     }
 
     @Test
+    public void sphincsKeysComeBackWholeFromJavaSerialization() throws Exception {
+        SphincsPublicKey publicKey = new SphincsPublicKey();
+        publicKey.keyParams = new ObjectId(NISTObjectIdentifiers.id_sha3_256.getId());
+        publicKey.keyInfo = new PublicKeyParams(bytes(16, 5), "SHA3-256");
+        SphincsPrivateKey privateKey = new SphincsPrivateKey();
+        privateKey.keyParams = new ObjectId(NISTObjectIdentifiers.id_sha512_256.getId());
+        privateKey.algorithmId = new PrivateKeyParams(bytes(24, 2), null);
+        for (java.security.Key key : new java.security.Key[]{publicKey, privateKey}) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.io.ObjectOutputStream objects = new java.io.ObjectOutputStream(out)) {
+                objects.writeObject(key);
+            }
+            Object copy = new java.io.ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+            assertEquals(key, copy);
+            assertEquals(key.hashCode(), copy.hashCode());
+            assertArrayEquals(key.getEncoded(), ((java.security.Key) copy).getEncoded());
+        }
+    }
+
+    @Test
     public void keyPairCodecRoundTrip() throws Exception {
         byte[] encoded = new KeyPairCodec(bytes(8, 1), bytes(12, 2)).getEncoded();
         assertArrayEquals(encoded, new KeyPairEncoder(bytes(8, 1), bytes(12, 2)).getEncoded());

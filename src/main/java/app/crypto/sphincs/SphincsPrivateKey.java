@@ -5,15 +5,21 @@ import encoding.KeyInfoEncoder;
 import pqc.SphincsParams;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 import org.bouncycastle.pqc.jcajce.interfaces.SPHINCSKey;
 
 import asn1.Asn1DerOctetString;
 import asn1.AttributeSet;
 import asn1.ObjectId;
+import asn1.SetObject;
 
 import keyspec.PrivateKeyParams;
 
@@ -22,7 +28,8 @@ import pkcs.PrivateKeyStructure;
 import x509.AlgorithmId;
 
 /**
- * SPHINCS private key. All fields are transient, so Java serialization writes none of them.
+ * SPHINCS private key. Its fields are transient: Java serialization writes the key as its PKCS#8
+ * encoding and reads it back from there.
  */
 public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
     public transient ObjectId keyParams;
@@ -92,5 +99,18 @@ public final class SphincsPrivateKey implements PrivateKey, SPHINCSKey {
         return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.algorithmId.privateKeyData))
                         * 37
                 + this.keyParams.value.hashCode();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        PrivateKeyInfo info = PrivateKeyInfo.getInstance(in.readObject());
+        this.keyParams = new ObjectId(SPHINCS256KeyParams.getInstance(info.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm().getId());
+        this.algorithmId = new PrivateKeyParams(ASN1OctetString.getInstance(info.parsePrivateKey()).getOctets(), null);
+        this.parameters = info.getAttributes() == null ? null : new AttributeSet(SetObject.getInstance(info.getAttributes().getEncoded()).elements);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(getEncoded());
     }
 }

@@ -5,10 +5,14 @@ import app.player.RangeUtilsKt;
 import pqc.SphincsParams;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.security.PublicKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 import org.bouncycastle.pqc.jcajce.interfaces.SPHINCSKey;
 
 import asn1.ObjectId;
@@ -19,7 +23,8 @@ import x509.AlgorithmId;
 import x509.PublicKeyInfo;
 
 /**
- * SPHINCS public key. Its fields are transient, so Java serialization skips them.
+ * SPHINCS public key. Its fields are transient: Java serialization writes the key as its X.509
+ * encoding and reads it back from there.
  */
 public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
 
@@ -82,5 +87,17 @@ public final class SphincsPublicKey implements PublicKey, SPHINCSKey {
         // Combines the hash of the key bytes, times 37, with the hash of the parameter id.
         return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyInfo.publicKeyData)) * 37
                 + this.keyParams.value.hashCode();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(in.readObject());
+        this.keyParams = new ObjectId(SPHINCS256KeyParams.getInstance(info.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm().getId());
+        this.keyInfo = new PublicKeyParams(info.getPublicKeyData().getBytes(), null);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(getEncoded());
     }
 }
