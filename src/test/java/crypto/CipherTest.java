@@ -14,7 +14,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 
-/** ChaCha20 stream encryption and the AES-GCM key. */
+/** ChaCha20 stream encryption, the AES-GCM key and the AES-CMAC key parser. */
 public class CipherTest {
 
     @Test
@@ -82,5 +82,17 @@ public class CipherTest {
         } catch (GeneralSecurityException expected) {
             // only 16- and 32-byte keys are AES-GCM keys
         }
+    }
+
+    @Test
+    public void aParsedCmacKeyKeepsItsSecretBytes() throws Exception {
+        byte[] secret = new byte[32];
+        java.util.Arrays.fill(secret, (byte) 9);
+        // version 0, the key bytes, parameters with a 16-byte tag
+        ByteBuffer message = ByteBuffer.allocate(40).put(new byte[]{0x08, 0x00, 0x12, 0x20}).put(secret).put(new byte[]{0x1a, 0x02, 0x08, 0x10});
+        app.crypto.mac.AesCmacKeyHolder key = new app.ui.tracking.KindDispatcher(0).e(new app.crypto.serialization.SerializedKeyRecord(
+                "type.googleapis.com/google.crypto.tink.AesCmacKey", new com.google.crypto.tink.shaded.protobuf.k(message.array()),
+                app.crypto.proto.PrefixType.RAW, null));
+        assertArrayEquals(secret, key.getSecret().getBytes());
     }
 }

@@ -315,7 +315,7 @@ class KindDispatcher(
                         } else if (variant == noPrefix && idRequirement != null) {
                             throw GeneralSecurityException("Cannot create key with ID requirement with format without ID requirement")
                         } else {
-                            return AesCmacKeyHolder(parameters, idRequirement)
+                            return AesCmacKeyHolder(parameters, secret, idRequirement)
                         }
                     }
                 }
