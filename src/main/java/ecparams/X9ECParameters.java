@@ -11,6 +11,7 @@ import asn1.Asn1Primitive;
 import asn1.Asn1Sequence;
 
 import ec.BinaryCurve;
+import ec.Curve;
 import ec.CurvePoint;
 import ec.PrimeCurve;
 
@@ -32,6 +33,11 @@ import util.ByteArrays;
  */
 public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifiers {
     public static final BigInteger ONE = BigInteger.valueOf(1L);
+    public Curve curve;
+    public ASN1Encodable basePoint;
+    public BigInteger n;
+    public BigInteger h;
+    public byte[] seed;
 
     public X9ECParameters() {
     }
@@ -50,9 +56,9 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
             if (!(s.getObjectAt(0) instanceof Asn1Integer) || !((Asn1Integer) s.getObjectAt(0)).hasValue(ONE)) {
                 throw new IllegalArgumentException("bad version in X9ECParameters");
             }
-            ((Asn1Integer) s.getObjectAt(4)).getValue();
+            parameters.n = ((Asn1Integer) s.getObjectAt(4)).getValue();
             if (s.size() == 6) {
-                ((Asn1Integer) s.getObjectAt(5)).getValue();
+                parameters.h = ((Asn1Integer) s.getObjectAt(5)).getValue();
             }
 
             ASN1Encodable fieldIdEncodable = s.getObjectAt(1);
@@ -118,6 +124,7 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 primeCurve.coefficientA = primeCurve.fieldElement(a);
                 primeCurve.coefficientB = primeCurve.fieldElement(b);
                 primeCurve.coordinateSystem = 4;
+                parameters.curve = primeCurve;
             } else {
                 // Any field type other than prime or characteristic-two is rejected.
                 if (!fieldType.isEqualTo(X9ObjectIdentifiers.characteristic_two_field)) {
@@ -187,6 +194,7 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
                 binaryCurve.coefficientA = binaryCurve.fieldElement(a);
                 binaryCurve.coefficientB = binaryCurve.fieldElement(b);
                 binaryCurve.coordinateSystem = 6;
+                parameters.curve = binaryCurve;
             }
 
             // A third element in the curve sequence must be a bit string, read as the seed bytes.
@@ -195,13 +203,14 @@ public final class X9ECParameters extends Asn1Object implements X9ObjectIdentifi
             }
 
             ASN1Encodable basePoint = s.getObjectAt(3);
+            parameters.basePoint = basePoint;
             // A base point that is not an ECParametersBase must be an octet string; its bytes are
             // copied before wrapping.
             if (!(basePoint instanceof ECParametersBase)) {
                 byte[] encoded = ByteArrays.cloneBytes(((Asn1Octets) basePoint).octets);
-                new Asn1DerOctetString(encoded);
+                parameters.basePoint = new Asn1DerOctetString(encoded);
             }
-            ByteArrays.cloneBytes(seedBytes);
+            parameters.seed = ByteArrays.cloneBytes(seedBytes);
             return parameters;
         }
 

@@ -56,6 +56,18 @@ public class Asn1Test {
     }
 
     @Test
+    public void x9ParametersKeepTheCurveBasePointOrderCofactorAndSeed() throws Exception {
+        org.bouncycastle.asn1.x9.X9ECParameters named = ECNamedCurveTable.getByName("secp256r1");
+        X9ECParameters read = X9ECParameters.fromSequence(Asn1Sequence.getInstance(named.toASN1Primitive().getEncoded()));
+        assertEquals(named.getCurve().getField().getCharacteristic(), ((ec.PrimeCurve) read.curve).q);
+        assertEquals(named.getCurve().getB().toBigInteger(), read.curve.coefficientB);
+        assertArrayEquals(named.getBaseEntry().getPointEncoding(), ((asn1.Asn1Octets) read.basePoint).octets);
+        assertEquals(named.getN(), read.n);
+        assertEquals(named.getH(), read.h);
+        assertArrayEquals(named.getSeed(), read.seed);
+    }
+
+    @Test
     public void x9ParametersRejectBadVersionAndBasis() throws Exception {
         ASN1Sequence good = (ASN1Sequence) ECNamedCurveTable.getByName("sect163k1").toASN1Primitive();
         ASN1EncodableVector version2 = new ASN1EncodableVector();
