@@ -409,6 +409,14 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void skippingBackInTheFirstFifteenSecondsLeavesThePlayerPlaying() throws Exception {
+        Activity player = playing();
+        player.findViewById(2131361901).performClick();
+        StartHarness.settle(300);
+        assertEquals("Pausar", label(player));
+    }
+
+    @Test
     public void theBackgroundPlayerIsBoundAndItsNotificationControlsActOnThePlayer() throws Exception {
         Activity player = playing();
         br.talvoria.flamengo.MediaPlayerService playback = service.get();
