@@ -73,11 +73,17 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
     val messageHandler = Handler(MessageHandlerCallback(this, 3))
 
     /**
-     * Android recreates fragments through the no-arg constructor, so after recreation questionId
-     * is back to -1.
+     * The id also goes into the arguments: Android recreates fragments through the no-arg
+     * constructor, and onCreate takes it back from there.
      */
     constructor(questionId: Int) : this() {
         this.questionId = questionId
+        arguments = Bundle().also { it.putInt("questionId", questionId) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { questionId = it.getInt("questionId", questionId) }
     }
 
     interface UpdateAnswerCallback
@@ -393,7 +399,8 @@ class OldPesquisaFragment() : LazyLoadFragment(), IAsyncOpCallback {
             val os1 = arrayOf<Any>("max: $totalAnswers")
             Logger.debug(*os1)
             /* Get the rate in percentage */
-            val porcValue = ((a.qtd.toFloat() / totalAnswers).toFloat()) * 100f
+            // With no votes at all every answer shows 0%.
+            val porcValue = if (totalAnswers == 0) 0f else ((a.qtd.toFloat() / totalAnswers).toFloat()) * 100f
             // Keeps at most two decimals and drops trailing zeros: 33.3333 becomes "33.33", 25.0
             // becomes "25", and 100 still shows as "100".
             val numberFormat = DecimalFormat("##.##")

@@ -348,4 +348,30 @@ public class GamesJobsTest {
         assertEquals("[112]", games().getJSONObject("research").getJSONObject("answers").getJSONObject("101").get("11").toString());
         assertTrue(texts(screen), texts(screen).contains("O que o clube pode melhorar no estádio?"));
     }
+
+    @Test
+    public void aSurveyShownWithItsResultsButNoVotesShowsZeroPercent() throws Exception {
+        JSONObject research = games().getJSONObject("research");
+        // Every question answered in words, so the last one comes back with its results, and it has no votes.
+        research.getJSONObject("answers").put("101", new JSONObject().put("11", "a").put("12", "b").put("21", "c"));
+        org.json.JSONArray alternatives = research.getJSONArray("groups").getJSONObject(1).getJSONArray("questions")
+                .getJSONObject(0).getJSONArray("alternatives");
+        for (int i = 0; i < alternatives.length(); i++) {
+            alternatives.getJSONObject(i).put("votes", 0);
+        }
+        View screen = hosted("fragments.OldPesquisaFragment", null).getWindow().getDecorView();
+        assertTrue(texts(screen), texts(screen).contains("Branco\n0%\n"));
+    }
+
+    @Test
+    public void aSurveyOpenedOnAQuestionKeepsItWhenItsScreenIsRecreated() throws Exception {
+        shell("");
+        ActivityController<br.talvoria.flamengo.GenericActivity> host = Robolectric.buildActivity(br.talvoria.flamengo.GenericActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), br.talvoria.flamengo.GenericActivity.class)
+                        .putExtra("fragment_class", "fragments.OldPesquisaFragment")).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(new fragments.OldPesquisaFragment(21), "question").commitNow();
+        host.recreate();
+        StartHarness.settle(500);
+        assertEquals(21, ((fragments.OldPesquisaFragment) host.get().getSupportFragmentManager().findFragmentByTag("question")).getQuestionId());
+    }
 }
