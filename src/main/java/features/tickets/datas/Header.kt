@@ -1,5 +1,6 @@
 package features.tickets.datas
 
+import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -22,6 +23,7 @@ data class Header(
         var img = ""
         var bg = ""
         var text = ""
+        var cta = Cta()
         reader.beginObject()
         // Every property of the object is read.
         while (reader.hasNext()) {
@@ -30,10 +32,11 @@ data class Header(
                 "img" -> img = reader.nextString()
                 "bg" -> bg = reader.nextString()
                 "text" -> text = reader.nextString()
+                "cta" -> cta = Gson().fromJson<Cta>(reader, Cta::class.java) ?: Cta()
                 else -> reader.skipValue()
             }
         }
         reader.endObject()
-        return Header(id = id, img = img, bg = bg, text = text)
+        return Header(id = id, img = img, bg = bg, text = text, cta = cta)
     }
 }

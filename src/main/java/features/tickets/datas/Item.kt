@@ -1,5 +1,6 @@
 package features.tickets.datas
 
+import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -20,6 +21,7 @@ data class Item(
         var id = -1
         var img = ""
         var title = ""
+        var nav = Nav()
         reader.beginObject()
         // Every property of the object is read.
         while (reader.hasNext()) {
@@ -27,10 +29,11 @@ data class Item(
                 "id" -> id = reader.nextInt()
                 "img" -> img = reader.nextString()
                 "title" -> title = reader.nextString()
+                "nav" -> nav = Gson().fromJson<Nav>(reader, Nav::class.java) ?: Nav()
                 else -> reader.skipValue()
             }
         }
         reader.endObject()
-        return Item(id = id, img = img, title = title)
+        return Item(id = id, img = img, title = title, nav = nav)
     }
 }
