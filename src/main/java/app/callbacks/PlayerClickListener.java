@@ -34,12 +34,10 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1:
                 // voltar quinze segundos
                 // Times are in milliseconds, so 15000 is fifteen seconds; at progress 9000 the
-                // target is -6000 and no seek is sent, so the loading state is not shown either.
+                // target is -6000 and no seek is sent, so seekTo shows no loading state either.
                 int seekPositionB = activity.progress - 15000;
                 // only seek if the new position is still inside the track
                 if (seekPositionB > 0) {
-                    activity.seeking = true;
-                    activity.showLoading();
                     activity.seekTo(seekPositionB);
                 }
                 break;
@@ -78,12 +76,10 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 5:
                 // avancar quinze segundos
                 // With duration 180000 and progress 170000, the target 185000 is past the end and
-                // nothing is sent, nor is the loading state shown.
+                // nothing is sent, nor does seekTo show the loading state.
                 int seekPositionF = activity.progress + 15000;
                 // only seek if the new position is still before the end
                 if (seekPositionF < activity.duration) {
-                    activity.seeking = true;
-                    activity.showLoading();
                     activity.seekTo(seekPositionF);
                 }
                 break;
